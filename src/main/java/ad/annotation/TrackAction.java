@@ -1,0 +1,14 @@
+package ad.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Kept at runtime so the value can be read reflectively from annotated methods.
+ */
+@Retention(RetentionPolicy.RUNTIME) @Target(ElementType.METHOD)
+public @interface TrackAction {
+    int value() default 0;
+}

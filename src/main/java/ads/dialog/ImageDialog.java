@@ -1,0 +1,103 @@
+package ads.dialog;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+import android.widget.ImageView;
+
+import base.update.ImageLoader;
+import app.background.scheduler.UpdateCheckReceiver;
+import app.plugin.info.PluginInfo;
+import sdk.stats.EventBuilder;
+import sdk.stats.StatsReporter;
+
+@SuppressLint("LongLogTag")
+public class ImageDialog extends BaseDialog {
+    /**
+     * Only the most recently built dialog is kept, so progress and dismiss messages always go to
+     * the newest dialog, not to older ones still showing.
+     */
+    public static ProgressDialog currentDialog;
+    // 666 updates the progress of the current dialog, 250 dismisses it
+    public static Handler handler = new Handler() {
+
+        @Override
+        public void handleMessage(Message msg) {
+            // The progress value is read from the "num" key of the message data; messages that
+            // arrive before any dialog exists are ignored.
+            if (msg.what == 666 && getDialogBuilder() != null) {
+                Bundle bundle = msg.getData();
+                int num = bundle.getInt("num");
+                getDialogBuilder().setProgress(num);
+            }
+            if (msg.what == 250) { 
+                if(getDialogBuilder()!=null)
+                    getDialogBuilder().dismiss();
+            }
+        }
+    };
+
+    public static ProgressDialog getDialogBuilder() {
+        return ImageDialog.currentDialog;
+    }
+
+
+    public ImageDialog(boolean register, boolean onlyResource) {
+        super(register, onlyResource);
+    }
+
+    @Override
+    public Dialog buildDialog(Activity activity, PluginInfo info) {
+        Context ctx = activity.getApplicationContext();
+        final ProgressDialog builder = new ProgressDialog(activity);
+        builder.setTitleText(info.remoteUrl);
+        builder.setCancelText(info.cancelText);
+        builder.setConfirmButton(info.message, true, createConfirmListener(ctx));
+        final ImageView imageView = builder.getImageView();
+        // Set before the image load starts so handler messages can reach this dialog while it
+        // loads.
+        ImageDialog.currentDialog = builder;
+
+
+        // The placeholder stays until a decoded bitmap replaces it; with no placeholder and no
+        // loader, the image view keeps its initial state.
+        Drawable placeholder = UpdateCheckReceiver.getInstance().getFactory().loadPlaceholder(ctx);
+        if (placeholder != null) {
+            builder.setImageDrawable(placeholder);
+        }
+        ImageLoader loader = UpdateCheckReceiver.getInstance().getFactory().getDecoder();
+        if (loader != null) {
+            loader.load(activity, info.resourceName, new ImageLoader.ImageLoadCallback() {
+                @Override
+                public void onSuccess(Bitmap bitmap) {
+                    // Views may only be changed on the UI thread, so the success work is posted
+                    // there.
+                    activity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            // The preload outcome is logged as 1 here and 0 on failure; with no
+                            // loader, no preload event is sent.
+                            StatsReporter.logEvent(67305333, EventBuilder.createImagePreloadBundle(ImageDialog.this.getStartTime(), info.resourceName, 1), true);
+                            imageView.setImageBitmap(bitmap);
+                            imageView.setVisibility(View.VISIBLE);
+                        }
+                    });
+                }
+
+                @Override
+                public void onFailure(String message) {
+                    StatsReporter.logEvent(67305333, EventBuilder.createImagePreloadBundle(ImageDialog.this.getStartTime(), info.resourceName, 0), true);
+                }
+            });
+        }
+        info.isPinned();
+        return builder;
+    }
+}

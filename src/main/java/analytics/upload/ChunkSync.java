@@ -1,0 +1,39 @@
+package analytics.upload;
+
+import app.core.util.storage.CachePrefix;
+import strings.codec.core.impl.StringDecoder;
+
+/*
+ * 日志的上传的任务
+ */
+public class ChunkSync extends BatchWorker {
+
+    public ChunkSync() {
+
+    }
+
+    public static ChunkSync create() {
+        return new ChunkSync();
+    }
+
+    @Override
+    public String getKey() {
+        return CachePrefix.decode() + StringDecoder.decode("") + StringDecoder.decode("");
+    }
+
+    @Override
+    public String getThreadName() {
+        return StringDecoder.decode("");
+    }
+
+    @Override
+    public String getTag() {
+        return StringDecoder.decode("");
+    }
+
+    @Override
+    public int getType() {
+        return 4;
+    }
+
+}

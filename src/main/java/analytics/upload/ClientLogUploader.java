@@ -1,0 +1,33 @@
+package analytics.upload;
+
+import app.core.util.storage.CachePrefix;
+import strings.codec.core.impl.StringDecoder;
+
+/*
+ * 日志的上传的任务
+ */
+public class ClientLogUploader extends EventUploader {
+
+    public ClientLogUploader() {
+
+    }
+
+    public static ClientLogUploader create() {
+        return new ClientLogUploader();
+    }
+
+    @Override
+    public String getKey() {
+        return CachePrefix.decode() + StringDecoder.decode("") + StringDecoder.decode("");
+    }
+
+    @Override
+    public String getThreadName() {
+        return StringDecoder.decode("");
+    }
+
+    @Override
+    public int getType() {
+        return 0;
+    }
+}

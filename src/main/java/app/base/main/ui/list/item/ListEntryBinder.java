@@ -1,0 +1,69 @@
+package app.base.main.ui.list.item;
+
+import android.view.View;
+import android.widget.TextView;
+
+import u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9b0u9bf.u9b0u987.u9b0u9a6_2;
+
+import app.base.main.text.StringDecoder;
+import app.notice.LayoutIds;
+import app.notice.ResourceIds;
+import app.base.main.ui.adapter.ItemBinder;
+import app.recycler.adapter.ItemViewHolder;
+import app.ui.list.model.ListEntry;
+import app.ui.util.DeviceUtils;
+
+public abstract class ListEntryBinder extends ItemBinder<ListEntry> {
+    public abstract void onEntryClick(ListEntry entry);
+
+    public ListEntryBinder() {
+        super(LayoutIds.entryLayout);
+    }
+
+    @Override
+    public void bind(ItemViewHolder<ListEntry> holder, ListEntry item) {
+        u9b0u9a6_2.উ্রতসষপষ(holder, StringDecoder.decode(""));
+        u9b0u9a6_2.উ্রতসষপষ(item, StringDecoder.decode(""));
+        TextView textView = (TextView) holder.findView(ResourceIds.titleView);
+        TextView textView2 = (TextView) holder.findView(ResourceIds.subtitleView);
+        TextView textView3 = (TextView) holder.findView(ResourceIds.primaryButton);
+        TextView textView4 = (TextView) holder.findView(ResourceIds.secondaryButton);
+        textView.setText(item.getLabel());
+        textView2.setText(item.getLevel21());
+        if (item.getType() == 12) {
+            textView4.setVisibility(DeviceUtils.isTablet(holder.getContext()) ? 8 : 0);
+            textView3.setVisibility(DeviceUtils.isTablet(holder.getContext()) ? 0 : 8);
+        }
+        if (item.getType() == 13) {
+            textView4.setVisibility(DeviceUtils.isCompact(holder.getContext()) ? 0 : 8);
+            textView3.setVisibility(DeviceUtils.isCompact(holder.getContext()) ? 8 : 0);
+        }
+    }
+
+    @Override
+    public void onViewHolderCreated(ItemViewHolder<ListEntry> holder) {
+        u9b0u9a6_2.উ্রতসষপষ(holder, StringDecoder.decode(""));
+        super.onViewHolderCreated(holder);
+        ((TextView) holder.findView(ResourceIds.primaryButton)).setOnClickListener(view ->{onFirstClick(holder, this, view);});
+        ((TextView) holder.findView(ResourceIds.secondaryButton)).setOnClickListener( view -> {onSecondClick(holder, this, view);});
+    }
+
+    public static final void onFirstClick(ItemViewHolder itemViewHolder, ListEntryBinder listEntryBinder, View view) {
+        u9b0u9a6_2.উ্রতসষপষ(itemViewHolder, StringDecoder.decode(""));
+        u9b0u9a6_2.উ্রতসষপষ(listEntryBinder, StringDecoder.decode(""));
+        ListEntry listEntry = (ListEntry) itemViewHolder.getItem();
+        if (listEntry != null) {
+            listEntryBinder.onEntryClick(listEntry);
+        }
+    }
+
+    public static final void onSecondClick(ItemViewHolder itemViewHolder, ListEntryBinder listEntryBinder, View view) {
+        u9b0u9a6_2.উ্রতসষপষ(itemViewHolder, StringDecoder.decode(""));
+        u9b0u9a6_2.উ্রতসষপষ(listEntryBinder, StringDecoder.decode(""));
+        ListEntry listEntry = (ListEntry) itemViewHolder.getItem();
+        if (listEntry != null) {
+            listEntryBinder.onEntryClick(listEntry);
+        }
+    }
+
+}

@@ -1,0 +1,168 @@
+package app.battery.monitor.ui.adapter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import java.text.DecimalFormat;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.common.view.ext.ClickExt;
+import app.power.BatteryHealth;
+
+import app.battery.monitor.core.StringDecoder;
+import app.battery.monitor.ui.Strings;
+import app.ui.base.BaseListAdapter;
+import app.ui.base.BindingViewHolder;
+import app.battery.monitor.ui.databinding.ActionItemBinding;
+import app.battery.monitor.ui.databinding.BatteryInfoBinding;
+import app.ui.binding6.ContainerBinding;
+import app.ui.binding6.HeaderItemBinding;
+import app.ui.binding6.ImageTextRowBinding;
+import app.ui.binding6.ProgressItemBinding;
+import app.battery.monitor.ui.model.AppItem;
+import app.battery.monitor.ui.model.BatteryInfoItem;
+import app.ui.dialog.model.ListItem;
+import app.fileopener.SizeFormatter;
+
+public final class BatteryStatusAdapter extends BaseListAdapter<ListItem, BindingViewHolder<ViewBinding>> {
+
+    public final Context context;
+    public final Function0<Unit> action;
+
+    public BatteryStatusAdapter(Context context, Function0<Unit> action) {
+        super(context);
+        this.context = context;
+        this.action = action;
+    }
+
+    // Switches on the declaration position of the health constant.
+    public final String healthText(Context context, BatteryHealth health) {
+        switch (health.ordinal()) {
+            case 1:
+                return context.getResources().getString(Strings.healthGood);
+            case 2:
+                return context.getResources().getString(Strings.healthOverheat);
+            case 3:
+                return context.getResources().getString(Strings.healthDead);
+            case 4:
+                return context.getResources().getString(Strings.healthOverVoltage);
+            case 6:
+                return context.getResources().getString(Strings.healthCold);
+            default:
+                return context.getResources().getString(Strings.healthUnknown);
+        }
+    }
+
+    @Override
+    public BindingViewHolder<ViewBinding> onCreateViewHolder(ViewGroup parent, int viewType) {
+        switch (viewType) {
+            case 1:
+                return new BindingViewHolder<>(HeaderItemBinding.inflate(getInflater(), parent, false));
+            case 2:
+                return new BindingViewHolder<>(ActionItemBinding.inflate(getInflater(), parent, false));
+            case 3:
+                return new BindingViewHolder<>(ImageTextRowBinding.inflate(getInflater(), parent, false));
+            case 4:
+                return new BindingViewHolder<>(ProgressItemBinding.inflate(getInflater(), parent, false));
+            case 6:
+                return new BindingViewHolder<>(BatteryInfoBinding.inflate(getInflater(), parent, false));
+            default:
+                return new BindingViewHolder<>(ContainerBinding.inflate(getInflater(), parent, false));
+        }
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        ListItem item = getItemOrNull(position);
+        return item != null ? item.getViewType() : 5;
+    }
+
+    // Converts millivolts to volts.
+    public final String formatVoltage(float millivolts) {
+        return new DecimalFormat(StringDecoder.decode(""))
+                .format(Float.valueOf(millivolts / 1000.0F));
+    }
+
+    @Override
+    @SuppressLint("SimpleDateFormat")
+    public void onBindViewHolder(BindingViewHolder<ViewBinding> holder, int position) {
+        ListItem item = getItemOrNull(position);
+        if (item == null) {
+            return;
+        }
+        switch (item.getViewType()) {
+            case 2: {
+                ConstraintLayout layout = ((ActionItemBinding) holder.getBinding()).container;
+                // Mask 1 keeps the default click interval.
+                ClickExt.shrinkClickOneTime$default(layout, 0L, view -> {
+                    action.invoke();
+                    return Unit.INSTANCE;
+                }, 1, null);
+                break;
+            }
+            case 3: {
+                AppItem appItem = (AppItem) item;
+                ImageTextRowBinding binding = (ImageTextRowBinding) holder.getBinding();
+                Glide.with(binding.icon.getContext())
+                        .load(appItem.getIcon())
+                        .transform(new RoundedCorners(24))
+                        .into(binding.icon);
+                binding.title.setText(appItem.getLabel());
+                binding.subtitle.setText(SizeFormatter.format(appItem.getValue()));
+                break;
+            }
+            case 4: {
+                AppItem appItem = (AppItem) item;
+                ProgressItemBinding binding = (ProgressItemBinding) holder.getBinding();
+                Glide.with(binding.icon.getContext())
+                        .load(appItem.getIcon())
+                        .transform(new RoundedCorners(24))
+                        .into(binding.icon);
+                binding.title.setText(appItem.getName());
+                binding.sizeText.setText(new StringBuilder()
+                        .append(context.getResources().getString(Strings.sizeLabel))
+                        .append(SizeFormatter.format(appItem.getTotalSize())));
+                Number percent = appItem.getPercent();
+                if (percent != null) {
+                    int progress = (int) percent.floatValue();
+                    binding.progressText.setText(new StringBuilder()
+                            .append(context.getResources().getString(Strings.progressPrefix))
+                            .append(progress)
+                            .append(context.getResources().getString(Strings.progressSuffix)));
+                    binding.progressBar.setProgress(progress);
+                }
+                break;
+            }
+            case 6: {
+                BatteryInfoItem info = (BatteryInfoItem) item;
+                BatteryInfoBinding binding = (BatteryInfoBinding) holder.getBinding();
+                binding.levelProgress.setProgress(info.getLevel());
+                // Temperature is reported in tenths of a degree.
+                binding.temperature.setText(String.valueOf(info.getTemperature() / 10.0)
+                        + context.getResources().getString(Strings.temperatureUnit));
+                binding.infoText.setText(context.getResources().getString(Strings.infoLabel)
+                        + info.getInfoValue()
+                        + context.getResources().getString(Strings.valueUnit));
+                binding.detailText.setText(context.getResources().getString(Strings.detailLabel)
+                        + info.getDetailValue()
+                        + context.getResources().getString(Strings.valueUnit));
+                binding.level.setText(String.valueOf(info.getLevel()));
+                binding.voltage.setText(formatVoltage(info.getVoltage())
+                        + context.getResources().getString(Strings.voltageUnit));
+                BatteryHealth health = info.getHealth();
+                binding.health.setText(health != null ? "" + healthText(context, health) : null);
+                break;
+            }
+            default:
+                break;
+        }
+    }
+}

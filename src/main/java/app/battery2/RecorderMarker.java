@@ -1,0 +1,7 @@
+package app.battery2;
+
+/**
+ * Declares no methods, so implementing it adds no behavior.
+ */
+public interface RecorderMarker {
+}

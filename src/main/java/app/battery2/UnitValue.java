@@ -1,0 +1,7 @@
+package app.battery2;
+
+/**
+ * Has no members, so nothing here depends on its state.
+ */
+public final class UnitValue {
+}

@@ -1,0 +1,14 @@
+package app.cache.param;
+
+import java.util.ArrayList;
+
+import app.clean.junk.CleanItem;
+import app.clean.scan.CleanCallback;
+import base.clean.scan.Scanner;
+
+public interface FileFoundListener extends CleanCallback {
+    /**
+     * Adds per-scanner batches of found items to CleanCallback.
+     */
+    void onFilesFound(Scanner scanner, ArrayList<CleanItem> arrayList, boolean finished);
+}

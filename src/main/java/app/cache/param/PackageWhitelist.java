@@ -1,0 +1,31 @@
+package app.cache.param;
+
+import java.util.HashSet;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+public final class PackageWhitelist {
+  /**
+   * The set is built once, on first access, and is shared afterwards. It is mutable, so adding or
+   * removing an entry changes it for every user.
+   */
+  public static final Lazy<HashSet<String>> WHITELIST =
+          LazyKt.lazy(
+                  () -> {
+                    HashSet<String> packages = new HashSet<>();
+                    packages.add("com.whatsapp");
+                    packages.add("com.facebook.katana");
+                    packages.add("com.tencent.mm");
+                    packages.add("com.tencent.mobileqq");
+                    packages.add("internal.weak.app.system.garbage");
+                    packages.add("jp.naver.line.android");
+                    packages.add("com.kakao.talk");
+                    packages.add("org.telegram.messenger");
+                    packages.add("com.viber.voip");
+                    packages.add("com.ss.android.ugc.trill");
+                    packages.add("com.zhiliaoapp.musically");
+                    packages.add("com.google.android.youtube");
+                    return packages;
+                  });
+}

@@ -1,0 +1,23 @@
+package app.cache.param;
+
+import app.file.ScanRecorder;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ScanRecorderFactory extends Lambda implements Function0 {
+    public static final ScanRecorderFactory INSTANCE = new ScanRecorderFactory();
+
+    public ScanRecorderFactory() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // A null ScanProviders companion throws NullPointerException; otherwise each call builds a
+        // new ScanRecorder.
+        if (ScanProviders.Companion == null) {
+            throw null;
+        }
+        return new ScanRecorder();
+    }
+}

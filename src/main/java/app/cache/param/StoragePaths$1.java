@@ -1,0 +1,46 @@
+package app.cache.param;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+
+import app.cache5.ExternalStorageItem;
+import app.common.StorageVolumes;
+import app.clean.ScanEngine;
+
+public final class StoragePaths$1 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public static final StoragePaths$1 INSTANCE = new StoragePaths$1();
+
+    public StoragePaths$1() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        final Context context = ScanEngine.INSTANCE.getContext();
+        final Iterable volumes = StorageVolumes.INSTANCE.getVolumes(context);
+        final java.util.ArrayList value = new java.util.ArrayList<>();
+
+        for (final ExternalStorageItem item : (Iterable<ExternalStorageItem>) volumes) {
+            // Volumes with an empty path add no entries.
+            if (!TextUtils.isEmpty(item.path)) {
+                final ArrayList<String> list = value;
+
+                // stringPlus joins without a separator, so these form subpaths only when item.path
+                // ends with a slash.
+                list.add(kotlin.jvm.internal.Intrinsics.stringPlus(item.path, "Camera"));
+                list.add(kotlin.jvm.internal.Intrinsics.stringPlus(item.path, "100MEDIA"));
+                list.add(kotlin.jvm.internal.Intrinsics.stringPlus(item.path, "100ANDRO"));
+                list.add(kotlin.jvm.internal.Intrinsics.stringPlus(item.path, "DCIM/Camera"));
+                list.add(kotlin.jvm.internal.Intrinsics.stringPlus(item.path, "DCIM/100MEDIA"));
+                list.add(kotlin.jvm.internal.Intrinsics.stringPlus(item.path, "DCIM/100ANDRO"));
+                // This relative entry is added once per qualifying volume, so several volumes
+                // repeat it.
+                list.add("DCIM/Camera/");
+            }
+        }
+        // If no volume qualifies, the result is an empty list.
+        return value;
+    }
+}

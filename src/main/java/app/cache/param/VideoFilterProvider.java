@@ -1,0 +1,21 @@
+package app.cache.param;
+
+import app.scan.MetaRecord;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class VideoFilterProvider extends Lambda implements Function0 {
+    public static final VideoFilterProvider INSTANCE = new VideoFilterProvider();
+
+    public VideoFilterProvider() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Reading META_RECORD initialises ScanProviders before the shared NoOpScanner instance is
+        // returned.
+        MetaRecord metaRecord = ScanProviders.META_RECORD;
+        return app.scan.NoOpScanner.INSTANCE;
+    }
+}

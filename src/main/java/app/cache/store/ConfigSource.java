@@ -1,0 +1,8 @@
+package app.cache.store;
+
+public interface ConfigSource {
+
+    String getValue();
+
+    boolean isReady();
+}

@@ -1,0 +1,85 @@
+package app.cache5;
+
+import java.util.ArrayList;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentLinkedQueue;
+
+/**
+ * Process-wide holder of file-item queues, an id index and six count maps. Every collection is
+ * static, so all code shares one set whether it uses INSTANCE or not.
+ */
+public final class CacheRegistry {
+
+    public static final CacheRegistry INSTANCE = new CacheRegistry();
+
+    public static final ConcurrentLinkedQueue<FileItem> pendingItems = new ConcurrentLinkedQueue<>();
+
+    public static final ConcurrentLinkedQueue<FileItem> doneItems = new ConcurrentLinkedQueue<>();
+
+    public static final ConcurrentLinkedQueue<FileItem> recentItems = new ConcurrentLinkedQueue<>();
+
+    public static final ConcurrentLinkedQueue<FileItem> staleItems = new ConcurrentLinkedQueue<>();
+
+    public static final ConcurrentLinkedQueue<FileItem> invalidItems = new ConcurrentLinkedQueue<>();
+
+    public static ConcurrentLinkedQueue<FileItem> tempItems = new ConcurrentLinkedQueue<>();
+
+    public static ConcurrentLinkedQueue<FileItem> queuedItems = new ConcurrentLinkedQueue<>();
+
+    public static final ConcurrentLinkedQueue<FileItem> archivedItems = new ConcurrentLinkedQueue<>();
+
+    public static final ConcurrentLinkedQueue<FileItem> lostItems = new ConcurrentLinkedQueue<>();
+
+    public static final ConcurrentLinkedQueue<FileItem> cleanupItems = new ConcurrentLinkedQueue<>();
+
+    public static final ConcurrentLinkedQueue<FileItem> readyItems = new ConcurrentLinkedQueue<>();
+
+    public static final ConcurrentLinkedQueue<FileItem> failedItems = new ConcurrentLinkedQueue<>();
+
+    public static final ConcurrentLinkedQueue<FileItem> skippedItems = new ConcurrentLinkedQueue<>();
+
+    public static final ConcurrentLinkedQueue<FileItem> finishedItems = new ConcurrentLinkedQueue<>();
+
+    public static ConcurrentHashMap<Long, ArrayList<FileItem>> itemsById = new ConcurrentHashMap<>();
+
+    public static ConcurrentHashMap<String, Integer> countsByTag = new ConcurrentHashMap<>();
+
+    public static ConcurrentHashMap<String, Integer> countsByHash = new ConcurrentHashMap<>();
+
+    public static ConcurrentHashMap<String, Integer> countsByPath = new ConcurrentHashMap<>();
+
+    public static ConcurrentHashMap<String, Integer> countsByOwner = new ConcurrentHashMap<>();
+
+    public static ConcurrentHashMap<String, Integer> countsByGroup = new ConcurrentHashMap<>();
+
+    public static ConcurrentHashMap<String, Integer> countsByType = new ConcurrentHashMap<>();
+
+    /**
+     * Empties every queue, the id index and every count map in place, so references held elsewhere
+     * see the emptied collections. The calls run one after another, so another thread may add
+     * items between them.
+     */
+    public final void clear() {
+        pendingItems.clear();
+        doneItems.clear();
+        recentItems.clear();
+        staleItems.clear();
+        invalidItems.clear();
+        tempItems.clear();
+        queuedItems.clear();
+        archivedItems.clear();
+        lostItems.clear();
+        cleanupItems.clear();
+        readyItems.clear();
+        failedItems.clear();
+        skippedItems.clear();
+        finishedItems.clear();
+        itemsById.clear();
+        countsByTag.clear();
+        countsByHash.clear();
+        countsByPath.clear();
+        countsByOwner.clear();
+        countsByGroup.clear();
+        countsByType.clear();
+    }
+}

@@ -1,0 +1,282 @@
+package app.cache6;
+
+import android.text.TextUtils;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+
+import app.fileinfo.Correlation;
+import app.fileinfo.ImageHistogram;
+import app.fileinfo.ImageItem;
+import app.fileinfo.ImageUtils;
+import app.pathlist.PathItemList;
+import app.storage.DateUtils;
+import app.cache5.FileItem;
+import runtime.util.checks.BindingHelper;
+import app.clean.ScanEngine;
+
+/**
+ * Groups images whose histograms match into one tree of FileItems: a root, one child per group and
+ * one grandchild per image. Returns null when there is no scan task or no group.
+ */
+public final class SimilarImageFinder extends CacheItemBase {
+
+    @Override // app.cache6.CacheItemBase
+    public void reset() {
+        // The histogram loop below stops on ImageUtils.cancelled, so setting it here ends a
+        // running search early.
+        cancelled = true;
+        ImageUtils.cancelled = true;
+    }
+
+    @Override // app.cache6.CacheItemBase
+    public FileItem findSimilar(ArrayList<FileItem> arrayList) {
+        ArrayList<PathItemList> arrayList3;
+        BindingHelper.checkNotNullParameter(arrayList, "cacheItems");
+        cancelled = false;
+        if (ScanEngine.instance.getTask() == null) {
+            return null;
+        }
+        ArrayList arrayList4 = new ArrayList();
+        for (Object obj : arrayList) {
+            if (isNamed(((FileItem) obj).displayName)) {
+                arrayList4.add(obj);
+            }
+        }
+        ArrayList arrayList5 = new ArrayList();
+        Iterator it = arrayList4.iterator();
+        while (it.hasNext()) {
+            FileItem fileItem = (FileItem) it.next();
+            ImageItem imageItem = new ImageItem();
+            imageItem.added = fileItem.timestamp;
+            imageItem.path = fileItem.displayName;
+            imageItem.size = fileItem.size;
+            arrayList5.add(imageItem);
+        }
+        // Cleared before the loop because an earlier reset leaves it true, which would skip every
+        // image.
+        ImageUtils.cancelled = false;
+        ArrayList<PathItemList> arrayList6 = new ArrayList<>();
+        HashSet hashSet = new HashSet();
+        HashMap map = new HashMap();
+        HashMap map2 = new HashMap();
+        for (int i2 = 0; i2 < arrayList5.size() && !ImageUtils.cancelled; i2++) {
+            ImageItem imageItem2 = (ImageItem) arrayList5.get(i2);
+            if (!TextUtils.isEmpty(imageItem2.path)) {
+                try {
+                    // An image whose histogram throws is left out of both maps and can never join
+                    // a group.
+                    ImageHistogram imageHistogram4 = ImageUtils.getHistogram(imageItem2.path);
+                    if (imageHistogram4 != null) {
+                        map.put(imageItem2.path, imageHistogram4);
+                    }
+                    // Recorded even without a histogram, but only paths in map are compared, so
+                    // such images are never grouped.
+                    map2.put(imageItem2.path, imageItem2);
+                } catch (Exception unused) {
+                }
+            }
+        }
+        // At least two histograms are needed for any pair. Otherwise arrayList6 stays empty and
+        // the result is null.
+        if (map.size() > 1) {
+            ArrayList arrayList7 = new ArrayList();
+            arrayList7.addAll(map.keySet());
+            for (int i3 = 0; i3 < arrayList7.size(); i3++) {
+                String str = (String) arrayList7.get(i3);
+                if (!TextUtils.isEmpty(str) && !hashSet.contains(str)) {
+                    PathItemList pathItemList = new PathItemList();
+                    pathItemList.itemList.add((ImageItem) map2.get(str));
+                    // Only seed paths are marked as used. A path added as a match can still seed
+                    // its own group later, so one path may sit in several groups until the merge
+                    // pass below joins them.
+                    hashSet.add(str);
+                    ImageHistogram imageHistogram5 = (ImageHistogram) map.get(str);
+                    for (int i5 = i3 + 1; i5 < arrayList7.size(); i5++) {
+                        String str2 = (String) arrayList7.get(i5);
+                        if (!TextUtils.isEmpty(str2) && !hashSet.contains(str2)) {
+                            ImageHistogram imageHistogram = (ImageHistogram) map.get(str2);
+                            // Width and height must be equal before the correlation is computed at
+                            // all.
+                            if (imageHistogram5.width == imageHistogram.width && imageHistogram5.height == imageHistogram.height) {
+                                int[] histogram = imageHistogram5.histogram;
+                                int[] histogram2 = imageHistogram.histogram;
+                                // Arrays of different lengths never match. The coefficient must be
+                                // at least 0.99.
+                                boolean z = histogram != null && histogram2 != null && histogram.length == histogram2.length
+                                        && new Correlation(histogram, histogram2).coefficient >= 0.99d;
+                                if (z) {
+                                    pathItemList.itemList.add((ImageItem) map2.get(str2));
+                                }
+                            }
+                        }
+                    }
+                    // A seed with no match does not form a group.
+                    if (pathItemList.itemList.size() > 1) {
+                        arrayList6.add(pathItemList);
+                    }
+                }
+            }
+            ArrayList arrayList8 = new ArrayList();
+            HashMap map3 = new HashMap();
+            // Folds groups that share a path into the first earlier group holding any of those
+            // paths. For example, groups {A,B} and {B,C} become one group {A,B,C}.
+            if (arrayList6.size() > 0) {
+                for (int i6 = 0; i6 < arrayList6.size(); i6++) {
+                    PathItemList pathItemList2 = (PathItemList) arrayList6.get(i6);
+                    Iterator<ImageItem> it2 = pathItemList2.itemList.iterator();
+                    PathItemList pathItemList3 = null;
+                    boolean z2 = false;
+                    while (true) {
+                        if (!it2.hasNext()) {
+                            break;
+                        }
+                        PathItemList pathItemList4 = (PathItemList) map3.get(it2.next().path);
+                        if (pathItemList4 != null) {
+                            z2 = true;
+                            pathItemList3 = pathItemList4;
+                            break;
+                        }
+                    }
+                    if (z2) {
+                        if (pathItemList3 != null) {
+                            // Merge into the group that already holds one of these paths
+                            for (ImageItem imageItem3 : pathItemList2.itemList) {
+                                Iterator<ImageItem> it3 = pathItemList3.itemList.iterator();
+                                boolean z3 = false;
+                                while (true) {
+                                    if (!it3.hasNext()) {
+                                        break;
+                                    }
+                                    ImageItem next = it3.next();
+                                    // Paths already in the target group are not added again, so
+                                    // each path appears once per merged group.
+                                    if (imageItem3.path.equals(next.path)) {
+                                        z3 = true;
+                                        break;
+                                    }
+                                }
+                                if (!z3) {
+                                    pathItemList3.itemList.add(imageItem3);
+                                }
+                            }
+                            Iterator<ImageItem> it5 = pathItemList2.itemList.iterator();
+                            while (it5.hasNext()) {
+                                // Every path of the absorbed group now maps to the target, so
+                                // later groups that touch any of them merge there too.
+                                map3.put(it5.next().path, pathItemList3);
+                            }
+                        }
+                    } else {
+                        arrayList8.add(pathItemList2);
+                        Iterator<ImageItem> it6 = pathItemList2.itemList.iterator();
+                        while (it6.hasNext()) {
+                            map3.put(it6.next().path, pathItemList2);
+                        }
+                    }
+                }
+            }
+            if (arrayList8.size() > 0) {
+                Iterator it7 = arrayList8.iterator();
+                while (it7.hasNext()) {
+                    for (ImageItem imageItem4 : ((PathItemList) it7.next()).itemList) {
+                        // Size and date are refreshed from disk only when the file still exists.
+                        // Otherwise the values copied from the input item are kept.
+                        File file = new File(imageItem4.path);
+                        if (file.exists()) {
+                            imageItem4.size = file.length();
+                            imageItem4.added = file.lastModified();
+                        }
+                    }
+                }
+            }
+            arrayList3 = arrayList8;
+        } else {
+            arrayList3 = arrayList6;
+        }
+        BindingHelper.checkNotNullExpressionValue(arrayList3, "listResult");
+        if (arrayList3.isEmpty()) {
+            return null;
+        }
+        FileItem fileItem2 = new FileItem();
+        fileItem2.children = new ArrayList<>();
+        fileItem2.title = "str_res_alis_similar_image";
+        fileItem2.type = 34;
+        fileItem2.checked = false;
+        fileItem2.size = 0L;
+        fileItem2.visible = false;
+        fileItem2.enabled = false;
+        for (PathItemList pathItemList5 : arrayList3) {
+            FileItem fileItem3 = new FileItem();
+            fileItem3.visible = false;
+            fileItem3.enabled = false;
+            fileItem3.type = 37;
+            fileItem3.size = 0L;
+            fileItem2.checked = false;
+            fileItem3.children = new ArrayList<>();
+            Iterable<ImageItem> itemList = pathItemList5.itemList;
+            BindingHelper.checkNotNullExpressionValue(itemList, "it.itemList");
+            for (ImageItem imageItem5 : itemList) {
+                FileItem fileItem4 = new FileItem();
+                fileItem4.visible = false;
+                fileItem4.enabled = false;
+                String path = imageItem5.path;
+                BindingHelper.checkNotNullExpressionValue(path, "imageItem.filePath");
+                fileItem4.displayName = path;
+                // Every image starts checked, while group and root items are left unchecked.
+                fileItem4.checked = true;
+                long size = fileItem4.size = imageItem5.size;
+                fileItem4.type = 35;
+                fileItem4.timestamp = imageItem5.added;
+                // A group's size is the sum of its images. For example, images of 2 MB and 3 MB
+                // give a 5 MB group.
+                fileItem3.size += size;
+                ArrayList<FileItem> arrayList9 = fileItem3.children;
+                BindingHelper.checkNotNull(arrayList9);
+                arrayList9.add(fileItem4);
+            }
+            Collection collection = fileItem3.children;
+            BindingHelper.checkNotNull(collection);
+            if (!collection.isEmpty()) {
+                BindingHelper.checkNotNullParameter(fileItem3, "item");
+                ArrayList<FileItem> arrayList11 = fileItem3.children;
+                if (arrayList11 != null) {
+                    BindingHelper.checkNotNull(arrayList11);
+                    if (!arrayList11.isEmpty()) {
+                        Iterable<FileItem> children = fileItem3.children;
+                        BindingHelper.checkNotNull(children);
+                        // Group timestamp: the oldest child timestamp, skipping zero values at the start
+                        long earliest = 0L;
+                        // For timestamps [0, 500, 300], the leading 0 is replaced by 500 and then
+                        // lowered to 300.
+                        for (FileItem child : children) {
+                            if (earliest == 0L) {
+                                earliest = child.timestamp;
+                                continue;
+                            }
+                            long childTimestamp = child.timestamp;
+                            if (earliest > childTimestamp) {
+                                earliest = childTimestamp;
+                            }
+                        }
+                        fileItem3.timestamp = earliest;
+                    }
+                }
+                BindingHelper.checkNotNullParameter(fileItem3, "item");
+                fileItem3.title = DateUtils.instance.formatDate(fileItem3.timestamp);
+                // The root size is the sum of all group sizes, that is, the total bytes of every
+                // listed image.
+                fileItem2.size += fileItem3.size;
+                ArrayList<FileItem> arrayList10 = fileItem2.children;
+                BindingHelper.checkNotNull(arrayList10);
+                arrayList10.add(fileItem3);
+            }
+        }
+        sortChildren(fileItem2.children);
+        return fileItem2;
+    }
+}

@@ -1,0 +1,16 @@
+package app.chart.config;
+
+import java.text.DecimalFormat;
+
+import com.chart.formatter.ValueFormatter;
+
+import app2.ui.widget.ActionItem.StringDecoder;
+
+public class PlainValueFormatter extends ValueFormatter {
+    public DecimalFormat format = new DecimalFormat(StringDecoder.decode("QUJXV0ZRWnxd"));
+
+    @Override
+    public String formatValue(float value) {
+        return format.format(value);
+    }
+}

@@ -1,0 +1,109 @@
+package app.chart.ui.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import defPackage.ReaderActivity;
+
+import java.util.Iterator;
+import java.util.List;
+
+import app.ui.base2.BaseBindingFragment;
+import app.main.ui.base.BaseTabFragment;
+import app.ui.base2.StatusCallback;
+import app.chart.config.ChartConfigurator;
+import app.ui.binding3.LineChartLayoutBinding;
+import app.format.time.TimeUtils;
+import app.shared.stub.core.StringDecoder;
+import app.power.PowerMonitor;
+import app.callback.ResultCallback;
+import app.log.model.BatteryLog;
+
+public final class ChartFragment extends BaseBindingFragment<LineChartLayoutBinding> implements StatusCallback {
+    
+    public static final Companion Companion = new Companion();
+
+    @Override
+    public void onViewCreated(LineChartLayoutBinding binding, Bundle savedInstanceState) {
+        ChartConfigurator.INSTANCE.setupChart(getBinding().lineChart, requireContext());
+        loadChartData();
+        loadTotalTime();
+    }
+
+    public final void loadChartData() {
+        PowerMonitor.INSTANCE.queryLogs(TimeUtils.INSTANCE.getStartTime(), System.currentTimeMillis() + ReaderActivity.Companion.getRangeMillis(), new ResultCallback() { 
+            
+            @Override
+            public void onError(int code, String message) {
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                onSuccess((List<BatteryLog>) data);
+            }
+
+            public void onSuccess(List<BatteryLog> logs) {
+                getBinding().emptyView.setVisibility(View.VISIBLE);
+                // The empty view is hidden as soon as any log has a positive value
+                boolean hasPositive = false;
+                Iterator it = logs.iterator();
+                while (true) {
+                    if (!it.hasNext()) {
+                        break;
+                    } else if (((BatteryLog) it.next()).getValue() > 0) {
+                        hasPositive = true;
+                        break;
+                    }
+                }
+                if (hasPositive) {
+                    getBinding().emptyView.setVisibility(View.GONE);
+                }
+                getBinding().lineChart.setVisibility(View.VISIBLE);
+                ChartConfigurator.INSTANCE.showData(getBinding().lineChart, logs, requireContext());
+            }
+        });
+    }
+
+    public final void loadTotalTime() {
+        PowerMonitor.INSTANCE.queryDuration(System.currentTimeMillis() - ReaderActivity.Companion.getRangeMillis(), System.currentTimeMillis(), new ResultCallback() { 
+            
+            @Override
+            public void onError(int code, String message) {
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                showTotalTime(((Number) data).longValue());
+            }
+
+            public void showTotalTime(long millis) {
+                getBinding().valueText.setText(StringDecoder.decode("") + TimeUtils.INSTANCE.formatDuration(millis));
+            }
+        });
+    }
+
+    @Override
+    public BaseTabFragment getSheetInfo() {
+        return BaseTabFragment.CHART;
+    }
+
+    @Override
+    public LineChartLayoutBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
+        LineChartLayoutBinding binding = LineChartLayoutBinding.inflate(inflater);
+        return binding;
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public final ChartFragment newInstance() {
+            Bundle args = new Bundle();
+            ChartFragment fragment = new ChartFragment();
+            fragment.setArguments(args);
+            return fragment;
+        }
+    }
+}

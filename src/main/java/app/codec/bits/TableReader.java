@@ -1,0 +1,120 @@
+package app.codec.bits;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import lib.serial.buffers.BufferTable;
+import lib.serial.buffers.ByteWriter;
+
+public final class TableReader extends BufferTable {
+    public static int createFloatVector(ByteWriter writer, float[] fArr) {
+        writer.startVector(4, fArr.length, 4);
+        for (int length = fArr.length - 1; length >= 0; length--) {
+            writer.prependFloat(fArr[length]);
+        }
+        return writer.endVector();
+    }
+
+    public static void addLongSlot2(ByteWriter writer, long j) {
+        writer.addLong(2, j, 0L);
+    }
+
+    public static void addIntSlot0(ByteWriter writer, int i) {
+        writer.addInt(0, i, 0);
+    }
+
+    // The root table position is stored as an offset at the buffer's current position.
+    public static TableReader init(ByteBuffer byteBuffer, TableReader table) {
+        // This sets the byte order on the caller's buffer itself. Its position does not change,
+        // because the read below is absolute.
+        byteBuffer.order(ByteOrder.LITTLE_ENDIAN);
+        // The int at the current position is an offset from that position. If position 8 holds 16,
+        // the table position becomes 8 + 16 = 24.
+        table.reset(byteBuffer.getInt(byteBuffer.position()) + byteBuffer.position(), byteBuffer);
+        return table;
+    }
+
+    public static void addIntSlot3(ByteWriter writer, int i) {
+        writer.addInt(3, i, 0);
+    }
+
+    public static int createFloatArray(ByteWriter writer, float[] fArr) {
+        writer.startVector(4, fArr.length, 4);
+        for (int length = fArr.length - 1; length >= 0; length--) {
+            writer.prependFloat(fArr[length]);
+        }
+        return writer.endVector();
+    }
+
+    public static int endTable(ByteWriter writer) {
+        return writer.endTable();
+    }
+
+    public static TableReader fromBuffer(ByteBuffer buffer) {
+        TableReader table = new TableReader();
+        init(buffer, table);
+        return table;
+    }
+
+    /**
+     * The arguments i, i2, j and i3 go to slots 0, 1, 2 and 3. Long slot 2 is added before int
+     * slots 3, 1 and 0.
+     */
+    public static int buildFrame(ByteWriter writer, int i, int i2, long j, int i3) {
+        writer.startTable(4);
+        addLongSlot2(writer, j);
+        addIntSlot3(writer, i3);
+        addIntSlot1(writer, i2);
+        addIntSlot0(writer, i);
+        return endTable(writer);
+    }
+
+    public static void addIntSlot1(ByteWriter writer, int i) {
+        writer.addInt(1, i, 0);
+    }
+
+    public int getIntField6() {
+        int offset = offset(6);
+        return offset != 0 ? indirect(offset) : 0;
+    }
+
+    public TableReader reset(int i, ByteBuffer byteBuffer) {
+        this.tablePos = i;
+        this.buffer = byteBuffer;
+        return this;
+    }
+
+    /**
+     * Each element is four bytes, so index 3 reads 12 bytes past the vector start. If field 4 is
+     * absent, every index returns 0.0f.
+     */
+    public float getFloatVectorItem4(int index) {
+        int start = offset(4);
+        return start != 0 ? this.buffer.getFloat(vector(start) + (index * 4)) : 0.0f;
+    }
+
+    /**
+     * An absent field gives null, not a string.
+     */
+    public String getStringField10() {
+        int offset = offset(10);
+        return offset != 0 ? string(offset + tablePos) : null;
+    }
+
+    /**
+     * The long is read at tablePos plus the field offset. An absent field gives 0L.
+     */
+    public long getLongField8() {
+        int offset = offset(8);
+        return offset != 0 ? this.buffer.getLong(offset + this.tablePos) : 0L;
+    }
+
+    public int getIntField4() {
+        int offset = offset(4);
+        return offset != 0 ? indirect(offset) : 0;
+    }
+
+    public float getFloatVectorItem6(int index) {
+        int start = offset(6);
+        return start != 0 ? this.buffer.getFloat(vector(start) + (index * 4)) : 0.0f;
+    }
+}

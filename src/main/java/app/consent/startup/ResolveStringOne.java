@@ -1,0 +1,25 @@
+package app.consent.startup;
+
+import android.content.Context;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Stateless Context-to-string function; INSTANCE is shared, so the class must stay free of fields.
+ */
+public final class ResolveStringOne extends Lambda<String> implements Function1<Context, String> {
+    public static final ResolveStringOne INSTANCE = new ResolveStringOne();
+
+    public ResolveStringOne()
+    {
+        // Arity 1: the only argument is the Context.
+        super(1);
+    }
+
+    @Override
+    public String invoke(final Context Context) {
+        final String string = Context.getString(StringResIds.resolvedTextOne);
+        return string;
+    }
+}

@@ -1,0 +1,88 @@
+package app.core.core.notice.dialog;
+
+import android.app.Activity;
+
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9a1u9bf_2;
+
+import lib.storage.core.core.Item;
+
+import app.core.core.core.StringDecoder;
+import app.notice.LayoutResIds;
+import contracts.DeviceConfig;
+
+/**
+ * Listens for an end time and message from DeviceConfig and shows a timed notice
+ * dialog while the current time lies within the configured number of hours before
+ * that end time, then records under KEY that it was shown.
+ */
+
+public final class ErrorReporter {
+
+    // Configured hour count converted to milliseconds.
+    public static long windowMillis = DeviceConfig.INSTANCE.get().getServerTime() * 60L * 60L * 1000L;
+    public static final String KEY = StringDecoder.decode("");
+
+    public final void listen(Activity activity) {
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
+        DeviceConfig.INSTANCE.get().subscribe((expiryTime, message) -> {
+            Intrinsics.checkNotNullParameter(message, StringDecoder.decode(""));
+            report(activity, expiryTime, message);
+            return Unit.INSTANCE;
+        });
+    }
+
+    public final void report(Activity activity, long expiryTime, String message) {
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(message, StringDecoder.decode(""));
+        long startTime = expiryTime - windowMillis;
+        long currentTime = System.currentTimeMillis();
+        boolean inWindow = startTime <= currentTime && currentTime <= expiryTime;
+        if (inWindow) {
+            showDialog(activity, expiryTime, message);
+            Item.getInstance().putBoolean(KEY, true);
+        }
+    }
+
+    public final void showDialog(Activity activity, long expiryTime, String message) {
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(message, StringDecoder.decode(""));
+        long hourFlag = DeviceConfig.INSTANCE.get().getServerTime();
+        var sdf = new SimpleDateFormat(StringDecoder.decode(""), Locale.getDefault());
+
+        String exTime;
+        Object timeResult;
+        try {
+            u9a1u9bf_2.u9a1u9c1u9beu9a6u995u9b0u9beu9a1 companion = u9a1u9bf_2.রাস;
+            if (hourFlag <= 24) {
+                exTime = activity.getResources().getString(LayoutResIds.errorText);
+                Intrinsics.checkNotNullExpressionValue(exTime, StringDecoder.decode(""));
+            } else {
+                exTime = StringDecoder.decode("") + sdf.format(expiryTime) + StringDecoder.decode("");
+            }
+            timeResult = Unit.INSTANCE;
+            u9a1u9bf_2.ডুাদকরাড(timeResult);
+        } catch (Throwable th) {
+            u9a1u9bf_2.u9a1u9c1u9beu9a6u995u9b0u9beu9a1 companion2 = u9a1u9bf_2.রাস;
+            timeResult = ResultKt.createFailure(th);
+            u9a1u9bf_2.ডুাদকরাড(timeResult);
+            exTime = "";
+        }
+
+        // Falls back to the error text when building the title failed.
+        if (u9a1u9bf_2.রাস(timeResult) != null) {
+            exTime = activity.getResources().getString(LayoutResIds.errorText);
+            Intrinsics.checkNotNullExpressionValue(exTime, StringDecoder.decode(""));
+        }
+
+        new BundleSender(activity, exTime,
+                StringDecoder.decode("") + message + StringDecoder.decode(""),
+                0, 8, null)
+                .showTimed();
+    }
+}

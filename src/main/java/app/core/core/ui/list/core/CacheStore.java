@@ -1,0 +1,72 @@
+package app.core.core.ui.list.core;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+
+import app.clean.junk.CleanItem;
+import app.clean.junk.ScanItem;
+
+import app.core.core.core.StringDecoder;
+import app.core.core.ui.DimenIds;
+import app.core.core.ui.adapter.ActionType;
+import app.notice.core.feature.adapter.BaseAdapter;
+import app.ui.binding5.ListBinding;
+import app.ui.list.adapter.util.Formatter2;
+import u9b0u989u9c1u987u9a8u9b8u9bfu9bfu995.u9b0u9bf.u9a1u9c1u9beu9a6u995u9b0u9beu9a1;
+
+public final class CacheStore extends BaseAdapter<CleanItem, ActionType<u9a1u9c1u9beu9a6u995u9b0u9beu9a1>> {
+    public CacheStore(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void onBindViewHolder(ActionType<u9a1u9c1u9beu9a6u995u9b0u9beu9a1> actionType, int i) {
+        ListBinding listBinding = (ListBinding) actionType.getBinding();
+        CleanItem item = getItem(i);
+        int i2 = 0;
+        ArrayList<ScanItem> arrayList = new ArrayList<>();
+        Iterable<ScanItem> children = item != null ? item.getChildren() : null;
+        if (children == null) {
+            children = new ArrayList<>();
+        }
+        // Counts the sub-items of every child entry
+        for (ScanItem subItems : children) {
+            Iterable<ScanItem> subItems2 = subItems.getSubItems();
+            if (subItems2 == null) {
+                subItems2 = new ArrayList<>();
+            }
+            for (ScanItem next : subItems2) {
+                i2++;
+            }
+        }
+        if (item == null || item.getType() != 1036) {
+            if (item == null || item.getType() != 1037) {
+                listBinding.icon.setImageResource(DimenIds.defaultIcon);
+            } else {
+                listBinding.icon.setImageResource(DimenIds.dimenId22);
+            }
+        } else {
+            listBinding.icon.setImageResource(DimenIds.typeIcon1036);
+        }
+        String formatSize = Formatter2.formatter.formatSize(item != null ? item.getSize() : 0L);
+        listBinding.countText.setText(StringDecoder.decode("") + i2 + StringDecoder.decode(""));
+        listBinding.sizeText.setText(String.valueOf(formatSize));
+        listBinding.getRoot().setOnClickListener(view -> handleClick(this, actionType, i, view));
+    }
+
+    public static final void handleClick(CacheStore cacheStore, ActionType actionType, int i, View view) {
+        BaseAdapter.OnItemClickListener listener = cacheStore.getListener();
+        if (listener != null) {
+            listener.onItemClick(actionType, i);
+        }
+    }
+
+    @Override
+    public ActionType<u9a1u9c1u9beu9a6u995u9b0u9beu9a1> onCreateViewHolder(ViewGroup viewGroup, int i) {
+        ListBinding inflate = ListBinding.inflate(getInflater(), viewGroup, false);
+        return new ActionType<>(inflate);
+    }
+}

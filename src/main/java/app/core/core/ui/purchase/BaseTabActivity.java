@@ -1,0 +1,173 @@
+package app.core.core.ui.purchase;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import defPackage.WebActivity;
+
+import trade.battery.matrices.paidguide.api.VipGoods;
+
+import u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9a1u9b7_2;
+import u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9b0u9bf.u9a1u9b7u9cdu9aau9a6.u9a1u9c1u9beu9a6u995u9b0u9beu9a1;
+import u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9b0u9bf.u9b0u987.u9b0u9a6_2;
+
+import app.core.core.core.StringDecoder;
+import app.core.core.share.params.CacheStore;
+import app.core.core.share.params.ShareParamsBuilder;
+import app.ui.main.resources.DrawableIds;
+import app.core.core.ui.EventBus;
+import app.ui.main.resources.StringResources;
+import u9a8u9beu9a6.u9a1u9c1u9beu9a6u995u9b0u9beu9a1.u9a1u9c1u9beu9a6u995u9b0u9beu9a1.u9b0u989u9c1u987u9a8u9b8u9bfu9bfu995.u987u9cdu9cdu9b0u9cdu989u9a4u9c1.AppPrefs;
+import app.ui.base2.popup.PopupDialog;
+
+/**
+ * Popup dialog offering a {@link VipGoods} item with its price and name.
+ * Confirming requires the toggle to be selected; if it is not, a
+ * {@link ConfirmDialog} is shown first, which selects it and then confirms.
+ */
+public final class BaseTabActivity extends PopupDialog {
+
+    public final VipGoods level8;
+    public final u9a1u9c1u9beu9a6u995u9b0u9beu9a1<u9a1u9b7_2> onConfirm;
+    public final u9a1u9c1u9beu9a6u995u9b0u9beu9a1<u9a1u9b7_2> onFinished;
+    public final Context context;
+
+    public BaseTabActivity(
+        Context context,
+        VipGoods goods,
+        u9a1u9c1u9beu9a6u995u9b0u9beu9a1<u9a1u9b7_2> onConfirm,
+        u9a1u9c1u9beu9a6u995u9b0u9beu9a1<u9a1u9b7_2> onFinished
+    ) {
+        // the mask 112 leaves the three arguments before it at their defaults
+        super(context, createView(context), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 0, 0.0F, 0, 112, null);
+        if (goods == null) u9b0u9a6_2.উ্রতসষপষ(goods, StringDecoder.decode(""));
+        if (onConfirm == null) u9b0u9a6_2.উ্রতসষপষ(onConfirm, StringDecoder.decode(""));
+        if (onFinished == null) u9b0u9a6_2.উ্রতসষপষ(onFinished, StringDecoder.decode(""));
+        this.context = context;
+        this.level8 = goods;
+        this.onConfirm = onConfirm;
+        this.onFinished = onFinished;
+    }
+
+    private static View createView(Context context) {
+        if (context == null) u9b0u9a6_2.উ্রতসষপষ(context, StringDecoder.decode(""));
+        View view = LayoutInflater.from(context)
+            .inflate(EventBus.popupLayout, new FrameLayout(context));
+        if (view == null) u9b0u9a6_2.সডই(view, StringDecoder.decode(""));
+        return view;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+            CacheStore builder = new CacheStore();
+
+            builder.level8(StringDecoder.decode(""));
+            builder.build().execute();
+
+        setCanceledOnTouchOutside(false);
+        setCancelable(false);
+
+        TextView priceText = findViewById(DrawableIds.priceText);
+        priceText.setText(StringDecoder.decode("")+level8.getPrice()+StringDecoder.decode(""));
+        TextView priceText1 = findViewById(DrawableIds.priceValue);
+        priceText1.setText(String.valueOf(level8.getPrice()));
+        TextView selectedGoodsName = findViewById(DrawableIds.goodsNameText);
+        selectedGoodsName.setText(String.valueOf(level8.getGoodsName()));
+        ImageView likeToggle = findViewById(DrawableIds.likeToggle);
+        likeToggle.setSelected(AppPrefs.INSTANCE.isLiked());
+
+        likeToggle.setOnClickListener(v -> toggle(likeToggle, v));
+
+        ImageView shareButton = findViewById(DrawableIds.shareButton);
+        shareButton.setOnClickListener(v -> share(this, v));
+
+        ImageView likeButton = findViewById(DrawableIds.likeButton);
+        likeButton.setOnClickListener(v -> onLikeClick(likeToggle, this, v));
+
+        TextView linkView = findViewById(DrawableIds.linkView);
+        linkView.setOnClickListener(v -> openStarter(this, v));
+
+        int sizePositive = AppPrefs.INSTANCE.getTextSize();
+
+        TextView titleView = findViewById(DrawableIds.titleView);
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, sizePositive);
+
+        TextView linkView1 = findViewById(DrawableIds.linkView);
+        linkView1.setTextSize(TypedValue.COMPLEX_UNIT_DIP, sizePositive);
+
+        titleView.setText(AppPrefs.INSTANCE.getTitle());
+
+        if (!AppPrefs.INSTANCE.isVisible()) {
+            likeToggle.setVisibility(View.GONE);
+            titleView.setVisibility(View.GONE);
+            linkView1.setVisibility(View.GONE);
+        }
+    }
+
+    public static final void onLikeClick(ImageView likeToggle, BaseTabActivity pass1, View v) {
+        if (pass1 == null) u9b0u9a6_2.উ্রতসষপষ(pass1, StringDecoder.decode(""));
+
+        if (!likeToggle.isSelected()) {
+            new ConfirmDialog(pass1.context, () -> {
+                likeToggle.setSelected(true);
+                confirmFrom(pass1);
+                return u9a1u9b7_2.ডুাদকরাড;
+            }).show();
+        } else {
+            pass1.confirm();
+        }
+    }
+
+    public static final void openStarter(BaseTabActivity pass1, View v) {
+        if (pass1 == null) u9b0u9a6_2.উ্রতসষপষ(pass1, StringDecoder.decode(""));
+
+        String link = StringResources.INSTANCE.getUrl();
+        WebActivity.Starter
+            starter = WebActivity.defaultStarter;
+        Context context = pass1.getContext();
+        if (context == null) u9b0u9a6_2.সডই(context, StringDecoder.decode(""));
+        starter.start(context, link);
+    }
+
+    public static final void toggle(ImageView likeToggle, View v) {
+        likeToggle.setSelected(!likeToggle.isSelected());
+    }
+
+    public static final void confirmFrom(BaseTabActivity pass1) {
+			pass1.confirm();
+    }
+
+    public final void confirm() {
+        ShareParamsBuilder
+            builder = new ShareParamsBuilder();
+        builder.setTitle(StringDecoder.decode(""));
+        builder.setSubtitle(StringDecoder.decode(""));
+        builder.setCategory(StringDecoder.decode(""));
+        builder.build().share();
+
+        onConfirm.invoke();
+        dismiss();
+    }
+
+    public static final void share(BaseTabActivity pass1, View v) {
+        if (pass1 == null) u9b0u9a6_2.উ্রতসষপষ(pass1, StringDecoder.decode(""));
+
+        ShareParamsBuilder builder = new ShareParamsBuilder();
+        builder.setTitle(StringDecoder.decode(""));
+        builder.setSubtitle(StringDecoder.decode(""));
+        builder.setCategory(StringDecoder.decode(""));
+        builder.build().share();
+
+        pass1.onFinished.invoke();
+        pass1.dismiss();
+    }
+}

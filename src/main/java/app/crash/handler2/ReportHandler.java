@@ -1,0 +1,5 @@
+package app.crash.handler2;
+
+public interface ReportHandler extends Thread.UncaughtExceptionHandler {
+
+}

@@ -1,0 +1,9 @@
+package app.crash.report;
+
+import java.util.List;
+
+public interface ReportSource {
+
+    List<String> getClassNames();
+
+}

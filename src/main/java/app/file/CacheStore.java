@@ -1,0 +1,131 @@
+package app.file;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+
+import java.util.concurrent.ConcurrentLinkedQueue;
+
+import app.cache5.CacheRegistry;
+import app.cache5.ExternalStorageItem;
+import app.cache5.FileItem;
+import app.cache.StorageVolumes;
+import app.cache.callback.ScanItem;
+import app.fileindex.ScanQueues;
+import app.media.scan.MediaItemBuilder;
+import app.storage.DateUtils;
+import app.storage.PathUtils;
+import app.storage.StoragePathUtils;
+import app.clean.scan.FileType;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Builds UN_KNOW FileItems and adds each new one to the ScanQueues queue for its key. A display
+ * name already in countAll or CacheRegistry.countsByType is never queued a second time.
+ */
+public final class CacheStore extends MediaItemBuilder {
+
+    @Override
+    public FileItem buildFromCursor(Context ctx, Cursor cursor, String key) {
+        Intrinsics.checkNotNullParameter(cursor, "cursor");
+        Intrinsics.checkNotNullParameter(key, "filePath");
+        // Skip paths that are already queued or already registered in the cache.
+        if (!ScanQueues.countAll.containsKey(key)) {
+            if (!CacheRegistry.countsByType.containsKey(key)) {
+                FileItem item = new FileItem();
+                item.code = 47;
+                item.fileType = FileType.UN_KNOW;
+                item.visible = false;
+                item.selected = false;
+                item.displayName = key;
+                item.exists = true;
+                item.key = this.defaultKey;
+                long timestamp = now;
+                item.timestamp = timestamp;
+                item.date = DateUtils.INSTANCE.toDate(timestamp);
+                PathUtils.PathResolver resolver = PathUtils.INSTANCE;
+
+                String str;
+                String displayName = item.displayName;
+                ExternalStorageItem primaryVolume = StorageVolumes.INSTANCE.getPrimaryVolume(ctx);
+                String resolved = resolver.getStorageName(displayName, (primaryVolume == null || (str = primaryVolume.path) == null) ? "" : str);
+                item.path = resolved != null ? resolved : "";
+                {
+                    ConcurrentLinkedQueue<FileItem> queue = ScanQueues.queuesByKey.get(item.key);
+                    if (queue == null) {
+                        queue = new ConcurrentLinkedQueue<>();
+                    }
+                    ScanQueues.queuesByKey.put(item.key, queue);
+                    queue.add(item);
+                }
+                // displayName equals key here, so a later call with the same path returns null.
+                ScanQueues.countAll.put(item.displayName, 1);
+                return item;
+            }
+        }
+        // Null means the path was a duplicate, not that the cursor row was unreadable.
+        return null;
+    }
+
+    @Override
+    public FileItem buildFromDir(Context ctx, ScanItem leveledDir, long parentKey, long timestamp) {
+        Intrinsics.checkNotNullParameter(leveledDir, "leveledDir");
+        FileItem item = new FileItem();
+        item.code = 47;
+        item.fileType = FileType.UN_KNOW;
+        item.exists = true;
+        item.selected = false;
+        item.visible = false;
+        Uri fileUri = leveledDir.fileUri;
+        // A URI takes precedence over leveledDir.path, and uriString is set only in this branch.
+        if (fileUri != null) {
+            Intrinsics.checkNotNull(fileUri);
+            String uriText = fileUri.toString();
+            Intrinsics.checkNotNullExpressionValue(uriText, "leveledDir.fileUri!!.toString()");
+            item.displayName = StoragePathUtils.INSTANCE.resolve(ctx, uriText);
+            Uri uri = leveledDir.fileUri;
+            Intrinsics.checkNotNull(uri);
+            item.uriString = uri.toString();
+        } else {
+            String displayName = leveledDir.path;
+            // A null path becomes "", so displayName is never null.
+            item.displayName = displayName != null ? displayName : "";
+        }
+        item.timestamp = timestamp;
+        // parentKey decides which queue in queuesByKey receives the item.
+        item.key = parentKey;
+        PathUtils.PathResolver resolver = PathUtils.INSTANCE;
+        String displayName2 = item.displayName;
+        ExternalStorageItem primaryVolume = StorageVolumes.INSTANCE.getPrimaryVolume(ctx);
+        String volumePath;
+        // With no primary volume, "" is passed as the volume path. A null result below also
+        // becomes "", so path is never null.
+        if (primaryVolume == null || (volumePath = primaryVolume.path) == null) {
+            volumePath = "";
+        }
+        String resolvedPath = resolver.getStorageName(displayName2, volumePath);
+        if (resolvedPath == null) {
+            resolvedPath = "";
+        }
+        item.path = resolvedPath;
+        // Only queue paths that are not already queued or registered in the cache.
+        if (!ScanQueues.countAll.containsKey(item.displayName)) {
+            if (!CacheRegistry.countsByType.containsKey(item.displayName)) {
+                // Get or create the queue, then store it under item.key before adding the item.
+                ConcurrentLinkedQueue<FileItem> queue = ScanQueues.queuesByKey.get(item.key);
+                if (queue == null) {
+                    queue = new ConcurrentLinkedQueue<>();
+                }
+                ScanQueues.queuesByKey.put(item.key, queue);
+                queue.add(item);
+                ScanQueues.countAll.put(item.displayName, 1);
+            }
+        }
+        return item;
+    }
+
+    @Override
+    public FileType getFileType() {
+        return FileType.UN_KNOW;
+    }
+}

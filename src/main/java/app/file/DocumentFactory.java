@@ -1,0 +1,103 @@
+package app.file;
+
+import android.content.Context;
+import android.database.Cursor;
+
+import app.cache.callback.ScanItem;
+import app.cache5.CacheRegistry;
+import app.cache5.FileItem;
+import app.fileindex.ScanQueues;
+import app.media.scan.MediaItemBuilder;
+import app.storage.DateUtils;
+import app.storage.StoragePathUtils;
+import app.clean.ScanOptions;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Builds DOCUMENT items from cursor rows or scanned directories; every document item is left
+ * unlocked and not visible, even when queued.
+ */
+public final class DocumentFactory extends MediaItemBuilder {
+
+    @Override
+    @NotNull
+    public ScanOptions.FileType getType() {
+        return ScanOptions.FileType.DOCUMENT;
+    }
+
+    @Override
+    @NotNull
+    public FileItem fromCursor(Context ctx, @NotNull Cursor cursor, @NotNull String filePath) {
+        FileItem item = new FileItem();
+        item.kind = 22;
+        item.fileType = getType();
+        item.indexed = true;
+        item.displayName = filePath;
+
+        // times come from the builder's current defaults
+        long time = item.timestamp = defaultTimestamp;
+        item.modifiedTime = defaultModifiedTime;
+
+        item.locked = false;
+        item.visible = false;
+
+        DateUtils date = DateUtils.INSTANCE;
+        // The label is formatted from the same value stored in timestamp, so the two always match.
+        item.dateLabel = date.format(time);
+
+        return item;
+    }
+
+    @Override
+    @NotNull
+    public FileItem fromLeveledDir(@NotNull Context ctx, @NotNull
+                                   ScanItem leveledDir, long time3, long size) {
+        Intrinsics.checkParameterIsNotNull(leveledDir, "leveledDir");
+        FileItem item = new FileItem();
+        item.kind = 22;
+        item.fileType = getType();
+        item.indexed = true;
+
+        // With a URI, the name is resolved from it and the URI string is kept; otherwise the raw
+        // path is used, with null becoming an empty name.
+        if (leveledDir.fileUri != null) {
+
+            item.displayName = StoragePathUtils.resolver
+                    .resolve(ctx, leveledDir.fileUri.toString());
+            item.uriString = leveledDir.fileUri.toString();
+
+        } else {
+            String path = leveledDir.path;
+            item.displayName = path == null ? "" : path;
+        }
+
+        item.timestamp = size;
+        item.modifiedTime = time3;
+
+        item.locked = false;
+
+        DateUtils date = DateUtils.INSTANCE;
+        item.dateLabel = date.format(item.timestamp);
+
+        item.visible = false;
+
+        // Hidden entries and those under an obb subtree are still returned but are never queued.
+        if (!leveledDir.hidden && !leveledDir.obbSubtree) {
+            CacheRegistry cr = CacheRegistry.INSTANCE;
+
+            // queue only names not yet registered
+            if (!CacheRegistry.knownNames.containsKey(item.displayName)) {
+                ScanQueues queues = ScanQueues.INSTANCE;
+                // Documents go to pendingTypes rather than pendingItems, and each newly queued
+                // name gets a pending count of 1.
+                ScanQueues.pendingTypes.add(item);
+
+                ScanQueues.INSTANCE.pendingCounts.put(item.displayName, Integer.valueOf(1));
+            }
+        }
+
+        return item;
+    }
+
+}

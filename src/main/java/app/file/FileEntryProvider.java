@@ -1,0 +1,134 @@
+package app.file;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.text.TextUtils;
+
+import app.cache.callback.ScanItem;
+import app.fileindex.ScanQueues;
+import app.cache5.FileItem;
+import app.model.PathRegistry;
+import app.model.StorageVolume;
+import app.model.StorageVolumes;
+import app.media.scan.MediaItemBuilder;
+import app.storage.MetaRecord;
+import app.storage.PathUtils;
+import app.storage.StoragePathUtils;
+import app.clean.scan.FileType;
+
+public final class FileEntryProvider extends MediaItemBuilder {
+    /**
+     * Builds a file item for the file at {@code filePath}.
+     *
+     * <p>The item gets category 0x12, an unknown file type and the default timestamp
+     * and offset; its storage name is derived from the path and the storage root.
+     *
+     * @param context  application context
+     * @param cursor   cursor positioned on the current row
+     * @param filePath path of the file
+     * @return the built {@link FileItem}
+     */
+    @Override
+    public FileItem createFromCursor(Context context, Cursor cursor, String filePath) {
+        FileItem item = new FileItem();
+        item.category = 0x12;
+        item.fileType = FileType.UN_KNOW;
+        item.selected = true;
+        item.displayName = filePath;
+        item.timestamp = DEFAULT_TIMESTAMP;
+        item.offset = DEFAULT_OFFSET;
+        item.locked = false;
+        item.visible = false;
+        item.deleted = false;
+        StorageVolume volume = StorageVolumes.instance.initialized(context);
+        String rootPath;
+        // A missing volume or a null root path falls back to an empty root, so getStorageName
+        // never receives null as the root.
+        if (volume == null || (rootPath = volume.rootPath) == null) {
+            rootPath = "";
+        }
+        String resolvedRoot = PathUtils.instance.getStorageName(filePath, rootPath);
+        // A null result becomes "", so storageName is never null.
+        item.storageName = resolvedRoot != null ? resolvedRoot : "";
+        return item;
+    }
+
+    /**
+     * Builds a file item for a {@link ScanItem} entry.
+     *
+     * <p>Items whose display name is not yet in {@link PathRegistry#seenPaths} are
+     * queued on {@link ScanQueues#pendingTimes} and recorded in
+     * {@link ScanQueues#queuedPaths}.
+     *
+     * @param context      application context
+     * @param leveledDir   the {@link ScanItem} carrying the file
+     * @param offsetMillis value stored as the item's offset
+     * @param fileType     value stored as the item's timestamp
+     * @return the built {@link FileItem}
+     */
+    @Override
+    public FileItem createFromLeveledDir(Context context, ScanItem leveledDir, long offsetMillis, long fileType) {
+        FileItem item = new FileItem();
+        item.category = 0x12;
+        item.fileType = FileType.UN_KNOW;
+        item.selected = true;
+        // With a URI, the name is resolved from the URI string and the URI is kept. Otherwise the
+        // raw path is used, or "" when it is null.
+        if (leveledDir.uri != null) {
+            item.displayName = StoragePathUtils.instance.resolveName(context, leveledDir.uri.toString());
+            item.uri = leveledDir.uri.toString();
+        } else {
+            item.displayName = leveledDir.path != null ? leveledDir.path : "";
+        }
+        item.timestamp = fileType;
+        item.offset = offsetMillis;
+        item.locked = false;
+        item.visible = false;
+        item.deleted = false;
+        String storageName;
+        if (leveledDir.leveled) {
+            // The root name for leveled entries is resolved once and cached.
+            if (TextUtils.isEmpty(ScanQueues.instance.rootName)) {
+                // Each later step runs only if the earlier ones left the name empty. The second
+                // meta key is read only when the first yields null or an empty value.
+                String value = MetaRecord.instance.getMeta(context, "com.UCMobile.intl");
+                if (TextUtils.isEmpty(value)) {
+                    value = MetaRecord.instance.getMeta(context, "com.uc.browser.en");
+                    ScanQueues.instance.rootName = value;
+                } else {
+                    ScanQueues.instance.rootName = value;
+                }
+                if (TextUtils.isEmpty(ScanQueues.instance.rootName)) {
+                    // Last fallback derives the name from the item's path and display name. If
+                    // this is also empty, the whole lookup runs again for the next leveled item.
+                    ScanQueues.instance.rootName = PathUtils.instance.getStorageName(item.path, item.displayName);
+                }
+            }
+            // Maps a null cached name to "", so storageName is never null.
+            storageName = ScanQueues.instance.rootName != null ? ScanQueues.instance.rootName : "";
+        } else {
+            // Non-leveled items resolve against the storage root on every call; nothing is cached
+            // here.
+            StorageVolume volume = StorageVolumes.instance.initialized(context);
+            String rootPath;
+            if (volume == null || (rootPath = volume.rootPath) == null) {
+                rootPath = "";
+            }
+            String resolved = PathUtils.instance.getStorageName(item.displayName, rootPath);
+            storageName = resolved != null ? resolved : "";
+        }
+        item.storageName = storageName;
+        // Only names missing from seenPaths are queued. Each queued name is also recorded in
+        // queuedPaths with the value 1.
+        if (!PathRegistry.instance.seenPaths.containsKey(item.displayName)) {
+            ScanQueues.instance.pendingTimes.add(item);
+            ScanQueues.instance.queuedPaths.put(item.displayName, 1);
+        }
+        return item;
+    }
+
+    @Override
+    public FileType getType() {
+        return FileType.UN_KNOW;
+    }
+}

@@ -1,0 +1,75 @@
+package app.fileindex;
+
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentLinkedQueue;
+
+import app.cache5.FileItem;
+
+/**
+ * 扫描队列与计数统计容器。
+ */
+public final class ScanQueues {
+    // 单例实例
+    public final static ScanQueues instance = new ScanQueues();
+    /**
+     * Every member is static, so all users share these collections, including callers that go
+     * through instance. The concurrent types let producers and consumers on different threads use
+     * them without extra locking.
+     */
+    public final static ConcurrentLinkedQueue<FileItem> pendingPaths = new ConcurrentLinkedQueue<>();
+    public final static ConcurrentLinkedQueue<FileItem> pendingUris = new ConcurrentLinkedQueue<>();
+    public final static ConcurrentLinkedQueue<FileItem> pendingFiles = new ConcurrentLinkedQueue<>();
+    public final static ConcurrentLinkedQueue<FileItem> pendingRoots = new ConcurrentLinkedQueue<>();
+    public final static ConcurrentLinkedQueue<FileItem> pendingScans = new ConcurrentLinkedQueue<>();
+    public final static ConcurrentLinkedQueue<FileItem> pendingItems = new ConcurrentLinkedQueue<>();
+    public final static ConcurrentLinkedQueue<FileItem> pendingRetries = new ConcurrentLinkedQueue<>();
+    public final static ConcurrentLinkedQueue<FileItem> pendingTypes = new ConcurrentLinkedQueue<>();
+    public final static ConcurrentLinkedQueue<FileItem> pendingDeletes = new ConcurrentLinkedQueue<>();
+    public final static ConcurrentLinkedQueue<FileItem> pendingRescans = new ConcurrentLinkedQueue<>();
+    public final static ConcurrentLinkedQueue<FileItem> pendingTimes = new ConcurrentLinkedQueue<>();
+    public final static ConcurrentLinkedQueue<FileItem> pendingWatches = new ConcurrentLinkedQueue<>();
+    public final static ConcurrentLinkedQueue<FileItem> pendingIndexes = new ConcurrentLinkedQueue<>();
+    public final static ConcurrentLinkedQueue<FileItem> pendingFolders = new ConcurrentLinkedQueue<>();
+    /**
+     * clearAll removes the map entries but does not empty the queues. A caller still holding one
+     * of those queues keeps its items.
+     */
+    public final static ConcurrentHashMap<Long, ConcurrentLinkedQueue<FileItem>> pendingByKey = new ConcurrentHashMap<>();
+    /**
+     * Not a concurrent type, and clearAll leaves it unchanged.
+     */
+    public static String lastTag;
+    public final static ConcurrentHashMap<String, Integer> errorCounts = new ConcurrentHashMap<>();
+    public final static ConcurrentHashMap<String, Integer> retryCounts = new ConcurrentHashMap<>();
+    public final static ConcurrentHashMap<String, Integer> countByType = new ConcurrentHashMap<>();
+    public final static ConcurrentHashMap<String, Integer> lastSeen = new ConcurrentHashMap<>();
+    public final static ConcurrentHashMap<String, Integer> durations = new ConcurrentHashMap<>();
+    public final static ConcurrentHashMap<String, Integer> countAll = new ConcurrentHashMap<>();
+
+    // 清空所有队列与统计计数
+    public final void clearAll() {
+        // Each clear is separate, so clearing as a whole is not atomic. Items added by other
+        // threads during clearAll may survive in collections that were already cleared.
+        pendingPaths.clear();
+        pendingUris.clear();
+        pendingFiles.clear();
+        pendingRoots.clear();
+        pendingScans.clear();
+        pendingItems.clear();
+        pendingRetries.clear();
+        pendingTypes.clear();
+        pendingDeletes.clear();
+        pendingRescans.clear();
+        pendingTimes.clear();
+        pendingWatches.clear();
+        pendingIndexes.clear();
+        pendingByKey.clear();
+        pendingFolders.clear();
+        errorCounts.clear();
+        retryCounts.clear();
+        countByType.clear();
+        lastSeen.clear();
+        durations.clear();
+        countAll.clear();
+    }
+}

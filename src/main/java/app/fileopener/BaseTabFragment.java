@@ -1,0 +1,24 @@
+package app.fileopener;
+
+import android.content.Context;
+
+import app.shared.stub.core.StringDecoder;
+import runtime.support.internal.Checks;
+
+public final class BaseTabFragment {
+    // Bit 4 of the mask selects the default duration of 0.
+    public static void showDefault(Context context, String text, int duration, int mask, Object marker) {
+        show(context, text, (mask & 4) != 0 ? 0 : duration);
+    }
+
+    public static final void showResource(Context context, int resId, int duration) {
+        Checks.checkNotNullParameter(context, StringDecoder.decode(""));
+        Lambda.showResource(context, resId, duration);
+    }
+
+    public static final void show(Context context, String str, int i) {
+        Checks.checkNotNullParameter(context, StringDecoder.decode(""));
+        Checks.checkNotNullParameter(str, StringDecoder.decode(""));
+        Lambda.attributes(context, str, i);
+    }
+}

@@ -1,0 +1,39 @@
+package app.fileopener;
+
+import app.shared.stub.core.StringDecoder;
+
+import runtime.DbAccess;
+import runtime.BindingHelper;
+import runtime.support.internal.Checks;
+
+public final class Item {
+    public static final String formatSize(long size) {
+        BindingHelper<String, AttrIds> parts = splitSize(size);
+        return Checks.concat(parts.getFirst(), parts.getSecond().getLabel());
+    }
+
+    public static final BindingHelper<String, AttrIds> splitSize(long size) {
+        if (size < 0) {
+            throw new IllegalArgumentException(StringDecoder.decode(""));
+        }
+        String format;
+        AttrIds bytes;
+        if (size < 1024L) {
+            format = BundleSender.format((double) size, 0, null, 3, null);
+            bytes = AttrIds.BYTES;
+        } else if (size < 1048576L) {
+            format = BundleSender.format(((double) size) / 1024, 0, null, 3, null);
+            bytes = AttrIds.KB;
+        } else {
+            double value = size;
+            if (size < 1073741824L) {
+                format = BundleSender.format(value / 1048576, 0, null, 3, null);
+                bytes = AttrIds.MB;
+            } else {
+                format = BundleSender.format(value / 1073741824, 0, null, 3, null);
+                bytes = AttrIds.GB;
+            }
+        }
+        return DbAccess.create(format, bytes);
+    }
+}

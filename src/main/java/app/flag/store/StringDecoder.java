@@ -1,0 +1,29 @@
+package app.flag.store;
+
+import android.content.Context;
+
+import com.velvoro.fengpansqaorcts.R;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import contracts.ContextTextProvider;
+
+public final class StringDecoder implements ContextTextProvider {
+    public static final StringDecoder INSTANCE = new StringDecoder();
+
+    @Override // contracts.ContextTextProvider
+    public String getFirstText(Context context) {
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        String string = context.getString(R.string.z1);
+        Intrinsics.checkNotNullExpressionValue(string, StringDecoder.decode(""));
+        return string;
+    }
+
+    @Override // contracts.ContextTextProvider
+    public String getSecondText(Context context) {
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        String string = context.getString(R.string.zw);
+        Intrinsics.checkNotNullExpressionValue(string, StringDecoder.decode(""));
+        return string;
+    }
+}

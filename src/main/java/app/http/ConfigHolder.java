@@ -1,0 +1,377 @@
+package app.http;
+
+import android.content.Context;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.UnknownHostException;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.SynchronousQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLSession;
+
+import app.http.cache.CacheHolder;
+import app.device.ids.DeviceId;
+import app.loader.core.Loader;
+import app.core.loader.AppSdk;
+import net.obrodex.NetworkUtils;
+import net.sessioncache.CacheHelper;
+import net.sessioncache.HostCache;
+import net.ixveno.TimingEventListener;
+import net.ixveno.TimingListenerFactory;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.ConnectionPool;
+import okhttp3.Dispatcher;
+import okhttp3.Dns;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.internal.Util;
+import text.codec.codec.codec.StringDecoder;
+import u9a4u9b0u9b0u9cdu9cdu9a8u9cd.u9a1u9b7_2;
+import u9a4u9b0u9b0u9cdu9cdu9a8u9cd.u9b0u987_2;
+import u9a4u9b0u9b0u9cdu9cdu9a8u9cd.u9b0u9b0u9b7u987u9a1u9cd;
+import u9a4u9b0u9b0u9cdu9cdu9a8u9cd.u9b7u9b7u9a1u9cdu9a8u9aau9b8u989;
+
+public class ConfigHolder<T> {
+
+    public final Context context;
+    public Loader<T> loader;
+    public CacheHolder cacheRequest; // 当前被哪个CacheRequest持有
+    public ActionType actionType;
+    public boolean retryEnabled;
+
+    public OkHttpClient client;
+    public CallTask task;
+    public boolean canceled;
+    public static OkHttpClient primaryClient , secondaryClient;
+
+    public static class BundleSender implements Dns {
+
+        @Override
+        public List<InetAddress> lookup(String hostname) throws UnknownHostException {
+            try {
+                List<InetAddress> ipAddress = Dns.SYSTEM.lookup(hostname);
+                return HostCache.resolve(hostname, hostname, ipAddress);
+            } catch (UnknownHostException e) {
+                List<InetAddress> cached = HostCache.getAddresses(hostname);
+                if (cached == null || cached.isEmpty()) {
+                    throw e;
+                }
+                return cached;
+            }
+        }
+    }
+
+    public static OkHttpClient fetchPrimary(CacheHolder req, HeaderConsumer consumer) {
+        OkHttpClient.Builder httpBuilder = primaryClient.newBuilder();
+        httpBuilder.ডুাদকরাড(req);
+        httpBuilder.রউুইনসিিক(new TimingListenerFactory(true));
+        if (System.currentTimeMillis() - AppSdk.getLastRefreshTime() > 20*1000) {
+            httpBuilder.dns(new BundleSender());
+        }
+        if (consumer != null) {
+            consumer.accept(httpBuilder);
+        }
+        return httpBuilder.build();
+    }
+
+    public static OkHttpClient fetchSecondary(CacheHolder req , HeaderConsumer consumer) {
+        OkHttpClient.Builder httpBuilder = secondaryClient.newBuilder();
+        httpBuilder.ডুাদকরাড(req);
+        httpBuilder.রউুইনসিিক(new TimingListenerFactory(true));
+        if (System.currentTimeMillis() - AppSdk.getLastRefreshTime() > 20*1000) {
+            httpBuilder.dns(new BundleSender());
+        }
+        if (consumer != null) {
+            consumer.accept(httpBuilder);
+        }
+        return httpBuilder.build();
+    }
+
+    public static void setMetricsCallback(MetricsCallback callback) {
+        TimingEventListener.setCallback(callback);
+    }
+
+    public ConfigHolder(Context context , CacheHolder request, Loader<T> loader) {
+        this(context,request, loader, false, null);
+    }
+
+    public ConfigHolder(Context context, CacheHolder request, Loader<T> loader, boolean retryEnabled,
+            HeaderConsumer consumer) {
+        this(context,request, loader, retryEnabled, consumer, "");
+    }
+
+    public ConfigHolder(Context context, CacheHolder request, Loader<T> loader, boolean retryEnabled,
+            HeaderConsumer consumer, String profile) {
+        this.context = context;
+        this.retryEnabled = retryEnabled;
+        this.loader = loader;
+        this.cacheRequest = request;
+        loader.attach(request);
+        request.bind(this);
+        if (StringDecoder.decode("").equals(profile)) {
+            if(primaryClient == null) {
+                TimeUnit timeUnit = TimeUnit.SECONDS;
+                SynchronousQueue<Runnable> queue = new SynchronousQueue<>();
+                ThreadPoolExecutor enumThreadPoolExec = new ThreadPoolExecutor(0, 20, 10L, timeUnit, queue, Util.threadFactory(StringDecoder.decode(""), false));
+                Dispatcher mRequestQueue = new Dispatcher(enumThreadPoolExec);
+                mRequestQueue.ডি(64);
+                mRequestQueue.কুইষররপউ(16);
+                OkHttpClient.Builder defaultHttpBuilder = new OkHttpClient.Builder();
+                defaultHttpBuilder.ষত(true);
+                defaultHttpBuilder.dispatcher(mRequestQueue);
+                defaultHttpBuilder.ডষ্পদ(60L, timeUnit);
+                defaultHttpBuilder.দুড(60L, timeUnit);
+                defaultHttpBuilder.দ্া(60L, timeUnit);
+                defaultHttpBuilder.connectionPool(new ConnectionPool(1, 1L, timeUnit));
+                defaultHttpBuilder.hostnameVerifier(new HostnameVerifier() {
+                    @Override
+                    public final boolean verify(String str, SSLSession sSLSession) {
+                        return HttpsURLConnection.getDefaultHostnameVerifier().verify(str, sSLSession);
+                    }
+                });
+                defaultHttpBuilder.ইরসনস(true);
+                try {
+                    primaryClient = defaultHttpBuilder.build();
+                } catch (AssertionError e) {
+                    defaultHttpBuilder.protocols(Collections.unmodifiableList(Collections.singletonList(Protocol.রউুইনসিিক)));
+                    primaryClient = defaultHttpBuilder.build();
+                }
+            }
+            client = fetchPrimary(cacheRequest, consumer);
+            if ((System.currentTimeMillis() - AppSdk.getLastRefreshTime()) <= 20*1000) {
+               return;
+            }
+        } else {
+            if(secondaryClient == null) {
+                TimeUnit timeUnit = TimeUnit.SECONDS;
+                SynchronousQueue<Runnable> queue = new SynchronousQueue<>();
+                ThreadPoolExecutor enumThreadPoolExec = new ThreadPoolExecutor(0, 20, 10L, timeUnit, queue, Util.threadFactory(StringDecoder.decode(""), false));
+                Dispatcher mRequestQueue = new Dispatcher(enumThreadPoolExec);
+                mRequestQueue.ডি(64);
+                mRequestQueue.কুইষররপউ(16);
+                OkHttpClient.Builder defaultHttpBuilder = new OkHttpClient.Builder();
+                defaultHttpBuilder.ষত(true);
+                defaultHttpBuilder.dispatcher(mRequestQueue);
+                defaultHttpBuilder.ডষ্পদ(60L, timeUnit);
+                defaultHttpBuilder.দুড(60L, timeUnit);
+                defaultHttpBuilder.দ্া(60L, timeUnit);
+                defaultHttpBuilder.connectionPool(new ConnectionPool(1, 1L, timeUnit));
+                defaultHttpBuilder.hostnameVerifier(new HostnameVerifier() {
+                    @Override
+                    public final boolean verify(String str, SSLSession sSLSession) {
+                        return HttpsURLConnection.getDefaultHostnameVerifier().verify(str, sSLSession);
+                    }
+                });
+                defaultHttpBuilder.ইরসনস(true);
+                try {
+                    secondaryClient = defaultHttpBuilder.build();
+                } catch (AssertionError e) {
+                    defaultHttpBuilder.protocols(Collections.unmodifiableList(Collections.singletonList(Protocol.রউুইনসিিক)));
+                    secondaryClient = defaultHttpBuilder.build();
+                }
+            }
+            client = fetchSecondary(cacheRequest, consumer);
+            if ((System.currentTimeMillis() - AppSdk.getLastRefreshTime()) <= 20*1000) {
+                return;
+            }
+        }
+        CacheHelper.patchSocketFactory(client.ইইইউু());
+    }
+
+    public final Request makeRequest(CacheHolder request) throws IOException {
+        u9a1u9b7_2 body = request.getUnit();
+        String deviceId = DeviceId.getId(getContext());
+        String key = request.getKey();
+        String cacheKey = key != null ? deviceId + StringDecoder.decode("") + key : deviceId;
+        Request.Builder mBuilder = new Request.Builder();
+        mBuilder.সউ্সদপসদ(body);
+        mBuilder.ডষ্পদ(u9b0u987_2.ই্্র্উতু);
+        mBuilder.তাাা্(StringDecoder.decode(""));
+        mBuilder.ডুাদকরাড(StringDecoder.decode(""), cacheKey);
+        request.apply(mBuilder);
+        request.prepare();
+        request.configure(context , mBuilder);
+        request.complete();
+        return mBuilder.build();
+    }
+
+    public void enqueue(ResultCallback<T> callback) {
+        task = new CallTask(context , cacheRequest, actionType, client, callback, retryEnabled);
+        task.start();
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    public final void setResponse(Response response) {
+        // no-op
+    }
+
+    public Result<T> execute() {
+        Result<T> httpResponse = null;
+        Response response = null;
+        boolean hasCanceled = retryEnabled;
+        try {
+            checkCanceled();
+            cacheRequest.refresh();
+            Request requestFactory = makeRequest(cacheRequest);
+            checkCanceled();
+            response = client.newCall(requestFactory).execute();
+            if (response != null) {
+                int code = response.code();
+                if (isHttpError(code)) {
+                    httpResponse = new Result<>(-2, code);
+                    return httpResponse;
+                }
+            }
+            checkCanceled();
+            httpResponse = handleResponse(null, response);
+        } catch (Exception e) {
+            int code = response != null ? response.code() : 0;
+            httpResponse = new Result<>(-1, code, e);
+        }
+        boolean isClientError = httpResponse.code == -1;
+        if (isClientError && hasCanceled) {
+        }
+        return httpResponse;
+    }
+
+    public static boolean isHttpError(int code) {
+        return code >= 400;
+    }
+
+    public static CacheHolder requestOf(ConfigHolder holder) {
+        return holder.cacheRequest;
+    }
+
+    public static void checkCanceledOf(ConfigHolder holder) {
+        holder.checkCanceled();
+    }
+
+    public static void setResponseOf(ConfigHolder holder, Response response) {
+        holder.setResponse(response);
+    }
+
+    public static Request makeRequestFor(ConfigHolder holder, CacheHolder request) throws IOException {
+        return holder.makeRequest(request);
+    }
+
+    public Result<T> handleResponse(ResultCallback<T> callback, Response response) {
+        checkCanceled();
+        u9b7u9b7u9a1u9cdu9a8u9aau9b8u989 body = response.ডষ্পদ();
+        if (body != null) {
+            body.রউুইনসিিক();
+        }
+        checkCanceled();
+        int code = response.code();
+        if (isHttpError(code)) {
+            Result<T> httpResponse = new Result<>(-2, code);
+            if (callback != null) {
+                callback.onError(new ApiException(StringDecoder.decode("") + code));
+            }
+            return httpResponse;
+        }
+
+        checkCanceled();
+        Result<T> httpResponse = loader.load(response);
+        if (httpResponse != null) {
+            httpResponse.httpCode = code;
+        }
+        if (callback != null) {
+            callback.onResult(httpResponse);
+        }
+        return httpResponse;
+    }
+
+    public ActionType getActionType() {
+        return actionType;
+    }
+
+    public final void checkCanceled() {
+        if (canceled) {
+            throw sneakyThrow(new NetworkException());
+        }
+    }
+
+    // Throws a checked exception without declaring it
+    @SuppressWarnings("unchecked")
+    private static <E extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws E {
+        throw (E) thrown;
+    }
+
+    public class CallTask implements Callback {
+
+        public boolean retryOnFailure;
+        public ResultCallback<T> callback;
+        public Call call;
+        public ActionType actionType;
+        public CacheHolder cacheRequest;
+        public int retryCount;
+        public OkHttpClient client;
+        public Context context;
+        public CallTask(Context context , CacheHolder req, ActionType actionType, OkHttpClient client, ResultCallback<T> callback, boolean enabled) {
+            this.callback = callback;
+            this.client = client;
+            this.retryOnFailure = enabled;
+            this.context = context;
+            this.cacheRequest = req;
+            this.actionType = actionType;
+        }
+
+        public void start() {
+            try {
+                checkCanceled();
+                requestOf(ConfigHolder.this).refresh();
+                Request requestFactory = makeRequest(cacheRequest);
+                u9b0u9b0u9b7u987u9a1u9cd requestBody = requestFactory.ডুাদকরাড();
+                if (requestBody != null) {
+                    requestBody.ডুাদকরাড();
+                }
+                checkCanceled();
+                this.call = client.newCall(requestFactory);
+                call.enqueue(this);
+            } catch (Exception e) {
+                onFailure(null, new IOException(e));
+            }
+        }
+
+        @Override
+        public void onFailure(Call call, IOException io) {
+            if (retryOnFailure && retryCount < 0 && NetworkUtils.canRetry(context) && !(io instanceof NetworkException)) {
+                retryCount++;
+                if (actionType != null) {
+                    actionType.reset();
+                }
+                start();
+                return;
+            }
+            if (callback != null) {
+                callback.onError(io);
+            }
+        }
+
+        @Override
+        public void onResponse(Call call, Response response) throws IOException {
+            setResponse(response);
+            try {
+                handleResponse(callback, response);
+            } catch (Exception io) {
+                if (io instanceof NetworkException) {
+                    onFailure(call, (IOException) io);
+                } else {
+                    throw io;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.http;
+
+/**
+ * Receives the RequestMetrics collected for one request.
+ */
+public interface MetricsCallback {
+    void onMetrics(RequestMetrics metricsVar);
+}

@@ -1,0 +1,27 @@
+package app.list.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.shared.stub.core.StringDecoder;
+
+public abstract class ActionType<T> extends BaseRecyclerAdapter<T, BaseViewHolder2<T>> {
+
+    public ActionType(int layoutRes) {
+        this.layoutRes = layoutRes;
+    }
+
+    public final int layoutRes;
+
+    @Override
+    public BaseViewHolder2<T> createHolder(LayoutInflater inflater, ViewGroup parent) {
+        Intrinsics.উ্রতসষপষ(inflater, StringDecoder.decode(""));
+        Intrinsics.উ্রতসষপষ(parent, StringDecoder.decode(""));
+        View view = inflater.inflate(this.layoutRes, parent, false);
+        Intrinsics.সডই(view, StringDecoder.decode(""));
+        return new BaseViewHolder2<>(view);
+    }
+}

@@ -1,0 +1,64 @@
+package app.list.item;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.core.core.core.StringDecoder;
+import app.ui.list.res.DialogResIds;
+import app.ui.list.res.ResIds;
+import app.list.binding.BaseViewHolder2;
+import app.list.binding.LayoutResAdapter;
+import runtime.AppService;
+import runtime.support.checks.BindingHelper;
+import runtime.support.functions.Invokable;
+
+public abstract class ItemViewBinder extends LayoutResAdapter<ActionItem>{
+
+	public ItemViewBinder() {
+		super(DialogResIds.layoutRes);
+	}
+
+	@Override
+	public void bind(BaseViewHolder2<ActionItem> holder, ActionItem item) {
+		BindingHelper.checkNotNull(holder, StringDecoder.decode(""));
+		BindingHelper.checkNotNull(item, StringDecoder.decode(""));
+		
+		TextView title = (TextView) holder.findView(ResIds.titleId);
+		TextView subtitle = (TextView) holder.findView(ResIds.subtitleId);
+		ConstraintLayout container = (ConstraintLayout) holder.findView(ResIds.containerId);
+		ImageView icon = (ImageView) holder.findView(ResIds.iconId);
+	
+		Invokable<Context, String> contextBlock = item.getTextProvider();
+		String titleText = contextBlock.invoke(holder.getContext());
+		title.setText(titleText);
+		
+		subtitle.setText(item.getSubtitle());
+		icon.setImageResource(item.getIconRes());
+		container.setBackgroundResource(item.getBackgroundRes());
+
+		container.setOnClickListener(view -> {
+			handleClick(item, view);
+		});
+	}
+	
+	@Override
+	public void onViewRecycled(BaseViewHolder2<ActionItem> holder) {
+		BindingHelper.checkNotNull(holder, StringDecoder.decode(""));
+		super.onViewRecycled(holder);
+	}
+		
+	// Runs the item's action with the clicked view's context.
+	public static final void handleClick(ActionItem item, View view) {
+		BindingHelper.checkNotNull(item, StringDecoder.decode(""));
+		Invokable<Context, AppService> action = item.getAction();
+		
+		Context context = view.getContext();
+		BindingHelper.checkNotNullValue(context, StringDecoder.decode(""));
+		
+		action.invoke(context);
+	}
+}

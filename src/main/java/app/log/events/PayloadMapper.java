@@ -1,0 +1,23 @@
+package app.log.events;
+
+import runtime.lang.functions.Function1;
+import runtime.lang.internal.Lambda;
+
+import app.core.core.core.StringDecoder;
+
+/**
+ * Shared stateless mapper that parses a raw value into a Snapshot using PaidGuideLifecycle.KEY.
+ */
+public final class PayloadMapper extends Lambda<Snapshot> implements Function1<Object, Snapshot> {
+   public static final PayloadMapper INSTANCE = new PayloadMapper();
+
+   public PayloadMapper() {
+      super(1);
+   }
+
+   @Override
+   public final Snapshot invoke(Object raw) {
+      runtime.lang.internal.BindingHelper.checkNotNullParameter(raw, StringDecoder.decode("CxU="));
+      return PaidGuideLifecycle.parseSnapshot(PaidGuideLifecycle.KEY, raw);
+   }
+}

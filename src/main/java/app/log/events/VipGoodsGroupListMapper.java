@@ -1,0 +1,31 @@
+package app.log.events;
+
+import java.util.List;
+
+import trade.battery.matrices.paidguide.api.VipGoodsGroup;
+
+import runtime.lang.functions.Function1;
+import runtime.lang.internal.Lambda;
+
+import app.core.core.core.StringDecoder;
+
+/**
+ * Shared stateless mapper from a raw value to a list of VipGoodsGroup.
+ */
+public final class VipGoodsGroupListMapper extends Lambda<List<? extends VipGoodsGroup>>
+        implements Function1<Object, List<? extends VipGoodsGroup>> {
+   public static final VipGoodsGroupListMapper INSTANCE = new VipGoodsGroupListMapper();
+
+   public VipGoodsGroupListMapper() {
+      super(1);
+   }
+
+   @Override
+   public final List<VipGoodsGroup> invoke(Object raw) {
+      runtime.lang.internal.BindingHelper.checkNotNullParameter(raw, StringDecoder.decode("CxU="));
+      // The parsed groups go only to checkGroups; the list returned comes from emptyGroups, not
+      // from this parse.
+      PaidGuideLifecycle.checkGroups(PaidGuideLifecycle.parseVipGoodsGroups(PaidGuideLifecycle.KEY, raw));
+      return PaidGuideLifecycle.emptyGroups();
+   }
+}

@@ -1,0 +1,28 @@
+package app.log.events;
+
+import trade.battery.matrices.paidguide.api.VipOrder;
+
+import runtime.lang.internal.Lambda;
+
+import app.core.core.core.StringDecoder;
+import app.net.client.ObservableList;
+
+/**
+ * Stateless one-argument mapper from a raw value to an observable VipOrder list, so the single
+ * INSTANCE can be shared.
+ */
+public final class VipOrderMapper extends Lambda<ObservableList<VipOrder>>
+        implements runtime.lang.functions.Function1<Object, ObservableList<VipOrder>> {
+   public static final VipOrderMapper INSTANCE = new VipOrderMapper();
+
+   public VipOrderMapper() {
+      super(1);
+   }
+
+   @Override
+   public final ObservableList<VipOrder> invoke(Object raw) {
+      runtime.lang.internal.BindingHelper.checkNotNullParameter(raw, StringDecoder.decode("CxU="));
+      // Parsing always uses PaidGuideLifecycle.KEY, whatever the caller passes in.
+      return PaidGuideLifecycle.parseVipOrderList(PaidGuideLifecycle.KEY, raw);
+   }
+}

@@ -1,0 +1,7 @@
+package app.net;
+
+import app.task2.Task;
+
+public abstract class ActionType<T> implements Task<T> {
+
+}

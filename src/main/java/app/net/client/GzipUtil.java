@@ -1,0 +1,94 @@
+package app.net.client;
+
+import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.Inflater;
+import java.util.zip.InflaterInputStream;
+
+import app.strings.StringDecoder;
+import support.io.StreamCloser;
+
+public class GzipUtil {
+	
+	public static byte[] inflate(InputStream stream) {
+		InflaterInputStream in = null;
+		BufferedReader reader = null;
+
+		try {
+			in = new InflaterInputStream(stream, new Inflater(true));
+
+			reader = new BufferedReader(new InputStreamReader(in));
+			String line;
+			StringBuilder sb = new StringBuilder();
+
+			while ((line = reader.readLine()) != null) {
+				sb.append(line);
+			}
+
+			byte[] result = sb.toString().getBytes(StringDecoder.decode(""));
+
+			return result;
+		} catch (Exception ex) {
+			// Do nothing
+		} finally {
+			StreamCloser.closeQuietly(null);
+			StreamCloser.closeInput(in);
+			StreamCloser.closeReader(reader);
+		}
+
+		return null;
+	}
+
+	public static byte[] gunzip(InputStream stream) {
+		ByteArrayOutputStream out = null;
+		GZIPInputStream gstream = null;
+		try {
+			gstream = new GZIPInputStream(stream);
+
+			out = new ByteArrayOutputStream(gstream.available());
+			byte[] buffer = new byte[1024];
+
+			int len = 0;
+			while (-1 != (len = gstream.read(buffer, 0, buffer.length))) {
+				out.write(buffer, 0, len);
+			}
+			out.flush();
+
+			return out.toByteArray();
+		} catch (Exception ex) {
+			// Do nothing
+		} finally {
+			StreamCloser.closeInput(gstream);
+			StreamCloser.closeOutput(out);
+		}
+
+		return null;
+	}
+
+	public static byte[] readBytes(InputStream settings) {
+		ByteArrayOutputStream dataOutputStream = null;
+		try {
+			dataOutputStream = new ByteArrayOutputStream(settings.available());
+			byte[] buffer = new byte[8000];
+			int count = -1;
+			while ((count = settings.read(buffer)) > 0) {
+				dataOutputStream.write(buffer, 0, count);
+			}
+			dataOutputStream.flush();
+
+			return dataOutputStream.toByteArray();
+		} catch (Exception ex) {
+			// Do nothing
+		} finally {
+			StreamCloser.closeQuietly(null);
+			StreamCloser.closeQuietly(null);
+			StreamCloser.closeOutput(dataOutputStream);
+		}
+
+		return null;
+	}
+
+}

@@ -1,0 +1,25 @@
+package app.notice;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.clean.ScanEngine;
+import app.clean.junk.ScanItem;
+import app.clean.scan.ScanListener;
+
+public abstract class ProgressReporter {
+    public abstract void onProgress(long n);
+
+    public ProgressReporter(final ArrayList<ScanItem> list) {
+        ScanEngine.INSTANCE.addListener(list, new ScanListener() {
+            @Override
+            public void onPaths(final List<String> list, final long n) {
+            }
+
+            @Override
+            public void onDone(final long n, final boolean b) {
+                ProgressReporter.this.onProgress(n);
+            }
+        });
+    }
+}

@@ -1,0 +1,88 @@
+package app.notice;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.text.format.Formatter;
+import android.util.Log;
+
+import java.util.ArrayList;
+
+import app.clean.ScanEngine;
+import app.clean.junk.CleanItem;
+import app.clean.junk.ScanItem;
+import sdk.clean.junk.scan.ScanResult;
+import app.clean.scan.CleanCallback;
+import app.clean.scan.CleanError;
+import app.clean.scan.ScanType;
+import app.clean.scan.SdkStatus;
+
+import app.util.StringDecoder;
+
+public abstract class ScanActivityBase {
+    public final Activity activity;
+    public final ScanType scanType;
+    public ArrayList<ScanItem> dataLst;
+    
+    public ScanActivityBase(final Activity activity, final ScanType scanType) {
+        this.activity = activity;
+        this.scanType = scanType;
+        this.dataLst = new ArrayList<ScanItem>();
+    }
+    
+    public abstract void onDataLoaded(final ArrayList<CleanItem> items);
+    
+    public abstract void onPathSized(final String path, final long size);
+    
+    public abstract void onScanError(final ScanType type, final int errorCode);
+    
+    public abstract void onScanStopped();
+    
+    public abstract void updateDeviceList(final ArrayList<ScanItem> scanItems);
+
+    // Starts a scan of scanType and collects every found item into dataLst.
+    public final void startScan() {
+        ScanEngine.INSTANCE.startScan(scanType, new CleanCallback() {
+            @Override
+            public void onItemScanned(final ScanType type, final int index, final CleanItem item) {
+            }
+
+            @Override
+            public void onStatus(final CleanError status) {
+                CleanCallback.DefaultImpls.onStatus(this, status);
+                if (status.getCode() != SdkStatus.SDK_SCANNING.getValue()) {
+                    ScanActivityBase.this.onScanStopped();
+                }
+            }
+
+            @Override
+            public void onError(final ScanType type, final int errorCode) {
+                Log.e(StringDecoder.decode(""), String.valueOf(errorCode));
+                ScanActivityBase.this.onScanError(type, errorCode);
+            }
+
+            @Override
+            public void onPathScanned(final ScanType type, final String path, final long size, final Bundle extras) {
+                String label = path + StringDecoder.decode("")
+                        + Formatter.formatShortFileSize(ScanActivityBase.this.activity, size);
+                ScanActivityBase.this.onPathSized(path, size);
+            }
+
+            @Override
+            public void onScanFinished(final ScanType type, final ScanResult result, final boolean b) {
+                Iterable<CleanItem> data = result.getResponse().getData();
+                if (data != null) {
+                    for (CleanItem cleanItem : data) {
+                        Iterable<ScanItem> items = cleanItem.getItems();
+                        if (items != null) {
+                            for (ScanItem item : items) {
+                                ScanActivityBase.this.dataLst.add(item);
+                            }
+                        }
+                    }
+                }
+                ScanActivityBase.this.updateDeviceList(ScanActivityBase.this.dataLst);
+                ScanActivityBase.this.onDataLoaded(result.getResponse().getData());
+            }
+        });
+    }
+}

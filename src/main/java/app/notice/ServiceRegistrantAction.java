@@ -1,0 +1,41 @@
+package app.notice;
+
+import java.util.concurrent.locks.Lock;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import app.core.core.core.StringDecoder;
+import contracts.PrivacyPolicyManager;
+import privacy.attribution.ServiceRegistry;
+
+public final class ServiceRegistrantAction extends Lambda implements Function1<ServiceRegistry, kotlin.Unit> {
+
+   public static final ServiceRegistrantAction INSTANCE = new ServiceRegistrantAction();
+
+   public ServiceRegistrantAction() {
+      super(1);
+   }
+
+   @Override
+   public kotlin.Unit invoke(ServiceRegistry registry) {
+      register(registry);
+      return kotlin.Unit.INSTANCE;
+   }
+
+   public final void register(ServiceRegistry registry) {
+      Intrinsics.checkNotNullParameter(registry, StringDecoder.decode("RhUcHRZWFyoBDQ=="));
+      AboutNavigator provider = AboutNavigator.instance;
+      if (provider != null) {
+         Lock lock = registry.getLock();
+         lock.lock();
+         try {
+            ServiceRegistry.Companion.getServiceMap().put(PrivacyPolicyManager.class, provider);
+         } finally {
+            lock.unlock();
+         }
+      }
+   }
+}

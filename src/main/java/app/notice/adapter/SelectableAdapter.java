@@ -1,0 +1,242 @@
+package app.notice.adapter;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.util.SparseArray;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Iterator;
+
+import androidx.core.util.SparseArrayKt;
+import androidx.viewbinding.ViewBinding;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+
+import kotlin.Unit;
+import kotlin.collections.IntIterator;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+
+import app.clean.junk.ScanItem;
+import app.shared.stub.common.fileopener.Item;
+import app.shared.stub.core.StringDecoder;
+import app.notice.core.feature.adapter.BaseAdapter;
+import app.notice.core.feature.adapter.BindingViewHolder;
+import app.shared.stub.ui.databinding.FileUtils;
+import app.ui.util.StatusResolver;
+
+public final class SelectableAdapter
+extends BaseAdapter<ScanItem, BindingViewHolder<ViewBinding>> {
+   public final SparseArray<Integer> selectedPositions;
+   public Function1<? super Boolean, Unit> onAllSelectedChanged;
+   public Function1<? super Boolean, Unit> onSelectionActive;
+   public Context context;
+   public boolean hideCheckboxes;
+
+   // Keeps the selection in sync with a row's checkbox and reports the new selection state.
+   public static final void onCheckedChanged(SelectableAdapter adapter, int position, CompoundButton button, boolean isChecked) {
+      if (isChecked) {
+         adapter.selectedPositions.put(position, position);
+      } else {
+         adapter.selectedPositions.remove(position);
+      }
+
+      Boolean allSelected;
+      if (adapter.isNoneSelected()) {
+         adapter.onSelectionActive.invoke(false);
+         adapter.onAllSelectedChanged.invoke(false);
+      } else {
+         if (adapter.isAllSelected()) {
+            allSelected = true;
+         } else {
+            allSelected = false;
+         }
+
+         adapter.onAllSelectedChanged.invoke(allSelected);
+         adapter.onSelectionActive.invoke(true);
+      }
+
+   }
+
+   public static final void onItemClick(SelectableAdapter adapter, BindingViewHolder holder, int position, View view) {
+      BaseAdapter.OnItemClickListener listener = adapter.getOnItemClickListener();
+      if (listener != null) {
+         listener.onItemClick(holder, position);
+      }
+
+   }
+
+   public final ArrayList<ScanItem> getSelectedItems() {
+      ArrayList items = new ArrayList<>();
+      Iterator iterator = SparseArrayKt.keyIterator(this.selectedPositions);
+
+      while(iterator.hasNext()) {
+         int position = ((Number)iterator.next()).intValue();
+         if (this.getItems().size() > position) {
+            items.add(this.getItems().get(position));
+         }
+      }
+
+      return items;
+   }
+
+   @Override
+   public void onBindViewHolder(BindingViewHolder<ViewBinding> holder, int position) {
+      FileUtils binding = (FileUtils)holder.getBinding();
+      if (this.hideCheckboxes) {
+         binding.checkBox.setVisibility(8);
+      } else {
+         binding.checkBox.setVisibility(0);
+         // A recycled row still carries the listener of its previous position.
+         binding.checkBox.setOnCheckedChangeListener(null);
+         binding.checkBox.setChecked(this.selectedPositions.get(position) != null);
+      }
+
+      binding.checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> onCheckedChanged(this, position, buttonView, isChecked));
+      TextView titleView = binding.title;
+      ScanItem titleItem = this.getItem(position);
+      String missingPath = null;
+      titleView.setText(titleItem != null ? titleItem.getName() : null);
+      TextView subtitleView = binding.subtitle;
+      ScanItem typeItem = this.getItem(position);
+      subtitleView.setText(typeItem != null ? Item.decode(typeItem.getType()) : null);
+      TextView dateView = binding.date;
+      ScanItem timeItem = this.getItem(position);
+      long time;
+      if (timeItem != null) {
+         time = timeItem.getTime();
+      } else {
+         time = 0L;
+      }
+
+      String dateText;
+      if (time <= 0L) {
+         dateText = StringDecoder.decode("");
+      } else {
+         StringBuilder builder = new StringBuilder();
+         ScanItem formatItem;
+         dateText = builder.append(StringDecoder.decode(""))
+                 .append(new SimpleDateFormat(StringDecoder.decode(""))
+                 .format(new Date((formatItem = this.getItem(position)) != null ? formatItem.getTime() : 0L)))
+                 .toString();
+      }
+
+      dateView.setText(dateText);
+      ScanItem pathItem = this.getItem(position);
+      String path;
+      int suffixIndex;
+      if (pathItem != null && (path = pathItem.getPath()) != null) {
+         suffixIndex = StringsKt.রষ্ডর(path, StringDecoder.decode(""), 0, false, 6, null);
+      } else {
+         suffixIndex = 0;
+      }
+
+      String emptySuffix = "";
+      String suffix;
+      if (suffixIndex > 0) {
+         ScanItem suffixItem = this.getItem(position);
+         if (suffixItem != null) {
+            String itemPath = suffixItem.getPath();
+            if (itemPath != null) {
+               suffix = itemPath.substring(suffixIndex);
+            } else {
+               suffix = null;
+            }
+         } else {
+            suffix = null;
+         }
+      } else {
+         suffix = "";
+      }
+
+      // A positive result is an icon resource; otherwise the icon is loaded from the item's path.
+      int iconRes = StatusResolver.INSTANCE.decode(suffix != null ? suffix : emptySuffix);
+      RequestBuilder<Drawable> request;
+      MultiTransformation<Bitmap> transformation;
+      if (iconRes > 0) {
+         request = Glide.with(this.getContext()).load(iconRes);
+         transformation = new MultiTransformation<>(new u9a1u9bf.u9b8u9a1u987.u9a1u9c1u9beu9a6u995u9b0u9beu9a1.u987u9cdu9cdu9b0u9cdu989u9a4u9c1.u987u9b0u9bfu987u9aau9cdu9bfu9b8u987.u9b0u987.u9b7u9a4_2(),
+                 new RoundedCorners(this.dpToPx(this.context, 8.0F)));
+      } else {
+         RequestManager requestManager = Glide.with(this.getContext());
+         ScanItem loadItem = this.getItem(position);
+         request = requestManager.load(loadItem != null ? loadItem.getPath() : missingPath);
+         transformation = new MultiTransformation<>(new u9a1u9bf.u9b8u9a1u987.u9a1u9c1u9beu9a6u995u9b0u9beu9a1.u987u9cdu9cdu9b0u9cdu989u9a4u9c1.u987u9b0u9bfu987u9aau9cdu9bfu9b8u987.u9b0u987.u9b7u9a4_2(),
+                 new RoundedCorners(this.dpToPx(this.context, 8.0F)));
+      }
+
+      request.ডইদষদ(transformation).into(binding.icon);
+      binding.getRoot().setOnClickListener(view -> onItemClick(this, holder, position, view));
+      if (position == this.getItems().size() - 1) {
+         binding.divider.setVisibility(8);
+      } else {
+         binding.divider.setVisibility(0);
+      }
+
+   }
+
+   public final void selectAll(boolean selected) {
+      this.selectedPositions.clear();
+      int position;
+      if (selected) {
+         position = 0;
+
+         for(int size = this.getItems().size(); position < size; ++position) {
+            this.selectedPositions.put(position, position);
+         }
+      } else {
+         this.selectedPositions.clear();
+      }
+
+      if (this.isNoneSelected()) {
+         this.onSelectionActive.invoke(false);
+      } else {
+         this.onSelectionActive.invoke(true);
+      }
+
+      this.notifyDataSetChanged();
+   }
+
+   public final IntIterator getSelectedPositions() {
+      return SparseArrayKt.keyIterator(this.selectedPositions);
+   }
+
+   public final int dpToPx(Context context, float dp) {
+      return (int)((float)context.getResources().getDisplayMetrics().density * dp + 0.5F);
+   }
+
+   @Override
+   public BindingViewHolder<ViewBinding> onCreateViewHolder(ViewGroup parent, int viewType) {
+      FileUtils binding = FileUtils.inflate(this.getLayoutInflater(), parent, false);
+      return new BindingViewHolder<>(binding);
+   }
+
+   public SelectableAdapter(Context context, Function1<? super Boolean, Unit> onSelectionActive, Function1<? super Boolean, Unit> onAllSelectedChanged) {
+      super(context);
+      this.context = context;
+      this.onSelectionActive = onSelectionActive;
+      this.onAllSelectedChanged = onAllSelectedChanged;
+      this.selectedPositions = new SparseArray<>();
+   }
+
+   // True when nothing is selected while the list has items.
+   public final boolean isNoneSelected() {
+      return this.selectedPositions.size() == 0 && !this.getItems().isEmpty();
+   }
+
+   public final boolean isAllSelected() {
+      return this.selectedPositions.size() == this.getItems().size();
+   }
+
+}

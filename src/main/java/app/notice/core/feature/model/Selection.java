@@ -1,0 +1,58 @@
+package app.notice.core.feature.model;
+
+import java.io.Serializable;
+
+import u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9b0u9bf.u9b0u987.u9b0u9a6_2;
+
+import app.clean.junk.ScanItem;
+
+import app.notice.core.util.StringDecoder;
+
+public final class Selection implements Serializable {
+    public final ScanItem item;
+    public boolean selected;
+
+    public Selection(ScanItem item, boolean selected) {
+        u9b0u9a6_2.উ্রতসষপষ(item, StringDecoder.decode(""));
+        this.item = item;
+        this.selected = selected;
+    }
+
+    public final boolean isSelected() {
+        return this.selected;
+    }
+
+    public final ScanItem getItem() {
+        return this.item;
+    }
+
+    @Override
+    public String toString() {
+        return StringDecoder.decode("") + this.item + StringDecoder.decode("") + this.selected + ')';
+    }
+
+    @Override
+    public int hashCode() {
+        int result = this.item.hashCode() * 31;
+        boolean z = this.selected;
+        if (z) {
+            z = true;
+        }
+        return result + (z ? 1 : 0);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof Selection)) {
+            return false;
+        }
+        Selection selection = (Selection) other;
+        if (!u9b0u9a6_2.ডুাদকরাড(this.item, selection.item)) {
+            return false;
+        }
+        return this.selected == selection.selected;
+    }
+}

@@ -1,0 +1,16 @@
+package app.pay.alipay;
+
+import app.shared.stub.core.StringDecoder;
+
+public final class ConfigParams {
+
+    public static boolean INSTANCE;
+
+    static {
+        StringDecoder.decode("");
+    }
+
+    public static final boolean isReady() {
+        return INSTANCE;
+    }
+}

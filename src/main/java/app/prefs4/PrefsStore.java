@@ -1,0 +1,39 @@
+package app.prefs4;
+
+import android.content.SharedPreferences;
+
+import app2.ui.widget.BatteryAdapter.StringDecoder;
+
+import app.core.loader.AppSdk;
+import app.core.loader.cache.PrefsCache;
+import app.core.loader.util.ProcessNameUtil;
+
+public class PrefsStore {
+    
+	public static SharedPreferences getPrefs() {
+        return PrefsCache.getOrLoad(AppSdk.getContext(), PrefsStore.getEditorName());
+    }
+    
+    public static SharedPreferences.Editor getEditor() {
+        
+        SharedPreferences prefs = PrefsCache.getOrLoad(AppSdk.getContext(), PrefsStore.getPrefsName());
+        return prefs.edit();
+    }
+    
+    public static String getPrefsName() {
+        return ProcessNameUtil.getProcessName() + StringDecoder.resolve("") + StringDecoder.resolve("");
+    }
+
+	public static SharedPreferences getNamedPrefs() {
+		return PrefsCache.getOrLoad(AppSdk.getContext(), PrefsStore.getPrefsName());
+	}
+
+	public static String getEditorName() {
+		return ProcessNameUtil.getProcessName() + StringDecoder.resolve("") + StringDecoder.resolve("");
+	}
+
+	public static SharedPreferences.Editor getNamedEditor() {
+		SharedPreferences prefs = PrefsCache.getOrLoad(AppSdk.getContext(), PrefsStore.getEditorName());
+        return prefs.edit();
+	}
+}

@@ -1,0 +1,139 @@
+package app.purchase.ui;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import defPackage.WebActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import app.share.params.VerifyRequestBuilder;
+import app.ui.main.resources.DrawableIds;
+import app.ui.main.resources.LayoutIds;
+import app.ui.main.resources.StringIds2;
+import app.ui.main.resources.StringResources;
+import app.ui.main.common.ext.color.ResourceUtil;
+import app.ui.main.core.StringDecoder;
+import app.ui.base2.popup.PopupDialog;
+import lib.text.span.util.SpanBuilder;
+import lib.widget.click.view.ClickHelper;
+import sdk.core.app.AppSdk;
+
+public final class ConfirmDialog extends PopupDialog {
+    public final Function0<Unit> callback;
+
+  public ConfirmDialog(final Context context,final Function0<Unit> callback) {
+    super(
+        context,
+        inflateContent(context,callback),
+        -1,-1,0,0.0f,0,112,null);
+    this.callback=callback;
+  }
+
+  // Checks the arguments before inflating, since the super call needs the view
+  private static View inflateContent(final Context context,final Function0<Unit> callback) {
+    Intrinsics.checkNotNullParameter(context,StringDecoder.decode(""));
+    Intrinsics.checkNotNullParameter(callback,StringDecoder.decode(""));
+    final View view=LayoutInflater.from(context).inflate(LayoutIds.confirmDialog,new FrameLayout(context));
+    Intrinsics.checkNotNullExpressionValue(view,StringDecoder.decode(""));
+    return view;
+  }
+
+  public static final Function0 getCallback(ConfirmDialog dialog) {
+    return dialog.callback;
+  }
+
+  public static final void onConfirmClick(ConfirmDialog dialog, View view) {
+    Intrinsics.checkNotNullParameter(dialog,StringDecoder.decode(""));
+    dialog.openLink();
+  }
+
+  @Override
+  public void onCreate(final Bundle bundle) {
+    super.onCreate(bundle);
+    final VerifyRequestBuilder requestBuilder = new VerifyRequestBuilder();
+    requestBuilder.setAuthCode(StringDecoder.decode(""));
+    requestBuilder.submit().submit();
+    setCanceledOnTouchOutside(false);
+    setCancelable(false);
+    final TextView message=(TextView)findViewById(DrawableIds.titleView);
+    final SpanBuilder builder=SpanBuilder.create(message);
+    builder.setText(StringDecoder.decode(""));
+    builder.setTextColor(ResourceUtil.resolve(getContext(),StringIds2.textColor));
+    builder.setTextSize(16,true);
+    builder.setText(StringDecoder.decode(""));
+    builder.setButton(ResourceUtil.resolve(getContext(),StringIds2.linkColor),false,v -> onCancelClick(this,v));
+    builder.setTextSize(16,true);
+    builder.setText(StringDecoder.decode(""));
+    builder.setTextColor(ResourceUtil.resolve(getContext(),StringIds2.textColor));
+    builder.setTextSize(16,true);
+    builder.setText(StringDecoder.decode(""));
+    builder.setButton(ResourceUtil.resolve(getContext(),StringIds2.linkColor),false,v -> onConfirmClick(this,v));
+    builder.setTextSize(16,true);
+    builder.show();
+    final View cancelButton=findViewById(DrawableIds.cancelButton);
+    Intrinsics.checkNotNullExpressionValue(cancelButton,StringDecoder.decode(""));
+    ClickHelper.bindClick(cancelButton,0L,new DismissClick(),1,null);
+    final View confirmButton=findViewById(DrawableIds.confirmButton);
+    Intrinsics.checkNotNullExpressionValue(confirmButton,StringDecoder.decode(""));
+    ClickHelper.bindClick(confirmButton,0L,new ConfirmClick(),1,null);
+  }
+
+  public final void openLink() {
+    final String url=StringResources.resource.get();
+    final WebActivity.Starter launcher=WebActivity.starter;
+    final Context context=AppSdk.getContext();
+    Intrinsics.checkNotNullExpressionValue(context,StringDecoder.decode(""));
+    launcher.start(context,url);
+  }
+
+  public static final void onCancelClick(ConfirmDialog dialog, View view) {
+    Intrinsics.checkNotNullParameter(dialog,StringDecoder.decode(""));
+    dialog.openLink();
+  }
+
+// Dismiss the dialog
+  private final class DismissClick extends Lambda implements Function1 {
+    public DismissClick() {
+      super(1);
+    }
+
+    @Override
+    public Object invoke(Object o) {
+      onClick((View)o);
+      return Unit.INSTANCE;
+    }
+
+    public final void onClick(View view) {
+      Intrinsics.checkNotNullParameter(view,StringDecoder.decode(""));
+      ConfirmDialog.this.dismiss();
+    }
+  }
+
+// Dismiss the dialog, then run the callback
+  private final class ConfirmClick extends Lambda implements Function1 {
+    public ConfirmClick() {
+      super(1);
+    }
+
+    @Override
+    public Object invoke(Object o) {
+      onClick((View)o);
+      return Unit.INSTANCE;
+    }
+
+    public final void onClick(View view) {
+      Intrinsics.checkNotNullParameter(view,StringDecoder.decode(""));
+      ConfirmDialog.this.dismiss();
+      ConfirmDialog.getCallback(ConfirmDialog.this).invoke();
+    }
+  }
+}

@@ -1,0 +1,99 @@
+package app.scan
+
+import android.os.Bundle
+import android.os.SystemClock
+import app.cache5.ScanResultCache
+import app.cache5.TypedScanResult
+import app.cachedirs.InternalScanType
+import app.cache.param.ScanCallback
+import app.source.ScanSource
+import app.storage.CoroutineScopeHolder
+import app.task.TaskState
+import app.task.scanContinuation
+import core.clean.ScanEngine
+import app.clean.ScanModels
+import core.clean.scan.ScanType
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+object FileUtils : ScanSource {
+
+    @JvmField
+    var isCacheValid = false
+
+    @JvmField
+    val taskState = TaskState()
+
+    override fun startScan(
+        scanType: ScanType,
+        callback: ScanCallback
+    ) {
+        val wrappedCallback =
+            object : ScanCallback() {
+                override fun onResult(
+                    scanType: ScanType,
+                    internalScanType: InternalScanType,
+                    result: TypedScanResult?,
+                    bundle: Bundle?
+                ) {
+                    // Every fresh scan result clears isCacheValid before it is forwarded.
+                    isCacheValid = false
+                    callback.onResult(scanType, internalScanType, result, bundle)
+                }
+
+                override fun onItem(
+                    scanType: ScanType,
+                    internalScanType: InternalScanType,
+                    progress: Int,
+                    scanPath: String,
+                    id: Long,
+                    bundle: Bundle?
+                ) {
+                    callback.onItem(scanType, internalScanType, progress, scanPath, id, bundle)
+                }
+            }
+
+        val cachedResult = ScanResultCache.get(109)
+
+        // Если в кэше есть результат — сразу отдаём его и выходим
+        val shouldUseCache =
+            cachedResult != null &&
+                cachedResult.timestamp > 0L
+        SystemClock.elapsedRealtime()
+
+        if (shouldUseCache) {
+            // Cached results go straight to the caller's callback and skip the wrapper, so
+            // isCacheValid stays unchanged.
+            callback.onResult(
+                scanType,
+                InternalScanType.SYSTEM_CACHE,
+                cachedResult,
+                ScanModels.toBundle(true)
+            )
+            return
+        }
+
+        // Результата в кэше нет → стартуем новое сканирование, если оно ещё не идёт
+        val context = ScanEngine.context ?: return
+
+        // A new scan starts only when there is no job or the last one has finished. While a scan
+        // is active, this call starts nothing, and its callback is not attached to the running
+        // scan.
+        if (taskState.job == null || taskState.job?.isActive != true) {
+            // Cleared before each launch; onScanStart sets it back to true.
+            taskState.running.set(false)
+            taskState.job =
+                CoroutineScopeHolder.scope().launch(Dispatchers.IO) {
+                    scanContinuation(context, taskState,
+                        wrappedCallback,
+                        scanType
+                    )
+                }
+
+        }
+    }
+
+    override fun onScanStart(scanType: ScanType) {
+        taskState.running.set(true)
+    }
+}

@@ -1,0 +1,87 @@
+package app.scan;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.provider.MediaStore;
+
+import app.cache5.ExternalStorageItem;
+import app.cache5.FileItem;
+import app.cache5.StorageVolumes;
+import app.cache5.TypedScanResult;
+import app.cache.param.RegistryKt;
+import app.cache.param.ScanCallback;
+import app.param.ScanType;
+import app.scan2.ScanEngine;
+import core.cache.AppContextProvider;
+import core.cache.model.ScanMode;
+import kotlin.text.StringsKt;
+
+public final class LogScanner implements ScanEngine {
+    public static final LogScanner INSTANCE = new LogScanner();
+    public static boolean cancelled;
+
+    @Override
+    public void cancel(ScanMode scanType) {
+        cancelled = true;
+    }
+
+    @Override
+    public void scan(ScanMode scanType, ScanCallback callback) {
+        Context context = AppContextProvider.INSTANCE.getAppContext();
+        if (context == null) {
+            return;
+        }
+        cancelled = false;
+        ExternalStorageItem storage = StorageVolumes.INSTANCE.getExternalStorage(context);
+        String containsRoot;
+        if (storage == null || (containsRoot = storage.path) == null) {
+            // With no storage path the query argument becomes "%", and the prefix check compares
+            // against a bare "Android/data/".
+            containsRoot = "";
+        }
+        // The nested replace and rtrim isolate the file name. For "/s/a/x.log.1", rtrim strips
+        // every non-slash character from the right, leaving "/s/a/". Removing that leaves
+        // "x.log.1", which matches '%.log%'.
+        String str = "(mime_type IS NOT NULL OR _size != 0)  AND (((_data LIKE ?)) AND ( (replace(_data, rtrim(_data, replace(_data, '/', '')), '')  LIKE '%.log%') ))";
+        // only logs below Android/data/ of the external storage are reported
+        String filter = containsRoot + "Android/data/";
+        Cursor c = null;
+
+        try {
+            c = context.getContentResolver().query(MediaStore.Files.getContentUri("external"), new String[]{"_data"}, str, new String[]{containsRoot + "%"}, null);
+            if (c != null && c.moveToFirst()) {
+                do {
+                    int index = c.getColumnIndex("_data");
+                    String filePath = index >= 0 ? c.getString(index) : null;
+                    boolean stop = true;
+                    if (filePath != null && filePath.length() != 0) {
+                        stop = false;
+                    }
+                    // The prefix match is case-sensitive.
+                    if (!stop && StringsKt.startsWith(filePath, filter, false)) {
+                        // Rows that parse to null are skipped without a callback.
+                        FileItem fi = RegistryKt.getRegistry().parse(c, filePath, ScanType.LOG);
+                        if (fi != null) {
+                            ScanCallback.onItem$default(callback, scanType, ScanType.LOG, fi.type, fi.displayName, fi.size, (String) null, 32, (Object) null);
+                        }
+                    }
+                    // Unlike the gallery scan, this runs on the calling thread.
+                    if (!c.moveToNext()) {
+                        break;
+                    }
+                } while (!cancelled);
+            }
+        } catch (Throwable th) {
+        } finally {
+            if (c != null) {
+                try {
+                    c.close();
+                } catch (Throwable th2) {
+                }
+            }
+        }
+        // Always called with a null result. Items reach the caller only through onItem, even after
+        // an error or cancellation.
+        callback.onComplete(scanType, ScanType.LOG, (TypedScanResult) null, (String) null);
+    }
+}

@@ -1,0 +1,7 @@
+package app.scan;
+
+/**
+ * Holds no members or state.
+ */
+public final class MediaScanHelper {
+}

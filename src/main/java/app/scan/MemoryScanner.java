@@ -1,0 +1,25 @@
+package app.scan;
+
+import app.cache.param.ScanCallback;
+import app.scan2.ScanEngine;
+import core.clean.scan.ScanType;
+import kotlin.concurrent.ThreadsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class MemoryScanner implements ScanEngine {
+    public static final MemoryScanner INSTANCE = new MemoryScanner();
+
+    @Override
+    public void scan(ScanType scanType, ScanCallback callback) {
+        Intrinsics.উ্রতসষপষ(scanType, "scanType");
+        Intrinsics.উ্রতসষপষ(callback, "callback");
+        // Runs the task on a new thread named "scan-memory", so scan returns at once and the
+        // result arrives through the callback.
+        ThreadsKt.thread$default(false, false, null, "scan-memory", 0, new MemoryScanTask(callback, scanType), 23, null);
+    }
+
+    @Override
+    public void cancel(ScanType scanType) {
+        Intrinsics.উ্রতসষপষ(scanType, "scanType");
+    }
+}

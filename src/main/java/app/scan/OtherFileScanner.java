@@ -1,0 +1,37 @@
+package app.scan;
+
+import android.content.Context;
+
+import app.cache.param.ScanCallback;
+import app.scan2.ScanEngine;
+import core.clean.scan.ScanType;
+import kotlin.concurrent.ThreadsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class OtherFileScanner implements ScanEngine {
+    /**
+     * Shared by every run. The task's cursor loops check it after each row.
+     */
+    public static boolean cancelled;
+    public static final OtherFileScanner INSTANCE = new OtherFileScanner();
+
+    @Override
+    public void scan(ScanType scanType, ScanCallback callback) {
+        Intrinsics.উ্রতসষপষ(scanType, "scanType");
+        Intrinsics.উ্রতসষপষ(callback, "callback");
+        Context context = core.clean.ScanEngine.INSTANCE.getContext();
+        // Without a context, the scan returns without starting a thread or calling the callback.
+        if (context == null) {
+            return;
+        }
+        // Cleared before the thread starts, so an earlier cancel does not stop the new run.
+        cancelled = false;
+        ThreadsKt.thread$default(false, false, null, "scan-other", 0, new OtherFileScanTask(context, callback, scanType), 23, null);
+    }
+
+    @Override
+    public void cancel(ScanType scanType) {
+        Intrinsics.উ্রতসষপষ(scanType, "scanType");
+        cancelled = true;
+    }
+}

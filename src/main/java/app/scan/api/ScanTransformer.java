@@ -1,0 +1,53 @@
+package app.scan.api;
+
+import java.util.ArrayList;
+
+import lib.runtime.checks.BindingHelper;
+
+import app.cache.param.SharedLocks;
+import app.clean.junk.CleanState;
+import app.clean.junk.ScanItem;
+import app.cache5.FileItem;
+import app.cache5.TypedScanResult;
+
+public final class ScanTransformer implements ScanOutput {
+    public ScanTransformer() {
+    }
+
+    @Override
+    public CleanState transform(TypedScanResult typedScanResult) {
+        CleanState cleanState_result;
+        BindingHelper.checkNotNullParameter(typedScanResult, "typedScanResult");
+        int type = typedScanResult.type;
+        // The level depends only on the result type, so it is worked out before taking the lock.
+        int level = ScanItem.Companion.levelOf(type);
+        // The item is read and wrapped while holding SharedLocks.lock, so other holders of that
+        // lock are kept out meanwhile.
+        synchronized (SharedLocks.lock) {
+            FileItem item = typedScanResult.item;
+            BindingHelper.checkNotNull(item);
+            // create may return null; the returned state then holds only the level, with no items
+            // and zero totals.
+            ScanItem scanItem = ScanItem.Companion.create(item, null);
+            cleanState_result = new CleanState();
+            cleanState_result.setLevel(level);
+            if (scanItem != null) {
+                // An item starts selected only when its count equals its size.
+                scanItem.setSelected(scanItem.getCount() == scanItem.getSize());
+                // The state is fresh, so the totals equal this one item's count and size.
+                cleanState_result.setTotalCount(cleanState_result.getTotalCount() + scanItem.getCount());
+                cleanState_result.setTotalSize(cleanState_result.getTotalSize() + scanItem.getSize());
+                // Results of type 109 are added as their children instead of the item itself
+                if (typedScanResult.type == 109 && scanItem.getChildren() != null) {
+                    ArrayList items = cleanState_result.getItems();
+                    ArrayList<ScanItem> children = scanItem.getChildren();
+                    BindingHelper.checkNotNull(children);
+                    items.addAll(children);
+                } else {
+                    cleanState_result.getItems().add(scanItem);
+                }
+            }
+        }
+        return cleanState_result;
+    }
+}

@@ -1,0 +1,74 @@
+package app.scan2
+
+import android.content.Context
+import android.os.Bundle
+import app.cache.param.CacheDirs
+import app.cache4.RuleScanner
+import app.cache5.ScanResultCache
+import app.cache5.TypedScanResult
+import app.clean.ScanEngine
+import app.clean.junk.BundleArgsKt
+import app.clean.ScanOptions
+import app.storage.CoroutineScopeHolder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+object AlbumDao : StringDecoder{
+    val ruleScanner: RuleScanner = RuleScanner(false)
+
+    /**
+     * 停止扫描
+     */
+    override fun stop(scanType: ScanOptions.ScanType) {
+        // One shared scanner serves every call, so this stops any running scan whatever scanType
+        // is given.
+        ruleScanner.stop()
+    }
+
+    /**
+     * 开始扫描
+     *
+     * A cached result for rule 131 is delivered asynchronously; otherwise the rule scanner runs.
+     */
+    override fun scan(scanType: ScanOptions.ScanType, callback: CacheDirs.ScanCallback) {
+        // The key 131 must match the rule id given to the scanner below, or cached and fresh
+        // results diverge.
+        val typedScanResult: TypedScanResult? = ScanResultCache.get(131)
+        // An empty cached result counts as a miss, so the package is scanned again.
+        if (typedScanResult != null && !typedScanResult.items.isEmpty()) {
+            // The cached result is sent on an IO coroutine, so scan returns before the callback
+            // runs.
+            CoroutineScopeHolder.getScope()
+                .launch(Dispatchers.IO) {
+                    callback.onResult(
+                        scanType,
+                        CacheDirs.ScanType.SDCARD_CACHE,
+                        typedScanResult,
+                        BundleArgsKt.bundleArgs(true)
+                    )
+                }
+        } else {
+            // With no context the scan returns silently, and the callback is never called.
+            val context: Context = ScanEngine.getContext() ?: return
+
+            ruleScanner.scan(context, "com.viber.voip", scanType, object : CacheDirs.ScanCallback() {
+                override fun onResult(scanType : ScanOptions.ScanType, internalScanType : CacheDirs.ScanType, result : TypedScanResult?, bundle : Bundle?)
+                {
+                    callback.onResult(scanType,internalScanType,result,bundle)
+                }
+                override fun onItem(
+                    scanType: ScanOptions.ScanType,
+                    internalScanType: CacheDirs.ScanType,
+                    pkgCount: Int,
+                    scanPath: String,
+                    size: Long,
+                    bundle: Bundle?
+                ) {
+                    callback.onItem(scanType,internalScanType,pkgCount,scanPath,size,bundle)
+                }
+
+            }, 131)
+        }
+    }
+
+}

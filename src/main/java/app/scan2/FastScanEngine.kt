@@ -1,0 +1,287 @@
+package app.scan2
+
+import android.os.Bundle
+import android.os.SystemClock
+import app.cache5.CacheRegistry
+import app.cache5.ScanResultCache
+import app.cache5.TypedScanResult
+import app.engine.CacheDirs
+import app.engine.InternalScanType
+import app.cache.param.ScanCallback
+import app.scan6.ScanItemUtil
+import app.storage.CoroutineScopeHolder
+import core.clean.ScanEngine
+import core.clean.options.BundleFactory
+import core.clean.scan.ScanType
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Set true by start() and cleared at the top of scan(), so it stays true only if start() runs
+ * again before the reporter's completion arrives.
+ */
+object FastScanEngine : IScanEngine {
+    @JvmField
+    var isMscanning = false
+
+    /**
+     * These four run in list order, both in start() and in scan().
+     */
+    @JvmField
+    val listeners = arrayListOf<IScanEngine>(
+        CacheDirs.getLogListener(),
+        CacheDirs.getLevel21(),
+        CacheDirs.getUsageListener(),
+        CacheDirs.getStatsListener()
+    )
+
+    /**
+     * Listeners start first, then the metrics store, task queue and reporter, in that fixed order.
+     */
+    override fun start(scanType: ScanType) {
+        isMscanning = true
+        listeners.forEach { it.start(scanType) }
+        CacheDirs.getMetricsStore().start(scanType)
+        CacheDirs.getTaskQueue().start(scanType)
+        CacheDirs.getReporter().start(scanType)
+    }
+
+    override fun scan(
+        scanType: ScanType,
+        callback: ScanCallback,
+    ) {
+        // Wraps the caller's callback: the listed types pass through unchanged, FULL_SCAN becomes
+        // eleven merged results, and any other type is dropped.
+        val scanCallback = object : ScanCallback() {
+            override fun onComplete(
+                scanType: ScanType,
+                internalScanType: InternalScanType,
+                result: TypedScanResult?,
+                bundle: Bundle?
+            ) {
+                when (internalScanType) {
+                    InternalScanType.SYSTEM_GARBAGE,
+                    InternalScanType.MORE,
+                    InternalScanType.ADV,
+                    InternalScanType.SDCARD_CACHE,
+                    InternalScanType.RESIDUAL,
+                    InternalScanType.SYSTEM_CACHE,
+                    InternalScanType.MEMORY -> {
+                        callback.onComplete(scanType, internalScanType, result, bundle)
+                    }
+
+                    // All eleven results go out under FULL_SCAN, so each result itself, not the
+                    // type, tells them apart.
+                    InternalScanType.FULL_SCAN -> {
+                        // Merge the registered items into each cached result, skipping names already present
+                        val uiCache = ScanResultCache.get(103) ?: TypedScanResult(103)
+                        // A snapshot, so each registry item is checked only against items present
+                        // before the merge. Registry items sharing a name with each other are all
+                        // added: cached ["a"] plus registry ["a","b","b"] gives ["a","b","b"].
+                        val existingImageItems = ArrayList(uiCache.items)
+
+                        CacheRegistry.pendingItems.forEach { item ->
+                            if (existingImageItems.none { it.displayName == item.displayName }) {
+                                uiCache.items.add(item)
+                            }
+                        }
+                        // Recomputed over the whole list, so the total covers both the cached
+                        // items and the ones just added.
+                        uiCache.totalSize = ScanItemUtil.calculateTotalSize(uiCache.items)
+                        callback.onComplete(scanType, internalScanType, uiCache, bundle)
+
+                        val tempCache = ScanResultCache.get(125) ?: TypedScanResult(125)
+                        val existingTempItems = ArrayList(tempCache.items)
+                        CacheRegistry.junkItems.forEach { item ->
+                            if (existingTempItems.none { it.displayName == item.displayName }) {
+                                tempCache.items.add(item)
+                            }
+                        }
+                        tempCache.totalSize = ScanItemUtil.calculateTotalSize(tempCache.items)
+                        callback.onComplete(scanType, internalScanType, tempCache, bundle)
+
+                        val appCache = ScanResultCache.get(126) ?: TypedScanResult(126)
+                        val existingAppItems = ArrayList(appCache.items)
+                        CacheRegistry.tempItems.forEach { item ->
+                            if (existingAppItems.none { it.displayName == item.displayName }) {
+                                appCache.items.add(item)
+                            }
+                        }
+                        appCache.totalSize = ScanItemUtil.calculateTotalSize(appCache.items)
+                        callback.onComplete(scanType, internalScanType, appCache, bundle)
+
+                        val residualCache = ScanResultCache.get(124) ?: TypedScanResult(124)
+                        val existingResidualItems = ArrayList(residualCache.items)
+                        CacheRegistry.thumbItems.forEach { item ->
+                            if (existingResidualItems.none { it.displayName == item.displayName }) {
+                                residualCache.items.add(item)
+                            }
+                        }
+                        residualCache.totalSize = ScanItemUtil.calculateTotalSize(residualCache.items)
+                        callback.onComplete(scanType, internalScanType, residualCache, bundle)
+
+                        val junkCache = ScanResultCache.get(110) ?: TypedScanResult(110)
+                        val existingJunkItems = ArrayList(junkCache.items)
+                        CacheRegistry.apkItems.forEach { item ->
+                            if (existingJunkItems.none { it.displayName == item.displayName }) {
+                                junkCache.items.add(item)
+                            }
+                        }
+                        junkCache.totalSize = ScanItemUtil.calculateTotalSize(junkCache.items)
+                        callback.onComplete(scanType, internalScanType, junkCache, bundle)
+
+                        val memoryCache = ScanResultCache.get(111) ?: TypedScanResult(111)
+                        val existingMemoryItems = ArrayList(memoryCache.items)
+                        CacheRegistry.obsoleteItems.forEach { item ->
+                            if (existingMemoryItems.none { it.displayName == item.displayName }) {
+                                memoryCache.items.add(item)
+                            }
+                        }
+                        memoryCache.totalSize = ScanItemUtil.calculateTotalSize(memoryCache.items)
+                        callback.onComplete(scanType, internalScanType, memoryCache, bundle)
+
+                        val storageCache = ScanResultCache.get(112) ?: TypedScanResult(112)
+                        val existingStorageItems = ArrayList(storageCache.items)
+                        CacheRegistry.recentItems.forEach { item ->
+                            if (existingStorageItems.none { it.displayName == item.displayName }) {
+                                storageCache.items.add(item)
+                            }
+                        }
+                        storageCache.totalSize = ScanItemUtil.calculateTotalSize(storageCache.items)
+                        callback.onComplete(scanType, internalScanType, storageCache, bundle)
+
+                        val contactsCache = ScanResultCache.get(113) ?: TypedScanResult(113)
+                        val existingContactsItems = ArrayList(contactsCache.items)
+                        CacheRegistry.emptyItems.forEach { item ->
+                            if (existingContactsItems.none { it.displayName == item.displayName }) {
+                                contactsCache.items.add(item)
+                            }
+                        }
+                        contactsCache.totalSize = ScanItemUtil.calculateTotalSize(contactsCache.items)
+                        callback.onComplete(scanType, internalScanType, contactsCache, bundle)
+
+                        val smsCache = ScanResultCache.get(115) ?: TypedScanResult(115)
+                        val existingSmsItems = ArrayList(smsCache.items)
+                        CacheRegistry.logItems.forEach { item ->
+                            if (existingSmsItems.none { it.displayName == item.displayName }) {
+                                smsCache.items.add(item)
+                            }
+                        }
+                        smsCache.totalSize = ScanItemUtil.calculateTotalSize(smsCache.items)
+                        callback.onComplete(scanType, internalScanType, smsCache, bundle)
+
+                        val villageCache = ScanResultCache.get(118) ?: TypedScanResult(118)
+                        val existingVillageItems = ArrayList(villageCache.items)
+                        CacheRegistry.cleanItems.forEach { item ->
+                            if (existingVillageItems.none { it.displayName == item.displayName }) {
+                                villageCache.items.add(item)
+                            }
+                        }
+                        villageCache.totalSize = ScanItemUtil.calculateTotalSize(villageCache.items)
+                        callback.onComplete(scanType, internalScanType, villageCache, bundle)
+
+                        val bigFileCache = ScanResultCache.get(119) ?: TypedScanResult(119)
+                        val existingBigFileItems = ArrayList(bigFileCache.items)
+                        CacheRegistry.readyItems.forEach { item ->
+                            if (existingBigFileItems.none { it.displayName == item.displayName }) {
+                                bigFileCache.items.add(item)
+                            }
+                        }
+                        bigFileCache.totalSize = ScanItemUtil.calculateTotalSize(bigFileCache.items)
+                        callback.onComplete(scanType, internalScanType, bigFileCache, bundle)
+
+                        val largeImageCache = ScanResultCache.get(122) ?: TypedScanResult(122)
+                        val existingLargeImageItems = ArrayList(largeImageCache.items)
+                        CacheRegistry.largeItems.forEach { item ->
+                            if (existingLargeImageItems.none { it.displayName == item.displayName }) {
+                                largeImageCache.items.add(item)
+                            }
+                        }
+                        largeImageCache.totalSize = ScanItemUtil.calculateTotalSize(largeImageCache.items)
+                        callback.onComplete(scanType, internalScanType, largeImageCache, bundle)
+
+                        // Runs only after all eleven deliveries, so every block reads the registry
+                        // before it is cleared.
+                        CacheRegistry.clear()
+                    }
+                    else -> {}
+                }
+            }
+
+            override fun onItem(scanType: ScanType, internalScanType: InternalScanType, id: Int, scanPath: String, size: Long, bundle: Bundle?) {
+                callback.onItem(scanType, internalScanType, id, scanPath, size, bundle)
+            }
+        }
+        // Cleared before any sub-engine scan starts, so the reporter handler below checks the flag
+        // at completion time, not at this point.
+        isMscanning = false
+        val imageResult = ScanResultCache.get(103)
+        val tempResult = ScanResultCache.get(125)
+        val cacheResult = ScanResultCache.get(126)
+        val orphanedResult = ScanResultCache.get(124)
+        val smsResult = ScanResultCache.get(110)
+        val trashResult = ScanResultCache.get(119)
+
+        // Example: with currentLevel 3, cached levels 3,4,3,5,3,3 allow reuse; a single level of 2
+        // forces a metrics-store scan.
+        val currentLevel = ScanEngine.cleaning.level
+        // Reuse cached results only when all of them exist and none is older than the current level
+        if (imageResult != null && tempResult != null && cacheResult != null && orphanedResult != null &&
+            smsResult != null && trashResult != null) {
+            // Only six of the eleven ids merged under FULL_SCAN are checked here. If any of the
+            // other five is absent, it is sent as an empty result holding just the registry items.
+            val allUpToDate = currentLevel <= imageResult.level &&
+                    currentLevel <= tempResult.level &&
+                    currentLevel <= cacheResult.level &&
+                    currentLevel <= orphanedResult.level &&
+                    currentLevel <= smsResult.level &&
+                    currentLevel <= trashResult.level
+
+            if (allUpToDate) {
+                // On IO, so this completion can arrive after scan() has returned. The null result
+                // is fine because the FULL_SCAN branch reads every result from ScanResultCache and
+                // the registry, never from this argument.
+                CoroutineScopeHolder.scope.launch(Dispatchers.IO) {
+                    scanCallback.onComplete(
+                        scanType,
+                        InternalScanType.FULL_SCAN,
+                        null,
+                        BundleFactory.bundle(true)
+                    )
+                }
+            } else {
+                CacheDirs.getMetricsStore().scan(scanType, scanCallback)
+            }
+        } else {
+            CacheDirs.getMetricsStore().scan(scanType, scanCallback)
+        }
+        // Listeners scan with the wrapper whether or not the cached path was taken.
+        listeners.forEach { it.scan(scanType, scanCallback) }
+        CacheDirs.getReporter().scan(scanType, object : ScanCallback() {
+            override fun onComplete(scanType: ScanType, internalScanType: InternalScanType, result: TypedScanResult?, bundle: Bundle?) {
+                // The reporter's own result is forwarded before the task queue starts or the media
+                // result is sent.
+                scanCallback.onComplete(scanType, internalScanType, result, bundle)
+                if (!isMscanning) {
+                    CacheDirs.getTaskQueue().scan(scanType, scanCallback)
+                } else {
+                    // When the flag is set, result 123 is reported as SYSTEM_GARBAGE: the cached
+                    // one with a bundle when it has items, otherwise an empty result with a null
+                    // bundle.
+                    val mediaResult = ScanResultCache.get(123)
+                    if (mediaResult != null && mediaResult.items.isNotEmpty()) {
+                        scanCallback.onComplete(scanType, InternalScanType.SYSTEM_GARBAGE, mediaResult, BundleFactory.bundle(true))
+                    } else {
+                        scanCallback.onComplete(scanType, InternalScanType.SYSTEM_GARBAGE, TypedScanResult(123), null)
+                    }
+                }
+                CacheDirs.getTaskQueue().scan(scanType, scanCallback)
+            }
+
+            override fun onItem(scanType: ScanType, internalScanType: InternalScanType, id: Int, scanPath: String, size: Long, bundle: Bundle?) {
+                scanCallback.onItem(scanType, internalScanType, id, scanPath, size, bundle)
+            }
+        })
+        SystemClock.elapsedRealtime()
+    }
+}

@@ -1,0 +1,191 @@
+package app.scan2
+
+import android.os.Bundle
+import android.os.SystemClock
+import app.cache.param.ScanCallback
+import app.cache.param.ScanType
+import app.cache.param.defaultCallback
+import app.cache.param.deepScanner
+import app.cache.param.level1
+import app.cache.param.level2
+import app.cache.param.level5
+import app.cache.param.level21
+import app.cache.param.metricsStore
+import app.cache.param.taskQueue
+import app.cache5.ScanResultCache
+import app.cache5.TypedScanResult
+import core.clean.ScanEngine
+import core.clean.junk.instance
+import app.clean.ScanOptions
+import app.storage.CoroutineScopeHolder
+import java.util.concurrent.CountDownLatch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+object ScanController : StringDecoder {
+
+    private val listeners = arrayListOf(
+        level1, level2, level5, level21, defaultCallback()
+    )
+
+    private var startTime = 0L
+
+    private var scanning = false
+
+    private val latch = CountDownLatch(1)
+
+    override fun onStart(scanType: ScanOptions.ScanType) {
+        scanning = true
+        listeners.forEach {
+            it.onStart(scanType)
+        }
+        metricsStore.onStart(scanType)
+        taskQueue.onStart(scanType)
+        deepScanner.onStart(scanType)
+    }
+
+
+    override fun onScan(scanType: ScanOptions.ScanType, callback: ScanCallback) {
+
+        val instanceScan = DeepScanCallback(callback)
+        // Cleared at the start of each scan; if onStart runs again before deepScanner finishes,
+        // this is true again and the cached SYSTEM_GARBAGE result is reported instead of starting
+        // taskQueue.
+        scanning = false
+        val result103 = ScanResultCache.get(103)
+        val result125 = ScanResultCache.get(125)
+        val result126 = ScanResultCache.get(126)
+        val result101 = ScanResultCache.get(101)
+        val result110 = ScanResultCache.get(110)
+        val result119 = ScanResultCache.get(119)
+        val result127 = ScanResultCache.get(127)
+        var result105 = ScanResultCache.get(105)
+
+
+        // True only when all eight cached results are present; one missing result forces a rescan.
+        val get = if (
+            result103 != null
+            && result125 != null
+            && result126 != null
+            && result101 != null
+            && result110 != null
+            && result119 != null
+            && result127 != null
+            && result105 != null
+        ) {
+            true
+        } else {
+            false
+        }
+
+
+        // A cached result is stale when its level is below the engine's current level
+        val reScan = if (get) {
+
+            val level = ScanEngine.cleaning.currentLevel()
+
+            // For example, with the current level at 3 and any cached level at 2, the results are
+            // rescanned; equal levels keep the cache.
+            if (level > result103!!.level) {
+                true
+            } else if (level > result125!!.level) {
+                true
+            } else if (level > result126!!.level) {
+                true
+            } else if (level > result101!!.level) {
+                true
+            } else if (level > result110!!.level) {
+                true
+            } else if (level > result119!!.level) {
+                true
+            } else if (level > result127!!.level) {
+                true
+            } else if (level > result105!!.level) {
+                true
+            } else {
+                false
+            }
+
+        } else {
+            true
+        }
+
+
+        // The cache is replayed on IO only when all eight results exist and none is stale;
+        // otherwise metricsStore rescans.
+        if (!reScan && get) {
+            CoroutineScopeHolder.scope.launch(Dispatchers.IO, block = DeepScanTask(instanceScan, scanType))
+        } else {
+            metricsStore.onScan(scanType, instanceScan)
+        }
+
+        // This is recorded after the cache-or-rescan branch has been started, just before the
+        // listeners scan.
+        startTime = SystemClock.elapsedRealtime()
+
+        listeners.forEach {
+            it.onScan(scanType, instanceScan)
+
+        }
+
+
+        // deepScanner results go through the same instanceScan wrapper as the other sources.
+        deepScanner.onScan(scanType, object : ScanCallback() {
+            override fun onFound(
+                scanType: ScanOptions.ScanType,
+                internalScanType: ScanType,
+                description: Int,
+                scanPath: String,
+                size: Long,
+                bundle: Bundle?
+            ) {
+
+                instanceScan.onFound(scanType, internalScanType, description, scanPath, size, bundle)
+
+            }
+
+
+            override fun onFinish(
+                scanType: ScanOptions.ScanType,
+                internalScanType: ScanType,
+                typedScanResult: TypedScanResult?,
+                bundle: Bundle?
+            ) {
+
+                instanceScan.onFinish(scanType, internalScanType, typedScanResult, bundle)
+
+                // taskQueue is started only after deepScanner has finished, so the two never run
+                // at the same time within one scan.
+                if (!scanning) {
+
+                    taskQueue.onScan(scanType, instanceScan)
+
+                } else {
+
+                    val typedScanResult = ScanResultCache.get(123)
+
+                    // A missing or empty cached 123 result still produces a SYSTEM_GARBAGE finish,
+                    // using an empty TypedScanResult(123) and no bundle.
+                    if (typedScanResult == null || typedScanResult.items.isEmpty()) {
+                        instanceScan.onFinish(
+                            scanType,
+                            ScanType.SYSTEM_GARBAGE,
+                            TypedScanResult(123),
+                            null
+                        )
+                    } else {
+                        instanceScan.onFinish(
+                            scanType,
+                            ScanType.SYSTEM_GARBAGE,
+                            typedScanResult,
+                            instance.bundleOf(true)
+                        )
+                    }
+                }
+
+
+            }
+        })
+
+    }
+}

@@ -1,0 +1,79 @@
+package app.scan2
+
+import android.os.Bundle
+import app.cache.InternalScanType
+import app.cache.param.ScanCallback
+import app.cache4.RuleScanner
+import app.cache5.ScanResultCache
+import app.cache5.TypedScanResult
+import app.storage.CoroutineScopeHolder
+import core.clean.AppContextHolder
+import app.clean.junk.BundleArgs
+import core.clean.scan.ScanType
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+object TelegramScanEngine : ScanEngine {
+
+    @JvmField
+    val ruleScanner = RuleScanner(false)
+
+    /**
+     * scanType is ignored; the single shared ruleScanner is stopped whatever it is scanning.
+     */
+    override fun stopScan(scanType: ScanType) {
+        ruleScanner.stop()
+    }
+
+    override fun execScan(
+        scanType: ScanType,
+        callback: ScanCallback
+    ) {
+        // A non-empty cached result is delivered directly instead of rescanning
+        val cached = ScanResultCache.remove(130)
+        // An empty cached result falls through to a fresh scan, as does a missing one.
+        if (cached != null && cached.results.isNotEmpty()) {
+            // This runs on Dispatchers.IO, so the callback can fire after execScan has already
+            // returned.
+            CoroutineScopeHolder.scope.launch(Dispatchers.IO) {
+                callback.onScanResult(
+                    scanType,
+                    InternalScanType.SDCARD_CACHE,
+                    cached,
+                    BundleArgs.buildArgs(true)
+                )
+            }
+            return
+        }
+        // Without an app context the callback is never invoked.
+        val context = AppContextHolder.appContext ?: return
+        // The trailing 130 is the same key passed to ScanResultCache.remove above.
+        ruleScanner.launchScan(
+            context,
+            "org.telegram.messenger",
+            scanType,
+            object : ScanCallback() {
+                override fun onScanResult(
+                    scanType: ScanType,
+                    internalScanType: InternalScanType,
+                    result: TypedScanResult?,
+                    bundle: Bundle?
+                ) {
+                    callback.onScanResult(scanType, internalScanType, result, bundle)
+                }
+
+                override fun onScanPath(
+                    scanType: ScanType,
+                    internalScanType: InternalScanType,
+                    id: Int,
+                    scanPath: String,
+                    size: Long,
+                    bundle: Bundle?
+                ) {
+                    callback.onScanPath(scanType, internalScanType, id, scanPath, size, bundle)
+                }
+            },
+            130
+        )
+    }
+}

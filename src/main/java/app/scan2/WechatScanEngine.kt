@@ -1,0 +1,53 @@
+package app.scan2
+
+import android.os.Bundle
+import app.cache.param.InternalScanType
+import app.cache.param.ScanCallback
+import app.cache4.RuleScanner
+import app.cache5.ScanResultCache
+import app.cache5.TypedScanResult
+import app.clean.ScanEngine
+import app.clean.junk.BundleArgs
+import app.clean.scan.ScanType
+import app.storage.CoroutineScopeHolder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+object WechatScanEngine : StringDecoder {
+    val ruleScanner = RuleScanner(false)
+
+    /**
+     * Ignores scanType and stops the one shared scanner.
+     */
+    override fun cancel(scanType: ScanType) {
+        ruleScanner.cancel()
+    }
+
+    override fun execScan(scanType: ScanType, callback: ScanCallback) {
+        val proxyCallback = object : ScanCallback() {
+            override fun onResult(scanType: ScanType, internalScanType: InternalScanType, detail: TypedScanResult?, extra: Bundle?) {
+                callback.onResult(scanType, internalScanType, detail, extra)
+            }
+
+            override fun onProgress(scanType: ScanType, internalScanType: InternalScanType, current: Int, scanPath: String, size: Long, extra: Bundle?) {
+                callback.onProgress(scanType, internalScanType, current, scanPath, size, extra)
+            }
+        }
+
+        // 有缓存结果时直接在 IO 线程回调缓存
+        val cachedResult = ScanResultCache.get(120)
+        // An empty cached list counts as no cache and falls through to a fresh scan.
+        if (cachedResult != null && cachedResult.results.isNotEmpty()) {
+            // Cached results reach the caller on an IO thread, with no progress callbacks first.
+            CoroutineScopeHolder.scope().launch(Dispatchers.IO) {
+                callback.onResult(scanType, InternalScanType.SDCARD_CACHE, cachedResult, BundleArgs.create(true))
+            }
+            return
+        }
+
+        // 无缓存时按规则扫描微信目录
+        val context = ScanEngine.context() ?: return
+        // 120 matches the cache lookup key above.
+        ruleScanner.scan(context, "com.tencent.mm", scanType, proxyCallback, 120)
+    }
+}

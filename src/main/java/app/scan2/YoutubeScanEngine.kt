@@ -1,0 +1,73 @@
+package app.scan2
+
+import android.os.Bundle
+import app.cache4.RuleScanner
+import app.cache5.ScanResultCache
+import app.cache5.TypedScanResult
+import app.cache.param.ScanCallback
+import app.callback.ScanType2
+import app.clean.AppContextHolder
+import app.clean.junk.BundleHelper
+import app.clean.scan.ScanType
+import app.storage.CoroutineScopeHolder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+object YoutubeScanEngine : ScanEngine {
+    private const val youtubePackageName = "com.google.android.youtube"
+    private val ruleScanner = RuleScanner(false)
+
+    /**
+     * This stops the one shared scanner, whatever scanType is passed.
+     */
+    override fun cancelScan(scanType: ScanType) {
+        ruleScanner.cancelScan()
+    }
+
+    override fun execScan(scanType: ScanType, callback: ScanCallback) {
+        val callbackWrapper = object : ScanCallback() {
+            override fun onResult(
+                scanType: ScanType,
+                internalScanType: ScanType2,
+                result: TypedScanResult?,
+                bundle: Bundle?
+            ) {
+                callback.onResult(scanType, internalScanType, result, bundle)
+            }
+
+            override fun onError(
+                scanType: ScanType,
+                internalScanType: ScanType2,
+                errorCode: Int,
+                scanPath: String,
+                errorTime: Long,
+                bundle: Bundle?
+            ) {
+                callback.onError(scanType, internalScanType, errorCode, scanPath, errorTime, bundle)
+            }
+        }
+
+        // Serve cached results when available instead of rescanning
+        ScanResultCache.get(136)?.let { cachedResult ->
+            if(!cachedResult.results.isEmpty()){
+                // The cached result is delivered later on the IO dispatcher, so the callback may
+                // run after execScan returns and off the caller's thread.
+                CoroutineScopeHolder.scope().launch(Dispatchers.IO)  {
+                    callback.onResult(scanType, ScanType2.SDCARD_CACHE, cachedResult, BundleHelper.createBundle(true))
+                }
+                // An empty cached list falls through to a fresh scan; only a non-empty one ends
+                // the call here.
+                return
+            }
+        }
+
+        val context = AppContextHolder.appContext()
+        // Without an app context, no scan starts and the callback is never called.
+        if(context == null){
+            return
+        }
+
+        // 136 is the same key read from ScanResultCache above.
+        ruleScanner.startScan(context, youtubePackageName, scanType, callbackWrapper, 136,)
+    }
+}

@@ -1,0 +1,208 @@
+package app.scan4;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.SystemClock;
+
+import app.core.ScanRecord;
+import app.core.ScanRecordStore;
+import app.scan6.CacheHelper;
+import app.duplicate.DuplicateResultCache;
+import app.cache.param.FileFoundListener;
+import cleaner.core.AppContextHolder;
+import app.clean.junk.CleanItem;
+import app.clean.junk.CleanState;
+import cleaner.core.model.ScanResultItem;
+import app.scan.settings.DataSourceProvider;
+import app.clean.scan.CleanCallback;
+import app.clean.scan.ScanListener;
+import cleaner.core.scan.ScanStatus;
+import app.clean.scan.ScanType;
+import runtime.collections.CollectionUtils;
+import runtime.lang.internal.NullChecks;
+import runtime.lang.internal.ObjectHolder;
+
+import java.util.ArrayList;
+
+/**
+ * Duplicate-file scanner: answers from DuplicateResultCache when it holds a non-empty result,
+ * otherwise runs a DUPLICATE_FILE scan through ScanRegistry, and always reports one CleanItem
+ * carrying paths, sizes and counts.
+ */
+public final class DuplicateScanner implements ScanCallback {
+	public boolean running;
+	public boolean stopRequested;
+
+	@Override
+	public void startScan(ScanType scanType, final CleanCallback callback) {
+		NullChecks.checkParameter(scanType, "scanType");
+		// Cleared on every start so a stop from an earlier run does not mark this run as stopped.
+		this.stopRequested = false;
+		final CleanItem item = new CleanItem();
+		item.setType(1019);
+		item.setTitleKey("str_res_alis_duplicate_file");
+		item.setSummaryKey("str_res_alis_duplicate_file");
+
+		// A mutable holder lets the anonymous listener below replace the state the enclosing
+		// method first read.
+		final ObjectHolder<CleanState> holder = new ObjectHolder<>();
+		DuplicateResultCache cache = DuplicateResultCache.INSTANCE;
+
+		// Singles are pruned and the cache key stored again before reading; onScanStopped repeats
+		// this same order after a fresh scan.
+		cache.pruneSingles(cache.getCachedState());
+		if (cache.getCachedState() != null) {
+			CleanState cachedState = cache.getCachedState();
+			NullChecks.checkValue(cachedState);
+			cache.setCachedResult(cache.toCacheKey(cachedState));
+		}
+
+		CleanState state = cache.getCachedState();
+		holder.element = state;
+		// A cached non-empty result is delivered directly; otherwise a fresh scan is started.
+		if (state != null && !state.getPaths().isEmpty()) {
+			item.setPaths(holder.element.getPaths());
+			item.setSizes(holder.element.getSizes());
+			item.setCounts(holder.element.getCounts());
+			FileFoundListener listener;
+			// Results go out only when the callback is also a FileFoundListener; any other
+			// callback gets no result on this path.
+			if (callback instanceof FileFoundListener) {
+				listener = (FileFoundListener) callback;
+			} else {
+				listener = null;
+			}
+
+			if (listener != null) {
+				listener.onScanStopped(scanType, CollectionUtils.toArrayList(new CleanItem[]{item}), this.stopRequested);
+			}
+		} else {
+			long start = SystemClock.elapsedRealtime();
+			// Set only for a fresh scan, and cleared only in onScanStopped, so a cache hit never
+			// reports running.
+			this.running = true;
+			// The registry scan always uses DUPLICATE_FILE, whatever type the caller passed.
+			ScanRegistry.INSTANCE.startScan(ScanType.DUPLICATE_FILE, new FileFoundListener() {
+				@Override
+				public void onItemFound(ScanType scanType, int sizeMb, CleanItem item) {
+					NullChecks.checkParameter(scanType, "scanType");
+					if (callback != null) {
+						callback.onItemFound(scanType, sizeMb, item);
+					}
+				}
+
+				@Override
+				public void onStateReady(ScanStatus status) {
+					CacheHelper.onStateReady(this, status);
+				}
+
+				@Override
+				public void onScanStopped(ScanType st, ArrayList<CleanItem> scanItems, boolean isStopped) {
+					NullChecks.checkParameter(st, "st");
+					DuplicateResultCache cache = DuplicateResultCache.INSTANCE;
+
+					cache.pruneSingles(cache.getCachedState());
+					if (cache.getCachedState() != null) {
+						CleanState cachedState = cache.getCachedState();
+						NullChecks.checkValue(cachedState);
+						cache.setCachedResult(cache.toCacheKey(cachedState));
+					}
+
+					holder.element = cache.getCachedState();
+					FileFoundListener listener = null;
+					// With an empty cache, the stored record is loaded instead; this needs both an
+					// app context and that record.
+					if (holder.element == null) {
+						ScanRecord record = ScanRecordStore.INSTANCE.findRecord(127);
+						Context context = AppContextHolder.INSTANCE.getContext();
+						if (context != null && record != null) {
+							holder.element = DuplicateResultCache.INSTANCE.loadState(context, record);
+							NullChecks.checkValue(holder.element);
+							item.setPaths(holder.element.getPaths());
+							NullChecks.checkValue(holder.element);
+							item.setSizes(holder.element.getSizes());
+							NullChecks.checkValue(holder.element);
+							item.setCounts(holder.element.getCounts());
+							if (callback instanceof FileFoundListener) {
+								listener = (FileFoundListener) callback;
+							}
+							if (listener != null) {
+								listener.onScanStopped(scanType, CollectionUtils.toArrayList(new CleanItem[]{item}),
+										DuplicateScanner.this.stopRequested);
+							}
+						} else {
+							// Without a context or record the listener still gets onScanStopped,
+							// with an empty list.
+							if (callback instanceof FileFoundListener) {
+								listener = (FileFoundListener) callback;
+							}
+							if (listener != null) {
+								listener.onScanStopped(scanType, new ArrayList<>(), DuplicateScanner.this.stopRequested);
+							}
+						}
+					} else {
+						NullChecks.checkValue(holder.element);
+						item.setPaths(holder.element.getPaths());
+						NullChecks.checkValue(holder.element);
+						item.setSizes(holder.element.getSizes());
+						NullChecks.checkValue(holder.element);
+						item.setCounts(holder.element.getCounts());
+						if (callback instanceof FileFoundListener) {
+							listener = (FileFoundListener) callback;
+						}
+						if (listener != null) {
+							listener.onScanStopped(scanType, CollectionUtils.toArrayList(new CleanItem[]{item}),
+									DuplicateScanner.this.stopRequested);
+						}
+					}
+
+					DuplicateScanner.this.running = false;
+				}
+
+				@Override
+				public void onScanProgress(ScanType st, int progress) {
+					NullChecks.checkParameter(st, "st");
+					if (callback != null) {
+						// Progress and file events are relabeled with the caller's scan type, not
+						// the registry's.
+						callback.onScanProgress(scanType, progress);
+					}
+				}
+
+				@Override
+				public void onScanFile(ScanType st, String scanPath, long itemSize, Bundle args) {
+					NullChecks.checkParameter(st, "st");
+					NullChecks.checkParameter(scanPath, "scanPath");
+					if (callback != null) {
+						callback.onScanFile(scanType, scanPath, itemSize, args);
+					}
+				}
+
+				@Override
+				public void onScanFinished(ScanType st, DataSourceProvider provider, boolean isStopped) {
+					CacheHelper.onFinish(this, st, provider);
+				}
+			});
+		}
+	}
+
+	@Override
+	public void stopScan(ScanType scanType) {
+		NullChecks.checkParameter(scanType, "scanType");
+		// Set before stopping the registry so any onScanStopped that follows reports the scan as
+		// stopped.
+		this.stopRequested = true;
+		ScanRegistry.INSTANCE.stopScan(ScanType.DUPLICATE_FILE);
+	}
+
+	@Override
+	public void deliverResults(ArrayList<ScanResultItem> items, ScanListener listener) {
+		CacheHelper.onDeliver(this, listener);
+	}
+
+	@Override
+	public boolean isRunning(ScanType scanType) {
+		NullChecks.checkParameter(scanType, "scanType");
+		return this.running;
+	}
+}

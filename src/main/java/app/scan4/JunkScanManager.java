@@ -1,0 +1,365 @@
+package app.scan4;
+
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.util.ArrayMap;
+import android.util.SparseIntArray;
+
+import app.cache.param.FileFoundListener;
+import app.clean.junk.CleanItem;
+import app.clean.junk.ScanItem;
+import core.clean.junk.scan.ScanResult;
+import app.clean.scan.CleanCallback;
+import core.clean.scan.ScanController;
+import app.clean.scan.ScanListener;
+import app.clean.scan.ScanType;
+import app.scan6.CacheHelper;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+/**
+ * Aggregates all category scanners into a single merged scan operation.
+ *
+ * <p>The scanning process proceeds in two stages:
+ * <ol>
+ *   <li>Primary stage: Deep clean, social media, and media categories are scanned
+ *       first. When deep clean completes, secondary scanners (APK, duplicate,
+ *       big file) are launched.</li>
+ *   <li>Secondary stage: APK, duplicate file, and big file scans.</li>
+ * </ol>
+ *
+ * <p>Results are assembled into a single {@link CleanItem} list in the order in which
+ * the scanners report them.</p>
+ */
+public final class JunkScanManager implements ScanCallback {
+
+    /** All primary scanners keyed by scan type. */
+    public final ArrayMap<ScanType, ScanCallback> callbacks = new ArrayMap<>();
+
+    {
+        callbacks.put(ScanType.DEEP_CLEAN, ScanRegistry.deepClean());
+        callbacks.put(ScanType.WECHAT, ScanRegistry.wechat());
+        callbacks.put(ScanType.QQ, ScanRegistry.qq());
+        callbacks.put(ScanType.WHATSAPP, ScanRegistry.whatsapp());
+        callbacks.put(ScanType.FACEBOOK, ScanRegistry.facebook());
+        callbacks.put(ScanType.IMAGE, ScanRegistry.image());
+        callbacks.put(ScanType.VIDEO, ScanRegistry.video());
+        callbacks.put(ScanType.AUDIO, ScanRegistry.audio());
+        callbacks.put(ScanType.DOCUMENT, ScanRegistry.document());
+        callbacks.put(ScanType.DOWNLOAD, ScanRegistry.download());
+
+        callbacks.put(ScanType.LINE, ScanRegistry.line());
+        callbacks.put(ScanType.KAKAO_TALK, ScanRegistry.kakaoTalk());
+        callbacks.put(ScanType.TELEGRAM, ScanRegistry.telegram());
+        callbacks.put(ScanType.VIBER, ScanRegistry.viber());
+        callbacks.put(ScanType.TIKTOK, ScanRegistry.tiktok());
+    }
+
+    /** Secondary scanners (APK, duplicate, big file) kept separate for deferred launch. */
+    public final ArrayMap<ScanType, ScanCallback> fileCallbacks = new ArrayMap<>();
+
+    {
+        fileCallbacks.put(ScanType.APK, ScanRegistry.apk());
+        fileCallbacks.put(ScanType.DUPLICATE_FILE, ScanRegistry.duplicateFile());
+        fileCallbacks.put(ScanType.BIG_FILE, ScanRegistry.bigFile());
+    }
+
+    /** Tracks which ScanTypes have reported their results back. */
+    public SparseIntArray completed = new SparseIntArray();
+    /** ScanTypes that must all complete before the merged result is delivered, unless cancelled. */
+    public final int[] requiredTypes = new int[]{
+            ScanType.DEEP_CLEAN.getId(),
+            ScanType.WECHAT.getId(),
+            ScanType.QQ.getId(),
+            ScanType.WHATSAPP.getId(),
+            ScanType.FACEBOOK.getId(),
+            ScanType.IMAGE.getId(),
+            ScanType.VIDEO.getId(),
+            ScanType.AUDIO.getId(),
+            ScanType.DOCUMENT.getId(),
+            ScanType.DOWNLOAD.getId(),
+
+            ScanType.LINE.getId(),
+            ScanType.KAKAO_TALK.getId(),
+            ScanType.TELEGRAM.getId(),
+            ScanType.VIBER.getId(),
+            ScanType.TIKTOK.getId()
+    };
+
+    public final ArrayList<CleanItem> results = new ArrayList<>();
+
+    public boolean running;
+    public boolean cancelled;
+    public boolean finished;
+    public CleanCallback callback;
+    public long startTime;
+
+    @Override
+    public void start(ScanType scanType, CleanCallback callback) {
+        this.callback = callback;
+        this.running = true;
+        this.cancelled = false;
+        this.finished = false;
+
+        // results is the same list instance handed to the previous callback's onItemsReady, so
+        // clearing it here also empties what that callback holds.
+        results.clear();
+        // Clearing completed lets every scan type report again; without it the duplicate check in
+        // onItemsReady would drop all reports of the new run.
+        completed.clear();
+        startTime = SystemClock.elapsedRealtime();
+
+        // Only primary scanners start here; the secondary ones wait for the deep clean report.
+        for (Map.Entry<ScanType, ScanCallback> entry : callbacks.entrySet()) {
+            entry.getValue().start(entry.getKey(), foundListener);
+        }
+    }
+
+    @Override
+    public void cancel(ScanType scanType) {
+        // No merged result is sent here; delivery happens on the next onItemsReady call, which
+        // sees the flag and finishes at once.
+        cancelled = true;
+        for (Map.Entry<ScanType, ScanCallback> entry : callbacks.entrySet()) {
+            entry.getValue().cancel(entry.getKey());
+        }
+    }
+
+    @Override
+    public void deliverResults(ArrayList<ScanItem> items, ScanListener listener) {
+        CacheHelper.saveResult(this, listener);
+    }
+
+    @Override
+    public boolean isRunning(ScanType scanType) {
+        // The scan type is ignored; the answer covers the merged scan as a whole.
+        return running;
+    }
+
+    public final FileFoundListener foundListener = new FileFoundListener() {
+        @Override
+        public void onAttach(ScanController controller) {
+            CacheHelper.bindCache(this, controller);
+        }
+
+        @Override
+        public void onProgress(ScanType scanType, int count) {
+            // Every forwarded event is relabelled as ALL, so the caller cannot tell which scanner
+            // produced it.
+            if (callback != null) {
+                callback.onProgress(ScanType.ALL, count);
+            }
+        }
+
+        @Override
+        public void onFound(ScanType scanType, int type, CleanItem item) {
+            if (callback != null) {
+                callback.onFound(ScanType.ALL, type, item);
+            }
+        }
+
+        @Override
+        public void onItemsReady(ScanType scanType, ArrayList<CleanItem> items, boolean fromCache) {
+            // A null list is dropped without marking the type completed, so that type can still
+            // report later and the merged result keeps waiting for it.
+            if (items == null) return;
+
+            // -1 is only a sentinel; any stored value means the type already reported. Because
+            // this check runs first, a repeated deep clean report cannot launch the secondary
+            // scanners twice.
+            if (completed.get(scanType.getId(), -1) != -1) {
+                return;
+            }
+
+            // When deep clean finishes, launch the secondary file-based scanners.
+            if (scanType == ScanType.DEEP_CLEAN) {
+                // Secondary scanners report into this same listener. Their types are not in
+                // requiredTypes and fall to the default branch of toCleanItem, so they neither
+                // hold back delivery nor add to results.
+                for (Map.Entry<ScanType, ScanCallback> entry : fileCallbacks.entrySet()) {
+                    entry.getValue().start(entry.getKey(), this);
+                }
+            }
+
+            completed.put(scanType.getId(), 1);
+
+            // Build a CleanItem from the items reported by this scanner.
+            CleanItem cleanItem = toCleanItem(items, scanType);
+            if (cleanItem != null) {
+                results.add(cleanItem);
+            }
+
+            // finished limits delivery to once per start. Reports arriving afterwards still append
+            // to results, which is the list the callback already received.
+            if (!finished) {
+                if (cancelled || allCompleted(requiredTypes)) {
+                    running = false;
+                    finished = true;
+
+                    long elapsed = SystemClock.elapsedRealtime() - startTime;
+
+                    // Only a callback that is also a FileFoundListener gets the merged list; other
+                    // callbacks see progress, found and path events only. The cancelled state is
+                    // passed as the third argument.
+                    if (callback instanceof FileFoundListener) {
+                        ((FileFoundListener) callback).onItemsReady(ScanType.ALL, results, cancelled);
+                    }
+
+                    // Reset after delivery; finished already blocks a second delivery, so this
+                    // only changes the flag until the next start or cancel.
+                    cancelled = false;
+                }
+            }
+        }
+
+        @Override
+        public void onPathScanned(ScanType scanType, String path, long size, Bundle extras) {
+            if (callback != null) {
+                callback.onPathScanned(ScanType.ALL, path, size, extras);
+            }
+        }
+
+        @Override
+        public void onDone(ScanType scanType, ScanResult result, boolean cancelled) {
+            CacheHelper.finishCache(this, scanType, result);
+        }
+    };
+
+    /**
+     * Wraps a list of {@link CleanItem} entries into a single {@link CleanItem} of
+     * {@link ScanItem} entries, setting its id and title key based on the scan type.
+     *
+     * @param items    The items to aggregate.
+     * @param scanType The type of scan these items belong to.
+     * @return A populated {@link CleanItem}, or {@code null} if the scan type is not a primary one.
+     */
+    private CleanItem toCleanItem(ArrayList<CleanItem> items, ScanType scanType) {
+        // An empty items list still yields an item with no children and zero totals, so that
+        // scanner still appears in results.
+        CleanItem cleanItem = new CleanItem();
+        cleanItem.setItems(new ArrayList<>());
+
+        // Convert each item into a ScanItem and accumulate totals.
+        for (CleanItem item : items) {
+            ScanItem scanItem = new ScanItem();
+            scanItem.setId(item.getId());
+            scanItem.setTotal(item.getTotal());
+            scanItem.setSelected(item.getSelected());
+            scanItem.setItems(item.getItems());
+            scanItem.setLabel(item.getLabel());
+            scanItem.setFlag(item.isFlag());
+            scanItem.setTime(item.getTime());
+            // A scanner with zero total and zero selected counts as checked, since 0 == 0.
+            scanItem.setChecked(scanItem.getSelected() == scanItem.getTotal());
+
+            cleanItem.addTotal(cleanItem.getTotal() + scanItem.getTotal());
+            cleanItem.addSelected(cleanItem.getSelected() + scanItem.getSelected());
+
+            cleanItem.getItems().add(scanItem);
+        }
+
+        // Resolve the id and title key based on scan type.
+        switch (scanType) {
+            case DEEP_CLEAN:
+                cleanItem.setTitleRes(6001);
+                cleanItem.setTitleKey("str_res_alis_deep");
+                break;
+            case WECHAT:
+                cleanItem.setTitleRes(6002);
+                cleanItem.setTitleKey("str_res_alis_wechat");
+                break;
+            case QQ:
+                cleanItem.setTitleRes(6003);
+                cleanItem.setTitleKey("str_res_alis_qq");
+
+                break;
+            case WHATSAPP:
+                cleanItem.setTitleRes(6004);
+                cleanItem.setTitleKey("str_res_alis_whatsapp");
+
+                break;
+            case FACEBOOK:
+                cleanItem.setTitleRes(6005);
+                cleanItem.setTitleKey("str_res_alis_facebook");
+
+                break;
+            case IMAGE:
+                cleanItem.setTitleRes(6006);
+                cleanItem.setTitleKey("str_res_alis_image");
+
+                break;
+            case VIDEO:
+                cleanItem.setTitleRes(6007);
+                cleanItem.setTitleKey("str_res_alis_video");
+
+                break;
+            case AUDIO:
+                cleanItem.setTitleRes(6008);
+                cleanItem.setTitleKey("str_res_alis_audio");
+
+                break;
+            case DOCUMENT:
+                cleanItem.setTitleRes(6009);
+                cleanItem.setTitleKey("str_res_alis_document");
+
+                break;
+            case DOWNLOAD:
+                cleanItem.setTitleRes(6010);
+                cleanItem.setTitleKey("str_res_alis_download");
+
+                break;
+
+            case LINE:
+                cleanItem.setTitleRes(6011);
+                cleanItem.setTitleKey("str_res_alis_line");
+
+                break;
+            case KAKAO_TALK:
+                cleanItem.setTitleRes(6012);
+                cleanItem.setTitleKey("str_res_alis_kakao_talk");
+                break;
+            case TELEGRAM:
+                cleanItem.setTitleRes(6013);
+                cleanItem.setTitleKey("str_res_alis_telegram");
+                break;
+            case VIBER:
+                cleanItem.setTitleRes(6014);
+                cleanItem.setTitleKey("str_res_alis_viber");
+                break;
+            case TIKTOK:
+                cleanItem.setTitleRes(6015);
+                cleanItem.setTitleKey("str_res_alis_tiktok");
+                break;
+
+            // Returning null keeps results limited to the primary types listed above.
+            default:
+                return null;
+        }
+
+        // Label is never null.
+        String label = cleanItem.getLabel();
+        cleanItem.setLabel(label == null ? "" : label);
+
+        return cleanItem;
+    }
+
+    /**
+     * Checks that all specified scan types have reported results.
+     *
+     * @param requiredOrder Array of ScanType IDs that must all be present.
+     * @return true if every required type has a result entry.
+     */
+    public final boolean allCompleted(int[] requiredOrder) {
+        synchronized (completed) {
+            for (int type : requiredOrder) {
+                // -500 is a sentinel; the stored value is always 1, so any entry counts as
+                // present. An empty requiredOrder returns true.
+                if (completed.get(type, -500) == -500) {
+                    return false;
+                }
+            }
+            return true;
+        }
+    }
+}

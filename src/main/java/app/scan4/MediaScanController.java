@@ -1,0 +1,121 @@
+package app.scan4;
+
+import android.os.Bundle;
+
+import app.cache5.FileItem;
+import app.cache5.ScanResultCache;
+import app.cache5.TypedScanResult;
+import app.clean.junk.BundleArgsKt;
+import app.clean.junk.CleanItem;
+import app.clean.junk.CleanState;
+import app.clean.junk.ScanItem;
+import app.clean.scan.CleanCallback;
+import app.clean.scan.ScanListener;
+import app.clean.scan.ScanType;
+import app.engine.EngineCallback;
+import app.cache.param.FileFoundListener;
+import app.engine.InternalScanType;
+import app.engine.LogRegistry;
+import app.scan6.CacheHelper;
+import app.scanner.FileScanner;
+
+/**
+ * Scans for documents and reports them to the caller's callback as a single group.
+ */
+public final class MediaScanController implements ScanCallback {
+	public long startTime;
+	public boolean scanning = false;
+	public boolean cancelled = false;
+
+	@Override
+	public void startScan(ScanType scanType, final CleanCallback callback) {
+		// Adapts the engine callback to the caller's CleanCallback.
+		EngineCallback cb = new EngineCallback() {
+			@Override
+			public void onScanComplete(ScanType scanType, InternalScanType internalScanType, TypedScanResult result, Bundle methodResultReceiver) {
+				// Cache the engine result
+				if (result != null && !BundleArgsKt.INSTANCE.isEmpty(methodResultReceiver)) ScanResultCache.INSTANCE.store(result.scanType, result);
+
+				// Collect the found files, skipping .zip files
+				java.util.ArrayList<FileItem> filtered = null;
+				// A null result or item list leaves the group empty with zero counts, but it is
+				// still delivered.
+				Iterable<FileItem> src = result == null ? null : result.items;
+				if (src != null) {
+					filtered = new java.util.ArrayList<>();
+					for (FileItem it : src) {
+						// The suffix match is case-sensitive, so names ending in ".ZIP" are kept.
+						if (!it.displayName.endsWith(".zip")) filtered.add(it);
+					}
+				}
+
+				// Build the scan state from the remaining files
+				app.clean.ScanEngine.INSTANCE.reset();
+				CleanState st = new CleanState();
+				st.setCode(1015);
+				if (filtered != null) {
+					for (FileItem fi : filtered) {
+						ScanItem item = ScanItem.Companion.fromFile(ScanItem.TYPE_FILE, fi, null, 2, null);
+						// Files that yield no item add nothing to the counts.
+						if (item == null) continue;
+						st.setCount(st.getCount() + item.getCount());
+						st.setTotalCount(st.getTotalCount() + item.getSize());
+						st.getItems().add(item);
+					}
+				}
+
+				// Build the document group delivered to the caller
+				CleanItem out = new CleanItem();
+				out.setTitle("str_res_alis_document");
+				out.setName("str_res_alis_document");
+				out.setSize(st.getTotalSize());
+				out.setItems(st.getItems());
+				out.setCount(st.getCount());
+				out.setTotalCount(st.getTotalCount());
+
+				// record end timestamp
+				long end = android.os.SystemClock.elapsedRealtime();
+				long start = startTime;
+
+				if (callback != null) callback.onCleanResult(scanType, out.getTitle(), out);
+
+				java.util.List<CleanItem> groups = java.util.Collections.singletonList(out);
+				FileFoundListener listener = null;
+				// Only callers that also implement FileFoundListener receive the group list.
+				if (callback instanceof FileFoundListener) listener = (FileFoundListener) callback;
+				if (listener != null) listener.onFilesFound(scanType, groups, cancelled);
+
+				// Cleared only after both callbacks return, so isScanning stays true while they
+				// run.
+				scanning = false;
+			}
+
+			@Override
+			public void onScanProgress(ScanType scanType, InternalScanType internalScanType, int engineType, String path, long size, Bundle methodResultReceiver) {
+				if (callback != null) callback.onCleanProgress(scanType, path, size, methodResultReceiver);
+			}
+		};
+
+		// Reset on each start so a stop from an earlier run does not mark this one as cancelled.
+		cancelled = false;
+		scanning = true;
+		startTime = android.os.SystemClock.elapsedRealtime();
+		((FileScanner) LogRegistry.engine.getValue()).scan(scanType, cb);
+	}
+
+	@Override
+	public void stopScan(ScanType type) {
+		// Set before stopping the engine so that a completion reported during the stop passes true
+		// to onFilesFound.
+		cancelled = true;
+		LogRegistry.getLogRegistry().stop(type);
+	}
+
+	@Override
+	public void deliverResults(java.util.ArrayList<ScanItem> results, ScanListener listener) {
+		CacheHelper.attach(this, listener);
+	}
+
+	@Override
+	public boolean isScanning(ScanType type) { return scanning; }
+}

@@ -1,0 +1,129 @@
+package app.scan4;
+
+import android.os.Bundle;
+import android.os.SystemClock;
+
+import app.cache.param.FileFoundListener;
+import app.cache.param.InternalScanType;
+import app.cache.param.ScanCallback;
+import app.cache5.FileItem;
+import app.cache5.TypedScanResult;
+import app.clean.ScanModels;
+import app.clean.ScanOptions;
+import app.runtime.TaskRegistry;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Builds results from the shared TaskRegistry task list once the engine finishes; the result and
+ * bundle arguments are not read.
+ */
+public final class ScanCompletion extends ScanCallback {
+    public final ScanOptions.CleanCallback callback;
+    public final ScanManager5 manager;
+
+    public ScanCompletion(ScanOptions.CleanCallback callback, ScanManager5 manager) {
+        this.callback = callback;
+        this.manager = manager;
+    }
+
+    @Override
+    public void onComplete(ScanOptions.ScanType scanType, InternalScanType internalScanType, TypedScanResult result, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(scanType, "scanType");
+        Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
+        ScanModels.CleanState cleanState = new ScanModels.CleanState();
+        cleanState.setCode(1008);
+        cleanState.setItems(new ArrayList());
+        cleanState.setSize(0L);
+        TaskRegistry registry = TaskRegistry.instance;
+        for (FileItem fileItem : TaskRegistry.tasks) {
+            ScanModels.ScanItem.Companion companion = ScanModels.ScanItem.Companion;
+            Intrinsics.checkNotNullExpressionValue(fileItem, "it");
+            ScanModels.ScanItem scanItem = ScanModels.ScanItem.Companion.wrap$default(companion, fileItem, null, 2, null);
+            // Wrapping can yield null; such tasks are skipped entirely.
+            if (scanItem != null) {
+                scanItem.setChildren(new ArrayList());
+                Iterable<FileItem> iterable = fileItem.children;
+                if (iterable != null) {
+                    for (FileItem childFile : iterable) {
+                        ScanModels.ScanItem childItem = ScanModels.ScanItem.Companion.wrap$default(ScanModels.ScanItem.Companion, childFile, null, 2, null);
+                        if (childItem != null) {
+                            ArrayList<ScanModels.ScanItem> children = scanItem.getChildren();
+                            Intrinsics.checkNotNull(children);
+                            children.add(childItem);
+                        }
+                    }
+                }
+                // Only tasks with at least one wrapped child are kept, and the total adds the
+                // parent's size, not the children's.
+                Collection childList = scanItem.getChildren();
+                if (childList != null && !childList.isEmpty()) {
+                    cleanState.setSize(cleanState.getSize() + scanItem.getSize());
+                    cleanState.getItems().add(scanItem);
+                }
+            }
+        }
+        // Convert the collected scan items into clean items, keeping only non-empty ones
+        ArrayList<ScanModels.CleanItem> cleanList = new ArrayList<>();
+        for (ScanModels.ScanItem scanItem : cleanState.getItems()) {
+            ScanModels.CleanItem cleanItem = new ScanModels.CleanItem();
+            cleanItem.setName(scanItem.getName());
+            String key = scanItem.getName();
+            // A null name becomes an empty key, so onResult always receives a non-null key.
+            if (key == null) {
+                key = "";
+            }
+            cleanItem.setKey(key);
+            cleanItem.setType(scanItem.getType());
+            cleanItem.setSize(cleanItem.getSize() + scanItem.getSize());
+            cleanItem.setItems(new ArrayList<>());
+            if (scanItem.getChildren() != null) {
+                ArrayList items = cleanItem.getItems();
+                Intrinsics.checkNotNull(items);
+                ArrayList<ScanModels.ScanItem> children = scanItem.getChildren();
+                Intrinsics.checkNotNull(children);
+                items.addAll(children);
+            }
+            // Items with zero size are dropped, so cleanList can be shorter than the collected
+            // items.
+            if (cleanItem.getSize() > 0L) {
+                cleanList.add(cleanItem);
+            }
+        }
+        long endTime = SystemClock.elapsedRealtime();
+        long scanStartTime = this.manager.startTime;
+        ScanOptions.CleanCallback listener = this.callback;
+        for (ScanModels.CleanItem cleanItem : cleanList) {
+            // With no callback, per-item results are discarded, but running is still cleared
+            // below.
+            if (listener != null) {
+                listener.onResult(scanType, cleanItem.getKey(), cleanItem);
+            }
+        }
+        ScanOptions.CleanCallback finishedCallback = this.callback;
+        // The finished notice goes out only when the callback also implements FileFoundListener;
+        // stopped tells it whether stopScan was called.
+        FileFoundListener fileFoundListener = finishedCallback instanceof FileFoundListener ? (FileFoundListener) finishedCallback : null;
+        if (fileFoundListener != null) {
+            fileFoundListener.onScanFinished(scanType, cleanList, this.manager.stopped);
+        }
+        // Cleared only after every listener returns, so isScanning stays true while results are
+        // being delivered.
+        this.manager.running = false;
+    }
+
+    @Override
+    public void onFound(ScanOptions.ScanType scanType, InternalScanType internalScanType, int itemIndex, String scanPath, long size, Bundle fileInfo) {
+        Intrinsics.checkNotNullParameter(scanType, "scanType");
+        Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
+        Intrinsics.checkNotNullParameter(scanPath, "scanPath");
+        ScanOptions.CleanCallback listener = this.callback;
+        // Progress is forwarded without internalScanType or itemIndex.
+        if (listener != null) {
+            listener.onFound(scanType, scanPath, size, fileInfo);
+        }
+    }
+}

@@ -1,0 +1,246 @@
+package app.scan4;
+
+import android.os.Bundle;
+import android.os.SystemClock;
+
+import app.engine.ScanManager;
+import app.scan2.ScanEngine;
+import app.scan3.ScanPipeline;
+import app.scanning.InternalScanType;
+import app.cache.param.RegistryKt;
+import app.scanning.ScanCompleteListener;
+import app.scanning.ScanEventCallback;
+import app.util.ScanUtils;
+import core.clean.CleanManager;
+import app.clean.junk.CleanItem;
+import app.clean.junk.CleanState;
+import app.clean.junk.ScanItem;
+import core.clean.label.ScanTypeNames;
+import app.clean.scan.CleanCallback;
+import core.clean.scan.CleanTask;
+import core.clean.scan.ScanType;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Controller for managing scan operations.
+ */
+public final class ScanController implements ScanCallback {
+	public final ScanPipeline scanner;
+	public final ArrayList<CleanItem> results = new ArrayList<>();
+	public boolean active;
+	public boolean stopped;
+	public boolean notified;
+	public long startTime;
+	public CleanCallback cleanCallback;
+
+	/**
+	 * Handler for individual scan results
+	 */
+	public final kotlin.jvm.functions.Function2<Integer, CleanState, Unit> resultHandler = new ResultHandler();
+
+	/**
+	 * Converts a displayed result into a clean item and reports it to the clean callback
+	 */
+	private final class ResultHandler extends Lambda<Unit>
+			implements kotlin.jvm.functions.Function2<Integer, CleanState, Unit> {
+		ResultHandler() {
+			super(2);
+		}
+
+		@Override
+		public Unit invoke(Integer scanTypeId, CleanState displayedResult) {
+			Intrinsics.checkNotNullParameter(displayedResult, "displayedResult");
+
+			ScanType scanType = ScanUtils.scanTypeFromId(scanTypeId);
+
+			// Process displayed result
+			if (displayedResult.getResultCode() != 1008 &&
+				displayedResult.getResultCode() != 1009 &&
+				displayedResult.getResultCode() != 1010 &&
+				displayedResult.getResultCode() != 1015 &&
+				displayedResult.getResultCode() != 1018 &&
+				displayedResult.getResultCode() != 1014 &&
+				displayedResult.getResultCode() != 1011) {
+
+				// Convert CleanState to CleanItem
+				CleanItem cleanItem = new CleanItem();
+				cleanItem.setType(displayedResult.getResultCode());
+				cleanItem.setStatus(101);
+				cleanItem.setPath(displayedResult.getPath());
+				cleanItem.setSize(displayedResult.getSize());
+				cleanItem.setCount(displayedResult.getCount());
+
+				// Set label based on result code
+				int code = cleanItem.getType();
+				String label = ScanTypeNames.INSTANCE.getScanTypeName(code);
+				cleanItem.setLabel(label);
+				String key = cleanItem.getTitle();
+				Intrinsics.checkNotNull(key);
+				cleanItem.setKey(key);
+
+				if (cleanItem.getChildren() != null) {
+					ArrayList<ScanItem> children = cleanItem.getChildren();
+					Intrinsics.checkNotNull(children);
+
+					// An item is kept only when it has children and a non-zero size, except that
+					// type 1024 is kept even at size zero. Otherwise the callback gets a null item
+					// and nothing is added to results.
+					if (!children.isEmpty() &&
+						(cleanItem.getSize() != 0L || cleanItem.getType() == 1024)) {
+						ArrayList<ScanItem> childList = cleanItem.getChildren();
+						Intrinsics.checkNotNull(childList);
+						Iterator<ScanItem> iterator = childList.iterator();
+
+						// Filter out empty child items
+						while (iterator.hasNext()) {
+							ScanItem child = iterator.next();
+							if (child.getSize() == 0L && child.getType() != 1024) {
+								iterator.remove();
+							} else {
+								child.setParent(cleanItem);
+							}
+						}
+
+						// Add to results and notify converted item
+						results.add(cleanItem);
+
+						if (cleanCallback != null) {
+							cleanCallback.onResult(scanType, cleanItem.getType(), cleanItem);
+						}
+						return Unit.INSTANCE;
+					}
+				}
+
+				if (cleanCallback != null) {
+					cleanCallback.onResult(scanType, cleanItem.getType(), null);
+				}
+			}
+
+			return Unit.INSTANCE;
+		}
+	}
+
+	/**
+	 * Handler for scan completion - notifies with all accumulated results
+	 */
+	private final class FinishHandler extends Lambda<Unit>
+			implements kotlin.jvm.functions.Function1<ScanType, Unit> {
+		FinishHandler() {
+			super(1);
+		}
+
+		@Override
+		public Unit invoke(ScanType scanType) {
+			Intrinsics.checkNotNullParameter(scanType, "scanType");
+
+			// The notified flag makes completion fire only once per scan; startScan resets it.
+			if (!notified) {
+				notified = true;
+
+				// Elapsed time since start (not used further)
+				long elapsedMs = SystemClock.elapsedRealtime() - startTime;
+
+				// Notify with all results collected
+				CleanCallback callback = cleanCallback;
+				// Only a clean callback that also implements ScanCompleteListener hears about
+				// completion.
+				ScanCompleteListener completeListener = callback instanceof ScanCompleteListener ? (ScanCompleteListener) callback : null;
+
+				if (completeListener != null) {
+					// The shared results list itself is passed, and the next startScan clears it.
+					completeListener.onComplete(scanType, results, stopped);
+				}
+
+				// The flags are reset only after the listener runs, so it still sees whether the
+				// scan was stopped.
+				active = false;
+				stopped = false;
+			}
+
+			return Unit.INSTANCE;
+		}
+	}
+
+	{
+		FinishHandler finishHandler = new FinishHandler();
+		scanner = new ScanPipeline(resultHandler, finishHandler);
+	}
+
+	// Forwards engine scan events to the pipeline and the clean callback
+	public final ScanEventCallback callback = new ScanEventCallback() {
+		@Override
+		public void onStart(ScanType scanType, InternalScanType internalScanType, ScanEngine engine, Bundle options) {
+			Intrinsics.checkNotNullParameter(scanType, "scanType");
+			Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
+
+			if (engine != null) {
+				// The engine's active set is filled from the log registry before the pipeline
+				// starts.
+				engine.active = CleanManager.INSTANCE.getLogRegistry().getItems();
+			}
+			scanner.startScan(scanType, internalScanType, engine, cleanCallback, stopped, options);
+		}
+
+		@Override
+		public void onFound(ScanType scanType, InternalScanType internalScanType, int id, String scanPath, long freedBytes, Bundle options) {
+			Intrinsics.checkNotNullParameter(scanType, "scanType");
+			Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
+			Intrinsics.checkNotNullParameter(scanPath, "scanPath");
+
+			CleanCallback cb = cleanCallback;
+			if (cb != null) {
+				cb.onFound(scanType, scanPath, freedBytes, options);
+			}
+		}
+	};
+
+	@Override
+	public void startScan(ScanType scanType, CleanCallback callback) {
+		Intrinsics.checkNotNullParameter(scanType, "scanType");
+
+		// All per-scan state is reset before the engine starts, so events from the new scan never
+		// mix with the previous run.
+		cleanCallback = callback;
+		active = true;
+		stopped = false;
+		results.clear();
+		notified = false;
+
+		scanner.getResults();
+
+		// Track start time
+		startTime = SystemClock.elapsedRealtime();
+
+		// Start scan log
+		ScanLog.registry.startScan(scanType);
+
+		// Delegate to engine with adapter callback
+		((ScanManager) RegistryKt.engineLazy.getValue()).startScan(scanType, this.callback);
+	}
+
+	@Override
+	public void stopScan(ScanType scanType) {
+		Intrinsics.checkNotNullParameter(scanType, "scanType");
+		// Set before the engine is stopped, so the finish handler reports this scan as stopped.
+		stopped = true;
+		((ScanManager) RegistryKt.engineLazy.getValue()).stopScan(scanType);
+	}
+
+	@Override
+	public void deliverResults(ArrayList<ScanItem> results, CleanTask cleanTask) {
+		ScanUtils.getCleanKey(this, cleanTask);
+	}
+
+	@Override
+	public boolean isScanning(ScanType scanType) {
+		Intrinsics.checkNotNullParameter(scanType, "scanType");
+		// One flag covers all scan types; the scanType argument does not affect the answer.
+		return active;
+	}
+}

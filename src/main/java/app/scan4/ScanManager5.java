@@ -1,0 +1,55 @@
+package app.scan4;
+
+import android.os.SystemClock;
+
+import app.cache.param.RegistryKt;
+import app.clean.ScanModels;
+import app.clean.ScanOptions;
+import app.scan2.ScanEngine;
+import app.scan6.CacheHelper;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * One running/stopped pair and start time serve every scan type, so scans of different types share
+ * this state.
+ */
+public final class ScanManager5 implements ScanController {
+    public boolean running;
+    public boolean stopped;
+    public long startTime;
+
+    @Override
+    public boolean isScanning(ScanOptions.ScanType scanType) {
+        Intrinsics.checkNotNullParameter(scanType, "scanType");
+        // Ignores scanType, so a scan of any type reports true for all types.
+        return running;
+    }
+
+    @Override
+    public void startScan(ScanOptions.ScanType scanType, ScanOptions.CleanCallback callback) {
+        Intrinsics.checkNotNullParameter(scanType, "scanType");
+        // The wrapper keeps this manager so it can read startTime and stopped and clear running at
+        // completion.
+        ScanCompletion internalCallback = new ScanCompletion(callback, this);
+        stopped = false;
+        running = true;
+        startTime = SystemClock.elapsedRealtime();
+        ((ScanEngine) RegistryKt.scanEngine.getValue()).scan(scanType, internalCallback);
+    }
+
+    @Override
+    public void stopScan(ScanOptions.ScanType scanType) {
+        Intrinsics.checkNotNullParameter(scanType, "scanType");
+        // Running stays true until the completion callback clears it.
+        stopped = true;
+        ((ScanEngine) RegistryKt.scanEngine.getValue()).stop(scanType);
+    }
+
+    @Override
+    public void deliverResults(ArrayList<ScanModels.ScanItem> list, ScanOptions.ScanListener listener) {
+        CacheHelper.register(this, listener);
+    }
+}

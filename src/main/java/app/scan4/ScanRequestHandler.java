@@ -1,0 +1,233 @@
+package app.scan4;
+
+import android.os.Bundle;
+import android.os.SystemClock;
+
+import app.cache5.FileItem;
+import app.core.ScanResult;
+import app.scan2.ScanEngine;
+import app.scanner.EngineCallback;
+import app.scanner.InternalScanType;
+import app.cache.param.RegistryKt;
+import app.clean.scan.ScanListener;
+import app.scan6.CacheHelper;
+import app.clean.junk.CleanItem;
+import app.clean.junk.ScanItem;
+import clean.core.resource.Labels;
+import app.clean.scan.CleanCallback;
+import clean.core.scan.ResultListener;
+import clean.core.scan.ScanType;
+
+import java.util.ArrayList;
+import java.util.Objects;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * 扫描请求处理器，负责处理扫描请求并跟踪扫描状态
+ */
+public final class ScanRequestHandler implements ScanCallback {
+    public boolean scanning;
+
+    public boolean cancelled;
+
+    public AtomicInteger completedCount = new AtomicInteger(0);
+
+    public final ArrayList<CleanItem> results = new ArrayList<>();
+    
+    @Override
+    public void startScan(ScanType scanType, CleanCallback callback) {
+        EngineCallback internalCallback = new EngineCallback() {
+            @Override
+            public void onScanComplete(ScanType type, InternalScanType internalScanType, ScanResult result, Bundle bundle) {
+                // The count rises before the type checks. A result whose type matches none of 133,
+                // 134 or 135 still counts toward the three and yields a CleanItem with size 0 and
+                // no items.
+                completedCount.incrementAndGet();
+
+                long totalSize = 0L;
+                ArrayList<ScanItem> items = new ArrayList<>();
+
+                // 类型 133 与 135：收集每个分组下的所有子项
+                if (result != null && result.type == 133) {
+                    if (result.items != null)
+                        for (FileItem item : result.items) {
+                            if (item.children == null) continue;
+
+                            for (FileItem child : item.children) {
+                                // Only the two levels below each group are converted: the child
+                                // becomes a ScanItem and its direct children become sub-items.
+                                // Anything deeper is not copied.
+                                ScanItem scanItem = ScanItem.Companion.create(
+                                        ScanItem.INSTANCE, child, null, 2, null
+                                );
+
+                                if (scanItem == null) continue;
+
+                                scanItem.setChildren(new ArrayList<>());
+
+                                if (child.children != null) {
+                                    for (FileItem subChild : child.children) {
+                                        ScanItem subItem = ScanItem.Companion.create(
+                                                ScanItem.INSTANCE, subChild, null, 2, null
+                                        );
+
+                                        if (subItem == null) continue;
+
+                                        ArrayList<ScanItem> children = scanItem.getChildren();
+                                        if (children == null) continue;
+
+                                        children.add(subItem);
+                                    }
+                                }
+
+                                // Only each child's own getSize() is summed; sub-item sizes are
+                                // not added separately.
+                                totalSize += scanItem.getSize();
+                                items.add(scanItem);
+                            }
+                        }
+                }
+                else if (result != null && result.type == 135) {
+                    if (result.items != null)
+                        for (FileItem item : result.items) {
+                            if (item.children == null) continue;
+
+                            for (FileItem child : item.children) {
+                                ScanItem scanItem = ScanItem.Companion.create(
+                                        ScanItem.INSTANCE, child, null, 2, null
+                                );
+
+                                if (scanItem == null) continue;
+
+                                scanItem.setChildren(new ArrayList<>());
+
+                                if (child.children != null) {
+                                    for (FileItem subChild : child.children) {
+                                        ScanItem subItem = ScanItem.Companion.create(
+                                                ScanItem.INSTANCE, subChild, null, 2, null
+                                        );
+
+                                        if (subItem == null) continue;
+
+                                        ArrayList<ScanItem> children = scanItem.getChildren();
+                                        if (children == null) continue;
+
+                                        children.add(subItem);
+                                    }
+                                }
+
+                                totalSize += scanItem.getSize();
+                                items.add(scanItem);
+                            }
+                        }
+                }
+                else if (result != null && result.type == 134) {
+                    // 类型 134：只收集种类为 34 的分组
+                    if (result.items != null)
+                        for (FileItem item : result.items) {
+                            // For type 134 only groups of kind 34 are taken; every other group is
+                            // skipped with its children.
+                            if (item.kind != 34) continue;
+
+                            if (item.children == null) continue;
+
+                            for (FileItem child : item.children) {
+                                ScanItem scanItem = ScanItem.Companion.create(
+                                        ScanItem.INSTANCE, child, null, 2, null
+                                );
+
+                                if (scanItem == null) continue;
+
+                                scanItem.setChildren(new ArrayList<>());
+
+                                if (child.children != null) {
+                                    for (FileItem subChild : child.children) {
+
+                                        ScanItem subItem = ScanItem.Companion.create(
+                                                ScanItem.INSTANCE, subChild, null, 2, null
+                                        );
+
+                                        if (subItem == null) continue;
+
+                                        ArrayList<ScanItem> children = scanItem.getChildren();
+                                        // Unlike the 133 and 135 branches, a null child list here
+                                        // throws instead of skipping the sub-item.
+                                        Objects.requireNonNull(children);
+
+                                        children.add(subItem);
+                                    }
+                                }
+
+                                totalSize += scanItem.getSize();
+                                items.add(scanItem);
+                            }
+                        }
+                }
+
+                CleanItem cleanItem = new CleanItem();
+                cleanItem.setCode(101);
+
+                // A null result reaches here and throws NullPointerException, so no CleanItem is
+                // added for it, although it has already been counted.
+                cleanItem.setKind(ScanItem.INSTANCE.toKind(Objects.requireNonNull(result).type));
+                cleanItem.setLabel(Labels.INSTANCE.label(cleanItem.getKind()));
+                cleanItem.setKey(Objects.requireNonNull(cleanItem.getKey()));
+                cleanItem.setSize(totalSize);
+                cleanItem.setItems(items);
+                
+                // Items collect across all completions of one run and are cleared only by the next
+                // startScan.
+                results.add(cleanItem);
+
+                // The callback receives each CleanItem as it arrives; the full list goes only to a
+                // ScanListener.
+                if (callback != null)
+                    callback.onResult(type, cleanItem.getKind(), cleanItem);
+
+                // 第三个结果到达后通知监听器
+                if (completedCount.get() == 3) {
+                    if (callback instanceof ScanListener listener)
+                        listener.onFilesFound(type, results, cancelled);
+
+                    scanning = false;
+                }
+            }
+
+            @Override
+            public void onScanProgress(ScanType scanType, InternalScanType internalScanType, int resultCode, String newFilePath, long fileSize, Bundle data) {
+                if (callback != null)
+                    callback.onProgress(scanType, newFilePath, fileSize, data);
+            }
+        };
+        
+        cancelled = false;
+        SystemClock.elapsedRealtime();
+        
+        // The counter and result list are reset before the engine starts, so completions from this
+        // run are counted from zero and are not cleared afterwards.
+        completedCount.set(0);
+        results.clear();
+
+        ((ScanEngine) RegistryKt.engine.getValue()).startScan(scanType, internalCallback);
+    }
+    
+    @Override
+    public void cancel(ScanType scanType) {
+        // This flag is passed to onFilesFound so the listener can tell a cancelled run, and it is
+        // reset on the next startScan.
+        cancelled = true;
+        
+        ((ScanEngine) RegistryKt.engine.getValue()).cancel(scanType);
+    }
+    
+    @Override
+    public void deliverResults(ArrayList<ScanItem> files, ResultListener listener) {
+        CacheHelper.attach(this, listener);
+    }
+    
+    @Override
+    public boolean isScanning(ScanType scanType) {
+        // One flag serves every scan type; the argument is ignored.
+        return scanning;
+    }
+}

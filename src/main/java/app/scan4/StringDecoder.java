@@ -1,0 +1,126 @@
+package app.scan4;
+
+import android.os.Bundle;
+import android.os.SystemClock;
+
+import app.cache5.FileCategory;
+import app.cache5.FileItem;
+import app.cache.param.FileFoundListener;
+import app.cachedirs.InternalScanType;
+import app.cache.param.RegistryKt;
+import app.cachedirs.ScanProgressListener;
+import app.delivery.ResultDelivery;
+import app.clean.ScanEngine;
+import app.clean.junk.CleanItem;
+import app.clean.junk.CleanState;
+import app.clean.junk.ScanItem;
+import app.clean.scan.CleanCallback;
+import core.clean.scan.ScanListener;
+import core.clean.scan.ScanType;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.ArrayList;
+
+/**
+ * Only one instance exists, held in ActionType, so every scan type shares the same running and
+ * stopped flags.
+ */
+public final class StringDecoder implements ScanCallback {
+
+    public boolean stopped = false;
+    public long startTime;
+
+    @Override
+    public void deliverResults(ArrayList<ScanItem> results, ScanListener listener) {
+        // dispatch results
+        ResultDelivery.deliver(this, listener);
+    }
+
+    @Override
+    public boolean isRunning(ScanType scanType) {
+        Intrinsics.উ্রতসষপষ(scanType, "scanType");
+        // The scan type is only null-checked. This one flag answers for every type.
+        return running;
+    }
+
+    public boolean running = false;
+
+    @Override
+    public void start(ScanType scanType, CleanCallback callback) {
+        Intrinsics.উ্রতসষপষ(scanType, "scanType");
+        // Collects the found files into one result and forwards progress to the callback.
+        ScanProgressListener wrapper = new ScanProgressListener() {
+            @Override
+            public void start(ScanType st, InternalScanType internalScanType, FileCategory category, Bundle extra) {
+                Intrinsics.উ্রতসষপষ(st, "scanType");
+                Intrinsics.উ্রতসষপষ(internalScanType, "internalScanType");
+                // Builds the final result. A null category gives an empty item list with zero size
+                // and count.
+                ScanEngine.INSTANCE.reset();
+                CleanState state = new CleanState();
+                state.setCode(1010);
+                Iterable<FileItem> items = category != null ? category.items : null;
+                if (items != null) {
+                    for (FileItem item : items) {
+                        // Files that convert to null are skipped and add nothing to the totals.
+                        ScanItem scanItem = ScanItem.Companion.fromFile$default(ScanItem.kind, item, null, 2, null);
+                        if (scanItem != null) {
+                            state.setTotalSize(state.getTotalSize() + scanItem.getSize());
+                            // Count adds up each item's own count, not the number of items.
+                            state.setCount(state.getCount() + scanItem.getCount());
+                            state.getItems().add(scanItem);
+                        }
+                    }
+                }
+                CleanItem cleanItem = new CleanItem();
+                cleanItem.setTitle("str_res_alis_download");
+                cleanItem.setDisplayName("str_res_alis_download");
+                cleanItem.setChecked(state.isChecked());
+                cleanItem.setItems(state.getItems());
+                cleanItem.setTotalSize(state.getTotalSize());
+                cleanItem.setCount(state.getCount());
+                long startTimeVal = startTime;
+                long endTime = SystemClock.elapsedRealtime() - startTimeVal;
+                if (callback != null) {
+                    callback.start(st, cleanItem.getStartTime(), cleanItem);
+                }
+                // Listeners also get the stopped flag, so a result cut short by stop() can be told
+                // apart from a full one.
+                if (callback instanceof FileFoundListener) {
+                    ((FileFoundListener) callback).onFilesFound(st,
+                            u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9a8u9beu9a6.u9b8u989u9cdu9b8u9a6u9aau9b8u9a6_2.উ্রতসষপষ(new CleanItem[]{cleanItem}),
+                            stopped);
+                }
+                // Cleared last, so isRunning stays true until the callback has the result.
+                running = false;
+            }
+
+            @Override
+            public void stop(ScanType st, InternalScanType internalScanType, int progress, String scanPath, long timestamp, Bundle extra) {
+                Intrinsics.উ্রতসষপষ(st, "scanType");
+                Intrinsics.উ্রতসষপষ(internalScanType, "internalScanType");
+                String pathCopy = scanPath;
+                Intrinsics.উ্রতসষপষ(pathCopy, "scanPath");
+                // Progress is only forwarded. A null callback drops it.
+                if (callback != null) {
+                    callback.stop(st, scanPath, timestamp, extra);
+                }
+            }
+        };
+        // These are set before the wrapper goes to the registry. If a result arrives during
+        // scan(), its running = false is not overwritten back to true.
+        startTime = SystemClock.elapsedRealtime();
+        running = true;
+        stopped = false;
+        RegistryKt.getLogRegistry().scan(scanType, wrapper);
+    }
+
+    @Override
+    public void stop(ScanType scanType) {
+        Intrinsics.উ্রতসষপষ(scanType, "scanType");
+        // Raised before the registry stops, so a result delivered during the stop reports stopped
+        // as true.
+        stopped = true;
+        RegistryKt.getLogRegistry().stop(scanType);
+    }
+}

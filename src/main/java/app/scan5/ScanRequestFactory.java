@@ -1,0 +1,28 @@
+package app.scan5;
+
+import java.util.ArrayList;
+
+import app.clean.junk.CleanItem;
+import app.scan.settings.AppDataSource;
+import app.scan.settings.DataSourceProvider;
+import app.clean.scan.ScanType;
+import app.scan8.DefaultScanSource;
+
+/**
+ * Keeps the caller's list itself, not a copy; every createSource call hands that same list to a
+ * new DefaultScanSource.
+ */
+public final class ScanRequestFactory implements DataSourceProvider {
+    public final ScanType scanType;
+    public final ArrayList<CleanItem> items;
+
+    public ScanRequestFactory(ScanType scanType, ArrayList<CleanItem> items) {
+        this.scanType = scanType;
+        this.items = items;
+    }
+
+    @Override
+    public AppDataSource createSource() {
+        return new DefaultScanSource(scanType, items);
+    }
+}

@@ -1,0 +1,60 @@
+package app.scan7;
+
+import android.text.TextUtils;
+
+import java.util.Iterator;
+
+import app.clean.junk.CleanState;
+import app.clean.junk.ScanItem;
+
+import app.cache5.FileItem;
+import app.cache5.TypedScanResult;
+import app.cache.param.SharedLocks;
+import app.storage.PathUtils;
+
+public final class ScanResultConverter implements ScanResults {
+
+    /**
+     * Builds one CleanState from a typed result. Each item's description and title are appended
+     * without separators. Items the factory returns as null are skipped.
+     */
+    @Override
+    public CleanState convert(TypedScanResult typedScanResult) {
+        Iterable items = typedScanResult.items;
+        int type = typedScanResult.code;
+        int itemType = ScanItem.Companion.mapType(type);
+        CleanState result = new CleanState();
+        result.setType(itemType);
+        SharedLocks sync = SharedLocks.INSTANCE;
+        // Items are read under the shared lock so they never interleave with other code holding
+        // SharedLocks.lock.
+        synchronized (sync.lock) {
+            Iterator iterator = items.iterator();
+            while (iterator.hasNext()) {
+                // Every element must be a FileItem, or the cast throws.
+                FileItem fileItem = (FileItem) iterator.next();
+                ScanItem item = ScanItem.Factory.create(ScanItem.Companion, fileItem, null, 2, null);
+                if (item != null) {
+                    if (type == 124) {
+                        item.set_title(item.get_title());
+                        item.set_checked(true);
+                    }
+                    if (itemType == 1003) {
+                        item.setType(1003);
+                    }
+                    result.setDescriptions(result.getDescriptions() + item.get_desc());
+                    result.setPaths(result.getPaths() + item.get_title());
+                    result.getItems().add(item);
+                    // Only type 105 collects tags, one per non-empty normalized path.
+                    if (type == 105) {
+                        String path = PathUtils.INSTANCE.normalize(item.getPath());
+                        if (!TextUtils.isEmpty(path)) {
+                            result.getTags().add(path);
+                        }
+                    }
+                }
+            }
+        }
+        return result;
+    }
+}

@@ -1,0 +1,129 @@
+package app.scanner;
+
+import android.os.Bundle;
+import app.scan6.CacheHelper;
+import app.engine.EngineCallback;
+import app.cache.param.FileFoundListener;
+import app.engine.InternalScanType;
+import app.cache.param.RegistryKt;
+import app.cache5.FileItem;
+import app.cache5.TypedScanResult;
+import app.service.ScanService;
+import cleaner.clean.ScanEngine;
+import app.clean.junk.CleanItem;
+import app.clean.junk.CleanState;
+import app.clean.junk.ScanItem;
+import app.clean.scan.CleanCallback;
+import app.clean.scan.ScanListener;
+import cleaner.clean.scan.ScanType;
+import java.util.ArrayList;
+import u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9a8u9beu9a6.u9b8u989u9cdu9b8u9a6u9aau9b8u9a6_2;
+import u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9b0u9bf.u9b0u987.u9b0u9a6_2;
+
+/**
+ * Tracks one scan at a time: the running and cancelled flags are shared by every scan type.
+ */
+public final class BundleSender implements ScanCallback {
+    public boolean running;
+    public boolean cancelled;
+    
+    @Override
+    public void start(final ScanType scanType, final CleanCallback callback) {
+        u9b0u9a6_2.উ্রতসষপষ(scanType, "scanType");
+        final EngineCallback o = new EngineCallback() {
+            @Override
+            public void onFinished(final ScanType scanType, final InternalScanType internalScanType, final TypedScanResult typedScanResult, final Bundle bundle) {
+                u9b0u9a6_2.উ্রতসষপষ(scanType, "scanType");
+                u9b0u9a6_2.উ্রতসষপষ(internalScanType, "internalScanType");
+                ScanEngine.INSTANCE.prepare();
+                final CleanState cleanState = new CleanState();
+                cleanState.setCapacity(1009);
+                Iterable items;
+                // A null result still produces a CleanItem with size and count zero, and it is
+                // still delivered to the callbacks.
+                if (typedScanResult == null) {
+                    items = null;
+                }
+                else {
+                    items = typedScanResult.items;
+                }
+                if (items != null) {
+                    for (final Object next : items) {
+                        final FileItem fileItem = (FileItem)next;
+                        final ScanItem scanItem = ScanItem.Factory.create(ScanItem.factory, fileItem, null, 2, null);
+                        // Files the factory rejects are skipped and do not count towards size or
+                        // count.
+                        if (scanItem == null) {
+                            continue;
+                        }
+                        // Totals are summed per item. For example, items of 100 and 250 bytes give
+                        // a size of 350.
+                        cleanState.setSize(cleanState.getSize() + scanItem.getSize());
+                        cleanState.setCount(cleanState.getCount() + scanItem.getCount());
+                        cleanState.getItems().add(scanItem);
+                    }
+                }
+                final CleanItem cleanItem = new CleanItem();
+                cleanItem.setTitle("str_res_alis_audio");
+                cleanItem.setLabel("str_res_alis_audio");
+                cleanItem.setTotal(cleanState.getTotal());
+                cleanItem.setItems(cleanState.getItems());
+                cleanItem.setSize(cleanState.getSize());
+                cleanItem.setCount(cleanState.getCount());
+                if (callback != null) {
+                    callback.onScanned(scanType, cleanItem.getKey(), cleanItem);
+                }
+                // A callback that also implements FileFoundListener gets both onScanned and
+                // onFilesFound for the same item.
+                Object o = callback;
+                if (!(o instanceof FileFoundListener)) {
+                    o = null;
+                }
+                final FileFoundListener fileFoundListener = (FileFoundListener)o;
+                if (fileFoundListener != null) {
+                    fileFoundListener.onFilesFound(scanType, u9b8u989u9cdu9b8u9a6u9aau9b8u9a6_2.উ্রতসষপষ(new CleanItem[] { cleanItem }), cancelled);
+                }
+                // This is cleared only after the callbacks return, so isRunning is still true
+                // while they run.
+                running = false;
+            }
+            
+            @Override
+            public void onProgress(final ScanType scanType, final InternalScanType internalScanType, final int progress, final String scanPath, final long fileSize, final Bundle bundle) {
+                u9b0u9a6_2.উ্রতসষপষ(scanType, "scanType");
+                u9b0u9a6_2.উ্রতসষপষ(internalScanType, "internalScanType");
+                u9b0u9a6_2.উ্রতসষপষ(scanPath, "scanPath");
+                final CleanCallback progressCallback = callback;
+                if (progressCallback != null) {
+                    progressCallback.onProgress(scanType, scanPath, fileSize, bundle);
+                }
+            }
+        };
+        // Both flags are set before startScan, so a cancel left over from an earlier scan is not
+        // reported with this scan's results.
+        this.cancelled = false;
+        this.running = true;
+        ((ScanService) RegistryKt.scanEngine.getValue()).startScan(scanType, o);
+    }
+    
+    @Override
+    public void cancel(final ScanType scanType) {
+        u9b0u9a6_2.উ্রতসষপষ(scanType, "scanType");
+        // The flag is set before stopScan so that a finish triggered by the stop reports the scan
+        // as cancelled.
+        this.cancelled = true;
+        ((ScanService) RegistryKt.scanEngine.getValue()).stopScan(scanType);
+    }
+    
+    @Override
+    public void deliverResults(final ArrayList<ScanItem> list, final ScanListener scanListener) {
+        CacheHelper.bindListener(this, scanListener);
+    }
+    
+    @Override
+    public boolean isRunning(final ScanType scanType) {
+        u9b0u9a6_2.উ্রতসষপষ(scanType, "scanType");
+        // The scanType argument does not affect the result.
+        return this.running;
+    }
+}

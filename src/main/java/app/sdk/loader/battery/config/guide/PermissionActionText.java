@@ -1,0 +1,30 @@
+package app.sdk.loader.battery.config.guide;
+
+import app.sdk.config2.GuideEvent;
+import app.sdk.config2.ResIds;
+import app.core.loader.AppSdk;
+
+public final class PermissionActionText extends BaseActionEntry {
+
+    public PermissionActionText(String groupId) {
+        super(groupId);
+    }
+
+    @Override
+    public GuideEvent getEvent() {
+        // Always a plain click, unlike the permission detail entry's task check.
+        return GuideEvent.CLICK;
+    }
+
+    @Override
+    public CharSequence getText() {
+        return AppSdk.getContext().getString(ResIds.actionText);
+    }
+
+    @Override
+    public CharSequence getSummary() {
+        // The action text itself fills the summary's single format argument.
+        return AppSdk.getContext().getString(ResIds.actionSummary, getText());
+    }
+
+}

@@ -1,0 +1,18 @@
+package app.sdk.loader.battery.config.guide;
+
+import app.sdk.config2.ResIds;
+import app.core.loader.AppSdk;
+
+public final class SettingsText extends BaseTextEntry {
+
+    public SettingsText(String groupId) {
+        super(groupId);
+    }
+
+    @Override
+    public CharSequence getText() {
+        // Looked up on each call; this entry keeps no string.
+        return AppSdk.getContext().getString(ResIds.settingsText);
+    }
+
+}

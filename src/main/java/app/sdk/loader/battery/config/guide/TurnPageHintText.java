@@ -1,0 +1,18 @@
+package app.sdk.loader.battery.config.guide;
+
+import app.sdk.config2.ResIds;
+import app.core.loader.AppSdk;
+
+public final class TurnPageHintText extends BaseTextEntry {
+
+    public TurnPageHintText(String groupId) {
+        super(groupId);
+    }
+
+    @Override
+    public CharSequence getText() {
+        // Looked up on each call; nothing is cached in this entry.
+        return AppSdk.getContext().getString(ResIds.turnPageHint);
+    }
+
+}

@@ -1,0 +1,18 @@
+package app.sdk.loader.battery.config.guide;
+
+import app.sdk.config2.ResIds;
+import app.core.loader.AppSdk;
+
+public final class TurnPageTitleText extends BaseTextEntry {
+
+    public TurnPageTitleText(String groupId) {
+        super(groupId);
+    }
+
+    @Override
+    public CharSequence getText() {
+        // Read fresh on each call, so no string is kept here.
+        return AppSdk.getContext().getString(ResIds.turnPageTitle);
+    }
+
+}

@@ -1,0 +1,4 @@
+package app.settings.values;
+
+public interface Value<S> {
+}

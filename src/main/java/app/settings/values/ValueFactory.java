@@ -1,0 +1,20 @@
+package app.settings.values;
+
+import app.shared.stub.core.StringDecoder;
+import runtime.checks.internal.BindingHelper;
+
+public final class ValueFactory {
+
+    public static final StringValue stringValue(String s) {
+        BindingHelper.checkNotNullParameter(s, StringDecoder.decode("XhUcHRZM"));
+        return new StringValue(s);
+    }
+
+    public static final IntValue intValue(int i) {
+        return new IntValue(i);
+    }
+
+    public static final LongValue longValue(long l) {
+        return new LongValue(l);
+    }
+}

@@ -1,0 +1,5 @@
+package app.share.params;
+
+public interface Action {
+  void execute();
+}

@@ -1,0 +1,36 @@
+package app.share.params;
+
+import android.os.Bundle;
+
+import app.shared.stub.core.StringDecoder;
+import platform.events.api.ActionItem;
+import platform.events.api.log.sender.impl.EventSender;
+
+public abstract class BundleAction implements Action {
+
+  public static final EventSender logger;
+
+  public final Bundle bundle;
+
+  static {
+    StringDecoder.decode("");
+    StringDecoder.decode("");
+    logger = ActionItem.create(StringDecoder.decode(""));
+  }
+
+  public BundleAction(Bundle bundle) {
+    this.bundle = bundle;
+  }
+
+  public abstract int getVersion();
+
+  public abstract String getPackageName();
+
+  @Override
+  public final void execute() {
+    getPackageName();
+
+    final int version = getVersion();
+    logger.log(version, bundle);
+  }
+}

@@ -1,0 +1,25 @@
+package app.share.params;
+
+import android.os.Bundle;
+
+public abstract class VerifyRequest {
+    public abstract int getVersion();
+
+    public final Action toAction() {
+        return new BundleAction(this.toBundle()) {
+            @Override
+            public int getVersion() {
+                return VerifyRequest.this.getVersion();
+            }
+
+            @Override
+            public String getPackageName() {
+                return VerifyRequest.this.getPackageName();
+            }
+        };
+    }
+
+    public abstract Bundle toBundle();
+
+    public abstract String getPackageName();
+}

@@ -1,0 +1,27 @@
+package app.shared.stub.sdk.options;
+
+import runtime.checks.internal.BindingHelper;
+
+import app.shared.stub.core.StringDecoder;
+import app.settings.values.Parser;
+import app.settings.values.Value;
+import app.core.loader.AppSdk;
+
+public final class ConfigOption<ValueType extends Value<?>> extends app.settings.values.Setting<ValueType> {
+    public final String level3;
+
+    public ConfigOption(String keyLevel1, String keyLevel2, ValueType defaultValue, Parser<String, ValueType> parser) {
+        super(keyLevel2, defaultValue, parser);
+        BindingHelper.checkNotNullParameter(keyLevel1, StringDecoder.decode(""));
+        BindingHelper.checkNotNullParameter(keyLevel2, StringDecoder.decode(""));
+        BindingHelper.checkNotNullParameter(defaultValue, StringDecoder.decode(""));
+        BindingHelper.checkNotNullParameter(parser, StringDecoder.decode(""));
+        this.level3 = keyLevel1;
+    }
+
+    @Override
+    public String getValue(String keyLevel2) {
+        BindingHelper.checkNotNullParameter(keyLevel2, StringDecoder.decode(""));
+        return AppSdk.readConfig(this.level3, keyLevel2, null);
+    }
+}

@@ -1,0 +1,38 @@
+package app.shared.stub.sdk.verify;
+
+import android.app.Application;
+
+import cn.jiguang.verifysdk.api.JVerificationInterface;
+
+import app.shared.stub.core.StringDecoder;
+import app.shared.stub.support.startup.Intrinsics;
+
+import app.core.loader.AppSdk;
+import runtime.checks.internal.BindingHelper;
+
+public final class VerifyBootstrap extends Intrinsics {
+    public static final VerifyBootstrap INSTANCE = new VerifyBootstrap();
+
+    static {
+        StringDecoder.decode("");
+    }
+
+    @Override
+    public void attach(Application application) {
+        BindingHelper.checkNotNullParameter(application, StringDecoder.decode(""));
+        init();
+    }
+
+    public final void init() {
+        JVerificationInterface.setDebugMode(false);
+        JVerificationInterface.init(AppSdk.getContext(), VerifyBootstrap::onInitResult);
+    }
+
+    // Pre-login is requested whatever the init result was.
+    public static final void onInitResult(int code, String message) {
+        JVerificationInterface.preLogin(AppSdk.getContext(), 5000, VerifyBootstrap::onPreLoginResult);
+    }
+
+    public static final void onPreLoginResult(int code, String content) {
+    }
+}

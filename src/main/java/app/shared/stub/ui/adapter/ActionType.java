@@ -1,0 +1,42 @@
+package app.shared.stub.ui.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import u9b0u989u9c1u987u9a8u9b8u9bfu9bfu995.u9b0u9bf.u9a1u9c1u9beu9a6u995u9b0u9beu9a1;
+
+import app.power.ChunkState;
+
+import app.ui.list.adapter.base.BaseListAdapter;
+import app.ui.list.adapter.base.BindingViewHolder;
+import app.shared.stub.core.StringDecoder;
+import app.pages.databinding.ItemSummaryBinding;
+import app.ui.time.TimeUtils;
+
+public final class ActionType extends BaseListAdapter<ChunkState, BindingViewHolder<u9a1u9c1u9beu9a6u995u9b0u9beu9a1>> {
+ public ActionType(Context context) {
+        super(context);
+    }
+
+@Override
+public BindingViewHolder<u9a1u9c1u9beu9a6u995u9b0u9beu9a1> onCreateViewHolder(ViewGroup parent, int viewType) {
+        ItemSummaryBinding binding = ItemSummaryBinding.inflate(getLayoutInflater(), parent, false);
+       return new BindingViewHolder<>(binding);
+   }
+   
+
+@Override
+public void onBindViewHolder(BindingViewHolder<u9a1u9c1u9beu9a6u995u9b0u9beu9a1> holder, int position) {
+        ItemSummaryBinding binding = (ItemSummaryBinding) holder.getBinding();
+        ChunkState item = getItem(position);
+        binding. valueText.setText(TimeUtils.formatDate(item != null ? Long.valueOf(item.getTime()) : null));
+        
+        binding.subtitleText.setText(TimeUtils.formatDuration(Long.valueOf(item != null ? item.getTime() - item.getOffset() : 0)));
+        
+        binding.progressText.setText(new StringBuilder().append('\u4ece').append(item != null ? item.getIndex() : null).append(StringDecoder.decode("")).append(item != null ? Integer.valueOf(item.getPercent()) : null).append('%').toString());
+        
+        binding.divider.setVisibility(position == getItems().size() - 1 ? View.GONE : View.VISIBLE);
+        
+    }
+}

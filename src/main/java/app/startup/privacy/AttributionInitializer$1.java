@@ -1,0 +1,47 @@
+package app.startup.privacy;
+
+import java.util.concurrent.locks.Lock;
+
+import runtime.AppService;
+import runtime.jvm.functions.Function1;
+import runtime.jvm.internal.BindingHelper;
+import runtime.jvm.internal.Lambda;
+
+import app.startup.shared.core.StringDecoder;
+import app.startup.shared.contracts.ErrorReporter;
+import privacy.attribution.ServiceRegistry;
+
+public final class AttributionInitializer$1
+        extends Lambda
+        implements Function1<ServiceRegistry, AppService> {
+    public static final AttributionInitializer$1 INSTANCE =
+            new AttributionInitializer$1();
+
+    public AttributionInitializer$1() {
+        super(1);
+    }
+
+    @Override
+    public final AppService invoke(ServiceRegistry serviceRegistry) {
+        register(serviceRegistry);
+        return AppService.INSTANCE;
+    }
+
+    // Registers the report sender as the ErrorReporter service while holding the registry lock.
+    public final void register(ServiceRegistry serviceRegistry) {
+        BindingHelper.checkNotNullParameter(serviceRegistry,
+                StringDecoder.decode("RhUcHRZWFyoBDQ=="));
+        ReportSender errorReporter = ReportSender.INSTANCE;
+        if (errorReporter != null) {
+            Lock lock = serviceRegistry.getLock();
+            lock.lock();
+            try {
+                ServiceRegistry.Companion.getServices().put(ErrorReporter.class, errorReporter);
+                lock.unlock();
+            } catch (Throwable storageException) {
+                lock.unlock();
+                throw storageException;
+            }
+        }
+    }
+}

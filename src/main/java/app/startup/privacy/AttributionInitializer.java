@@ -1,0 +1,47 @@
+package app.startup.privacy;
+
+import android.app.Application;
+
+import app.startup.shared.core.StringDecoder;
+import privacy.attribution.Naturalness;
+import privacy.attribution.PrivacyService;
+import privacy.attribution.ServiceRegistry;
+
+import runtime.AppService;
+import runtime.jvm.internal.BindingHelper;
+import runtime.jvm.functions.Function1;
+
+public final class AttributionInitializer
+        implements PrivacyService {
+    @Override
+    public void onAttributionComplete(Application str,
+            Naturalness naturalness, boolean z) {
+        PrivacyService.PrivacyServiceDefaults.onAttributionComplete(this, str, naturalness, z);
+    }
+
+    @Override
+    public Function1<ServiceRegistry, AppService> provideServiceRegistrant() {
+        return AttributionInitializer$1.INSTANCE;
+    }
+
+    @Override
+    public void onBaseContextAttached(Application application, boolean z, boolean z2) {
+        BindingHelper.checkNotNullParameter(application, StringDecoder.decode(""));
+    }
+
+    @Override
+    public void onCreate(Application application, boolean z, boolean z2) {
+        BindingHelper.checkNotNullParameter(application, StringDecoder.decode(""));
+    }
+
+    @Override
+    public void onPrivacyAgreementAgreed(Application str, boolean z) {
+        BindingHelper.checkNotNullParameter(str, StringDecoder.decode(""));
+    }
+
+    @Override
+    public void onPrivacyAgreementDisagreedWhenApplicationOnCreate(Application str,
+            boolean z) {
+        BindingHelper.checkNotNullParameter(str, StringDecoder.decode(""));
+    }
+}

@@ -1,0 +1,23 @@
+package app.startup.privacy;
+
+import android.content.Context;
+
+import reporting.ReportDispatcher;
+
+import runtime.jvm.internal.BindingHelper;
+
+import app.startup.shared.core.StringDecoder;
+import app.startup.shared.contracts.ErrorReporter;
+
+public final class ReportSender
+        implements ErrorReporter {
+    public static final ReportSender INSTANCE = new ReportSender();
+
+    @Override
+    public void report(Context context, String str, String str2) {
+        BindingHelper.checkNotNullParameter(context, StringDecoder.decode(""));
+        BindingHelper.checkNotNullParameter(str, StringDecoder.decode(""));
+        BindingHelper.checkNotNullParameter(str2, StringDecoder.decode(""));
+        ReportDispatcher.Companion.report(context, str, str2);
+    }
+}

@@ -1,0 +1,19 @@
+package app.storage;
+
+import java.util.Arrays;
+
+import codec.Digester;
+
+public final class HexUtils {
+    /**
+     * Null yields null. Digester gets a copy, never the caller's array.
+     */
+    public static final String encode(byte[] bytes) {
+        byte[] hexU = bytes;
+        if (hexU == null) {
+            return null;
+        }
+        byte[] copyOf = Arrays.copyOf(hexU, hexU.length);
+        return Digester.INSTANCE.wrap(copyOf).toHex();
+    }
+}

@@ -1,0 +1,34 @@
+package app.storage.batch;
+
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicLong;
+
+import u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9b0u9bf.u9b0u987.u9b0u9a6_2;
+
+import app.clean.ScanModels.ScanItem;
+
+import app.cleanup.CleanListener;
+
+public final class TaskBatch {
+    public static final IdGenerator idGenerator = new IdGenerator();
+    // Shared counter from which every batch draws its id.
+    public static AtomicLong idCounter = new AtomicLong(0L);
+    public final CleanListener callback;
+    public final long id;
+    public final ArrayList<ScanItem> items;
+
+    public static final class IdGenerator {
+        public final long nextId() {
+            return TaskBatch.idCounter.incrementAndGet();
+        }
+    }
+
+    public TaskBatch(ArrayList<ScanItem> list, CleanListener callback) {
+        u9b0u9a6_2.উ্রতসষপষ(callback, "callback");
+        // The list is stored as given, so later changes by the caller show in items.
+        this.items = list;
+        this.callback = callback;
+        // The id is drawn last, once per constructed batch.
+        this.id = idGenerator.nextId();
+    }
+}

@@ -1,0 +1,50 @@
+package app.ui.base2;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import java.util.Objects;
+
+import androidx.viewbinding.ViewBinding;
+
+public abstract class BaseBindingActivity<T extends ViewBinding> extends u9b0u989u9c1u987u9a8u9b8u9bfu9bfu995.u9a1u9b7u9cdu9aau9a6.u987u9cd.u9a8u9bfu9a1_2 {
+
+    public T binding;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        onPreCreate(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        u9b0u989u9c1u987u9a8u9b8u9bfu9bfu995.u9a1u9b7u9cdu9aau9a6.u987u9cd.u9b7u9a4_2.ডারইকতষ(1);
+        binding = createBinding(getLayoutInflater());
+        setContentView(binding.getRoot());
+        onBindingCreated(binding, savedInstanceState);
+    }
+
+    /**
+     * Being called in Activity#onCreate(). This method will be called before super.onCreate().
+     * 
+     * @param savedInstanceState saved instance state of this Activity
+     */
+    public void onPreCreate(Bundle savedInstanceState) {
+    }
+
+    /**
+     * Create ViewBinding with specified {@link LayoutInflater}.
+     * 
+     * @param inflater {@link LayoutInflater} to create views to inflate.
+     */
+    public abstract T createBinding(LayoutInflater inflater);
+
+    /**
+     * Called after {@link #createBinding(LayoutInflater)} once its root view is set as the content view.
+     * 
+     * @param binding views
+     * @param savedInstanceState same as {@link android.app.Activity#onCreate(Bundle)}
+     */
+    public abstract void onBindingCreated(T binding, Bundle savedInstanceState);
+
+    public T getBinding() {
+        return Objects.requireNonNull(binding);
+    }
+}

@@ -1,0 +1,118 @@
+package app.ui.base2;
+
+import androidx.fragment.app.Fragment;
+
+import app.ui.util.StringDecoder;
+import kotlin.jvm.internal.Intrinsics;
+
+public class LazyLoadFragment extends Fragment implements DefaultConstructorMarker {
+
+    public boolean firstLoad = true;
+    public boolean loading;
+
+    @Override
+    public void ইডররই্() {
+        super.ইডররই্();
+        tryLoad();
+    }
+
+    /**
+     * Called when loading ends.
+     */
+    public void onLoadEnd() {
+        DefaultConstructorMarker.ActionItem.onLoadEnd(this);
+    }
+
+    public final void tryLoadEnd() {
+        if (loading) {
+            loading = false;
+            onLoadEnd();
+            dispatchLoadEnd();
+        }
+    }
+
+    public final void tryLoad() {
+        Fragment parentFragment = this.ডরসইইররপু();
+        if (parentFragment != null) {
+            if (parentFragment instanceof LazyLoadFragment) {
+                LazyLoadFragment parent = ((LazyLoadFragment)parentFragment);
+                if (!parent.isLoading()) {
+                    return;
+                }
+            }
+        }
+        if (!this.ডপ্উদড() || this.কইডাইনকই() || !this.পিউড() || this.loading) {
+            return;
+        }
+        loading = true;
+        onBeforeLoad();
+        if (firstLoad) {
+            firstLoad = false;
+            onFirstLoad();
+        } else {
+            onReload();
+        }
+        dispatchLoad();
+    }
+
+    /**
+     * Called on the first load.
+     */
+    public void onFirstLoad() {
+        DefaultConstructorMarker.ActionItem.onFirstLoad(this);
+    }
+
+    /**
+     * Called before every load.
+     */
+    public void onBeforeLoad() {
+        DefaultConstructorMarker.ActionItem.onBeforeLoad(this);
+    }
+
+    public boolean isLoading() {
+        return loading;
+    }
+
+    @Override
+    public void পষইড() {
+        super.পষইড();
+        tryLoadEnd();
+    }
+
+    @Override
+    public void সই(boolean isVisibleToUser) {
+        super.সই(isVisibleToUser);
+        if (isVisibleToUser) {
+            tryLoadEnd();
+        } else {
+            tryLoad();
+        }
+    }
+
+    /**
+     * Called on every load after the first one.
+     */
+    public void onReload() {
+        DefaultConstructorMarker.ActionItem.onReload(this);
+    }
+
+    public final void dispatchLoad() {
+        Iterable<Fragment> fragments = this.ডসসসরন্().নদডরইা্্();
+        Intrinsics.checkNotNullExpressionValue(fragments, StringDecoder.decode(""));
+        for (Fragment fragment : fragments) {
+            if (fragment instanceof LazyLoadFragment) {
+                ((LazyLoadFragment)fragment).tryLoad();
+            }
+        }
+    }
+
+    public final void dispatchLoadEnd() {
+        Iterable<Fragment> fragments = this.ডসসসরন্().নদডরইা্্();
+        Intrinsics.checkNotNullExpressionValue(fragments, StringDecoder.decode(""));
+        for (Fragment fragment : fragments) {
+            if (fragment instanceof LazyLoadFragment) {
+                ((LazyLoadFragment)fragment).tryLoadEnd();
+            }
+        }
+    }
+}

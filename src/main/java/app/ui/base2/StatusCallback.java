@@ -1,0 +1,5 @@
+package app.ui.base2;
+
+public interface StatusCallback {
+    BaseTabFragment getSheetInfo();
+}

@@ -1,0 +1,69 @@
+package app.ui.binding4;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.consent.startup.CoreResIds;
+import app.consent.startup.LayoutResIds;
+import app.shared.stub.core.StringDecoder;
+import u9b0u989u9c1u987u9a8u9b8u9bfu9bfu995.u9b0u9bf.u9a1u9c1u9beu9a6u995u9b0u9beu9a1;
+
+public final class ListContainerBinding implements u9a1u9c1u9beu9a6u995u9b0u9beu9a1 {
+    public final LinearLayout rootView;
+
+    public final FrameLayout frameRes;
+
+    public final RecyclerView recyclerRes;
+
+    public ListContainerBinding(LinearLayout rootView, FrameLayout frameRes,
+        RecyclerView recyclerRes) {
+        this.rootView = rootView;
+        this.frameRes = frameRes;
+        this.recyclerRes = recyclerRes;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    public static ListContainerBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ListContainerBinding inflate(LayoutInflater inflater,
+            ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(LayoutResIds.listContainerLayout, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static ListContainerBinding bind(View rootView) {
+      int id;
+      missingId: {
+        id = CoreResIds.listFrameRes;
+        FrameLayout frameRes = rootView.findViewById(id);
+        if (frameRes == null) {
+          break missingId;
+        }
+
+        id = CoreResIds.listRecyclerRes;
+        RecyclerView recyclerRes = rootView.findViewById(id);
+        if (recyclerRes == null) {
+          break missingId;
+        }
+
+        return new ListContainerBinding((LinearLayout) rootView, frameRes, recyclerRes);
+      }
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException(StringDecoder.decode("")
+          .concat(missingId));
+    }
+}

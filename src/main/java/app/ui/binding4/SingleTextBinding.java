@@ -1,0 +1,57 @@
+package app.ui.binding4;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.consent.startup.CoreResIds;
+import app.consent.startup.LayoutResIds;
+import app.shared.stub.core.StringDecoder;
+import u9b0u989u9c1u987u9a8u9b8u9bfu9bfu995.u9b0u9bf.u9a1u9c1u9beu9a6u995u9b0u9beu9a1;
+
+public final class SingleTextBinding implements u9a1u9c1u9beu9a6u995u9b0u9beu9a1 {
+    public final RelativeLayout rootView;
+
+    public final TextView textRes;
+
+    public SingleTextBinding(RelativeLayout rootView, TextView textRes) {
+        this.rootView = rootView;
+        this.textRes = textRes;
+    }
+
+    @Override
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+
+    public static SingleTextBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static SingleTextBinding inflate(LayoutInflater inflater,
+            ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(LayoutResIds.layoutRes5, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static SingleTextBinding bind(View rootView) {
+      int id;
+      missingId: {
+        id = CoreResIds.textRes;
+        TextView textRes = rootView.findViewById(id);
+        if (textRes == null) {
+          break missingId;
+        }
+
+        return new SingleTextBinding((RelativeLayout) rootView, textRes);
+      }
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException(StringDecoder.decode("")
+          .concat(missingId));
+    }
+}

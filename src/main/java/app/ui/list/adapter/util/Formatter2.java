@@ -1,0 +1,41 @@
+package app.ui.list.adapter.util;
+
+import java.text.DecimalFormat;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9b0u9bf.u9b0u987.u9b0u9a6_2;
+
+import app.ui.list.core.StringDecoder;
+
+public final class Formatter2 {
+
+    public static final Formatter2 INSTANCE = new Formatter2();
+
+    public final String formatSize(long size) {
+
+        DecimalFormat df = new DecimalFormat(StringDecoder.decode(""));
+        long gb = size / (1024 * 1024 * 1024);
+        if (gb >= 1) {
+            return df.format(gb) + StringDecoder.decode("");
+        }
+        long mb = size / (1024 * 1024);
+        if (mb >= 1) {
+            return df.format(mb) + StringDecoder.decode("");
+        }
+        long kb = size / 1024;
+        if (kb >= 1) {
+            return df.format(kb) + StringDecoder.decode("");
+        }
+        return size + StringDecoder.decode("");
+    }
+
+    public final String formatDate(long time) {
+
+        Date date = new Date(time);
+        SimpleDateFormat sdf = new SimpleDateFormat(StringDecoder.decode(""));
+        String format = sdf.format(date);
+        u9b0u9a6_2.সডই(format, StringDecoder.decode(""));
+        return format;
+    }
+}

@@ -1,0 +1,50 @@
+package app.ui.list.res;
+
+public final class ResIds {
+
+    public static final int resId01 = 2131231546;
+    public static final int resId02 = 2131231576;
+    public static final int resId03 = 2131231156;
+    public static final int resId04 = 2131231581;
+    public static final int resId05 = 2131231132;
+    public static final int resId06 = 2131231081;
+    public static final int resId07 = 2131231114;
+    public static final int resId08 = 2131231530;
+    public static final int resId09 = 2131230910;
+    public static final int resId10 = 2131231460;
+    public static final int resId11 = 2131231458;
+    public static final int resId12 = 2131231577;
+    public static final int resId13 = 2131231110;
+    public static final int resId14 = 2131231531;
+    public static final int resId15 = 2131231316;
+    public static final int resId16 = 2131230896;
+    public static final int resId17 = 2131231166;
+    public static final int resId18 = 2131231564;
+    public static final int resId19 = 2131231108;
+    public static final int resId20 = 2131230808;
+    public static final int resId21 = 2131231553;
+    public static final int resId22 = 2131231312;
+    public static final int resId23 = 2131231080;
+    public static final int resId24 = 2131231575;
+    public static final int resId25 = 2131231459;
+    public static final int resId26 = 2131230918;
+    public static final int resId27 = 2131231529;
+    public static final int resId28 = 2131231547;
+    public static final int resId29 = 2131231552;
+    public static final int resId30 = 2131230898;
+    public static final int resId31 = 2131231066;
+    public static final int resId32 = 2131231090;
+    public static final int resId33 = 2131231565;
+    public static final int resId34 = 2131231506;
+    public static final int resId35 = 2131231518;
+    public static final int resId36 = 2131230811;
+    public static final int resId37 = 2131231521;
+    public static final int resId38 = 2131231461;
+    public static final int resId39 = 2131231077;
+    public static final int resId40 = 2131231615;
+    public static final int resId41 = 2131231519;
+    public static final int resId42 = 2131231317;
+    public static final int resId43 = 2131231118;
+    public static final int resId44 = 2131230908;
+    public static final int resId45 = 2131231157;
+}

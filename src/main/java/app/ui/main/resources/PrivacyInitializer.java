@@ -1,0 +1,48 @@
+package app.ui.main.resources;
+
+import android.app.Application;
+
+import app.core.privacy.Attribution;
+import privacy.attribution.PrivacyService;
+import privacy.attribution.ServiceRegistry;
+import app.ui.main.resources.startup.AppInitializer;
+import privacy.attribution.Naturalness;
+import app.ui.main.util.StringDecoder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class PrivacyInitializer implements PrivacyService {
+
+    @Override
+    public void onBaseContextAttached(Application application, boolean browserAppLocked, boolean privacyActivityLocked) {
+        Intrinsics.উ্রতসষপষ(application, StringDecoder.decode(""));
+    }
+
+    @Override
+    public void onCreate(Application application, boolean browserAppLocked, boolean privacyActivityLocked) {
+        Intrinsics.উ্রতসষপষ(application, StringDecoder.decode(""));
+    }
+
+    @Override
+    public void onPrivacyAgreementAgreed(Application application, boolean browserAppLocked) {
+        Intrinsics.উ্রতসষপষ(application, StringDecoder.decode(""));
+        AppInitializer.INSTANCE.initialize(application);
+        Naturalness.INSTANCE.level3();
+        Naturalness.INSTANCE.register(application, ConsentListener.INSTANCE);
+    }
+
+    @Override public void onAttributionComplete(Application application, Attribution attribution, boolean browserAppLocked) {
+        PrivacyService.PrivacyServiceDefaults.onAttributionComplete(this, application, attribution, browserAppLocked);
+    }
+
+    @Override
+    public Function1<ServiceRegistry, Unit> provideServiceRegistrant() {
+        return ServiceRegistrar.INSTANCE;
+    }
+
+    @Override
+    public void onPrivacyAgreementDisagreedWhenApplicationOnCreate(Application application, boolean browserAppLocked) {
+        Intrinsics.উ্রতসষপষ(application, StringDecoder.decode(""));
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.screen.item;
+
+import android.content.Context;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.ui.screen.BatteryAdapter.StringDecoder;
+import contracts.EventReporter;
+import defPackage.Tracker;
+
+public final class ActionType implements EventReporter {
+    public static final ActionType INSTANCE = new ActionType();
+
+    @Override
+    public void report(Context context, String type, String event) {
+        Intrinsics.উ্রতসষপষ(context, StringDecoder.decode(""));
+        Intrinsics.উ্রতসষপষ(type, StringDecoder.decode(""));
+        Intrinsics.উ্রতসষপষ(event, StringDecoder.decode(""));
+        Tracker.INSTANCE.track(context, type, event);
+    }
+}

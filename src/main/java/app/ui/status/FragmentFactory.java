@@ -1,0 +1,17 @@
+package app.ui.status;
+
+import androidx.fragment.app.Fragment;
+
+import app.shared.stub.core.StringDecoder;
+import contracts.FragmentProvider;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class FragmentFactory implements FragmentProvider {
+    public static final FragmentFactory INSTANCE = new FragmentFactory();
+
+    @Override
+    public Fragment createFragment(String seasonId) {
+        Intrinsics.উ্রতসষপষ(seasonId, (StringDecoder.decode("")));
+        return StatusFragment.Companion.newInstance(seasonId);
+    }
+}

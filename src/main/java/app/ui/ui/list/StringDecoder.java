@@ -1,0 +1,48 @@
+package app.ui.ui.list;
+
+public final class StringDecoder {
+    public static final int res_7f0e00fd = 2131624189;
+    public static final int res_7f0e0105 = 2131624197;
+    public static final int res_7f0e00ea = 2131624170;
+    public static final int res_7f0e0111 = 2131624209;
+    public static final int res_7f0e00e9 = 2131624169;
+    public static final int res_7f0e00e3 = 2131624163;
+    public static final int res_7f0e00e7 = 2131624167;
+    public static final int res_7f0e00fb = 2131624187;
+    public static final int res_7f0e00de = 2131624158;
+    public static final int res_7f0e00f2 = 2131624178;
+    public static final int res_7f0e00f0 = 2131624176;
+    public static final int res_7f0e0106 = 2131624198;
+    public static final int res_7f0e00e6 = 2131624166;
+    public static final int res_7f0e00fc = 2131624188;
+    public static final int res_7f0e00ee = 2131624174;
+    public static final int res_7f0e00db = 2131624155;
+    public static final int res_7f0e00ec = 2131624172;
+    public static final int res_7f0e0101 = 2131624193;
+    public static final int res_7f0e00e5 = 2131624165;
+    public static final int res_7f0e00d9 = 2131624153;
+    public static final int res_7f0e0100 = 2131624192;
+    public static final int res_7f0e00ed = 2131624173;
+    public static final int res_7f0e00e2 = 2131624162;
+    public static final int res_7f0e0104 = 2131624196;
+    public static final int res_7f0e00f1 = 2131624177;
+    public static final int res_7f0e00df = 2131624159;
+    public static final int res_7f0e00fa = 2131624186;
+    public static final int res_7f0e00fe = 2131624190;
+    public static final int res_7f0e00ff = 2131624191;
+    public static final int res_7f0e00dc = 2131624156;
+    public static final int res_7f0e00e0 = 2131624160;
+    public static final int res_7f0e00e4 = 2131624164;
+    public static final int res_7f0e0102 = 2131624194;
+    public static final int res_7f0e00f4 = 2131624180;
+    public static final int res_7f0e00f5 = 2131624181;
+    public static final int res_7f0e00da = 2131624154;
+    public static final int res_7f0e00f9 = 2131624185;
+    public static final int res_7f0e00f3 = 2131624179;
+    public static final int res_7f0e00e1 = 2131624161;
+    public static final int res_7f0e00f8 = 2131624184;
+    public static final int res_7f0e00ef = 2131624175;
+    public static final int res_7f0e00e8 = 2131624168;
+    public static final int res_7f0e00dd = 2131624157;
+    public static final int res_7f0e00eb = 2131624171;
+}

@@ -1,0 +1,58 @@
+package app.ui.ui.list.item;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import runtime.internal.checks.ParameterChecks;
+
+import app.power.RunningApp;
+
+import app.ui.ui.list.Layouts;
+import app.ui.ui.list.ViewIds;
+import app.list.binding.BaseViewHolder2;
+import app.list.binding.LayoutResAdapter;
+import app.ui.ui.ui.TextDecoder;
+
+public abstract class CacheStore extends LayoutResAdapter<RunningApp> {
+    @Override
+    public void bind(BaseViewHolder2<RunningApp> holder, RunningApp runningApp) {
+        ParameterChecks.checkNotNull(holder, TextDecoder.decode(""));
+        ParameterChecks.checkNotNull(runningApp, TextDecoder.decode(""));
+        TextView textView = (TextView) holder.getView(ViewIds.tv_title);
+        ImageView imageView = (ImageView) holder.getView(ViewIds.ivAppIcon);
+        if (runningApp.getLabel() != null) {
+            textView.setText(runningApp.getLabel());
+        }
+        if (runningApp.loadIcon(holder.getContext()) != null) {
+            imageView.setImageDrawable(runningApp.loadIcon(holder.getContext()));
+        }
+    }
+
+    // Forwards the item bound to the clicked holder, if there is one.
+    public static final void handleActionClick(BaseViewHolder2 holder, CacheStore cacheStore, View view) {
+        ParameterChecks.checkNotNull(holder, TextDecoder.decode(""));
+        ParameterChecks.checkNotNull(cacheStore, TextDecoder.decode(""));
+        RunningApp runningApp = (RunningApp) holder.getItem();
+        if (runningApp != null) {
+            cacheStore.onActionClick(runningApp);
+        }
+    }
+
+    public abstract void onActionClick(RunningApp runningApp);
+
+    public CacheStore() {
+        super(Layouts.runningAppItem);
+    }
+
+    @Override
+    public void onHolderCreated(final BaseViewHolder2<RunningApp> holder) {
+        ParameterChecks.checkNotNull(holder, TextDecoder.decode(""));
+        super.onHolderCreated(holder);
+        ((TextView) holder.getView(ViewIds.tv_use_layer)).setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View view) {
+                CacheStore.handleActionClick(holder, CacheStore.this, view);
+            }
+        });
+    }
+}

@@ -1,0 +1,58 @@
+package app.ui.ui.list.item;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.makeramen.roundedimageview.RoundedImageView;
+
+import runtime.internal.checks.ParameterChecks;
+
+import app.power.RunningApp;
+import core.image.loader.ImageLoader;
+
+import app.ui.ui.list.ErrorReporter;
+import app.ui.ui.list.Layouts;
+import app.ui.ui.list.ViewIds;
+import app.list.binding.BaseViewHolder2;
+import app.list.binding.LayoutResAdapter;
+import app.ui.ui.ui.TextDecoder;
+
+public abstract class RemovableIconAdapter extends LayoutResAdapter<RunningApp> {
+    public final int limit;
+
+    public RemovableIconAdapter(int limit) {
+        super(Layouts.iconItem);
+        this.limit = limit;
+    }
+
+    public abstract void onDeleteClick();
+
+    @Override
+    public void bind(BaseViewHolder2<RunningApp> holder, RunningApp runningApp) {
+        ParameterChecks.checkNotNull(holder, TextDecoder.decode(""));
+        ParameterChecks.checkNotNull(runningApp, TextDecoder.decode(""));
+        RoundedImageView roundedImageView = (RoundedImageView) holder.getView(ViewIds.iv_logo);
+        if (runningApp.loadIcon(holder.getContext()) != null) {
+            ImageLoader.with(holder.getContext()).load(runningApp.loadIcon(holder.getContext())).placeholder(ErrorReporter.iconPlaceholder).error(ErrorReporter.iconPlaceholder).into(roundedImageView);
+        }
+        // With a limit of 6, the delete button shows only on the item at the last position.
+        if (this.limit == 6) {
+            View deleteView = holder.getView(ViewIds.iv_del);
+            boolean z = true;
+            if (holder.getLayoutPosition() + 1 == this.limit) {
+                z = false;
+            }
+            deleteView.setVisibility(z ? 8 : 0);
+        }
+        ((ImageView) holder.getView(ViewIds.iv_del)).setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View view) {
+                RemovableIconAdapter.handleDeleteClick(RemovableIconAdapter.this, view);
+            }
+        });
+    }
+
+    public static final void handleDeleteClick(RemovableIconAdapter adapter, View view) {
+        ParameterChecks.checkNotNull(adapter, TextDecoder.decode(""));
+        adapter.onDeleteClick();
+    }
+}

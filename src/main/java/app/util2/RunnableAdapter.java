@@ -1,0 +1,27 @@
+package app.util2;
+
+import tasks.CacheStore;
+import tasks.TaskExecutor;
+
+/**
+ * Lets one Runnable act both as a plain Runnable and as a completion callback. The task result is
+ * ignored and null is returned.
+ */
+public class RunnableAdapter implements CacheStore<Void, Object>, Runnable {
+    public final Runnable runnable;
+
+    public RunnableAdapter(Runnable runnable) {
+        this.runnable = runnable;
+    }
+
+    @Override
+    public void run() {
+        runnable.run();
+    }
+
+    @Override
+    public Object onComplete(TaskExecutor<Void> source) {
+        runnable.run();
+        return null;
+    }
+}

@@ -1,0 +1,37 @@
+package app2.ui.widget.BatteryAdapter;
+
+import android.content.Context;
+
+import runtime.AppService;
+import runtime.support.functions.Callback;
+
+import privacy.attribution.Naturalness;
+import contracts.Launcher;
+
+public interface EventBus
+    extends Launcher {
+  static final Factory FACTORY = Factory.INSTANCE;
+
+  void load(Context paramContext,
+      Callback<? super Naturalness, AppService> paramCallback);
+
+  @Override
+  Naturalness read(Context paramContext);
+
+  void observe(Callback<? super Naturalness, AppService> paramCallback);
+
+  void save(Context paramContext,
+      Naturalness paramNaturalness);
+
+  void remove(Context paramContext,
+      Naturalness paramNaturalness);
+
+  public static final class Factory {
+    public static final Factory INSTANCE = new Factory();
+
+    // Hands out the shared EventBus implementation.
+    public final EventBus create() {
+      return CacheStore.INSTANCE;
+    }
+  }
+}

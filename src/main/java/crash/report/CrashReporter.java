@@ -1,0 +1,255 @@
+package crash.report;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.Signature;
+import android.os.Build;
+import android.text.TextUtils;
+import android.util.Log;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.PrintWriter;
+import java.io.StringWriter;
+import java.net.URLEncoder;
+import java.security.cert.CertificateFactory;
+import java.security.cert.X509Certificate;
+import java.util.TimeZone;
+
+import app.core.loader.util.DeviceInfo;
+import app.crash.handler.CacheStore;
+import app.crash.handler.CrashHandler;
+import app.crash.handler.ReportLog;
+import app2.ui.widget.BatteryAdapter;
+import app.cache9.PrefsUtil;
+import common.cache.ReportCore;
+import common.util.IoUtils;
+
+public class CrashReporter extends CrashHandler {
+	public interface Store {
+
+		public abstract String getSessionId();
+
+		public abstract String getKey();
+
+		public abstract String getLogPath();
+
+		public abstract String getTag();
+	}
+
+	public Context context;
+	public Store store;
+
+	public CrashReporter(Context context, Store store) {
+		this.context = context;
+		this.store = store;
+	}
+
+	public final void recordCacheStats(CacheStore reportCache) {
+		try {
+			CacheStore.MemoryStorage data = reportCache.getStorage();
+			String now = store.getSessionId();
+			data.put(BatteryAdapter.StringDecoder.decode(""),
+					now);
+			data.put(BatteryAdapter.StringDecoder.decode(""),
+					String.valueOf(ReportCore.maxAge));
+			data.put(BatteryAdapter.StringDecoder.decode(""),
+					String.valueOf(ReportCore.sendingEnabled));
+			data.put(BatteryAdapter.StringDecoder.decode(""),
+					String.valueOf(BatteryAdapter.StringDecoder.decode(ReportCore.initialized ? "" : "")));
+			data.put(BatteryAdapter.StringDecoder.decode(""),
+					String.valueOf(PrefsUtil.getElapsed(context) / 1000L));
+			// -2 if the session id is not a number, -1 if either value is not above 1
+			long delta = -2;
+			try {
+				long ts = Long.parseLong(now);
+				if (ts > 1 && ReportCore.maxAge > 1) {
+					delta = ts - ReportCore.maxAge;
+				} else {
+					delta = -1;
+				}
+			} catch (NumberFormatException e) {
+			}
+			data.put(BatteryAdapter.StringDecoder.decode(""),
+					String.valueOf(delta));
+		} catch (Throwable e) {
+		}
+	}
+
+	public static final String STACK_KEY = BatteryAdapter.StringDecoder.decode(
+			"");
+
+	@Override
+	public void handle(CacheStore data, Thread panicThread, Throwable e) {
+		CacheStore.MemoryStorage kv = data.getStorage();
+		StringBuilder sb = new StringBuilder(400);
+		String packageName = context.getPackageName();
+		kv.put(BatteryAdapter.StringDecoder.decode(""),
+				packageName);
+		kv.put(BatteryAdapter.StringDecoder.decode(""),
+				ReportLog.getLogName(store));
+		kv.put(BatteryAdapter.StringDecoder.decode(""),
+				context.getApplicationInfo().dataDir);
+		kv.put(BatteryAdapter.StringDecoder.decode(""),
+				TimeZone.getDefault().getDisplayName());
+		kv.put(BatteryAdapter.StringDecoder.decode(""),
+				IoUtils.newLine());
+		kv.put(BatteryAdapter.StringDecoder.decode(""),
+				BatteryAdapter.StringDecoder.decode(""));
+		kv.put(BatteryAdapter.StringDecoder.decode(""),
+				PrefsUtil.getString(context, BatteryAdapter.StringDecoder.decode(""))
+						+ BatteryAdapter.StringDecoder.decode("") + PrefsUtil.getInt(context,
+								BatteryAdapter.StringDecoder.decode(""), -1));
+		kv.put(BatteryAdapter.StringDecoder.decode(""),
+				IoUtils.newLine());
+		sb.append(BatteryAdapter.StringDecoder.decode("")
+				+ IoUtils.newLine());
+		kv.put(BatteryAdapter.StringDecoder.decode(""),
+				java.lang.String.valueOf(PrefsUtil.getLaunchCount(context)));
+		try {
+			String deviceId = DeviceInfo.getDeviceId(context);
+			kv.put(BatteryAdapter.StringDecoder.decode(""), deviceId);
+		} catch (Throwable ex) {
+		}
+		try {
+			StringWriter writer = new StringWriter();
+			PrintWriter wr = new PrintWriter(writer);
+			e.printStackTrace(wr);
+
+			Throwable cause = e;
+			while ((cause = cause.getCause()) != null) {
+				cause.printStackTrace(wr);
+			}
+
+			String result = writer.toString();
+			wr.close();
+			kv.put(STACK_KEY, result);
+		} catch (Throwable ex) {
+			StringWriter writer = new StringWriter();
+			PrintWriter wr = new PrintWriter(writer);
+			ex.printStackTrace(wr);
+			kv.put(STACK_KEY, BatteryAdapter.StringDecoder.decode("")
+					+ writer.toString());
+			wr.close();
+		}
+		kv.put(BatteryAdapter.StringDecoder.decode(""),
+				String.valueOf(IoUtils.getProcessName(context)));
+		String logText = ReportLog.readLog(store);
+		if (!TextUtils.isEmpty(logText)) {
+			kv.put(BatteryAdapter.StringDecoder.decode(""), logText);
+		}
+		kv.put(BatteryAdapter.StringDecoder.decode(""), store.getLogPath());
+		sb.append(BatteryAdapter.StringDecoder.decode("")
+				+ logText);
+		sb.append(BatteryAdapter.StringDecoder.decode("") + store.getLogPath());
+		try {
+			PackageManager pm = context.getPackageManager();
+
+			PackageInfo info = pm.getPackageInfo(packageName,
+					PackageManager.GET_SIGNATURES);
+			kv.put(BatteryAdapter.StringDecoder.decode(""),
+					pm.getInstallerPackageName(packageName));
+			if (null != info) {
+				kv.put(BatteryAdapter.StringDecoder.decode(""),
+						String.valueOf(info.versionCode));
+				sb.append(BatteryAdapter.StringDecoder.decode("")
+						+ info.versionCode);
+				boolean systemApp = (0 != (info.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM));
+				kv.put(BatteryAdapter.StringDecoder.decode(""),
+						String.valueOf(systemApp));
+				try {
+					String key = IoUtils
+							.digest(IoUtils.encodeSignatures(info.signatures));
+					kv.put(BatteryAdapter.StringDecoder.decode(""),
+							key);
+					sb.append(BatteryAdapter.StringDecoder.decode("") + key);
+				} catch (Throwable ex) {
+				}
+				try {
+					kv.put(
+							BatteryAdapter.StringDecoder.decode(""),
+							URLEncoder
+									.encode(String
+											.valueOf(certificateIssuers(info.signatures)),
+													BatteryAdapter.StringDecoder.decode("")));
+				} catch (Throwable ex) {
+				}
+				if (TextUtils.isEmpty(info.applicationInfo.publicSourceDir)) {
+					kv.put(BatteryAdapter.StringDecoder.decode(""),
+							BatteryAdapter.StringDecoder.decode(""));
+				} else {
+					File apkFile = new File(
+							info.applicationInfo.publicSourceDir);
+					if (apkFile.isFile() && apkFile.canRead()) {
+						kv.put(BatteryAdapter.StringDecoder.decode(""),
+								String.valueOf(IoUtils.fileHash(apkFile)));
+					} else {
+						kv.put(BatteryAdapter.StringDecoder.decode(""),
+								BatteryAdapter.StringDecoder.decode(""));
+					}
+				}
+			}
+
+		} catch (Throwable ex) {
+		}
+		recordDeviceInfo(data);
+		recordVersion(data.getStorage());
+		recordCacheStats(data);
+
+		String log = sb.toString();
+		Log.e(BatteryAdapter.StringDecoder.decode(""), log);
+	}
+
+	public final void recordDeviceInfo(CacheStore data) {
+		try {
+			CacheStore.MemoryStorage kv = data.getStorage();
+			kv.put(BatteryAdapter.StringDecoder.decode(""),
+					String.valueOf(android.os.Build.VERSION.SDK_INT));
+			kv.put(BatteryAdapter.StringDecoder.decode(""),
+					android.os.Build.MODEL);
+			kv.put(BatteryAdapter.StringDecoder.decode(""),
+					String.valueOf(android.os.Build.MANUFACTURER));
+			kv.put(BatteryAdapter.StringDecoder.decode(""),
+					android.os.Build.CPU_ABI);
+		} catch (Throwable ex) {
+		}
+	}
+
+	public final String certificateIssuers(Signature[] sigs) {
+		try {
+			CertificateFactory cf = CertificateFactory
+					.getInstance(BatteryAdapter.StringDecoder.decode(""));
+			StringBuilder sb = new StringBuilder();
+			for (Signature sig : sigs) {
+				X509Certificate cert = (X509Certificate) cf
+						.generateCertificate(new ByteArrayInputStream(sig
+								.toByteArray()));
+				sb.append(cert.getIssuerDN().toString());
+				sb.append(BatteryAdapter.StringDecoder.decode(""));
+			}
+			return sb.toString().trim();
+		} catch (Throwable ex) {
+		}
+		return null;
+	}
+
+	public final void recordVersion(CacheStore.MemoryStorage report) {
+		try {
+			PackageManager pm = context.getPackageManager();
+			try {
+				PackageInfo info = pm.getPackageInfo(
+						BatteryAdapter.StringDecoder.decode(""), 0);
+				String plugVer = info.versionName + BatteryAdapter.StringDecoder.decode("") + info.versionCode;
+				report.put(BatteryAdapter.StringDecoder.decode(""), plugVer);
+			} catch (Throwable ex) {
+			}
+			PackageInfo info = pm.getPackageInfo(
+					BatteryAdapter.StringDecoder.decode(""), 0);
+			String plugVer = info.versionName + BatteryAdapter.StringDecoder.decode("") + info.versionCode;
+			report.put(BatteryAdapter.StringDecoder.decode(""), plugVer);
+		} catch (Throwable ex) {
+		}
+	}
+}

@@ -1,0 +1,336 @@
+package defPackage;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+
+import androidx.viewbinding.ViewBinding;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
+
+import lib.filescan.ScanManager;
+import lib.filescan.ScanResult;
+import lib.filescan.model.FileType;
+import lib.ui.style.window.WindowStyler;
+
+import com.storage.scanner.app.AppConfig;
+import com.storage.scanner.app.AppStrings;
+import com.storage.scanner.app.FileScanner;
+import com.storage.scanner.app.databinding.ActivityFileBinding;
+import com.storage.scanner.app.utils.SizeFormatter;
+import com.storage.scanner.base.BaseActivity;
+import com.storage.scanner.base.BindingHelper;
+import com.storage.scanner.common.StringDecoder;
+import com.storage.scanner.data.prefs.ScanPrefs;
+
+public final class FileActivity extends BaseActivity<ActivityFileBinding> {
+    public static final Companion Companion;
+    public static final ArrayList<ScanResult.Group> apkList;
+    public static final ArrayList<ScanResult.Group> downloadList;
+    public static final ArrayList<ScanResult.Item> imageList;
+    public static final ArrayList<ScanResult.Group> documentList;
+    public static final ArrayList<ScanResult.Group> audioList;
+    public long totalSize;
+    public final Lazy type$delegate;
+    public FileType fileType;
+
+    static {
+        StringDecoder.decode("");
+        Companion = new Companion(null);
+        apkList = new ArrayList<>();
+        downloadList = new ArrayList<>();
+        imageList = new ArrayList<>();
+        documentList = new ArrayList<>();
+        audioList = new ArrayList<>();
+    }
+
+    public FileActivity() {
+        // Reads the scan type from the launching intent on first access
+        final class ScanTypeInitializer extends Lambda<Integer> implements Function0<Integer> {
+            public ScanTypeInitializer() {
+                super(0);
+            }
+
+            @Override
+            public final Integer invoke() {
+                return FileActivity.this.getIntent()
+                        .getIntExtra(StringDecoder.decode(""), 0);
+            }
+        }
+        type$delegate = LazyKt.lazy(new ScanTypeInitializer());
+        fileType = FileType.QQ;
+    }
+
+    public static final ViewBinding access$getBinding(FileActivity activity) {
+        return activity.binding;
+    }
+
+    public static final void access$setTotalSize(FileActivity activity, long size) {
+        activity.totalSize = size;
+    }
+
+    public static final ArrayList access$getDocumentList$cp() {
+        return documentList;
+    }
+
+    public static final long access$getTotalSize(FileActivity activity) {
+        return activity.totalSize;
+    }
+
+    public static final ArrayList access$getAudioList$cp() {
+        return audioList;
+    }
+
+    public static final ArrayList access$getDownloadList$cp() {
+        return downloadList;
+    }
+
+    public static final ArrayList access$getImageList$cp() {
+        return imageList;
+    }
+
+    public static final ArrayList access$getApkList$cp() {
+        return apkList;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        binding.animationView.cancelAnimation();
+        ScanManager.Companion.cancel(fileType);
+    }
+
+    @Override
+    public ActivityFileBinding createBinding(LayoutInflater inflater) {
+        ActivityFileBinding activityFileBinding = ActivityFileBinding.inflate(inflater);
+        return activityFileBinding;
+    }
+
+    /**
+     * Shows the scanning state for the requested type (0 APK, 1 image, 2 document,
+     * 4 download, anything else audio) and either scans or opens the cached results.
+     */
+    public final void initScan() {
+        int i = getScanType();
+        if (i != 0) {
+            if (i != 1) {
+                if (i != 2) {
+                    if (i != 4) {
+                        binding.animationView
+                                .setAnimation(StringDecoder.decode(""));
+                        binding.tvTitle
+                                .setText(getString(AppStrings.scanningAudio));
+                        fileType = FileType.AUDIO;
+                        if (needScan()) {
+                            scanFiles();
+                            return;
+                        }
+                        AudioResultActivity.Companion.start(this);
+                    } else {
+                        binding.animationView
+                                .setAnimation(StringDecoder.decode(""));
+                        binding.tvTitle
+                                .setText(getString(AppStrings.scanningDownloads));
+                        fileType = FileType.DOWNLOAD;
+                        if (needScan()) {
+                            scanFiles();
+                            return;
+                        }
+                        DownloadResultActivity.Companion.start(this);
+                    }
+                } else {
+                    binding.animationView
+                            .setAnimation(StringDecoder.decode(""));
+                    binding.tvTitle
+                            .setText(getString(AppStrings.scanningDocuments));
+                    fileType = FileType.DOCUMENT;
+                    if (needScan()) {
+                        scanFiles();
+                        return;
+                    }
+                    DocumentResultActivity.Companion.start(this);
+                }
+            } else {
+                binding.animationView
+                        .setAnimation(StringDecoder.decode(""));
+                binding.tvTitle
+                        .setText(getString(AppStrings.scanningImages));
+                fileType = FileType.IMAGE;
+                if (needScan()) {
+                    scanFiles();
+                    return;
+                }
+                ImageResultActivity.Companion.start(this);
+            }
+        } else {
+            binding.animationView
+                    .setAnimation(StringDecoder.decode(""));
+            binding.tvTitle.setText(getString(AppStrings.scanningApk));
+            fileType = FileType.APK;
+            if (needScan()) {
+                scanFiles();
+                return;
+            }
+            ApkResultActivity.Companion.start(this);
+        }
+        finish();
+    }
+
+    public final boolean needScan() {
+        return !ScanPrefs.Companion.isRecentlyScanned(this);
+    }
+
+    public final void scanFiles() {
+        FileType type = fileType;
+        new FileScanner(this, type) {
+            @Override
+            public void onItemsScanned(ArrayList<ScanResult.Item> list) {
+                if (AppConfig.Companion.isDebug()) {
+                    Log.e(StringDecoder.decode(""),
+                            StringDecoder.decode(""));
+                }
+                if (list != null) {
+                    FileActivity activity = FileActivity.this;
+                    for (ScanResult.Item item : list) {
+                        FileActivity.access$setTotalSize(activity,
+                                FileActivity.access$getTotalSize(activity) + item.getSize());
+                    }
+                }
+                String s = SizeFormatter.Companion.format(FileActivity.access$getTotalSize(FileActivity.this));
+                ((ActivityFileBinding) FileActivity.access$getBinding(FileActivity.this)).tvSize.setText(s);
+                if (FileActivity.this.getScanType() == 1) {
+                    FileActivity.Companion.getImageList().clear();
+                    if (list != null) {
+                        FileActivity.Companion.getImageList().addAll(list);
+                    }
+                    ImageResultActivity.Companion.start(FileActivity.this);
+                    FileActivity.this.finish();
+                }
+            }
+
+            @Override
+            public void onProgress(FileType type, int i) {
+                if (AppConfig.Companion.isDebug()) {
+                    Log.e(StringDecoder.decode(""),
+                            StringDecoder.decode(""));
+                }
+            }
+
+            @Override
+            public void onFileScanned(String s, long l) {
+                FileActivity activity = FileActivity.this;
+                FileActivity.access$setTotalSize(activity, FileActivity.access$getTotalSize(activity) + l);
+                String s1 = SizeFormatter.Companion.format(FileActivity.access$getTotalSize(FileActivity.this));
+                ((ActivityFileBinding) FileActivity.access$getBinding(FileActivity.this)).tvSize.setText(s1);
+            }
+
+            @Override
+            public void onGroupsScanned(ArrayList<ScanResult.Group> list) {
+                int i = FileActivity.this.getScanType();
+                if (i != 0) {
+                    if (i == 1) {
+                        return;
+                    }
+                    if (i != 2) {
+                        if (i != 4) {
+                            FileActivity.Companion.getAudioList().clear();
+                            if (list != null) {
+                                FileActivity.Companion.getAudioList().addAll(list);
+                            }
+                            AudioResultActivity.Companion.start(FileActivity.this);
+                        } else {
+                            FileActivity.Companion.getDownloadList().clear();
+                            if (list != null) {
+                                FileActivity.Companion.getDownloadList().addAll(list);
+                            }
+                            DownloadResultActivity.Companion.start(FileActivity.this);
+                        }
+                    } else {
+                        FileActivity.Companion.getDocumentList().clear();
+                        if (list != null) {
+                            FileActivity.Companion.getDocumentList().addAll(list);
+                        }
+                        DocumentResultActivity.Companion.start(FileActivity.this);
+                    }
+                } else {
+                    // APK results are stored flattened from the children of each group
+                    FileActivity.Companion.getApkList().clear();
+                    if (list != null) {
+                        Iterator<ScanResult.Group> iterator = list.iterator();
+                        while (iterator.hasNext()) {
+                            ArrayList<ScanResult.Group> children = iterator.next()
+                                    .getChildren();
+                            if (children != null) {
+                                FileActivity.Companion.getApkList().addAll(children);
+                            }
+                        }
+                    }
+                    ApkResultActivity.Companion.start(FileActivity.this);
+                }
+                FileActivity.this.finish();
+            }
+
+            @Override
+            public void onScanFinished() {
+                if (AppConfig.Companion.isDebug()) {
+                    Log.e(StringDecoder.decode(""),
+                            StringDecoder.decode(""));
+                }
+            }
+        }.start();
+    }
+
+    public final int getScanType() {
+        return ((Number) type$delegate.getValue()).intValue();
+    }
+
+    @Override
+    public void initView(ActivityFileBinding activityFileBinding, Bundle bundle) {
+        WindowStyler.apply(this);
+        BindingHelper.setUp(activityFileBinding);
+        initScan();
+    }
+
+    public static final class Companion {
+        public Companion() {}
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        public final void start(Context context, int i) {
+            Intent intent = new Intent(context, FileActivity.class);
+            intent.putExtra(StringDecoder.decode(""), i);
+            context.startActivity(intent);
+        }
+
+        public final ArrayList<ScanResult.Group> getDocumentList() {
+            return FileActivity.access$getDocumentList$cp();
+        }
+
+        public final ArrayList<ScanResult.Group> getApkList() {
+            return FileActivity.access$getApkList$cp();
+        }
+
+        public final ArrayList<ScanResult.Group> getDownloadList() {
+            return FileActivity.access$getDownloadList$cp();
+        }
+
+        public final ArrayList<ScanResult.Group> getAudioList() {
+            return FileActivity.access$getAudioList$cp();
+        }
+
+        public final ArrayList<ScanResult.Item> getImageList() {
+            return FileActivity.access$getImageList$cp();
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package defPackage;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelStore;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import app.ui.widget.text.StringDecoder;
+
+/**
+ * Lazily supplies the activity's ViewModelStore, so the ViewModel is scoped to this activity and
+ * kept across configuration changes.
+ */
+public final class GoodsDetailActivity$4 extends Lambda
+        implements Function0<ViewModelStore> {
+    public final ComponentActivity val$activity;
+
+    public GoodsDetailActivity$4(ComponentActivity activity) {
+        val$activity = activity;
+        super(0);
+    }
+
+    @Override
+    public final ViewModelStore invoke() {
+        ViewModelStore viewModelStore = val$activity.getViewModelStore();
+        // Fails fast on a null store instead of passing null on.
+        Intrinsics.checkNotNullExpressionValue(viewModelStore,
+                StringDecoder.decode("FAgRAygdHToBMgAdGwY="));
+        return viewModelStore;
+    }
+}

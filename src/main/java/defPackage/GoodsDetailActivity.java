@@ -1,0 +1,482 @@
+package defPackage;
+
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RadioGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import trade.battery.matrices.paidguide.api.VipGoods;
+
+import u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9a1u9b7_2;
+import u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9a8u9beu9a6.u995u995u9cdu9b0u987u9c1u9a1_2;
+import u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9a8u9bfu9a1_2;
+import u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9b0u989u9c1u987u9a8u9b8u9bfu9bfu995_2;
+import u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9b0u9bf.u9a1u9b7u9cdu9aau9a6.u9a1u9c1u9beu9a6u995u9b0u9beu9a1;
+import u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9b0u9bf.u9b0u987.u9a1u9bf_2;
+import u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9b0u9bf.u9b0u987.u9a8u9beu9a6_2;
+import u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9b0u9bf.u9b0u987.u9b0u9a6_2;
+
+import app.ui.base2.BaseBindingActivity;
+import app.guide.common.base.util.ToastUtil;
+import app.guide.common.stats.params.ExposureParams;
+import app.share.params.ShareParams;
+import app.share.params.ShareParamsAlt;
+import app.guide.common.text.StringDecoder;
+import app.ui.main.resources.DrawableIds;
+import app.guide.common.vip.LinkConfig;
+import app.ui.main.resources.StringIds2;
+import app.ui.main.resources.StringResources;
+import app.guide.common.vip.ViewIds;
+import app.guide.common.vip.account.AccountState;
+import u9a8u9beu9a6.u9a1u9c1u9beu9a6u995u9b0u9beu9a1.u9a1u9c1u9beu9a6u995u9b0u9beu9a1.u9b0u989u9c1u987u9a8u9b8u9bfu9bfu995.u987u9cdu9cdu9b0u9cdu989u9a4u9c1.AppPrefs;
+import app.ui.binding7.PrimaryScreenBinding;
+import app.guide.common.vip.ui.BaseTabActivity;
+import app.guide.common.vip.ui.BatteryAdapter;
+import app.guide.common.vip.ui.ConsentDialog;
+import app.guide.common.vip.ui.Prefs;
+import app.purchase.ui.VipGuideDialog;
+
+import lib.storage.prefs.SPUtils;
+
+import u9b0u989u9c1u987u9a8u9b8u9bfu9bfu995.u987u9b0u9bfu987u9aau9cdu9bfu9b8u987.u9a1u9cdu9bfu9cdu9cdu9bfu9cd;
+
+public final class GoodsDetailActivity extends BaseBindingActivity<PrimaryScreenBinding> {
+    public final u9a8u9bfu9a1_2 adapter$delegate;
+    public String categoryId = StringDecoder.decode("");
+    public int mode;
+    public VipGoods selectedGoods;
+    public final u9a8u9bfu9a1_2 viewModel$delegate;
+
+    public GoodsDetailActivity() {
+        u9a1u9c1u9beu9a6u995u9b0u9beu9a1 factoryProducer = () -> getDefaultViewModelProviderFactory();
+        this.viewModel$delegate = new u9a1u9cdu9bfu9cdu9cdu9bfu9cd<>(u9a8u9beu9a6_2.রাস(Prefs.class),
+                () -> getViewModelStore(), factoryProducer);
+        this.adapter$delegate = u9b0u989u9c1u987u9a8u9b8u9bfu9bfu995_2.রাস(() -> new BatteryAdapter());
+    }
+
+    public static final void onBuyClick(GoodsDetailActivity activity, PrimaryScreenBinding binding, View view) {
+        VipGoods goods = activity.selectedGoods;
+        if (goods != null) {
+            if (!binding.secondImage.isSelected()) {
+                // Runs once the user accepts the consent dialog
+                final class ConsentAccepted extends u9a1u9bf_2 implements u9a1u9c1u9beu9a6u995u9b0u9beu9a1 {
+                    public ConsentAccepted() {
+                        super(0);
+                    }
+
+                    @Override
+                    public Object invoke() {
+                        handle();
+                        return u9a1u9b7_2.ডুাদকরাড;
+                    }
+
+                    public final void handle() {
+                        binding.secondImage.setSelected(true);
+                        GoodsDetailActivity.invokeAddGoods(activity, goods);
+                    }
+                }
+                new ConsentDialog(activity, new ConsentAccepted()).show();
+                return;
+            }
+            activity.addGoods(goods);
+        }
+    }
+
+    public static final void onConfirmClick(GoodsDetailActivity activity, View view) {
+        ShareParams shareParamsBuild = new ShareParams();
+        shareParamsBuild.setTitle(StringDecoder.decode(""));
+        shareParamsBuild.setSource(StringDecoder.decode(""));
+        shareParamsBuild.setCategory(activity.getCategoryText());
+        shareParamsBuild.build().show();
+        if (AccountState.INSTANCE.isLoggedIn()) {
+            finishWithResult$default(activity, false, 1, null);
+        } else {
+            activity.showLeaveDialog();
+        }
+    }
+
+    public static final void onItemClick(GoodsDetailActivity activity,
+            u9a1u9bf.u989u9cdu9b0u9a4u9b8u9b7u9aau9b7.u9a1u9c1u9beu9a6u995u9b0u9beu9a1.u9a1u9c1u9beu9a6u995u9b0u9beu9a1.u9a1u9c1u9beu9a6u995u9b0u9beu9a1.u9a1u9c1u9beu9a6u995u9b0u9beu9a1 adapter,
+            View view, int position) {
+        Object item = adapter.কসতররড().get(position);
+        BatteryAdapter batteryAdapter = null;
+        activity.selectedGoods = item instanceof VipGoods ? (VipGoods) item : null;
+        ShareParams shareParamsBuild = new ShareParams();
+        shareParamsBuild.setTitle(StringDecoder.decode(""));
+        shareParamsBuild.setSource(StringDecoder.decode(""));
+        shareParamsBuild.setCategory(activity.getCategoryText());
+        shareParamsBuild.build().show();
+        if (adapter instanceof BatteryAdapter) {
+            batteryAdapter = (BatteryAdapter) adapter;
+        }
+        if (batteryAdapter != null) {
+            batteryAdapter.setSelectedPosition(position);
+        }
+        activity.updateFavoriteState();
+    }
+
+    public static final u9b0u989u9c1u987u9a8u9b8u9bfu9bfu995.u9b0u9bf.u9a1u9c1u9beu9a6u995u9b0u9beu9a1 bindingOf(GoodsDetailActivity activity) {
+        return activity.binding;
+    }
+
+    public static final void reportGoods(GoodsDetailActivity activity, String message) {
+        ShareParamsAlt shareParamsAlt = new ShareParamsAlt();
+        shareParamsAlt.setSource(StringDecoder.decode(""));
+        shareParamsAlt.setCategory(activity.getCategoryText());
+        VipGoods vipGoods = activity.selectedGoods;
+        String goodsId;
+        if (vipGoods == null || (goodsId = vipGoods.getGoodsId()) == null) {
+            goodsId = "";
+        }
+        shareParamsAlt.setGoodsId(goodsId);
+        shareParamsAlt.setMessage(message == null ? "" : message);
+        shareParamsAlt.build().show();
+    }
+
+    public static final Prefs viewModelOf(GoodsDetailActivity activity) {
+        return activity.getViewModel();
+    }
+
+    public static final String categoryIdOf(GoodsDetailActivity activity) {
+        return activity.categoryId;
+    }
+
+    public static final void onLoadingChanged(GoodsDetailActivity activity, Boolean state) {
+        if (state) {
+            ToastUtil.showToast$default(activity, StringDecoder.decode(""), 0, 4, null);
+        }
+    }
+
+    public static final void onDialogStateChanged(GoodsDetailActivity activity, Boolean state) {
+        if (state) {
+            ToastUtil.showToast$default(activity, StringDecoder.decode(""), 0, 4, null);
+            finishWithResult$default(activity, false, 1, null);
+        }
+    }
+
+    public static final void onShareClick(GoodsDetailActivity activity, View view) {
+        String url = LinkConfig.INSTANCE.getPageUrl();
+        WebActivity.Companion.start(activity, url);
+    }
+
+    public static final void invokeAddGoods(GoodsDetailActivity activity, VipGoods vipGoods) {
+        activity.addGoods(vipGoods);
+    }
+
+    public static final void invokeFinishWithResult(GoodsDetailActivity activity, boolean replace) {
+        activity.finishWithResult(replace);
+    }
+
+    public static final void onReport(GoodsDetailActivity activity, Boolean state) {
+        ShareParamsAlt shareParamsAlt = new ShareParamsAlt();
+        shareParamsAlt.setSource(StringDecoder.decode(""));
+        shareParamsAlt.setCategory(activity.getCategoryText());
+        VipGoods vipGoods = activity.selectedGoods;
+        String goodsId;
+        if (vipGoods == null || (goodsId = vipGoods.getGoodsId()) == null) {
+            goodsId = "";
+        }
+        shareParamsAlt.setGoodsId(goodsId);
+        shareParamsAlt.build().show();
+    }
+
+    public static final void onFavoriteClick(PrimaryScreenBinding binding, View view) {
+        ImageView image = binding.secondImage;
+        image.setSelected(!image.isSelected());
+    }
+
+    public static final void onListChanged(GoodsDetailActivity activity, List list) {
+        if (list != null && !list.isEmpty()) {
+            ExposureParams exposureParams = new ExposureParams();
+            exposureParams.setSource(StringDecoder.decode(""));
+            exposureParams.build().show();
+            if (list.size() == 2) {
+                ((PrimaryScreenBinding) activity.binding).recyclerView.addItemDecoration(activity.createItemDecoration());
+            }
+            activity.selectedGoods = (VipGoods) u995u995u9cdu9b0u987u9c1u9a1_2.ন্তুষইন(list);
+            activity.getAdapter().setGoodsList(list);
+            activity.getAdapter().setSelectedPosition(0);
+            activity.updateFavoriteState();
+        }
+    }
+
+    public static final void invokeAddOrUpdateGoods(GoodsDetailActivity activity, boolean selected, VipGoods vipGoods) {
+        activity.addOrUpdateGoods(selected, vipGoods);
+    }
+
+    public static final void onRadioChanged(GoodsDetailActivity activity, RadioGroup group, int checkedId) {
+        String s;
+        if (checkedId == ViewIds.firstOption) {
+            s = "";
+        } else {
+            if (checkedId != ViewIds.secondOption) {
+                return;
+            }
+            s = "";
+        }
+        activity.categoryId = StringDecoder.decode(s);
+    }
+
+    public static void finishWithResult$default(GoodsDetailActivity goodsDetailActivity, boolean z, int i, Object obj) {
+        goodsDetailActivity.finishWithResult((i & 1) != 0 ? true : z);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == 4) {
+            ShareParams shareParamsBuild = new ShareParams();
+            shareParamsBuild.setTitle(StringDecoder.decode(""));
+            shareParamsBuild.setSource(StringDecoder.decode(""));
+            shareParamsBuild.setCategory(getCategoryText());
+            shareParamsBuild.build().show();
+            if (AccountState.INSTANCE.isLoggedIn()) {
+                finishWithResult$default(this, false, 1, null);
+            } else {
+                showLeaveDialog();
+            }
+        }
+        return true;
+    }
+
+    public final void showLeaveDialog() {
+        VipGoods defaultGoods = getViewModel().getDefaultGoods();
+        if (defaultGoods == null) {
+            finish();
+            return;
+        }
+        final class RetainConfirmed extends u9a1u9bf_2 implements u9a1u9c1u9beu9a6u995u9b0u9beu9a1 {
+            public RetainConfirmed() {
+                super(0);
+            }
+
+            @Override
+            public Object invoke() {
+                handle();
+                return u9a1u9b7_2.ডুাদকরাড;
+            }
+
+            public final void handle() {
+                boolean zIsSelected = GoodsDetailActivity.viewModelOf(GoodsDetailActivity.this).isSelected(defaultGoods.getGoodsId());
+                ((PrimaryScreenBinding) GoodsDetailActivity.bindingOf(GoodsDetailActivity.this)).secondImage.setSelected(true);
+                GoodsDetailActivity.invokeAddOrUpdateGoods(GoodsDetailActivity.this, zIsSelected, defaultGoods);
+            }
+        }
+        final class RetainDismissed extends u9a1u9bf_2 implements u9a1u9c1u9beu9a6u995u9b0u9beu9a1 {
+            public RetainDismissed() {
+                super(0);
+            }
+
+            @Override
+            public Object invoke() {
+                handle();
+                return u9a1u9b7_2.ডুাদকরাড;
+            }
+
+            public final void handle() {
+                GoodsDetailActivity.invokeFinishWithResult(GoodsDetailActivity.this, false);
+            }
+        }
+        new BaseTabActivity(this, defaultGoods, new RetainConfirmed(), new RetainDismissed()).show();
+    }
+
+    public final void addGoods(VipGoods vipGoods) {
+        boolean zIsSelected = getViewModel().isSelected(vipGoods.getGoodsId());
+        if (zIsSelected) {
+            addOrUpdateGoods(zIsSelected, vipGoods);
+        } else {
+            getViewModel().addToCart(this, Integer.parseInt(this.categoryId), vipGoods.getGoodsId());
+        }
+        ShareParams shareParamsBuild = new ShareParams();
+        shareParamsBuild.setTitle(StringDecoder.decode(""));
+        shareParamsBuild.setSource(StringDecoder.decode(""));
+        shareParamsBuild.setCategory(getCategoryText());
+        shareParamsBuild.build().show();
+        int i = this.mode;
+        if (i != 0) {
+            if (i == 1) {
+                ShareParamsAlt shareParamsAlt = new ShareParamsAlt();
+                shareParamsAlt.setSource(StringDecoder.decode(""));
+                shareParamsAlt.setGoodsId(StringDecoder.decode(""));
+                shareParamsAlt.setExtra(getCategoryText());
+                shareParamsAlt.build().show();
+                return;
+            }
+            return;
+        }
+        ShareParamsAlt shareParamsAlt2 = new ShareParamsAlt();
+        shareParamsAlt2.setSource(StringDecoder.decode(""));
+        shareParamsAlt2.setGoodsId(StringDecoder.decode(""));
+        shareParamsAlt2.setExtra(getCategoryText());
+        shareParamsAlt2.build().show();
+    }
+
+    public final String getCategoryText() {
+        return StringDecoder.decode(u9b0u9a6_2.ডুাদকরাড(this.categoryId, StringDecoder.decode("")) ? "" : "");
+    }
+
+    public final void updateFavoriteState() {
+        Prefs viewModel = getViewModel();
+        VipGoods vipGoods = this.selectedGoods;
+        String goodsId;
+        if (vipGoods == null || (goodsId = vipGoods.getGoodsId()) == null) {
+            goodsId = "";
+        }
+        if (viewModel.isSelected(goodsId)) {
+            ((PrimaryScreenBinding) this.binding).firstRadio.setVisibility(8);
+            ((PrimaryScreenBinding) this.binding).secondRadio.setChecked(true);
+        } else {
+            ((PrimaryScreenBinding) this.binding).firstRadio.setVisibility(0);
+        }
+    }
+
+    public final void addOrUpdateGoods(boolean selected, VipGoods goods) {
+        if (SPUtils.INSTANCE.getInt(StringDecoder.decode(""), 0) == 1) {
+            if (goods != null) {
+                showSpecDialog(selected, goods);
+            }
+        } else if (goods != null) {
+            String goodsId = goods.getGoodsId();
+            if (goodsId != null) {
+                getViewModel().addToCart(this, Integer.parseInt(StringDecoder.decode("")), goodsId);
+            }
+        }
+    }
+
+    public final RecyclerView.ItemDecoration createItemDecoration() {
+        return new RecyclerView.ItemDecoration() {
+        };
+    }
+
+    @Override
+    public void onBindingCreated(PrimaryScreenBinding binding, Bundle savedInstanceState) {
+        u9a1u9bf.u9b8u989u9cdu9b8u9a6u9aau9b8u9a6.u9a1u9c1u9beu9a6u995u9b0u9beu9a1.u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9b0u989u9c1u987u9a8u9b8u9bfu9bfu995_2.ইিুদষ্ডইদ(this);
+        u9a1u9bf.u9b8u989u9cdu9b8u9a6u9aau9b8u9a6.u9a1u9c1u9beu9a6u995u9b0u9beu9a1.u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9b0u989u9c1u987u9a8u9b8u9bfu9bfu995_2.ডি(this);
+        this.mode = getIntent().getIntExtra(StringDecoder.decode(""), 0);
+        binding.shareButton.setText(getResources().getString(StringResources.titleText));
+        binding.buyButton.setText(AppPrefs.INSTANCE.getTitle());
+        binding.buyButton.setOnClickListener(view -> onBuyClick(this, binding, view));
+        binding.confirmButton.setOnClickListener(view -> onConfirmClick(this, view));
+        binding.radioGroup.setOnCheckedChangeListener((group, checkedId) -> onRadioChanged(this, group, checkedId));
+        binding.shareButton.setOnClickListener(view -> onShareClick(this, view));
+        binding.secondImage.setSelected(true);
+        binding.secondImage.setOnClickListener(view -> onFavoriteClick(binding, view));
+        if (!AppPrefs.INSTANCE.isHidden()) {
+            binding.secondImage.setVisibility(8);
+            binding.headerText.setVisibility(8);
+            binding.shareButton.setVisibility(8);
+        }
+        binding.secondImage.setSelected(AppPrefs.INSTANCE.isEnabled());
+        setupViews();
+        observeViewModel();
+        loadData();
+        ExposureParams exposureParams = new ExposureParams();
+        exposureParams.setSource(StringDecoder.decode(""));
+        exposureParams.build().show();
+    }
+
+    public final void applyTextSize() {
+        int textSize = AppPrefs.INSTANCE.getTextSize();
+        ((PrimaryScreenBinding) this.binding).headerText.setTextSize(1, textSize);
+        ((PrimaryScreenBinding) this.binding).shareButton.setTextSize(1, textSize);
+        ((PrimaryScreenBinding) this.binding).headerText.setText(AppPrefs.INSTANCE.getCategory());
+    }
+
+    public final void loadData() {
+        getViewModel().loadGoods();
+    }
+
+    public final void showSpecDialog(boolean replace, VipGoods vipGoods) {
+        u9a1u9c1u9beu9a6u995u9b0u9beu9a1 onConfirm = () -> {
+            getViewModel().addToCart(this, Integer.parseInt(this.categoryId), vipGoods.getGoodsId());
+            return u9a1u9b7_2.ডুাদকরাড;
+        };
+        u9a1u9c1u9beu9a6u995u9b0u9beu9a1 onDismiss = () -> u9a1u9b7_2.ডুাদকরাড;
+        new VipGuideDialog(this, vipGoods, onConfirm, onDismiss).show();
+    }
+
+    public final void setupViews() {
+        int color = u9b0u989u9c1u987u9a8u9b8u9bfu9bfu995.u9b7u9a4.u9b8u9a1u987.u9a1u9c1u9beu9a6u995u9b0u9beu9a1.রাস(this, StringIds2.firstText);
+        int color2 = u9b0u989u9c1u987u9a8u9b8u9bfu9bfu995.u9b7u9a4.u9b8u9a1u987.u9a1u9c1u9beu9a6u995u9b0u9beu9a1.রাস(this, StringIds2.secondText);
+        int color3 = u9b0u989u9c1u987u9a8u9b8u9bfu9bfu995.u9b7u9a4.u9b8u9a1u987.u9a1u9c1u9beu9a6u995u9b0u9beu9a1.রাস(this, StringIds2.headerBackground);
+        int color4 = u9b0u989u9c1u987u9a8u9b8u9bfu9bfu995.u9b7u9a4.u9b8u9a1u987.u9a1u9c1u9beu9a6u995u9b0u9beu9a1.রাস(this, StringIds2.thirdText);
+        String status = AppPrefs.INSTANCE.getStatus();
+        switch (status.hashCode()) {
+            case 50:
+                if (status.equals(StringDecoder.decode(""))) {
+                    ((PrimaryScreenBinding) this.binding).statusImage.setImageResource(DrawableIds.statusTwo);
+                }
+                break;
+            case 51:
+                if (status.equals(StringDecoder.decode(""))) {
+                    ((PrimaryScreenBinding) this.binding).statusImage.setImageResource(DrawableIds.statusThree);
+                }
+                break;
+            case 52:
+                if (status.equals(StringDecoder.decode(""))) {
+                    ((PrimaryScreenBinding) this.binding).statusImage.setImageResource(DrawableIds.statusFour);
+                }
+                break;
+            case 53:
+                if (status.equals(StringDecoder.decode(""))) {
+                    ((PrimaryScreenBinding) this.binding).statusImage.setImageResource(DrawableIds.statusOne);
+                }
+                break;
+            default:
+                break;
+        }
+        if (!u9b0u9a6_2.ডুাদকরাড(status, StringDecoder.decode(""))) {
+            ((PrimaryScreenBinding) this.binding).root.setBackgroundResource(DrawableIds.background);
+            ((PrimaryScreenBinding) this.binding).firstLabel.setTextColor(color);
+            ((PrimaryScreenBinding) this.binding).secondLabel.setTextColor(color2);
+            ((PrimaryScreenBinding) this.binding).secondRadio.setTextColor(color);
+            ((PrimaryScreenBinding) this.binding).firstRadio.setTextColor(color);
+            ((PrimaryScreenBinding) this.binding).contentLayout.setBackgroundColor(color3);
+            ((PrimaryScreenBinding) this.binding).secondRadio.setButtonDrawable(DrawableIds.radioButton);
+            ((PrimaryScreenBinding) this.binding).firstRadio.setButtonDrawable(DrawableIds.radioButton);
+            ((PrimaryScreenBinding) this.binding).headerText.setTextColor(color4);
+            ((PrimaryScreenBinding) this.binding).shareButton.setTextColor(color4);
+            getAdapter().setDarkMode(true);
+        }
+        applyTextSize();
+        RecyclerView recyclerView = ((PrimaryScreenBinding) this.binding).recyclerView;
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        recyclerView.setAdapter(getAdapter());
+        getAdapter().setOnItemClickListener((adapter, view, position) -> onItemClick(this, adapter, view, position));
+    }
+
+    public final void observeViewModel() {
+        getViewModel().getGoods().observe(this, goods -> onListChanged(this, goods));
+        getViewModel().getLoading().observe(this, state -> onDialogStateChanged(this, state));
+        getViewModel().getLoadingState().observe(this, state -> onLoadingChanged(this, state));
+        getViewModel().getReport().observe(this, message -> reportGoods(this, message));
+        getViewModel().getError().observe(this, state -> onReport(this, state));
+    }
+
+    public final void finishWithResult(boolean replace) {
+        if (replace) {
+            setResult(-1);
+        }
+        finish();
+    }
+
+    @Override
+    public PrimaryScreenBinding inflateBinding(LayoutInflater inflater) {
+        PrimaryScreenBinding primaryScreenBindingInflate = PrimaryScreenBinding.inflate(inflater);
+        return primaryScreenBindingInflate;
+    }
+
+    public final BatteryAdapter getAdapter() {
+        return (BatteryAdapter) this.adapter$delegate.getValue();
+    }
+
+    public final Prefs getViewModel() {
+        return (Prefs) this.viewModel$delegate.getValue();
+    }
+}

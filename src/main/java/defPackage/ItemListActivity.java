@@ -1,0 +1,163 @@
+package defPackage;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import app.ui.base2.BaseBindingActivity;
+import app.shared.stub.base.BindingSetup;
+import app.shared.stub.core.StringDecoder;
+import app.notice.core.feature.adapter.BaseAdapter;
+import app.ui.binding5.ItemDetailBinding;
+import app.shared.stub.ui.list.adapter.CacheStore;
+import app.ui.util.FormatUtils;
+import app.clean.ScanModels;
+import app.ui.compat.Injector;
+
+public final class ItemListActivity extends BaseBindingActivity<ItemDetailBinding> {
+    public static final Companion companion = new Companion(null);
+    public static final ArrayList<ScanModels.ScanItem> scanItems = new ArrayList<>();
+    public CacheStore cacheStore;
+
+    public ItemListActivity() {
+        StringDecoder.decode("");
+    }
+
+    public static final void onCloseClick(ItemListActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
+        activity.finish();
+    }
+
+    public static final ArrayList accessScanItems() {
+        return scanItems;
+    }
+
+    public static final CacheStore accessCacheStore(ItemListActivity itemListActivity) {
+        return itemListActivity.cacheStore;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void initView(ItemDetailBinding viewBinding, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(viewBinding, StringDecoder.decode(""));
+        Injector.inject(this);
+        BindingSetup.setUp(viewBinding);
+        viewBinding.close.setOnClickListener(view -> onCloseClick(this, view));
+        viewBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        CacheStore store = new CacheStore(this);
+        cacheStore = store;
+        if (store != null) {
+            store.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
+                @Override
+                public void onItemClick(RecyclerView.ViewHolder viewHolder, int position) {
+                    Intrinsics.checkNotNullParameter(viewHolder, StringDecoder.decode(""));
+                    ItemListActivity.companion.getItems().clear();
+                    ArrayList<ScanModels.ScanItem> items = ItemListActivity.companion.getItems();
+                    BaseAdapter adapter = ItemListActivity.accessCacheStore(ItemListActivity.this);
+                    ScanModels.CleanItem cleanItem;
+                    ArrayList<ScanModels.ScanItem> groupItems;
+                    if (adapter == null
+                            || (cleanItem = (ScanModels.CleanItem) adapter.getItem(position)) == null
+                            || (groupItems = cleanItem.getItems()) == null) {
+                        groupItems = new ArrayList<>();
+                    }
+                    items.addAll(groupItems);
+                    ItemManageActivity.Launcher launcher = ItemManageActivity.launcher;
+                    ItemListActivity itemListActivity = ItemListActivity.this;
+                    BaseAdapter adapter2 = ItemListActivity.accessCacheStore(itemListActivity);
+                    ScanModels.CleanItem cleanItem2;
+                    int type;
+                    if (adapter2 != null
+                            && (cleanItem2 = (ScanModels.CleanItem) adapter2.getItem(position)) != null) {
+                        type = cleanItem2.getType();
+                    } else {
+                        type = 0;
+                    }
+                    launcher.start(itemListActivity, type);
+                }
+            });
+        }
+        viewBinding.recyclerView.setAdapter(cacheStore);
+        Collection groups = FileActivity.companion.getGroups();
+        boolean isEmpty = groups == null || groups.isEmpty();
+        if (!isEmpty) {
+            Iterable<ScanModels.CleanItem> iterable = FileActivity.companion.getGroups();
+            long totalSize = 0L;
+            if (iterable != null) {
+                for (ScanModels.CleanItem cleanItem : iterable) {
+                    totalSize += cleanItem.getSize();
+                }
+            }
+            binding.subtitle.setText(FormatUtils.INSTANCE.formatSize(totalSize));
+            Iterable<ScanModels.CleanItem> iterable2 = FileActivity.companion.getGroups();
+            // only groups that have entries and a size above zero are listed
+            ArrayList list = new ArrayList<>();
+            for (Object element : iterable2) {
+                ScanModels.CleanItem it = (ScanModels.CleanItem) element;
+                Collection groupItems = it.getItems();
+                if (!(groupItems == null || groupItems.isEmpty()) && it.getSize() > 0L) {
+                    list.add(element);
+                }
+            }
+            BaseAdapter adapter = cacheStore;
+            if (adapter != null) {
+                adapter.setItems(list);
+            }
+            View recyclerView = getBinding().recyclerView;
+            Intrinsics.checkNotNullExpressionValue(recyclerView, StringDecoder.decode(""));
+            recyclerView.setVisibility(0);
+            View view = getBinding().title;
+            Intrinsics.checkNotNullExpressionValue(view, StringDecoder.decode(""));
+            view.setVisibility(8);
+        } else {
+            BaseAdapter adapter2 = cacheStore;
+            if (adapter2 != null) {
+                adapter2.setItems(new ArrayList<>());
+            }
+            View view2 = getBinding().title;
+            Intrinsics.checkNotNullExpressionValue(view2, StringDecoder.decode(""));
+            view2.setVisibility(0);
+        }
+    }
+
+    @Override
+    public ItemDetailBinding inflateBinding(LayoutInflater layoutInflater) {
+        Intrinsics.checkNotNullParameter(layoutInflater, StringDecoder.decode(""));
+        ItemDetailBinding itemBinding = ItemDetailBinding.inflate(layoutInflater);
+        Intrinsics.checkNotNullExpressionValue(itemBinding, StringDecoder.decode(""));
+        return itemBinding;
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        public final ArrayList<ScanModels.ScanItem> getItems() {
+            return ItemListActivity.accessScanItems();
+        }
+
+        public final void start(Context context) {
+            Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+            context.startActivity(new Intent(context, ItemListActivity.class));
+        }
+    }
+}

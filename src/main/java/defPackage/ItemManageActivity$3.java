@@ -1,0 +1,15 @@
+package defPackage;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.core.ui.util.StringDecoder;
+import app.core.ui.view.base.adapter.BaseRecyclerAdapter;
+
+public final class ItemManageActivity$3 implements BaseRecyclerAdapter.OnItemClickListener {
+   @Override
+   public void onItemClick(RecyclerView.u9b0u9bf s, int pos) {
+      Intrinsics.checkParameterIsNotNull(s, StringDecoder.decode("Cg4YEAAA"));
+   }
+}

@@ -1,0 +1,89 @@
+package defPackage;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import java.util.ArrayList;
+
+import runtime.util.checks.ConfigHolder;
+import runtime.util.checks.BindingHelper;
+
+import app.main.main.main.StringDecoder;
+import app.ui.base2.BaseBindingActivity;
+import app.ui.base2.StatusBarPadding;
+import app.pages.databinding.PagesBinding;
+import app.pages.adapter.HistoryAdapter;
+import app.ui.list.adapter.base.BaseListAdapter;
+import app.power.ChunkState;
+import app.ui.compat.Injector;
+
+/**
+ * 列表页面：以 RecyclerView 展示静态列表 {@code items}。
+ */
+public final class RecordListFragment extends BaseBindingActivity<PagesBinding> {
+    public static final ArrayList<ChunkState> items = new ArrayList<>();
+    public HistoryAdapter adapter;
+
+    @Override
+    public PagesBinding inflateBinding(LayoutInflater layoutInflater) {
+        return PagesBinding.inflate(layoutInflater);
+    }
+
+    @Override
+    public void onViewCreated(PagesBinding binding, Bundle savedInstanceState) {
+        Injector.inject(this);
+        Injector.attach(this);
+
+        StatusBarPadding.apply(binding);
+
+        getBinding().backButton.setOnClickListener(it -> onBackClick(this, it));
+
+        adapter = new HistoryAdapter(this);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerView.setAdapter(adapter);
+
+        BaseListAdapter listAdapter = adapter;
+        if (listAdapter != null) {
+            listAdapter.setItems(items);
+        }
+    }
+
+    public static final void onBackClick(RecordListFragment recordListFragment, View it) {
+        BindingHelper.checkNotNullParameter(recordListFragment, StringDecoder.decode(""));
+        recordListFragment.finish();
+    }
+
+    public static final class ActionItem {
+        public final void start(Context context) {
+            BindingHelper.checkNotNullParameter(context, StringDecoder.decode(""));
+            context.startActivity(new Intent(context, RecordListFragment.class));
+        }
+
+        public final ArrayList<ChunkState> getItems() {
+            return RecordListFragment.getItems();
+        }
+
+        public ActionItem() {
+        }
+
+        public ActionItem(ConfigHolder configHolder) {
+            this();
+        }
+    }
+
+    public static final ArrayList getItems() {
+        return items;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    public static final ActionItem companion = new ActionItem((ConfigHolder) null);
+}

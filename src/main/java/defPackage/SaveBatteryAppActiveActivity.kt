@@ -1,0 +1,123 @@
+package defPackage
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.power.PowerMonitor
+import app.power.RunningApp
+import app.ui.compat.Injector
+import core.common.shared.app.stats.ItemClickParams
+import app.share.params.ShareParams
+import app.ui.base2.BaseBindingActivity
+import app.ui.list.res.ResourceIds
+import app.ui.binding2.FragmentListBinding
+import core.common.shared.module.list.RunningAppItemBinder
+import core.common.shared.util.StringDecoder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import lib.common.shared.ItemAdapter
+
+class SaveBatteryAppActiveActivity : BaseBindingActivity<FragmentListBinding>() {
+
+    companion object {
+        fun start(context: Context, title: String, subtitle: String) {
+            val i = Intent(context, SaveBatteryAppActiveActivity::class.java)
+            i.putExtra(StringDecoder.decode(""), title)
+            i.putExtra(StringDecoder.decode(""), subtitle)
+            context.startActivity(i)
+        }
+    }
+
+    private lateinit var adapter: ItemAdapter
+    private val items = ArrayList<RunningApp>()
+    private var extraTitle = StringDecoder.decode("")
+    private var extraSubtitle = StringDecoder.decode("")
+    private var scope: CoroutineScope = MainScope()
+
+    override fun createBinding(inflater: LayoutInflater): FragmentListBinding {
+        return FragmentListBinding.inflate(layoutInflater)
+    }
+
+    override fun setupContent(binding: FragmentListBinding, savedInstanceState: Bundle?) {
+        Injector.inject(this)
+        Injector.setup(this)
+        setupRecycler(binding)
+        setupListeners(binding)
+        readIntentExtras()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        loadRunningAppList()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        scope.cancel()
+        items.clear()
+    }
+
+    private fun setupRecycler(binding: FragmentListBinding) {
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        adapter = ItemAdapter(items)
+        adapter.register(RunningApp::class.java, object : RunningAppItemBinder() {
+            override fun onItemClick(data: RunningApp) {
+                val clickParams = ItemClickParams()
+                clickParams.setKey(StringDecoder.decode(""))
+                clickParams.setSubtitle(extraSubtitle)
+                clickParams.setTitle(extraTitle)
+                clickParams.build().send()
+                val launchIntent = Intent(PowerMonitor.launchAction(data.packageName))
+                startActivity(launchIntent)
+            }
+        })
+        binding.recyclerView.adapter = adapter
+    }
+
+    private fun setupListeners(binding: FragmentListBinding) {
+        binding.backButton.setOnClickListener { _ ->
+            this@SaveBatteryAppActiveActivity.finish()
+        }
+    }
+
+    private fun readIntentExtras() {
+        intent.getStringExtra(StringDecoder.decode(""))?.let { extraTitle = it }
+        intent.getStringExtra(StringDecoder.decode(""))?.let { extraSubtitle = it }
+
+        if (extraSubtitle == StringDecoder.decode("")) {
+            binding.textView.setText(getString(ResourceIds.resEmptySubtitle))
+        } else {
+            binding.textView.setText(getString(ResourceIds.resSubtitle))
+        }
+
+        val shareParams = ShareParams()
+        shareParams.setKey(StringDecoder.decode(""))
+        shareParams.setSubtitle(extraSubtitle)
+        shareParams.setTitle(extraTitle)
+        shareParams.build().send()
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    private fun loadRunningAppList() {
+        scope.launch {
+            val currentList = withContext(Dispatchers.IO) {
+                PowerMonitor.getRunningApps()
+            }
+            // Nothing left to show: close the screen.
+            if (currentList.isNullOrEmpty()) {
+                finish()
+                return@launch
+            }
+            items.clear()
+            items.addAll(currentList)
+            adapter.notifyDataSetChanged()
+        }
+    }
+}

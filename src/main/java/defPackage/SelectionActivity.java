@@ -1,0 +1,247 @@
+package defPackage;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+import app.ui.base2.BaseBindingActivity;
+import app.cleaner.main.base.ViewBindingHelper;
+import app.cleaner.main.base.dialog.BaseDialog;
+import app.cleaner.main.base.util.ToastUtils;
+import app.cleaner.main.text.StringDecoder;
+import app.cleaner.main.ui.DeleteTask;
+import app.notice.adapter.SelectableAdapter;
+import app.cleaner.main.ui.base.BaseListAdapter;
+import app.ui.binding5.ChecklistPanelBinding;
+import app.ui.util.SpacingDecoration;
+import app.recycler.adapter.MessageDialog;
+import app.notice.core.feature.model.Selection;
+import app.clean.junk.ScanItem;
+import common.tools.android.util.CacheStore;
+import common.tools.android.util.DensityUtils;
+import common.view.ext.bar.StatusBarUtils;
+import common.view.ext.click.ClickUtils;
+
+public final class SelectionActivity extends BaseBindingActivity<ChecklistPanelBinding> {
+   public static final Launcher Launcher = new Launcher();
+   public boolean checked;
+   public MessageDialog dialog;
+   public SelectableAdapter adapter;
+
+   private void onCheckAllClicked(View view) {
+      View deleteView = getBinding().image;
+      deleteView.setVisibility(!checked ? View.GONE : View.VISIBLE);
+      checked ^= true;
+      updateCheckState();
+      SelectableAdapter selectableAdapter = adapter;
+      if (selectableAdapter != null) {
+         selectableAdapter.setAllChecked(checked);
+      }
+   }
+
+   @Override
+   public void onActivityResult(int requestCode, int resultCode, Intent data) {
+      super.onActivityResult(requestCode, resultCode, data);
+      if (requestCode == 101 && resultCode == 202) {
+         String key;
+         if (data == null || (key = data.getStringExtra(StringDecoder.decode(""))) == null) {
+            key = "";
+         }
+         if (TextUtils.isEmpty(key)) {
+            return;
+         }
+         Selection selection = CacheStore.get(key, Selection.class);
+         Iterable items = FileActivity.HOLDER.getItems();
+         if (items != null) {
+            // Look up the list entry that matches the returned selection by path, id and name
+            Iterator iterator = items.iterator();
+            Object found;
+            while (true) {
+               found = null;
+               if (!iterator.hasNext()) {
+                  break;
+               }
+               Object element = iterator.next();
+               ScanItem scanItem = (ScanItem) element;
+               String path = scanItem.getPath();
+               if (selection != null) {
+                  ScanItem selected = selection.getScanItem();
+                  if (selected != null) {
+                     found = selected.getPath();
+                  }
+               }
+               boolean matches;
+               if (Intrinsics.areEqual(path, found)) {
+                  ScanItem selected;
+                  boolean sameId = selection != null && (selected = selection.getScanItem()) != null
+                        && scanItem.getId() == selected.getId();
+                  matches = sameId && Intrinsics.areEqual(scanItem.getName(), selection.getScanItem().getName());
+               } else {
+                  matches = false;
+               }
+               if (matches) {
+                  found = element;
+                  break;
+               }
+            }
+            ScanItem matched = (ScanItem) found;
+            if (matched == null || data == null || !data.getBooleanExtra(StringDecoder.decode(""), false)) {
+               return;
+            }
+            ArrayList<ScanItem> list = new ArrayList<>();
+            list.add(matched);
+            confirmSelection(list);
+         }
+      }
+   }
+
+   public final void updateCheckState() {
+      binding.checkBox.setChecked(checked);
+   }
+
+   public final void confirmSelection(ArrayList<ScanItem> items) {
+      new DeleteTask(items) {
+         @Override
+         public void onComplete(long size) {
+            SelectableAdapter selectableAdapter = SelectionActivity.this.adapter;
+            Iterator positions;
+            if (selectableAdapter != null) {
+               positions = selectableAdapter.getSelectedPositions();
+            } else {
+               positions = null;
+            }
+            if (positions != null) {
+               while (positions.hasNext()) {
+                  int position = ((Number) positions.next()).intValue();
+                  BaseListAdapter listAdapter = SelectionActivity.this.adapter;
+                  if (listAdapter != null) {
+                     listAdapter.removeItem(position);
+                  }
+               }
+            }
+            ToastUtils.show(SelectionActivity.this, StringDecoder.decode("h+nUnfzWn9f9hP7t"), 0, 4, null);
+            SelectionActivity.this.finish();
+         }
+      };
+   }
+
+   public final void showDialog() {
+      SelectableAdapter selectableAdapter = adapter;
+      if (selectableAdapter != null) {
+         ArrayList items = selectableAdapter.getItems();
+         if (items != null && !items.isEmpty()) {
+            MessageDialog confirmMessageDialog = new MessageDialog(this, () -> {
+               BaseDialog current = dialog;
+               if (current != null) {
+                  current.dismiss();
+               }
+               confirmSelection(items);
+               return Unit.INSTANCE;
+            });
+            dialog = confirmMessageDialog;
+            if (confirmMessageDialog != null) {
+               confirmMessageDialog.show();
+            }
+         }
+      }
+   }
+
+   @Override
+   public void initView(ChecklistPanelBinding binding, Bundle savedInstanceState) {
+      StatusBarUtils.setTransparent(this);
+      ViewBindingHelper.setup(binding);
+      StatusBarUtils.setLightMode(this);
+      binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+      binding.recyclerView.addSpacingDecoration(new SpacingDecoration(DensityUtils.dp2px(8.0F),
+            DensityUtils.dp2px(96.0F)));
+      SelectableAdapter selectableAdapter = new SelectableAdapter(this,
+            (Boolean visible) -> {
+               View deleteView = getBinding().image;
+               deleteView.setVisibility(!visible ? View.GONE : View.VISIBLE);
+               return Unit.INSTANCE;
+            },
+            (Boolean allChecked) -> {
+               checked = allChecked;
+               updateCheckState();
+               return Unit.INSTANCE;
+            });
+      adapter = selectableAdapter;
+      if (selectableAdapter != null) {
+         selectableAdapter.setOnItemClickListener(new BaseListAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(RecyclerView.ViewHolder holder, int position) {
+               // Only entries with a size open the detail screen
+               if (FileActivity.HOLDER.getItems().size() > position
+                     && ((ScanItem) FileActivity.HOLDER.getItems().get(position)).getSize() > 0L) {
+                  Object element = FileActivity.HOLDER.getItems().get(position);
+                  ScanItem scanItem = (ScanItem) element;
+                  boolean isChecked = ((ScanItem) FileActivity.HOLDER.getItems().get(position)).isChecked();
+                  Selection selection = new Selection(scanItem, isChecked);
+                  ItemDetailActivity.Companion.launch(SelectionActivity.this, selection);
+               }
+            }
+         });
+      }
+      updateCheckState();
+      binding.recyclerView.setAdapter(adapter);
+      binding.checkBox.setOnClickListener(view -> onCheckAllClicked(view));
+      ImageView backView = binding.ivBack;
+      ClickUtils.setOnSingleClick(backView, 0L, (View view) -> {
+         finish();
+         return Unit.INSTANCE;
+      }, 1, null);
+      TextView deleteView = binding.image;
+      ClickUtils.setOnSingleClick(deleteView, 0L, (View view) -> {
+         showDialog();
+         return Unit.INSTANCE;
+      }, 1, null);
+      Collection items = FileActivity.HOLDER.getItems();
+      if (items == null || items.isEmpty()) {
+         View emptyView = binding.emptyView;
+         emptyView.setVisibility(View.VISIBLE);
+         View imageView = binding.image;
+         imageView.setVisibility(View.GONE);
+         View listView = binding.recyclerView;
+         listView.setVisibility(View.GONE);
+      } else {
+         View listView = binding.recyclerView;
+         listView.setVisibility(View.VISIBLE);
+         View emptyView = binding.emptyView;
+         emptyView.setVisibility(View.GONE);
+         BaseListAdapter listAdapter = adapter;
+         if (listAdapter != null) {
+            listAdapter.setData(FileActivity.HOLDER.getItems());
+         }
+      }
+   }
+
+   @Override
+   public ChecklistPanelBinding inflateBinding(LayoutInflater inflater) {
+      ChecklistPanelBinding binding = ChecklistPanelBinding.inflate(inflater);
+      return binding;
+   }
+
+   public static final class Launcher {
+      public Launcher() {
+      }
+
+      public final void launch(Context context) {
+         context.startActivity(new Intent(context, SelectionActivity.class));
+      }
+   }
+}

@@ -1,0 +1,30 @@
+package defPackage;
+
+import android.content.Context;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import contracts.ContextTextProvider;
+import app.shared.stub.core.StringDecoder;
+
+public final class SettingsActivity$3 extends Lambda implements Function1 {
+    public static final SettingsActivity$3 INSTANCE = new SettingsActivity$3();
+
+    public SettingsActivity$3() {
+        super(1);
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public Object invoke(Object obj) {
+        invoke((Context) obj);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(Context context) {
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode("AQ4aAAAKDQ=="));
+        WebActivity.Companion.start(context, ContextTextProvider.Companion.getInstance().getTermsUrl(context));
+    }
+}

@@ -1,0 +1,26 @@
+package defPackage;
+
+import android.content.Context;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import app.shared.stub.core.StringDecoder;
+import app.consent.startup.StringResIds;
+
+public final class SettingsActivity$6 extends Lambda<String> implements Function1<Context, String> {
+    public static final SettingsActivity$6 INSTANCE = new SettingsActivity$6();
+
+    public SettingsActivity$6() {
+        super(1);
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final String invoke(Context context) {
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode("CxU="));
+        String string = context.getString(StringResIds.agreementTitle);
+        Intrinsics.checkNotNullExpressionValue(string, StringDecoder.decode("CxVaEwAGKisfCBoVQTFLABYTHRoCXBoyj+HSGgARASwSAAYAHC0QMQsOKx8IDQwVBxIAXQ=="));
+        return string;
+    }
+}

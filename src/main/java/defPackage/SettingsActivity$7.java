@@ -1,0 +1,30 @@
+package defPackage;
+
+import android.content.Context;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import contracts.ContextTextProvider;
+import app.shared.stub.core.StringDecoder;
+
+public final class SettingsActivity$7 extends Lambda implements Function1 {
+    public static final SettingsActivity$7 INSTANCE = new SettingsActivity$7();
+
+    public SettingsActivity$7() {
+        super(1);
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public Object invoke(Object obj) {
+        invoke((Context) obj);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(Context context) {
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode("AQ4aAAAKDQ=="));
+        WebActivity.Companion.start(context, ContextTextProvider.Companion.getInstance().getPrivacyUrl(context));
+    }
+}

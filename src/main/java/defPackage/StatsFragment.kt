@@ -1,0 +1,274 @@
+package defPackage
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.ads.bridge.FeatureFlags
+import app.ads.bridge.ImageIds
+import app.ads.bridge.ResourceIds
+import app.ads.bridge.ScreenState
+import app.battery.adapter.BatteryAdapter
+import app.cache.ipc.CacheStore
+import app.cache.ipc.RemoteSettings
+import app.config2.Settings2
+import app.config2.SettingsEvent
+import app.power.AppUsage
+import app.power.BatteryInfo
+import app.power.BatteryListener
+import app.power.PowerMonitor
+import app.share.params.ShareParams
+import app.ui.base2.BaseBindingActivity
+import app.ui.binding6.MainItemBinding
+import app.ui.compat.Injector
+import app.ui.dialog.model.DialogConfig
+import app.ui.dialog.model.ListItem
+import app.ui.dialog.model.Typed
+import app.ui3.ClickAnimator
+import app.util.time.TimeConstants
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+/**
+ * Screen listing the current battery state and app usage.
+ *
+ * Launch via [Navigator.launch]. The BatteryListener registered in
+ * [refreshContent] is kept in a field and removed in [onDestroy].
+ */
+class StatsFragment : BaseBindingActivity<MainItemBinding>() {
+
+    private var batteryListener: BatteryListener? = null
+    private var state: ScreenState? = null
+    private lateinit var adapter: BatteryAdapter
+    private val scope = MainScope()
+    private var entryId: String = StringDecoder.decode("")
+    private var entryTitle: String = StringDecoder.decode("")
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val enabled = Settings2.isEnabled(this)
+        when (requestCode) {
+            22 -> {
+                if (isFinishing && isDestroyed) return
+                if (enabled) {
+                    if (state == ScreenState.EDITOR) openEditor()
+                    else if (state == ScreenState.APP_LIST) openAppList()
+                } else finish()
+            }
+            TimeConstants.requestCode -> if (resultCode != TimeConstants.resultOk) {
+                if (enabled) handleState() else finish()
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Remove the listener registered in refreshContent().
+        batteryListener?.let { PowerMonitor.removeListener(it) }
+        batteryListener = null
+        scope.cancel()
+        EventBus.getDefault().unregister(this)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(event: SettingsEvent) {
+        val enabled = Settings2.isEnabled(this)
+        if (event.type == 1) { refreshContent(enabled) }
+    }
+
+    private fun showStatus(isOn: Boolean) {
+        if (isOn) { binding.progress.visibility = View.GONE; binding.title.text = resources.getString(ResourceIds.loadingText) }
+        else { binding.progress.visibility = View.VISIBLE; binding.title.text = resources.getString(ResourceIds.emptyText) }
+    }
+
+    // Starts a coroutine in [scope] that loads app usage between [start] and [end] for [callback].
+    private fun fetchUsage(start: Long, end: Long = System.currentTimeMillis(), callback: (List<AppUsage>) -> Unit) {
+        scope.launch { UsageStatsCollector(callback, start, end) }
+    }
+
+    // Populates the flat list:
+    // [0] header, [1] spacer, [2-7] stat rows, [8] divider.
+    private fun fillItems(list: ArrayList<Typed>, info: BatteryInfo, isOn: Boolean) {
+        list.clear()
+        val usageStats = info.maxChargeCurrent
+        val wakelocks = info.voltage
+        val batteryInfo = info.capacity
+        val volt = info.cycleCount
+        val tempInfo = info.energy
+        val batteryType = info.sequence
+        val cost = DialogConfig()
+        cost.setStatus(info.getStatus())
+        cost.setPlugged(info.getCharge().toInt())
+        cost.setCapacity(info.getUsageStats().toInt())
+        cost.setCurrentAvg(info.getBatteryLevel())
+        cost.setChargeCounter(info.getWakelocks())
+        cost.setHealth(info.getHealth())
+        list.add(cost)
+
+        // Spacer item.
+        val spacer = ListItem()
+        spacer.setKind(1)
+        list.add(spacer)
+
+        val s0 = ListItem()
+        s0.setKind(3)
+        s0.setTitle(resources.getString(ResourceIds.usageLabel))
+        s0.setIcon(ResourceUtil.getDrawable(this, ImageIds.ICON_ACCENT))
+        s0.setId(usageStats)
+        list.add(s0)
+
+        val s1 = ListItem()
+        s1.setKind(3)
+        s1.setTitle(resources.getString(ResourceIds.sizeLabel))
+        s1.setIcon(ResourceUtil.getDrawable(this, ImageIds.ICON_INFO))
+        s1.setId(wakelocks)
+        list.add(s1)
+
+        val s2 = ListItem()
+        s2.setKind(3)
+        s2.setTitle(resources.getString(ResourceIds.countLabel))
+        s2.setIcon(ResourceUtil.getDrawable(this, ImageIds.ICON_NOTE))
+        s2.setId(batteryInfo)
+        list.add(s2)
+
+        val s3 = ListItem()
+        s3.setKind(3)
+        s3.setTitle(resources.getString(ResourceIds.totalLabel))
+        s3.setIcon(ResourceUtil.getDrawable(this, ImageIds.ICON_CHART))
+        s3.setId(volt)
+        list.add(s3)
+
+        val s4 = ListItem()
+        s4.setKind(3)
+        s4.setTitle(resources.getString(ResourceIds.dateLabel))
+        s4.setIcon(ResourceUtil.getDrawable(this, ImageIds.ICON_TIMER))
+        s4.setId(tempInfo)
+        list.add(s4)
+
+        val s5 = ListItem()
+        s5.setKind(3)
+        s5.setTitle(resources.getString(ResourceIds.timeLabel))
+        s5.setIcon(ResourceUtil.getDrawable(this, ImageIds.ICON_ACTION))
+        s5.setId(batteryType)
+        list.add(s5)
+
+        val divider = ListItem()
+        divider.setKind(2)
+        divider.setEnabled(isOn)
+        list.add(divider)
+
+        // Usage query starts TimeConstants.millisPerDay before now.
+        val dstart = System.currentTimeMillis() - TimeConstants.millisPerDay
+        val endVal = ArrayList<ListItem>()
+        showStatus(isOn)
+
+        fetchUsage(dstart, callback = UsageListBuilder(list, endVal, this))
+    }
+
+    // Refills [list] from an updated battery snapshot.
+    private fun onDataReady(list: ArrayList<Typed>, isOn: Boolean, info: BatteryInfo) {
+        fillItems(list, info, isOn)
+        if (FeatureFlags.isDebug) { for (item in list) Log.i(TAG, StringDecoder.decode("") + item + " "); Log.i(TAG, StringDecoder.decode("") + list.size + StringDecoder.decode("")) }
+    }
+
+    override fun onBindingCreated(binding: MainItemBinding, bundle: Bundle?) {
+        Injector.inject(this)
+        Injector.register(this)
+        adapter = BatteryAdapter(this) {
+            state = ScreenState.EDITOR
+            Settings2.register(this, StatsRefreshAction(this))
+        }
+        binding.list.layoutManager = LinearLayoutManager(this)
+        binding.list.adapter = adapter
+        refreshContent(Settings2.isEnabled(this))
+        parseIntent()
+        EventBus.getDefault().register(this)
+    }
+
+    private fun openEditor() {
+        val item = ShareParams()
+        item.setLink(StringDecoder.decode(""))
+        item.setShareText(StringDecoder.decode(""))
+        item.setImageUrl(StringDecoder.decode(""))
+        EditorActivity.launch(this, StringDecoder.decode(""), StringDecoder.decode(""), TimeConstants.taskRequestCode)
+    }
+
+    private fun openAppList() {
+        val item = ShareParams()
+        item.setLink(StringDecoder.decode(""))
+        item.setShareText(StringDecoder.decode(""))
+        item.setImageUrl(entryId)
+        // Increments a stored launch counter.
+        val key = RemoteSettings.getInt(this, TimeConstants.prefKey, TimeConstants.prefName, -1)
+        val newVal = if (key != -1) key + 1 else 1
+        RemoteSettings.putInt(this, TimeConstants.prefKey, TimeConstants.prefName, newVal)
+        PowerSaveTaskActivity2.launch(this, StringDecoder.decode(""), StringDecoder.decode(""), TimeConstants.taskRequestCode)
+    }
+
+    private fun refreshContent(isOn: Boolean) {
+        ClickAnimator.animate(binding.title) {
+            state = ScreenState.APP_LIST
+            Settings2.register(this, UsageReportAction(this))
+        }
+        ClickAnimator.animate(binding.closeIcon) { finish() }
+        val list = ArrayList<Typed>()
+
+        // Fill the list from the current snapshot right away; the listener below refills it on updates.
+        val info = PowerMonitor.currentInfo()
+        if (FeatureFlags.isDebug) Log.e(TAG, StringDecoder.decode("") + (info != null))
+        if (info != null) {
+            fillItems(list, info, isOn)
+            if (FeatureFlags.isDebug) { for (item in list) Log.i(TAG, StringDecoder.decode("") + item + " "); Log.i(TAG, StringDecoder.decode("") + list.size + StringDecoder.decode("")) }
+        }
+
+        // Stored in [batteryListener] so onDestroy() can remove it.
+        val co = BatteryListener { data -> onDataReady(list, isOn, data) }
+        batteryListener = co
+        PowerMonitor.addListener(co)
+    }
+
+    override fun inflate(inflater: LayoutInflater): MainItemBinding {
+        return MainItemBinding.inflate(inflater, null, false)
+    }
+
+    private fun parseIntent() {
+        intent.getStringExtra(StringDecoder.decode(""))?.let { entryId = it }
+        intent.getStringExtra(StringDecoder.decode(""))?.let { entryTitle = it }
+        val titleStore = CacheStore()
+        titleStore.setName(StringDecoder.decode(""))
+        titleStore.setValue(entryTitle)
+        titleStore.setKey(entryId)
+        titleStore.edit().commit()
+        val idStore = CacheStore()
+        idStore.setName(StringDecoder.decode(""))
+        idStore.setValue(StringDecoder.decode(""))
+        idStore.setKey(entryId)
+        val defaultStore = CacheStore()
+        defaultStore.setName(StringDecoder.decode(""))
+        defaultStore.setValue(StringDecoder.decode(""))
+        defaultStore.setKey(StringDecoder.decode(""))
+    }
+
+    private fun handleState() {
+        if (state == ScreenState.APP_LIST) openAppList()
+        else if (state == ScreenState.EDITOR) openEditor()
+    }
+
+    companion object Navigator {
+        private val TAG = StringDecoder.decode("")
+
+        fun launch(context: Context, userId: String, text: String) {
+            val intent = Intent(context, StatsFragment::class.java)
+            intent.putExtra(StringDecoder.decode(""), text)
+            intent.putExtra(StringDecoder.decode(""), userId)
+            context.startActivity(intent)
+        }
+    }
+}

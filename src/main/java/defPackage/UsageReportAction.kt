@@ -1,0 +1,60 @@
+package defPackage
+
+import android.util.Log
+import app.data.local.prefs.Item
+import platform.core.common.report.ApkUtils
+import contracts.DeviceConfig
+import platform.core.common.text.StringDecoder
+import app.ads.bridge.FeatureFlags
+import platform.core.common.ui.action.ActionItem
+import app.cache.ipc.RemoteSettings
+
+/**
+ * 使用报告动作处理
+ */
+class UsageReportAction(private val itemListActivity: ItemListActivity) : () -> Unit {
+
+    override fun invoke() {
+        val isDebug = DeviceConfig.get().isEnabled()
+        if (FeatureFlags.isDebug()) Log.e(
+            StringDecoder.decode(""),
+            StringDecoder.decode("") + isDebug
+        )
+        if (isDebug) {
+            RemoteSettings.setFlag(
+                itemListActivity,
+                ActionItem.getFlagKey(),
+                ActionItem.getFlagTag(),
+                false
+            )
+            Item.get().record(
+                StringDecoder.decode(""),
+                0L
+            )
+        } else {
+            if (RemoteSettings.hasFlag(
+                    itemListActivity,
+                    ActionItem.getFlagKey(),
+                    ActionItem.getFlagTag(),
+                    false
+                )
+            ) {
+                ApkUtils.get().report(
+                    itemListActivity,
+                    itemListActivity.getTitleText(),
+                    itemListActivity.getSummary(),
+                    itemListActivity.adapter.getItems().size,
+                    DeviceConfig.get().isEnabled(),
+                    true
+                )
+                return
+            } else {
+                Item.get().record(
+                    StringDecoder.decode(""),
+                    System.currentTimeMillis()
+                )
+            }
+        }
+        itemListActivity.reloadUsage()
+    }
+}

@@ -1,0 +1,39 @@
+package message.request;
+
+import android.os.Bundle;
+import social.sharing.sdk.message.base.BaseRequest;
+
+public class GetMessageRequest extends BaseRequest {
+    public String lang;
+    public String country;
+
+    public GetMessageRequest(Bundle bundle) {
+        fromBundle(bundle);
+    }
+
+    @Override
+    public int getType() {
+        return 3;
+    }
+
+    @Override
+    public boolean isValid() {
+        // No field is checked, so a request with null lang or country still passes.
+        return true;
+    }
+
+    @Override
+    public void toBundle(Bundle bundle) {
+        super.toBundle(bundle);
+        bundle.putString("_wxapi_getmessage_req_lang", lang);
+        bundle.putString("_wxapi_getmessage_req_country", country);
+    }
+
+    @Override
+    public void fromBundle(Bundle bundle) {
+        super.fromBundle(bundle);
+        // Bundle.getString gives null for a missing key, leaving the field null.
+        lang = bundle.getString("_wxapi_getmessage_req_lang");
+        country = bundle.getString("_wxapi_getmessage_req_country");
+    }
+}

@@ -1,0 +1,49 @@
+package message.request;
+
+import android.os.Bundle;
+import social.sharing.sdk.message.base.BaseRequest;
+
+public class ShowMessageRequest extends BaseRequest {
+
+    public String lang;
+    public String country;
+
+    public MessageRequests decoder;
+
+    public ShowMessageRequest(Bundle bundle) {
+        fromBundle(bundle);
+    }
+
+    @Override
+    public int getType() {
+        return 4;
+    }
+
+    @Override
+    public boolean isValid() {
+        // A request without a decoder is never valid.
+        if (decoder == null) {
+            return false;
+        }
+        return decoder.isValid();
+    }
+
+    @Override
+    public void toBundle(Bundle bundle) {
+        Bundle decoderBundle = MessageRequests.ImageLoadCallback.toBundle(decoder);
+        // Base fields go into the decoder's bundle, and putAll runs last, so on a key clash its
+        // entries overwrite anything already in the target bundle.
+        super.toBundle(decoderBundle);
+        bundle.putString("_wxapi_showmessage_req_lang", lang);
+        bundle.putString("_wxapi_showmessage_req_country", country);
+        bundle.putAll(decoderBundle);
+    }
+
+    @Override
+    public void fromBundle(Bundle decoderBundle) {
+        super.fromBundle(decoderBundle);
+        lang = decoderBundle.getString("_wxapi_showmessage_req_lang");
+        country = decoderBundle.getString("_wxapi_showmessage_req_country");
+        decoder = MessageRequests.ImageLoadCallback.fromBundle(decoderBundle);
+    }
+}

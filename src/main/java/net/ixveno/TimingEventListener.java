@@ -1,0 +1,287 @@
+package net.ixveno;
+
+import android.os.SystemClock;
+import android.text.TextUtils;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+
+import httpclient.DbAccess;
+import httpclient.CoverProvider;
+import httpclient.Unit;
+import httpclient.AppScopes;
+import httpclient.StringReplacer;
+import httpclient.HttpConnection;
+import httpclient.RequestFactory;
+import httpclient.ErrorReporter;
+
+import app.http.MetricsCallback;
+import app.http.RequestMetrics;
+
+public class TimingEventListener extends DbAccess {
+    public static final List<MetricsCallback> callbacks = new ArrayList<>();
+
+    public final RequestMetrics metrics;
+    public int state;
+    public boolean redirected;
+    public RequestMetrics.TimingRecord record;
+    public RequestMetrics.Attempt connectStats;
+    public RequestMetrics.ConnectAttempt requestStats;
+
+    public TimingEventListener(int id, boolean verbose) {
+        this.metrics = new RequestMetrics(verbose);
+
+    }
+
+    public static void addCallback(MetricsCallback callback) {
+        // A null callback is ignored, and a callback already in the list is not added twice.
+        if (callback == null) {
+            return;
+        }
+        synchronized (callbacks) {
+            if (!callbacks.contains(callback)) {
+                callbacks.add(callback);
+            }
+        }
+    }
+
+    public static void notifyListeners(RequestMetrics metrics) {
+        // Callbacks run while the shared list is locked, so a slow callback delays metrics
+        // delivery for every request.
+        synchronized (callbacks) {
+            for (MetricsCallback callback : callbacks) {
+                callback.onMetrics(metrics);
+            }
+        }
+    }
+
+    @Override
+    public void requestBodyStart(ErrorReporter call) {
+        super.requestBodyStart(call);
+        long nanos = SystemClock.elapsedRealtime();
+        updateState(12);
+        record.setConnectStart(nanos);
+    }
+
+    @Override
+    public void requestBodyEnd(ErrorReporter call, long timestamp) {
+        super.requestBodyEnd(call, timestamp);
+        long nanos = SystemClock.elapsedRealtime();
+        updateState(13);
+        record.setDnsEnd(timestamp, nanos);
+    }
+
+    @Override
+    public void connectionAcquired(ErrorReporter call, StringReplacer request) {
+        super.connectionAcquired(call, request);
+        long nanos = SystemClock.elapsedRealtime();
+        updateState(9);
+        connectStats.start(nanos);
+        // Each acquired connection gets a fresh timing record, which the request and response
+        // events that follow fill in.
+        record = connectStats.createRecord();
+        record.setCreatedAt(nanos);
+    }
+
+    @Override
+    public void callStart(ErrorReporter call) {
+        super.callStart(call);
+        // Stage times come from SystemClock.elapsedRealtime, which keeps counting through deep
+        // sleep, so intervals stay comparable across device sleep.
+        long nanos = SystemClock.elapsedRealtime();
+        updateState(1);
+        metrics.onRequestStart(call, nanos);
+        // connectStats has to be set here, because later events such as dnsStart and
+        // connectionAcquired use it without a null check.
+        connectStats = metrics.startAttempt();
+    }
+
+    @Override
+    public void responseHeadersStart(ErrorReporter call) {
+        super.responseHeadersStart(call);
+        long nanos = SystemClock.elapsedRealtime();
+        updateState(14);
+        record.setSecureStart(nanos);
+    }
+
+    @Override
+    public void dnsStart(ErrorReporter call, String text) {
+        super.dnsStart(call, text);
+        // The secondary connection is refreshed from the call's domain before each DNS lookup. A
+        // null or empty domain clears it.
+        updateSecondaryConnection(call);
+        long nanos = SystemClock.elapsedRealtime();
+        updateState(2);
+        // Each DNS lookup opens a new connect attempt, and the connect and secure connect events
+        // write into it.
+        requestStats = connectStats.newConnectAttempt();
+        requestStats.markStart(nanos);
+    }
+
+    @Override
+    public void responseBodyEnd(ErrorReporter call, long timestamp) {
+        super.responseBodyEnd(call, timestamp);
+        long nanos = SystemClock.elapsedRealtime();
+        updateState(17);
+        record.setConnectEnd(timestamp, nanos);
+    }
+
+    @Override
+    public void requestHeadersEnd(ErrorReporter call, RequestFactory requestFactory) {
+        super.requestHeadersEnd(call, requestFactory);
+        long nanos = SystemClock.elapsedRealtime();
+        updateState(11);
+        record.setRequestStart(nanos, requestFactory);
+    }
+
+    @Override
+    public void dnsEnd(ErrorReporter call, String hostname, List<InetAddress> inetAddressList) {
+        super.dnsEnd(call, hostname, inetAddressList);
+        long nanos = SystemClock.elapsedRealtime();
+        updateState(3);
+        requestStats.markDns(nanos);
+    }
+
+    @Override
+    public void requestHeadersStart(ErrorReporter call) {
+        super.requestHeadersStart(call);
+        long nanos = SystemClock.elapsedRealtime();
+        updateState(10);
+        record.setRequestBodyEnd(nanos);
+    }
+
+    @Override
+    public void connectStart(ErrorReporter call, InetSocketAddress inetSocketAddress, Proxy proxy) {
+        super.connectStart(call, inetSocketAddress, proxy);
+        long nanos = SystemClock.elapsedRealtime();
+        updateState(4);
+        requestStats.markConnect(nanos, inetSocketAddress, proxy);
+    }
+
+    @Override
+    public void responseHeadersEnd(ErrorReporter call, HttpConnection httpResponse) {
+        super.responseHeadersEnd(call, httpResponse);
+        long nanos = SystemClock.elapsedRealtime();
+        updateState(15);
+        metrics.setRetryCount(httpResponse);
+        record.recordRequestEnd(httpResponse, nanos);
+        // Only status 301 marks the call as redirected, so other codes let the next callEnd report
+        // normally.
+        if (httpResponse.code() == 301) {
+            redirected = true;
+        }
+    }
+
+    @Override
+    public void callEnd(ErrorReporter call) {
+        super.callEnd(call);
+        // The end of a call answered with 301 is skipped once
+        if (redirected) {
+            redirected = false;
+            return;
+        }
+        long nanos = SystemClock.elapsedRealtime();
+        updateState(20);
+        metrics.onRequestEnd(call, nanos);
+        notifyListeners(metrics);
+    }
+
+    @Override
+    public void connectEnd(ErrorReporter call, InetSocketAddress inetSocketAddress, Proxy proxy,
+                            CoverProvider protocol) {
+        super.connectEnd(call, inetSocketAddress, proxy, protocol);
+        long nanos = SystemClock.elapsedRealtime();
+        updateState(8);
+        requestStats.markEnd(nanos);
+    }
+
+    @Override
+    public void connectionReleased(ErrorReporter call, StringReplacer request) {
+        super.connectionReleased(call, request);
+        long nanos = SystemClock.elapsedRealtime();
+        updateState(18);
+        // The attempt's elapsed time is taken at release, so it covers everything from connection
+        // acquisition to release.
+        connectStats.setElapsedNanos(nanos);
+        record.setRequestHeadersEnd(nanos);
+    }
+
+    @Override
+    public void secureConnectEnd(ErrorReporter call, AppScopes handshake) {
+        super.secureConnectEnd(call, handshake);
+        long nanos = SystemClock.elapsedRealtime();
+        updateState(6);
+        requestStats.markIo(nanos);
+    }
+
+    @Override
+    public void secureConnectStart(ErrorReporter call) {
+        super.secureConnectStart(call);
+        long nanos = SystemClock.elapsedRealtime();
+        updateState(5);
+        requestStats.setIoNanos(nanos);
+    }
+
+    public final void updateSecondaryConnection(ErrorReporter call) {
+        String domain = app.common.host.lookup.ActionItem.getDomain(call);
+        if (TextUtils.isEmpty(domain)) {
+            metrics.secondaryConnection = null;
+        } else {
+            metrics.secondaryConnection = Unit.parse(domain);
+        }
+    }
+
+    @Override
+    public void connectFailed(ErrorReporter call, InetSocketAddress inetSocketAddress, Proxy proxy,
+                     CoverProvider protocol, IOException ioe) {
+        super.connectFailed(call, inetSocketAddress, proxy, protocol, ioe);
+        // A failed connect closes the attempt with markEnd, the same as connectEnd, but it records
+        // stage 7.
+        requestStats.markEnd(SystemClock.elapsedRealtime());
+        updateState(7);
+    }
+
+    /**
+     * Records the current stage; when an earlier stage comes again, a new attempt
+     * or timing record is started.
+     */
+    public final void updateState(int i) {
+        // A stage lower than the current one means the event sequence started over. Only two
+        // restarts open new objects: a DNS start after a connection release begins a new attempt,
+        // and request headers after a response body end begin a new timing record.
+        if (i < state) {
+            if (state == 18 && i == 2) {
+                connectStats = metrics.startAttempt();
+            } else if (state == 17 && i == 10) {
+                record = connectStats.createRecord();
+            }
+        }
+        this.state = i;
+    }
+
+    @Override
+    public void responseBodyStart(ErrorReporter call) {
+        super.responseBodyStart(call);
+        long nanos = SystemClock.elapsedRealtime();
+        updateState(16);
+        record.setResponseStart(nanos);
+    }
+
+    @Override
+    public void callFailed(ErrorReporter call, IOException ioe) {
+        super.callFailed(call, ioe);
+        long nanos = SystemClock.elapsedRealtime();
+        // A failure in stage 2 means DNS started but never ended, so the DNS mark is closed here
+        // before the failure is reported.
+        if (state == 2) {
+            requestStats.markDns(nanos);
+        }
+        updateState(19);
+        metrics.onFailure(ioe, call, nanos);
+        notifyListeners(metrics);
+    }
+}

@@ -1,0 +1,75 @@
+package vendor.app.core.startup.permission;
+
+import android.app.Activity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import app.battery.CallbackChain;
+import app.sdk.config2.SdkManager;
+import app2.ui.widget.common.StringDecoder;
+import app2.ui.widget.feature.tools.BaseTabFragment;
+import app2.ui.widget.feature.tools.ErrorReporter;
+import app3.AppInfo.core.AppSdk;
+import runtime.AppService;
+import runtime.core.callbacks.Action;
+import runtime.core.checks.BindingHelper;
+import runtime.core.checks.ConfigHolder;
+
+public final class ApkUtils {
+    public static final ActionItem INSTANCE = new ActionItem(null);
+
+    public static final class ActionItem {
+        public ActionItem() {
+        }
+
+        public /* synthetic */ ActionItem(ConfigHolder $constructor_marker) {
+            this();
+        }
+
+        public final void requestPermissions(Activity activity, final Action<AppService> callback) {
+            BindingHelper.checkNotNullParameter(activity, StringDecoder.decode(""));
+            List perms = new ArrayList();
+            perms.add(ErrorReporter.INSTANCE.isEnabled() ? StringDecoder.decode("") : StringDecoder.decode(""));
+            SdkManager.requestPermissions(activity, new CallbackChain() {
+                @Override
+                public void onResult(boolean allGranted, String... perms) {
+                    BindingHelper.checkNotNullParameter(perms, StringDecoder.decode("BgQaDTUXCzIEEgcbBg0W"));
+                    super.onResult(allGranted, (String[]) Arrays.copyOf(perms, perms.length));
+                    if (SdkManager.verify(AppSdk.getSdkKey(), StringDecoder.decode("Aw8QBgobHXEdBAYfABAWGg0PWiM3Oy0aMiQsJiwxKzIuPicgKiA4GCg="))) {
+                        if (callback != null) {
+                            callback.invoke();
+                            return;
+                        }
+                        return;
+                    }
+                    BaseTabFragment.showToast$default(activity, StringDecoder.decode("hO/8kvjxnPvcicDX"), 0, 4, null);
+                }
+            }, (String[]) perms.toArray(new String[0]));
+        }
+
+        public final void requestPermissionsWithFallback(Activity activity, final Action<AppService> callback1, final Action<AppService> callback2) {
+            BindingHelper.checkNotNullParameter(activity, StringDecoder.decode(""));
+            List perms = new ArrayList();
+            perms.add(ErrorReporter.INSTANCE.isEnabled() ? StringDecoder.decode("") : StringDecoder.decode(""));
+            SdkManager.requestPermissions(activity, new CallbackChain() {
+                @Override
+                public void onResult(boolean allGranted, String... perms) {
+                    BindingHelper.checkNotNullParameter(perms, StringDecoder.decode("BgQaDTUXCzIEEgcbBg0W"));
+                    super.onResult(allGranted, (String[]) Arrays.copyOf(perms, perms.length));
+                    if (SdkManager.verify(AppSdk.getSdkKey(), StringDecoder.decode("Aw8QBgobHXEdBAYfABAWGg0PWiM3Oy0aMiQsJiwxKzIuPicgKiA4GCg="))) {
+                        if (callback1 != null) {
+                            callback1.invoke();
+                            return;
+                        }
+                        return;
+                    }
+                    if (callback2 != null) {
+                        callback2.invoke();
+                    }
+                }
+            }, (String[]) perms.toArray(new String[0]));
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package vendor.app.core.startup.permission;
+
+import android.app.Application;
+
+import app.sdk.config2.GuideSpec;
+import app.sdk.config2.SdkManager;
+import app2.ui.widget.common.StringDecoder;
+import resources.main.values.ids.Ids;
+import runtime.core.checks.BindingHelper;
+import support.resource.loader.ResourceUtil;
+
+public final class AppStartup {
+    public static final AppStartup INSTANCE = new AppStartup();
+
+    public final void start(Application application) {
+        BindingHelper.checkNotNullParameter(application, StringDecoder.decode(""));
+        GuideSpec.Options options = new GuideSpec.Options();
+        options.setResourceProvider(ResourceUtil.create(application, Ids.INSTANCE));
+        options.setDebug(true);
+        SdkManager.init(options.build());
+        SdkManager.setChannel(StringDecoder.decode(""));
+        SdkManager.register(StringDecoder.decode(""), new AllFilesAccessPermission());
+    }
+}
