@@ -6,7 +6,7 @@ import android.content.Context;
 import java.util.concurrent.locks.Lock;
 
 import privacy.attribution.ServiceRegistry;
-import app2.ui.widget.BatteryAdapter.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 

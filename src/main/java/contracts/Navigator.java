@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.ApkUtils.ActionItem.ServiceRegistry;
-import app.shared.stub.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 import java.util.concurrent.locks.Lock;
 

@@ -7,7 +7,7 @@ import android.content.Intent;
 import java.util.concurrent.locks.Lock;
 
 import privacy.attribution.ServiceRegistry;
-import app2.ui.widget.BatteryAdapter.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

@@ -3,7 +3,7 @@ package contracts;
 import java.util.concurrent.locks.Lock;
 
 import app.ApkUtils.ActionItem.ServiceRegistry;
-import app.shared.stub.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import app.settings.values.IntValue;
 import app.settings.values.LongValue;
 import app.settings.values.Setting;

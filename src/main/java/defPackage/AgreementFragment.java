@@ -26,7 +26,7 @@ import contracts.DeviceInfo;
 import app.main.core.data.PolicyLinks;
 import app.main.core.ui.HttpRequest;
 import app.ui.binding5.ArticleHeaderBinding;
-import app.main.core.util.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -9,7 +9,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 
 import java.util.Formatter;
 
-import app.base.common.strings.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import app.purchase.ui.TypefaceLoader;
 
 import widget.text.custom.CustomTextView;

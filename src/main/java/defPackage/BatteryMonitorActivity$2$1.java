@@ -12,7 +12,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import app.ui.widget.text.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 import app.power.AppUsage;
 import app.power.PowerMonitor;

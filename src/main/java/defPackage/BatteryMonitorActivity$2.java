@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import app.ui.widget.text.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 import app.power.AppUsage;
 

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import app.ui.widget.text.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 /**
  * Click handler in function form. Every click refreshes the captured activity.

@@ -28,7 +28,7 @@ import app.notice.adapter.SelectableAdapter;
 import app.ui.binding5.DetailBinding;
 import app.cleaner.core.ui.dialog.Dialog;
 import app.ui.util.SpacingDecoration;
-import app.cleaner.core.util.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import app.ui.compat.Injector;
 import common.ext.kit.view.ViewClicks;
 import app.clean.junk.ScanItem;

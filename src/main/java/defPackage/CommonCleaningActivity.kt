@@ -9,7 +9,7 @@ import app.ui.base2.BaseBindingActivity
 import app.ui.core.base.applyPadding
 import app.notice.LayoutResIds
 import app.ui.core.res.binding.EventBus
-import app.ui.core.util.StringDecoder
+import app.sdk.core.common.StringDecoder
 import app.clean.scan.ScanType
 import common.helper.core.ext.ActivityHelper
 import kotlinx.coroutines.MainScope

@@ -7,7 +7,7 @@ import android.view.View;
 import app.ui.base2.BaseBindingActivity;
 import vendor.app.core.startup.permission.PermissionHelper;
 import app.main.core.ui.databinding.AlbumDao;
-import app.main.core.util.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;

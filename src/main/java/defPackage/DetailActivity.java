@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.ui.main.base.AppService;
 import app.ui.base2.BaseBindingActivity;
-import app.ui.main.util.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import app.ui.binding5.GridCardBinding;
 
 import lib.widget.core.anim.ViewAnim;

@@ -13,7 +13,7 @@ import app.ui.compat.Injector;
 
 import app.ui.base2.BaseBindingActivity;
 import app.config2.Settings2;
-import com.cleaner.app.common.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import app.notice.LayoutResIds;
 import app.ui.binding5.LottieDetailBinding;
 import app.ui.util.DurationFormatter;

@@ -29,7 +29,7 @@ import com.storage.scanner.app.databinding.ActivityFileBinding;
 import com.storage.scanner.app.utils.SizeFormatter;
 import com.storage.scanner.base.BaseActivity;
 import com.storage.scanner.base.BindingHelper;
-import com.storage.scanner.common.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import com.storage.scanner.data.prefs.ScanPrefs;
 
 public final class FileActivity extends BaseActivity<ActivityFileBinding> {

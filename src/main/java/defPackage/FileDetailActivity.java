@@ -20,7 +20,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import app.shared.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import app.ui.base2.BaseBindingActivity;
 import app.shared.core.base.BindingHelper;
 import app.ui.base2.popup.PopupDialog;

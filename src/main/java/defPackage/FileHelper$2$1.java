@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import app.power.AppUsage;
 import app.power.PowerMonitor;
-import app2.ui.widget.BatteryAdapter.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 @DebugMetadata(c = "trade.battery.matrices.main.batterymonitor.BatteryMonitorActivity$getBatteryUsageStats$1$list$1", f = "BatteryMonitorActivity.kt", l = {}, m = "invokeSuspend")
 public final class FileHelper$2$1 extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super List<AppUsage>>, Object> {

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import app.power.AppUsage;
-import app2.ui.widget.BatteryAdapter.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 @DebugMetadata(c = "trade.battery.matrices.main.batterymonitor.BatteryMonitorActivity$getBatteryUsageStats$1", f = "BatteryMonitorActivity.kt", l = 251, m = "invokeSuspend")
 public final class FileHelper$2 extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import app.ui.widget.text.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 /**
  * Lazily supplies the activity's default ViewModel factory to the ViewModel lookup, so it is read

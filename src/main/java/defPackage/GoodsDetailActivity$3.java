@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.util3.DensityUtils;
-import app.ui.widget.text.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 public final class GoodsDetailActivity$3 extends RecyclerView.ItemDecoration {
     @Override

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 import app.purchase.ui.PurchaseManager;
-import app.ui.widget.text.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 public final class GoodsDetailActivity$6 extends Lambda implements Function0 {
     public final boolean val$isVip;

@@ -28,7 +28,7 @@ import app.guide.common.base.util.ToastUtil;
 import app.guide.common.stats.params.ExposureParams;
 import app.share.params.ShareParams;
 import app.share.params.ShareParamsAlt;
-import app.guide.common.text.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import app.ui.main.resources.DrawableIds;
 import app.guide.common.vip.LinkConfig;
 import app.ui.main.resources.StringIds2;

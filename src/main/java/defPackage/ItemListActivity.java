@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.base2.BaseBindingActivity;
 import app.shared.stub.base.BindingSetup;
-import app.shared.stub.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import app.notice.core.feature.adapter.BaseAdapter;
 import app.ui.binding5.ItemDetailBinding;
 import app.shared.stub.ui.list.adapter.CacheStore;

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.core.ui.util.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import app.core.ui.view.base.adapter.BaseRecyclerAdapter;
 
 public final class ItemManageActivity$3 implements BaseRecyclerAdapter.OnItemClickListener {

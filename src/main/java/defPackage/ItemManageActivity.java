@@ -25,7 +25,7 @@ import app.ui.base2.BaseBindingActivity;
 import app.clean.ScanModels;
 import app.core.ui.common.dialog.PopupBase;
 import app.core.ui.common.stats.ListModeTracker;
-import app.core.ui.util.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import app.notice.LayoutIds;
 import app.notice.StringResIds;
 import app.core.ui.view.StyleIds;

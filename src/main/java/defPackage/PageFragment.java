@@ -29,7 +29,7 @@ import app.ui.binding5.DetailBinding;
 import app.ui.util.SpacingDecoration;
 import app.recycler.adapter.MessageDialog;
 import app.notice.core.feature.adapter.BaseAdapter;
-import app.core.main.util.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import app.clean.junk.ScanItem;
 import lib.ui.common.click.ViewExt;
 import app.ui.compat.Injector;

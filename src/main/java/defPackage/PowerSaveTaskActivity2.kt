@@ -27,7 +27,7 @@ import app.util.time.TimeConstants
 import app2.ui.model.ActionItem
 import app2.ui.widget.BatteryAdapter
 import app2.ui.widget.LoopingAdapter
-import app2.ui.widget.StringDecoder
+import app.sdk.core.common.StringDecoder
 import contracts.DeviceConfig
 import contracts.Navigator
 import kotlinx.coroutines.Dispatchers

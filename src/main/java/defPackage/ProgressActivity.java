@@ -24,7 +24,7 @@ import core.main.shared.analytics.events.PageEvent;
 import core.main.shared.base.ActivityBase;
 import core.main.shared.base.EventBus;
 import privacy.attribution.PrivacyLifecycle;
-import core.main.shared.base.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import core.main.shared.base.privacy.PrivacyDialog;
 import contracts.PrivacyPolicyManager;
 import core.main.shared.config.values.LongSetting;

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import runtime.util.checks.ConfigHolder;
 import runtime.util.checks.BindingHelper;
 
-import app.main.main.main.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import app.ui.base2.BaseBindingActivity;
 import app.ui.base2.StatusBarPadding;
 import app.pages.databinding.PagesBinding;

@@ -15,7 +15,7 @@ import app.ui.base2.BaseBindingActivity
 import app.ui.list.res.ResourceIds
 import app.ui.binding2.FragmentListBinding
 import core.common.shared.module.list.RunningAppItemBinder
-import core.common.shared.util.StringDecoder
+import app.sdk.core.common.StringDecoder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope

@@ -38,7 +38,7 @@ import runtime.collections.CollectionExtensions;
 import runtime.jvm.functions.Function0;
 import runtime.jvm.internal.AppBootstrap;
 
-import app.core.main.util.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import app.util4.Support;
 import app.ui.binding7.WebViewBinding;
 import app.core.main.ui.state.StateFlag;

@@ -23,7 +23,7 @@ import app.ui.base2.BaseBindingActivity;
 import app.cleaner.main.base.ViewBindingHelper;
 import app.cleaner.main.base.dialog.BaseDialog;
 import app.cleaner.main.base.util.ToastUtils;
-import app.cleaner.main.text.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import app.cleaner.main.ui.DeleteTask;
 import app.notice.adapter.SelectableAdapter;
 import app.cleaner.main.ui.base.BaseListAdapter;

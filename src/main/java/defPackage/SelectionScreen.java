@@ -17,7 +17,7 @@ import app.ui.base2.BaseBindingActivity;
 import app.core.core.base.PixelRetentionTask;
 import app.ui.base2.popup.PopupDialog;
 import app.core.core.base.widget.BaseTabFragment;
-import app.core.core.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import app.core.core.ui.ScanEngine;
 import app.notice.adapter.SelectableAdapter;
 import app.ui.binding5.DetailBinding;

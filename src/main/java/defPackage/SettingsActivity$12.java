@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import contracts.PrivacyPolicyManager;
-import app.shared.stub.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 public final class SettingsActivity$12 extends Lambda implements Function1 {
     public static final SettingsActivity$12 INSTANCE = new SettingsActivity$12();

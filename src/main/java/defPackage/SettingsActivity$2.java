@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import contracts.DeviceInfo;
-import app.shared.stub.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 public final class SettingsActivity$2 extends Lambda implements Function1 {
     public static final SettingsActivity$2 INSTANCE = new SettingsActivity$2();

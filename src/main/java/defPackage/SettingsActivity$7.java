@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import contracts.ContextTextProvider;
-import app.shared.stub.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 public final class SettingsActivity$7 extends Lambda implements Function1 {
     public static final SettingsActivity$7 INSTANCE = new SettingsActivity$7();

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import app.shared.stub.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 public final class SettingsActivity$9 extends Lambda implements Function1 {
     public static final SettingsActivity$9 INSTANCE = new SettingsActivity$9();

@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.ui.base2.BaseBindingActivity;
 import contracts.DeviceInfo;
-import app.shared.stub.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import app.ui.binding4.ListContainerBinding;
 import app.ui.binding4.RelativeItemBinding;
 import app.ui.binding4.RelativeTwoTextBinding;

@@ -35,7 +35,7 @@ import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
 
-import app.ui.widget.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import app.ui.base2.BaseBindingActivity;
 import app.ui.widget.main.AnimIds;
 import app.ui.widget.main.ColorIds;

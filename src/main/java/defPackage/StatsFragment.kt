@@ -1,5 +1,7 @@
 package defPackage
 
+import app.sdk.core.common.StringDecoder
+
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle

@@ -4,7 +4,7 @@ import android.util.Log
 import app.data.local.prefs.Item
 import platform.core.common.report.ApkUtils
 import contracts.DeviceConfig
-import platform.core.common.text.StringDecoder
+import app.sdk.core.common.StringDecoder
 import app.ads.bridge.FeatureFlags
 import platform.core.common.ui.action.ActionItem
 import app.cache.ipc.RemoteSettings

@@ -21,7 +21,7 @@ import app.channel.EventReporter;
 import app.channel.StatsReporter;
 import app.http.ConfigHolder;
 import app.http.Result;
-import strings.codec.core.impl.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.Collections;

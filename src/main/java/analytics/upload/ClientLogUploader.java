@@ -1,7 +1,7 @@
 package analytics.upload;
 
 import app.core.util.storage.CachePrefix;
-import strings.codec.core.impl.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 /*
  * 日志的上传的任务

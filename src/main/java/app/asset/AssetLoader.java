@@ -12,7 +12,7 @@ import java.util.zip.CRC32;
 import java.util.zip.Inflater;
 import java.util.zip.InflaterInputStream;
 
-import app2.ui.widget.BatteryAdapter.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 import app.core.loader.util.LengthLruCache;
 

@@ -13,7 +13,7 @@ import android.text.TextUtils;
 import defPackage.BinderProvider;
 import defPackage.BinderService;
 
-import app.shared.stub.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import util.collection.LruCache;
 
 public class ActionItem

@@ -6,7 +6,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import app.shared.stub.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 public interface IServiceRegistry extends IInterface {
 	void refreshService(String serviceName) throws RemoteException;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.crashdialog.CrashReport;
 import app.io.IoUtils;
-import app.shared.stub.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import crash.report.CrashFileHandler;
 import crash.report.CrashReporter;
 import crash.report.LogFileHandler;

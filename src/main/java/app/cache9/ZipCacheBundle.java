@@ -33,7 +33,7 @@ import app.crash.handler.CacheStore;
 import crash.report.EntryNames;
 import crash.report.LogFileHandler;
 import sdk.io.common.streams.ByteStreams;
-import app.shared.stub.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 public class ZipCacheBundle implements Parcelable, CacheStore {
   public final File archivePath;

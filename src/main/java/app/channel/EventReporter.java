@@ -9,7 +9,7 @@ import app.core.util.Ids;
 import app.track.log.core.model.EventSender;
 import app.core.util.channel.log.model.EventTask;
 import app.core.util.storage.FeatureFlags;
-import shared.stub.core.text.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 public class EventReporter {
     public static EventTask eventTask;

@@ -15,7 +15,7 @@ import app.core.loader.AppSdk;
 import app.track.log.core.model.EventSender;
 import app.core.util.storage.FeatureFlags;
 import app.core.util.storage.PreferenceUtils;
-import shared.stub.core.text.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import app.core.TrafficMonitor;
 
 public final class SessionTracker implements Application.ActivityLifecycleCallbacks {

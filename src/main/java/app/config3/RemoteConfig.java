@@ -6,7 +6,7 @@ import android.os.Looper;
 
 import java.util.Properties;
 
-import app2.ui.widget.BatteryAdapter.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 import app.core.loader.AppSdk;
 import app.core.loader.AppSdk.MessageCallback;

@@ -9,7 +9,7 @@ import app.cache.store3.PageRepository;
 import app.cache.util.ResultFields;
 import app.net.ApiException;
 import app.net.JsonHandler;
-import app2.ui.widget.BatteryAdapter.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 public class ErrorReporter extends JsonHandler<PageEntry> {
 

@@ -13,7 +13,7 @@ import android.os.Process;
 
 import org.crashrecovery.service.CrashDetailsActivity;
 
-import app2.ui.widget.BatteryAdapter.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 import app.cache9.CrashReportFiles;
 import app.cache9.PrefsUtil;

@@ -5,7 +5,7 @@ import android.app.Fragment;
 import android.os.AsyncTask;
 import android.os.Process;
 
-import app2.ui.widget.BatteryAdapter.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 import app.cache9.PrefsUtil;
 

@@ -16,7 +16,7 @@ import app.cache.config.CacheConfig;
 import app.cache.core.LogHelper;
 import app.cache.core.DataCodec;
 import app.cache.core.StoreUtils;
-import app.cache.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import app.codec.bits.ConfigTable;
 import app.codec.bits.Header;
 import app.codec.bits.ItemTable;

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import java.io.File;
 
-import app2.ui.widget.BatteryAdapter.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 import app.core.loader.util.NibbleCodec;
 import app.core.loader.util.FileUtils;

@@ -9,7 +9,7 @@ import android.net.Uri;
 
 import org.n.account.core.data.DbProvider;
 
-import app2.ui.widget.BatteryAdapter.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 import app.cache.util.CursorCloser;
 

@@ -2,7 +2,7 @@ package app.db4;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import app2.ui.widget.BatteryAdapter.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 public class SchemaSetup {
 

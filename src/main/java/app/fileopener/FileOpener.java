@@ -11,7 +11,7 @@ import java.io.File;
 import java.util.Locale;
 
 import androidx.core.content.FileProvider;
-import app.shared.stub.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import app.ui.base2.StyleIds;
 
 public class FileOpener {

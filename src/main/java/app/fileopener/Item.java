@@ -1,6 +1,6 @@
 package app.fileopener;
 
-import app.shared.stub.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 import runtime.DbAccess;
 import runtime.BindingHelper;

@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
-import app.shared.stub.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 import java.lang.reflect.Field;
 

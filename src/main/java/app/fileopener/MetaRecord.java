@@ -2,7 +2,7 @@ package app.fileopener;
 
 import android.view.View;
 
-import app.shared.stub.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import runtime.support.internal.Checks;
 
 public final class MetaRecord {

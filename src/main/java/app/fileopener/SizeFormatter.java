@@ -3,7 +3,7 @@ package app.fileopener;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import app.shared.stub.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 public class SizeFormatter {
     public static SimpleDateFormat dateFormat = new SimpleDateFormat(StringDecoder.decode(""));

@@ -34,7 +34,7 @@ import okhttp3.Protocol;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.internal.Util;
-import text.codec.codec.codec.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import u9a4u9b0u9b0u9cdu9cdu9a8u9cd.u9a1u9b7_2;
 import u9a4u9b0u9b0u9cdu9cdu9a8u9cd.u9b0u987_2;
 import u9a4u9b0u9b0u9cdu9cdu9a8u9cd.u9b0u9b0u9b7u987u9a1u9cd;

@@ -7,7 +7,7 @@ import http.RequestFactory;
 import stream.BundleSender;
 import stream.DataBuffer;
 import app.task2.Transformer;
-import app2.ui.widget.BatteryAdapter.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 public abstract class BodyReader implements Transformer<RequestFactory, HttpConnection> {
 

@@ -36,7 +36,7 @@ import http.HttpConnection;
 import http.HttpRequest;
 import http.ResourceDrawer;
 import http.ResponseBody;
-import text.core.common.codec.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 public class CachedFileLoader extends JsonResponse<BodyEncoder> {
 	public static HashMap<String, WeakReference<Call>> cache;

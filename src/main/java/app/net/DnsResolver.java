@@ -6,7 +6,7 @@ import java.util.List;
 
 import http.AlbumDao;
 import lombok.SneakyThrows;
-import app2.ui.widget.BatteryAdapter.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 public class DnsResolver implements AlbumDao {
 

@@ -7,7 +7,7 @@ import org.json.JSONObject;
 
 import app.account.sdk.AccountSdk;
 import app.task2.ThrowingBiFunction;
-import app2.ui.widget.BatteryAdapter.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 public abstract class JsonHandler<T> implements ThrowingBiFunction<T> {
 

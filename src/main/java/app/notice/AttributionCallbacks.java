@@ -2,7 +2,7 @@ package app.notice;
 
 import android.app.Application;
 
-import app.core.core.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import privacy.attribution.Naturalness;
 import privacy.attribution.PrivacyService;
 import privacy.attribution.ServiceRegistry;

@@ -6,7 +6,7 @@ import java.util.Arrays;
 
 import app.notice.dialog.ConfirmDialog;
 import app.notice.dialog.DialogMode;
-import app.util.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import app.sdk.config2.SdkManager;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

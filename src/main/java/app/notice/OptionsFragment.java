@@ -18,7 +18,7 @@ import app.ui.base2.StatusCallback;
 import app.core.core.config.AppInfo;
 import contracts.DeviceConfig;
 import contracts.DeviceInfo;
-import app.shared.stub.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import app.ui.binding5.ListItemBinding;
 
 import kotlin.Unit;

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.core.core.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import app.dialog.ConfirmDialog;
 import app.core.core.notice.dialog.Kind;
 

@@ -16,7 +16,7 @@ import app.clean.scan.CleanError;
 import app.clean.scan.ScanType;
 import app.clean.scan.SdkStatus;
 
-import app.util.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 public abstract class ScanActivityBase {
     public final Activity activity;

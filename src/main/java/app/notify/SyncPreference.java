@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import common.util.text.codec.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 import app.store2.SyncQueue;
 import app.store2.ModuleRecord;

@@ -2,7 +2,7 @@ package app.prefs3;
 
 import android.content.Context;
 
-import app.ui.main.resources.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 import app.cache.ipc.RemoteSettings;
 

@@ -2,7 +2,7 @@ package app.prefs4;
 
 import android.content.SharedPreferences;
 
-import app2.ui.widget.BatteryAdapter.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 import app.core.loader.AppSdk;
 import app.core.loader.cache.PrefsCache;
@@ -21,7 +21,7 @@ public class PrefsStore {
     }
     
     public static String getPrefsName() {
-        return ProcessNameUtil.getProcessName() + StringDecoder.resolve("") + StringDecoder.resolve("");
+        return ProcessNameUtil.getProcessName() + StringDecoder.decode("") + StringDecoder.decode("");
     }
 
 	public static SharedPreferences getNamedPrefs() {
@@ -29,7 +29,7 @@ public class PrefsStore {
 	}
 
 	public static String getEditorName() {
-		return ProcessNameUtil.getProcessName() + StringDecoder.resolve("") + StringDecoder.resolve("");
+		return ProcessNameUtil.getProcessName() + StringDecoder.decode("") + StringDecoder.decode("");
 	}
 
 	public static SharedPreferences.Editor getNamedEditor() {

@@ -3,7 +3,7 @@ package app.util4;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.pay.alipay.Analytics;
-import app.main.core.text.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 public final class Defaults {
 

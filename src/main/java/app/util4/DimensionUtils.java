@@ -3,7 +3,7 @@ package app.util4;
 import android.content.Context;
 
 import app.ui.main.resources.StyleIds;
-import app.main.core.text.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 public class DimensionUtils {
 

@@ -2,7 +2,7 @@ package app.util4;
 
 import android.os.Build;
 
-import app.main.core.text.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 public class FileSizeFormatter {
 

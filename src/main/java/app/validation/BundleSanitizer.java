@@ -8,7 +8,7 @@ import java.util.List;
 
 import org.json.JSONArray;
 
-import app2.ui.widget.BatteryAdapter.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 import app.error.BundleException;
 import app.channel.EventReporter;

@@ -7,7 +7,7 @@ import android.util.Log;
 
 import app.crash.handler.CacheStore;
 import app.crash.handler.CrashHandler;
-import app2.ui.widget.BatteryAdapter.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 import java.util.LinkedHashMap;
 import java.util.Map;

@@ -1,5 +1,7 @@
 package crash.report;
 
+import app.sdk.core.common.StringDecoder;
+
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;

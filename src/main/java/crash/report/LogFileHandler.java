@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.crash.handler.CacheStore;
 import app.crash.handler.CrashHandler;
-import app2.ui.widget.BatteryAdapter.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import loader.dispatch.IoUtils;
 
 import java.io.BufferedReader;

@@ -6,7 +6,7 @@ import android.os.StatFs;
 
 import app.crash.handler.CacheStore;
 import app.crash.handler.CrashHandler;
-import app2.ui.widget.BatteryAdapter.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 import java.io.File;
 

@@ -5,7 +5,7 @@ import android.os.SystemClock;
 
 import java.util.concurrent.Executors;
 
-import app2.ui.widget.BatteryAdapter.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 public class ClockSync {
 

@@ -4,7 +4,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import org.n.account.parts.api.AccountPartApi;
 
-import app2.ui.widget.BatteryAdapter.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 public class ApiRegistry {
     public static final AtomicReference<AccountPartApi> apiRef = new AtomicReference<>();

@@ -13,7 +13,7 @@ import app.account.impl.sdk.callback.LoginListener;
 import app.cache.util.CursorCloser;
 import app.cache.util.ReflectHelper;
 import app.core.loader.AppSdk;
-import app2.ui.widget.BatteryAdapter.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 public class AccountSdk {
 

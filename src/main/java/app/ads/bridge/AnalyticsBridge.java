@@ -3,7 +3,7 @@ package app.ads.bridge;
 import android.app.Activity;
 import android.content.Context;
 
-import app.shared.stub.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import app.ads.ads.bridge.dialog.Dialogs;
 import app.util.time.TimeConstants;
 import contracts.ActivityLauncher;

@@ -3,7 +3,7 @@ package app.ads.bridge;
 import android.app.Application;
 import android.util.Log;
 
-import app.ads.core.text.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import privacy.attribution.Naturalness;
 import privacy.attribution.PrivacyService;
 import privacy.attribution.ServiceRegistry;

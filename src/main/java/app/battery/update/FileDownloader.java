@@ -17,7 +17,7 @@ import http.HttpRequest;
 import http.RequestFactory;
 import http.ResponseBody;
 
-import text.codec.internal.impl.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 /**
  * Downloads one URL into a temporary file next to the target and replaces the target only after

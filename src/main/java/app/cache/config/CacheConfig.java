@@ -6,7 +6,7 @@ import static java.util.concurrent.TimeUnit.SECONDS;
 
 import java.util.concurrent.TimeUnit;
 
-import app2.ui.widget.BatteryAdapter.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import app.cache.core.CacheManager;
 
 /**

@@ -1,7 +1,7 @@
 package app.cache.download;
 
 import app.core.loader.MessageCallback;
-import shared.ui.widget.BatteryAdapter.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 public final class ErrorReporter implements MessageCallback {
     @Override

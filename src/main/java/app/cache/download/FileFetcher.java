@@ -18,7 +18,7 @@ import app.common.io.streams.StreamUtils;
 import app.core.loader.util.Base64Encoder;
 import http.HttpRequest;
 import http.RequestFactory;
-import shared.ui.widget.BatteryAdapter.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import tasks.Listener;
 import tasks.TaskExecutor;
 

@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Properties;
 
 import patch.sdk.reporter.base.impl.PatchReporter;
-import app.shared.stub.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 @SuppressLint("LongLogTag")
 public final class PatchReportService extends PatchReporter {

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import app.core.loader.AppSdk;
 import app.track.log.core.LogEvent;
 import app.track.log.core.model.api.EventLogger;
-import app.shared.stub.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 @SuppressLint("LongLogTag")
 public final class ReportSender {

@@ -9,7 +9,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import app.shared.stub.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 import app.core.loader.util.DeviceInfo;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import app.account.sdk.AccountSdk;
 import app.config3.RemoteConfig;
-import app.shared.stub.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 public class CacheStore extends RemoteConfig {
 
@@ -13,17 +13,17 @@ public class CacheStore extends RemoteConfig {
     public static final String PREFIX;
 
     static {
-        StringDecoder.getData("");
-        PREFIX = StringDecoder.getData("");
-        StringDecoder.getData("");
-        StringDecoder.getData("");
-        StringDecoder.getData("");
-        StringDecoder.getData("");
-        StringDecoder.getData("");
+        StringDecoder.decode("");
+        PREFIX = StringDecoder.decode("");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
     }
 
     public CacheStore(Context context, boolean isDebug) {
-        super(context, StringDecoder.getData(""), StringDecoder.getData(""), isDebug);
+        super(context, StringDecoder.decode(""), StringDecoder.decode(""), isDebug);
     }
 
     public static CacheStore getInstance(Context context) {

@@ -2,16 +2,16 @@ package app.cache.util;
 
 import android.content.Context;
 import app.db4.ProviderPrefs;
-import app.shared.stub.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 public class PrefKeys {
     public static final String KEY;
 
     static {
-        StringDecoder.getData("");
-        StringDecoder.getData("");
-        StringDecoder.getData("");
-        KEY = StringDecoder.getData("");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        KEY = StringDecoder.decode("");
     }
 
     public static String get(Context context){

@@ -33,7 +33,7 @@ import app.main.core.stats.ChartColors;
 import app.main.core.stats.ChartDrawables;
 import app.main.core.stats.adapter.BarChartHolder;
 import app.format.time.TimeUtils;
-import app.main.core.util.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 /**
  * Sets up and fills the hourly line chart and the daily bar chart.

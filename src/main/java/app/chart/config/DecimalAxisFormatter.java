@@ -6,7 +6,7 @@ import com.chart.formatter.BaseAxisFormatter;
 
 import com.chart.axis.ActionItem;
 
-import app2.ui.widget.ActionItem.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 public class DecimalAxisFormatter extends BaseAxisFormatter {
     public final DecimalFormat format = new DecimalFormat(StringDecoder.decode(""));

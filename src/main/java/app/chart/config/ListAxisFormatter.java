@@ -6,7 +6,7 @@ import com.chart.formatter.ValueFormatter;
 
 import com.chart.axis.ActionItem;
 
-import app2.ui.widget.ActionItem.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 public final class ListAxisFormatter extends ValueFormatter {
     public final List<Integer> values;

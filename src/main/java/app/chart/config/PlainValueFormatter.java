@@ -4,7 +4,7 @@ import java.text.DecimalFormat;
 
 import com.chart.formatter.ValueFormatter;
 
-import app2.ui.widget.ActionItem.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 public class PlainValueFormatter extends ValueFormatter {
     public DecimalFormat format = new DecimalFormat(StringDecoder.decode("QUJXV0ZRWnxd"));

@@ -9,7 +9,7 @@ import app.account.sdk.core.page.PageEntry;
 import app.cache.store3.PageRepository;
 import app.config4.Settings2;
 import app.net.JsonHandler;
-import app2.ui.widget.BatteryAdapter.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 public class ActionItem extends JsonHandler<PageEntry>
 {

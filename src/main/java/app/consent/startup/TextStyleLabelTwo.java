@@ -3,7 +3,7 @@ package app.consent.startup;
 import android.content.Context;
 import android.widget.TextView;
 
-import app.shared.stub.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import compat.core.content.ResourceUtil;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

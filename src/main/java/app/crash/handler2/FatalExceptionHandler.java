@@ -11,7 +11,7 @@ import java.util.List;
 import app.cache9.CrashManager;
 import app.crash.report.ReportFilter;
 import app.crash.report.ReportSource;
-import app2.ui.widget.BatteryAdapter.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 public class FatalExceptionHandler implements ReportHandler, Thread.UncaughtExceptionHandler {
 

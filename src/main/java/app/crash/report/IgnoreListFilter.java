@@ -4,7 +4,7 @@ import android.util.Log;
 
 import java.io.InputStream;
 
-import app2.ui.widget.BatteryAdapter.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 public class IgnoreListFilter implements ReportFilter {
 

@@ -19,7 +19,7 @@ import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.flag.flag.flag.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import compat.core.resources.ResourceUtil;
 import lib.text.flag.flag.AppInfo;
 import lib.text.flag.flag.ClickHandler;

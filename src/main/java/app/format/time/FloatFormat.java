@@ -2,7 +2,7 @@ package app.format.time;
 
 import java.text.DecimalFormat;
 
-import app2.ui.widget.ActionItem.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 public class FloatFormat {
 

@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import app2.ui.widget.ActionItem.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 public final class TimeUtils {
     public static final TimeUtils INSTANCE = new TimeUtils();

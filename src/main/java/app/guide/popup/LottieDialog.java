@@ -17,7 +17,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import app.guide.core.common.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import app.guide.core.ui.LayoutIds;
 import app.ads.bridge.ThemeIds;
 import app.fileopener.MainHandler;

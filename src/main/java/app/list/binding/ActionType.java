@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.shared.stub.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 public abstract class ActionType<T> extends BaseRecyclerAdapter<T, BaseViewHolder2<T>> {
 

@@ -11,7 +11,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.shared.stub.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 public abstract class BaseRecyclerAdapter<T, VH extends BaseViewHolder2<T>>
         extends u9b8u9a1u9aa.u9a1u9c1u9beu9a6u995u9b0u9beu9a1.u9a1u9c1u9beu9a6u995u9b0u9beu9a1.u9a1u9b7u9cdu9aau9a6 {

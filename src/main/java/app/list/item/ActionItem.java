@@ -2,7 +2,7 @@ package app.list.item;
 
 import android.content.Context;
 
-import app.core.core.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import runtime.AppService;
 import runtime.support.checks.BindingHelper;
 import runtime.support.functions.Invokable;

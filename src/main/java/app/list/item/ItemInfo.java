@@ -2,7 +2,7 @@ package app.list.item;
 
 import android.content.Intent;
 
-import app.core.core.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import runtime.support.checks.BindingHelper;
 
 public final class ItemInfo {

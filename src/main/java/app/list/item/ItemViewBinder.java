@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.core.core.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import app.ui.list.res.DialogResIds;
 import app.ui.list.res.ResIds;
 import app.list.binding.BaseViewHolder2;

@@ -20,7 +20,7 @@ import app.media.loader.request.DefaultConstructorMarker;
 import app.media.loader.request.target.BundleSender;
 import app.media.loader.request.target.ImageTarget;
 
-import app2.ui.widget.battery.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import task.TaskExecutor;
 
 public class ImageLoader{

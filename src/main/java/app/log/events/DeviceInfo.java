@@ -10,7 +10,7 @@ import java.util.TimeZone;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.ui.main.resources.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import app.ui.main.resources.StringResources;
 import app.cache.ipc.SettingsNames;
 import app.core.loader.AppSdk;

@@ -6,7 +6,7 @@ import runtime.AppService;
 import runtime.lang.functions.Function1;
 import runtime.lang.internal.Lambda;
 
-import app.core.core.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import app.ui.main.resources.StringResources;
 
 public final class JsonPayloadWriter extends Lambda implements Function1 {

@@ -3,7 +3,7 @@ package app.log.events;
 import runtime.lang.functions.Function1;
 import runtime.lang.internal.Lambda;
 
-import app.core.core.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 /**
  * Shared stateless mapper that parses a raw value into a Snapshot using PaidGuideLifecycle.KEY.

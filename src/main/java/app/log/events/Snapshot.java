@@ -2,7 +2,7 @@ package app.log.events;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ui.main.resources.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 public final class Snapshot {
     public final boolean enabled;

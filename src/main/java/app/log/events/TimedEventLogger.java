@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import app.core.core.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 public final class TimedEventLogger extends Lambda implements Function1
 {

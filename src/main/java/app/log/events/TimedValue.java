@@ -1,6 +1,6 @@
 package app.log.events;
 
-import app.ui.main.resources.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 public final class TimedValue {
     public final long time;

@@ -5,7 +5,7 @@ import trade.battery.matrices.paidguide.api.TryCyclePayDate;
 import runtime.lang.functions.Function1;
 import runtime.lang.internal.Lambda;
 
-import app.core.core.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 /**
  * Shared stateless mapper that turns a raw value into a TryCyclePayDate through

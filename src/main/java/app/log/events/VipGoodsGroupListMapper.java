@@ -7,7 +7,7 @@ import trade.battery.matrices.paidguide.api.VipGoodsGroup;
 import runtime.lang.functions.Function1;
 import runtime.lang.internal.Lambda;
 
-import app.core.core.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 /**
  * Shared stateless mapper from a raw value to a list of VipGoodsGroup.

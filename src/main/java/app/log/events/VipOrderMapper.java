@@ -4,7 +4,7 @@ import trade.battery.matrices.paidguide.api.VipOrder;
 
 import runtime.lang.internal.Lambda;
 
-import app.core.core.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import app.net.client.ObservableList;
 
 /**

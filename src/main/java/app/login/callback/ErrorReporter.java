@@ -1,7 +1,7 @@
 package app.login.callback;
 
 import android.os.Bundle;
-import app2.ui.widget.BatteryAdapter.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 public interface ErrorReporter {
     Bundle getExtras();

@@ -12,7 +12,7 @@ import app.login.flow.LoginFlow;
 import app.login.flow.LoginFragment;
 import app.login.flow.LoginPreparer;
 import app.cache.util.CursorCloser;
-import app2.ui.widget.BatteryAdapter.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 public interface EventBus {
     void cancel(Callback callback);

@@ -6,7 +6,7 @@ import app.login.callback.ActionType;
 import app.login.callback.Callback;
 import app.account.sdk.core.page.PageEntry;
 import app.task2.Callbacks;
-import app2.ui.widget.BatteryAdapter.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 public class CacheStore extends AbstractEventBus {
 

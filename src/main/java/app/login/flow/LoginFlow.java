@@ -6,7 +6,7 @@ import app.login.callback.BasePage;
 import app.login.callback.Callback;
 import app.login.callback.LoginFragment;
 import app.task2.Callbacks;
-import app.shared.stub.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 public class LoginFlow extends BasePage {
     // Calls the string decoder once when the class is loaded.

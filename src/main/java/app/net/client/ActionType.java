@@ -2,7 +2,7 @@ package app.net.client;
 
 import com.google.common.io.BaseEncoding;
 
-import app.strings.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 public class ActionType {
 	public static final BaseEncoding BASE64 = BaseEncoding.base64();

@@ -2,7 +2,7 @@ package app.net.client;
 
 import java.security.MessageDigest;
 
-import app.strings.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 public class HashUtil {
 

@@ -19,7 +19,7 @@ import java.util.zip.GZIPInputStream;
 import javax.net.ssl.SSLException;
 
 import app.http.ContextHeaders;
-import app.shared.stub.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import app3.AppInfo.sdk.AppSdk;
 import app3.util.io.streams.ByteStreams;
 import httpclient.HttpConfig;

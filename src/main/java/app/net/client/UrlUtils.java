@@ -2,7 +2,7 @@ package app.net.client;
 
 import java.util.Map;
 
-import app.shared.stub.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import settings.common.Constants;
 
 public class UrlUtils {

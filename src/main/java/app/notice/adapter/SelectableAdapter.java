@@ -30,7 +30,7 @@ import kotlin.text.StringsKt;
 
 import app.clean.junk.ScanItem;
 import app.shared.stub.common.fileopener.Item;
-import app.shared.stub.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import app.notice.core.feature.adapter.BaseAdapter;
 import app.notice.core.feature.adapter.BindingViewHolder;
 import app.shared.stub.ui.databinding.FileUtils;

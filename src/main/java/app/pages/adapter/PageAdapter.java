@@ -17,7 +17,7 @@ import kotlin.text.StringsKt;
 
 import lib.view.core.ext.ViewExtKt;
 
-import app.main.core.shared.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import app.pages.databinding.ItemPageBinding;
 import app.ui.model.HistoryItem;
 import app.main.core.pages.ApkUtils;

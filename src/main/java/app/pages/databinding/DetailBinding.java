@@ -15,7 +15,7 @@ import androidx.core.widget.NestedScrollView;
 
 import defPackage.ChargeCalendarView;
 
-import app.core.core.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import app.core.core.ui.CacheStore;
 import app.core.core.ui.ErrorReporter;
 import binding.base.RootBinding;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.core.core.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import app.core.core.ui.CacheStore;
 import app.core.core.ui.ErrorReporter;
 import binding.base.RootBinding;

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.main.core.pages.CacheStore;
 import app.main.core.pages.ErrorReporter;
-import app.main.core.shared.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 public final class PagesBinding implements ViewBinding {
   @NonNull

@@ -1,6 +1,6 @@
 package app.pay.alipay;
 
-import app.shared.stub.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 public final class ConfigParams {
 

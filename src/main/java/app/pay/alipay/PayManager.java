@@ -6,7 +6,7 @@ import com.alipay.sdk.app.PayTask;
 
 import java.util.Map;
 
-import app.shared.stub.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import bolts.Task;
 import kotlin.Unit;
 import kotlin.collections.MapsKt;

@@ -1,6 +1,6 @@
 package app.pay.alipay;
 
-import app.shared.stub.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 /**
  * 本地键值存储的读写封装

@@ -32,7 +32,7 @@ import ad.annotation.TrackCode;
 import ad.annotation.TrackEvent;
 import ad.annotation.TrackTag;
 import base.util.content.ResourceUtil;
-import lib.text.codec.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 public class PermissionRequester {
     public static AtomicInteger refCount = new AtomicInteger(0);

@@ -6,7 +6,7 @@ import android.content.Intent;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.booster.core.strings.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import app.ui.list.res.ResourceIds;
 import app.list.item.ItemInfo;
 import kotlin.NoWhenBranchMatchedException;

@@ -21,7 +21,7 @@ import app.ui.main.resources.LayoutIds;
 import app.ui.main.resources.StringIds2;
 import app.ui.main.resources.StringResources;
 import app.ui.main.common.ext.color.ResourceUtil;
-import app.ui.main.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import app.ui.base2.popup.PopupDialog;
 import lib.text.span.util.SpanBuilder;
 import lib.widget.click.view.ClickHelper;

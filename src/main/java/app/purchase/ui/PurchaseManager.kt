@@ -16,7 +16,7 @@ import app.purchase.pay.PayCallback
 import app.purchase.state.PayState
 import app.purchase.support.AttrIds
 import app.store.VipStatusStore
-import app.text.StringDecoder
+import app.sdk.core.common.StringDecoder
 import common.util.app.AppGlobals
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -16,7 +16,7 @@ import runtime.lang.internal.ConfigHolder;
 import runtime.lang.internal.BindingHelper;
 
 import app.main.ui.R;
-import app.main.ui.util.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import support.content.res.ResourceUtil;
 
 public final class VipGoodsAdapter extends lib.recyclerkit.adapter.base.core.BaseItemAdapter<VipGoods, BaseViewHolder> {

@@ -25,7 +25,7 @@ import org.jetbrains.annotations.Nullable;
 import trade.battery.matrices.paidguide.api.VipGoods;
 
 import app.ui.main.base.popup.ActionItem;
-import app.ui.main.util.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import app.ui.main.resources.DrawableIds;
 import app.ui.main.resources.LayoutIds;
 import u9a8u9beu9a6.u9a1u9c1u9beu9a6u995u9b0u9beu9a1.u9a1u9c1u9beu9a6u995u9b0u9beu9a1.u9b0u989u9c1u987u9a8u9b8u9bfu9bfu995.u987u9cdu9cdu9b0u9cdu989u9a4u9c1.AppPrefs;

@@ -8,7 +8,7 @@ import java.util.concurrent.locks.ReentrantLock;
 import u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u987u9cd_2;
 import u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9a8u9beu9a6.u995u995u9cdu9b0u987u9c1u9a1_2;
 
-import app.shared.stub.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 public interface ServiceProvider {
 

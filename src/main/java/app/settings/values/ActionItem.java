@@ -3,7 +3,7 @@ package app.settings.values;
 import com.google.common.base.MoreObjects;
 
 import runtime.checks.internal.BindingHelper;
-import app.shared.stub.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 public abstract class ActionItem<ValueType extends Value<?>> {
     public final String key;

@@ -4,7 +4,7 @@ import com.google.common.base.Optional;
 
 import runtime.text.Lambda;
 import runtime.checks.internal.BindingHelper;
-import app.shared.stub.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 public final class IntParser implements Parser<String, IntValue> {
     public static final IntParser INSTANCE = new IntParser();

@@ -1,6 +1,6 @@
 package app.settings.values;
 
-import app.shared.stub.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 public final class IntValue implements Value<Integer> {
     public final int value;

@@ -3,7 +3,7 @@ package app.settings.values;
 import com.google.common.base.Optional;
 
 import runtime.checks.internal.BindingHelper;
-import app.shared.stub.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 public final class Item implements Parser<String, StringValue> {
     public static final Item INSTANCE = new Item();

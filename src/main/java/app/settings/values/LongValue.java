@@ -1,6 +1,6 @@
 package app.settings.values;
 
-import app.shared.stub.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 public final class LongValue implements Value<Long> {
     public final long value;

@@ -1,7 +1,7 @@
 package app.settings.values;
 
 import runtime.checks.internal.BindingHelper;
-import app.shared.stub.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 public final class StringValue implements Value<String> {
     public final String value;

@@ -1,6 +1,6 @@
 package app.settings.values;
 
-import app.shared.stub.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import runtime.checks.internal.BindingHelper;
 
 public final class ValueFactory {

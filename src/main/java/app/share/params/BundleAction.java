@@ -2,7 +2,7 @@ package app.share.params;
 
 import android.os.Bundle;
 
-import app.shared.stub.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import platform.events.api.ActionItem;
 import platform.events.api.log.sender.impl.EventSender;
 

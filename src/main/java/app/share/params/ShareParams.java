@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.google.common.base.Strings;
 
-import app.share.share.share.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 public class ShareParams extends VerifyRequest{
     public String title;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.google.common.base.Strings;
 
-import app.shared.stub.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 public class VerifyRequestBuilder extends VerifyRequest {
     public String appId;

@@ -7,7 +7,7 @@ import runtime.jvm.functions.Function1;
 import runtime.jvm.internal.BindingHelper;
 import runtime.jvm.internal.Lambda;
 
-import app.startup.shared.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import app.startup.shared.contracts.ErrorReporter;
 import privacy.attribution.ServiceRegistry;
 

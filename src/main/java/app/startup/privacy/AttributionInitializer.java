@@ -2,7 +2,7 @@ package app.startup.privacy;
 
 import android.app.Application;
 
-import app.startup.shared.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import privacy.attribution.Naturalness;
 import privacy.attribution.PrivacyService;
 import privacy.attribution.ServiceRegistry;

@@ -6,7 +6,7 @@ import reporting.ReportDispatcher;
 
 import runtime.jvm.internal.BindingHelper;
 
-import app.startup.shared.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import app.startup.shared.contracts.ErrorReporter;
 
 public final class ReportSender

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.battery.monitor.util.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 public abstract class BaseListAdapter<T, VH extends BindingViewHolder<ViewBinding>> extends RecyclerView.Adapter<VH> {
 

@@ -6,7 +6,7 @@ import app.privacy.attribution.AttributionInfo;
 import privacy.attribution.PrivacyService;
 import privacy.attribution.ServiceRegistry;
 import vendor.app.core.startup.permission.AppStartup;
-import app.ui.util.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import com.support.core.DefaultPlugin;
 import com.support.core.PluginHost;
 import kotlin.Unit;

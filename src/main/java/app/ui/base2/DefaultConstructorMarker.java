@@ -1,6 +1,6 @@
 package app.ui.base2;
 
-import app.ui.util.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import kotlin.jvm.internal.Intrinsics;
 
 public interface DefaultConstructorMarker {

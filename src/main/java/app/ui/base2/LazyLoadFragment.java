@@ -2,7 +2,7 @@ package app.ui.base2;
 
 import androidx.fragment.app.Fragment;
 
-import app.ui.util.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import kotlin.jvm.internal.Intrinsics;
 
 public class LazyLoadFragment extends Fragment implements DefaultConstructorMarker {

@@ -3,7 +3,7 @@ package app.ui.base2;
 import android.view.View;
 
 import androidx.viewbinding.ViewBinding;
-import app.ui.util.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import app.ui.compat.Injector;
 import kotlin.jvm.internal.Intrinsics;
 

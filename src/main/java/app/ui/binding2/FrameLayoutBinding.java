@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.ui.list.res.DialogResIds;
-import app.ui.list.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import layoutbinding.api.LayoutBinding;
 
 public final class FrameLayoutBinding implements LayoutBinding {

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.list.res.DialogResIds;
 import app.ui.list.res.ResIds;
-import app.ui.list.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import layoutbinding.api.LayoutBinding;
 
 public final class ListItemBinding implements LayoutBinding {

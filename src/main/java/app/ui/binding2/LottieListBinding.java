@@ -15,7 +15,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import app.ui.list.res.DialogResIds;
 import app.ui.list.res.ResIds;
-import app.ui.list.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import layoutbinding.api.LayoutBinding;
 
 public final class LottieListBinding implements LayoutBinding {

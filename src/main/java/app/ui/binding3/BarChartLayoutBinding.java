@@ -13,7 +13,7 @@ import com.github.mikephil.charting.charts.BarChart;
 
 import app.startup.privacy.ConsentResIds;
 import app.startup.privacy.ResIdTable;
-import app.core.ui.util.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 public final class BarChartLayoutBinding implements ViewBinding {
   public final NestedScrollView root;

@@ -13,7 +13,7 @@ import com.github.mikephil.charting.charts.LineChart;
 
 import app.startup.privacy.ConsentResIds;
 import app.startup.privacy.ResIdTable;
-import app.core.ui.util.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 public final class LineChartLayoutBinding implements ViewBinding {
 	public final NestedScrollView root;

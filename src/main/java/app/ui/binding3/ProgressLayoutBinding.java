@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.startup.privacy.ConsentResIds;
 import app.startup.privacy.ResIdTable;
-import app.core.ui.util.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 public final class ProgressLayoutBinding implements ViewBinding {
 	public final ConstraintLayout root;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.consent.startup.CoreResIds;
 import app.consent.startup.LayoutResIds;
-import app.ui.widget.util.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 public final class ListItemBinding implements ViewBinding {
 

@@ -10,7 +10,7 @@ import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundFrameLayout;
 
 import app.consent.startup.CoreResIds;
 import app.consent.startup.LayoutResIds;
-import app.shared.stub.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import u9b0u989u9c1u987u9a8u9b8u9bfu9bfu995.u9b0u9bf.u9a1u9c1u9beu9a6u995u9b0u9beu9a1;
 
 public final class RoundCardBinding implements u9a1u9c1u9beu9a6u995u9b0u9beu9a1 {

@@ -15,7 +15,7 @@ import com.qmuiteam.qmui.widget.QMUITopBar;
 
 import app.notice.LayoutIds;
 import app.notice.ResourceIds;
-import app.shared.stub.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 public final class ArticleHeaderBinding implements ViewBinding {
   @NonNull

@@ -11,7 +11,7 @@ import defPackage.SquareConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import app.ui.ui.core.R;
-import app.shared.stub.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 public final class CheckItemBinding implements ViewBinding {
   public final SquareConstraintLayout root;

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.notice.LayoutIds;
 import app.notice.ResourceIds;
-import app.shared.stub.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 public final class ImageStripBinding implements ViewBinding {
     public final ImageView firstImage;

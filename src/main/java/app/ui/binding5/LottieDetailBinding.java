@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.notice.LayoutIds;
 import app.notice.ResourceIds;
-import app.shared.stub.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 import com.airbnb.lottie.LottieAnimationView;
 

@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import app.notice.LayoutIds;
 import app.notice.ResourceIds;
-import app.shared.stub.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 public final class PagerTabsBinding implements ViewBinding {
   @NonNull

@@ -14,7 +14,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import app.notice.LayoutIds;
 import app.notice.ResourceIds;
-import app.shared.stub.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 public final class SearchResultBinding implements ViewBinding {
     public final ImageView icon;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import app.shared.stub.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import app.main.main.ui.LayoutIds;
 import app.ads.bridge.ResourceIds2;
 import widget.BadgeView;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.ads.bridge.ResourceIds2;
 import app.ads.bridge.ThemeIds;
-import app2.ui.widget.BatteryAdapter.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 public final class MainItemBinding implements ViewBinding {
   @NonNull

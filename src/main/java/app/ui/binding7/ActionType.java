@@ -13,7 +13,7 @@ import defPackage.AnimatedNumberView;
 import defPackage.CircleProgressView;
 import defPackage.SquareView;
 
-import app.ui.main.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import app.ui.main.resources.DrawableIds;
 import app.ui.main.resources.LayoutIds;
 

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.main.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import app.ui.main.resources.DrawableIds;
 import app.ui.main.resources.LayoutIds;
 

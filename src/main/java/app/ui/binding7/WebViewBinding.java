@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
 
-import app.ui.main.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import app.ui.main.resources.DrawableIds;
 import app.ui.main.resources.LayoutIds;
 

@@ -2,7 +2,7 @@ package app.ui.status;
 
 import androidx.fragment.app.Fragment;
 
-import app.shared.stub.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import contracts.FragmentProvider;
 import kotlin.jvm.internal.Intrinsics;
 

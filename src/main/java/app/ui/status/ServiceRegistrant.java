@@ -2,7 +2,7 @@ package app.ui.status;
 
 import java.util.concurrent.locks.Lock;
 
-import app.shared.stub.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import privacy.attribution.ServiceRegistry;
 import contracts.FragmentProvider;
 import kotlin.Unit;

@@ -5,7 +5,7 @@ import java.util.Locale;
 import runtime.text.MetaRecord;
 import runtime.jvm.internal.BindingHelper;
 
-import app.shared.stub.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import app.shared.stub.ui.DimenIds;
 
 public final class ActionItem {

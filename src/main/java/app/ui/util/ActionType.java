@@ -3,7 +3,7 @@ package app.ui.util;
 import java.text.DecimalFormat;
 import java.util.Random;
 
-import app.shared.stub.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 public final class ActionType {
     public static final ActionType INSTANCE = new ActionType();

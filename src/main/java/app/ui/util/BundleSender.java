@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.location.LocationManager;
 
-import app.shared.stub.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 public class BundleSender {
     public static boolean isNightMode(Context context) {

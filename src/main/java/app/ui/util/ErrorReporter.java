@@ -1,6 +1,6 @@
 package app.ui.util;
 
-import app.shared.stub.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 public class ErrorReporter {
     public static String formatDuration(long j) {

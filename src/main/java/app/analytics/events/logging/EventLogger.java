@@ -8,7 +8,7 @@ import java.util.Map;
 
 import app.core.loader.AppSdk;
 import app.core.loader.util.RolloutBucket;
-import app2.ui.widget.BatteryAdapter.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 public class EventLogger {
     public static final String[] RESERVED_KEYS = {StringDecoder.decode(""),

@@ -16,7 +16,7 @@ import app.ui.base2.StatusCallback;
 import app.chart.config.ChartConfigurator;
 import app.ui.binding3.LineChartLayoutBinding;
 import app.format.time.TimeUtils;
-import app.shared.stub.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import app.power.PowerMonitor;
 import app.callback.ResultCallback;
 import app.log.model.BatteryLog;

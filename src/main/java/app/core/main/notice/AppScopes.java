@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import app.ui.base2.BaseBindingFragment;
 import app.ui.binding5.ImageStripBinding;
 import app.share.params.ShareParams;
-import app.shared.stub.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import defPackage.AdHelper;
 import defPackage.FileActivity;
 import kotlin.Unit;

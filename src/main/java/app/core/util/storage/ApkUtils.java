@@ -4,7 +4,7 @@ import android.content.Context;
 
 import net.obrodex.NetworkUtils;
 import app.core.loader.util.DataEncoder;
-import lib.text.codec.runtime.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 public class ApkUtils {
     public static int getNetworkType(final Context context) {

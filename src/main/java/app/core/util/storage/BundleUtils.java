@@ -2,7 +2,7 @@ package app.core.util.storage;
 
 import android.os.Bundle;
 
-import lib.text.codec.runtime.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import app.validation.BundleValidator;
 
 import java.util.ArrayList;

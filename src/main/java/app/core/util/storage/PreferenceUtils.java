@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import app.core.loader.AppSdk;
 import app.core.loader.cache.PrefsCache;
-import lib.text.codec.runtime.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 public class PreferenceUtils {
     public static final String PREFS_NAME = CachePrefix.getPrefix() + StringDecoder.decode("");

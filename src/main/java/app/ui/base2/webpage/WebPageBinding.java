@@ -10,7 +10,7 @@ import com.qmuiteam.qmui.widget.QMUITopBar;
 import com.qmuiteam.qmui.widget.webview.QMUIWebView;
 
 import androidx.viewbinding.ViewBinding;
-import app.ui.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import app.ui.base2.LayoutIds;
 import app.ui.base2.ImageIds;
 

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.guide.core.common.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 public final class ActionItem implements ApkUtils {
     public long endTime;

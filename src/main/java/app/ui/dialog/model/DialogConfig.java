@@ -2,7 +2,7 @@ package app.ui.dialog.model;
 
 import shared.anim.AnimationSpec;
 
-import app.guide.core.common.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 public final class DialogConfig implements ApkUtils {
     public AnimationSpec animation;

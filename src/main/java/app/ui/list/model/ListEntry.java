@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9b0u9bf.u9b0u987.u9b0u9a6_2;
 
-import app.base.main.text.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 public final class ListEntry {
     public final int type;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import contracts.Navigator;
-import app.shared.stub.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import app.ui.list.res.contracts.ActionItem;
 import app.permission.util.PermissionHelper;
 import app.cache.ipc.RemoteSettings;

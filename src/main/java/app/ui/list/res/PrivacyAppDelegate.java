@@ -6,7 +6,7 @@ import privacy.attribution.Naturalness;
 import privacy.attribution.PrivacyService;
 import privacy.attribution.ServiceRegistry;
 import contracts.Navigator;
-import app.shared.stub.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 import java.util.concurrent.locks.Lock;
 

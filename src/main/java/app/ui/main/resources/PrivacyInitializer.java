@@ -7,7 +7,7 @@ import privacy.attribution.PrivacyService;
 import privacy.attribution.ServiceRegistry;
 import app.ui.main.resources.startup.AppInitializer;
 import privacy.attribution.Naturalness;
-import app.ui.main.util.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

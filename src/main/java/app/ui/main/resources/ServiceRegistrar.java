@@ -4,7 +4,7 @@ import java.util.concurrent.locks.Lock;
 
 import privacy.attribution.ServiceRegistry;
 import contracts.DeviceConfig;
-import app.ui.main.util.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

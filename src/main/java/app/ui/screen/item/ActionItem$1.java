@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import app.ui.screen.BatteryAdapter.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import contracts.EventReporter;
 import privacy.attribution.ServiceRegistry;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ui.screen.BatteryAdapter.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import contracts.EventReporter;
 import defPackage.Tracker;
 

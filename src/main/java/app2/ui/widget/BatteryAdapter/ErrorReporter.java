@@ -1,5 +1,7 @@
 package app2.ui.widget.BatteryAdapter;
 
+import app.sdk.core.common.StringDecoder;
+
 import android.content.Context;
 
 import com.velvoro.fengpansqaorcts.R;

@@ -14,7 +14,7 @@ import privacy.attribution.AttributionDispatcher
 import privacy.attribution.AttributionObservable
 import privacy.attribution.Naturalness
 import privacy.attribution.ServiceRegistry
-import privacy.common.text.codec.StringDecoder
+import app.sdk.core.common.StringDecoder
 
 abstract class TinkerBaseApplication(
     application: Application,

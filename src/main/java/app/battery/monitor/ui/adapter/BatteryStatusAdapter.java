@@ -17,7 +17,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.common.view.ext.ClickExt;
 import app.power.BatteryHealth;
 
-import app.battery.monitor.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import app.battery.monitor.ui.Strings;
 import app.ui.base.BaseListAdapter;
 import app.ui.base.BindingViewHolder;

@@ -13,7 +13,7 @@ import java.util.Random;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.shared.stub.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import flag.FlagDao;
 import digest.Digester;
 import app.account.sdk.AccountSdk;

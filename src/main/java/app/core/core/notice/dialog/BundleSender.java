@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import lib.ui.core.widget.base.ActionType;
 
-import app.core.core.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import app.notice.LayoutIds;
 import app.core.core.notice.DimenIds;
 import app.notice.ResourceIds;

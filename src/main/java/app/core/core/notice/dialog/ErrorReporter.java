@@ -12,7 +12,7 @@ import u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9a1u9bf_2;
 
 import lib.storage.core.core.Item;
 
-import app.core.core.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import app.notice.LayoutResIds;
 import contracts.DeviceConfig;
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 import java.util.Objects;
 
-import app.core.core.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import app.ui.list.res.AttrIds;
 import app.ui.list.res.DialogResIds;
 import app.ui.list.res.ResIds;

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.notice.LayoutIds;
 import app.notice.ResourceIds;
-import app.shared.stub.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 public final class ColorResources implements ViewBinding {
   @NonNull public final ConstraintLayout rootView;

@@ -18,7 +18,7 @@ import u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9a1u9b7_2;
 import u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9b0u9bf.u9a1u9b7u9cdu9aau9a6.u9a1u9c1u9beu9a6u995u9b0u9beu9a1;
 import u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9b0u9bf.u9b0u987.u9b0u9a6_2;
 
-import app.core.core.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import app.core.core.share.params.CacheStore;
 import app.core.core.share.params.ShareParamsBuilder;
 import app.ui.main.resources.DrawableIds;

@@ -1,11 +1,11 @@
 package app.core.loader.settings.store;
 
-import app2.ui.widget.BatteryAdapter.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 public class ActionItem implements StoreApi {
     
     static {
-        StringDecoder.resolve("");
+        StringDecoder.decode("");
     }
 
 	@Override

@@ -1,6 +1,6 @@
 package app.core.loader.settings.store;
 
-import app2.ui.widget.BatteryAdapter.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 import settings.store.SettingsManager;
 import app.cache.store2.PageStats;
@@ -8,7 +8,7 @@ import app.cache.store2.PageStats;
 public class FileStore implements StoreApi {
 	
     static {
-        StringDecoder.resolve("");
+        StringDecoder.decode("");
     }
 
 	@Override

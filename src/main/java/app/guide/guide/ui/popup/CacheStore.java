@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.share.params.ShareParams;
 import app.share.params.VerifyRequestBuilder;
-import app.guide.guide.guide.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import app.guide.guide.ui.ViewIds;
 import app.guide.guide.ui.nav.PageNavigator;
 import app.ui.base2.popup.PopupDialog;

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import app.main.main.main.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import app.notice.ResourceIds;
 import app.main.main.widget.popup.PopupBase;
 import vendor.app.core.startup.permission.PermissionHelper;

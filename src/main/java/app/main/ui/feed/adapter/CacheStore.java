@@ -28,7 +28,7 @@ import app.ui.list.res.ResIds;
 import app.list.item.ItemInfo;
 import app.list.item.ItemViewHolder;
 import app.permission.util.DeviceUtil;
-import app.main.ui.strings.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 /**
  * Adapters that drives the list of the app.

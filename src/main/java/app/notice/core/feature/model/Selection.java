@@ -6,7 +6,7 @@ import u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9b0u9bf.u9b0u987.u9b0u9a6_2;
 
 import app.clean.junk.ScanItem;
 
-import app.notice.core.util.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 public final class Selection implements Serializable {
     public final ScanItem item;

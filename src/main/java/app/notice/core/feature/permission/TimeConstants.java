@@ -1,6 +1,6 @@
 package app.notice.core.feature.permission;
 
-import app.notice.core.util.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 public final class TimeConstants {
 

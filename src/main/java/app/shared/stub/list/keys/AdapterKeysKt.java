@@ -1,6 +1,6 @@
 package app.shared.stub.list.keys;
 
-import app.shared.stub.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 public final class AdapterKeysKt {
     public static final String KEY_1 = StringDecoder.decode("");

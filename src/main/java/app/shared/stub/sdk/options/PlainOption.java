@@ -2,7 +2,7 @@ package app.shared.stub.sdk.options;
 
 import runtime.checks.internal.BindingHelper;
 
-import app.shared.stub.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import app.settings.values.Parser;
 import app.settings.values.Value;
 import app.net.broadcast.StatsFacade;

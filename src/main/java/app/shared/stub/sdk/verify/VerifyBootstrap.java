@@ -4,7 +4,7 @@ import android.app.Application;
 
 import cn.jiguang.verifysdk.api.JVerificationInterface;
 
-import app.shared.stub.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import app.shared.stub.support.startup.Intrinsics;
 
 import app.core.loader.AppSdk;

@@ -10,7 +10,7 @@ import app.power.ChunkState;
 
 import app.ui.list.adapter.base.BaseListAdapter;
 import app.ui.list.adapter.base.BindingViewHolder;
-import app.shared.stub.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import app.pages.databinding.ItemSummaryBinding;
 import app.ui.time.TimeUtils;
 

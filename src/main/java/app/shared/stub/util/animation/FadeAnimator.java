@@ -9,7 +9,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
-import app.shared.stub.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;

@@ -13,7 +13,7 @@ import java.util.List;
 import u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9b0u9bf.u9b0u987.u9b0u9a6_2;
 import u9b0u989u9c1u987u9a8u9b8u9bfu9bfu995.u9b0u9bf.u9a1u9c1u9beu9a6u995u9b0u9beu9a1;
 
-import app.ui.list.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 public abstract class BaseListAdapter<T, VH extends BindingViewHolder<u9a1u9c1u9beu9a6u995u9b0u9beu9a1>> extends RecyclerView.Adapter<VH> {
 

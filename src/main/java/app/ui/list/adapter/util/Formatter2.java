@@ -6,7 +6,7 @@ import java.util.Date;
 
 import u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9b0u9bf.u9b0u987.u9b0u9a6_2;
 
-import app.ui.list.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 public final class Formatter2 {
 

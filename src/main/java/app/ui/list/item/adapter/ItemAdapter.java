@@ -18,7 +18,7 @@ import app.ui.list.item.DrawableIds;
 import app.notice.LayoutIds;
 import app.notice.ResourceIds;
 import app.ui.list.model.ListEntry;
-import app.ui.list.util.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 /**
  * Adapter for the dynamic list

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.ui.status.DrawableResourceIds;
 import app.ui.main.status.EventBus;
-import app.ui.main.util.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 public final class PlayerRowBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;

@@ -12,7 +12,7 @@ import app.shared.stub.core.BindingHelper;
 
 import app.ui.list.model.ListEntry;
 import app.notice.LayoutResIds;
-import app2.ui.widget.text.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 import app.power.PowerSaverAction;
 

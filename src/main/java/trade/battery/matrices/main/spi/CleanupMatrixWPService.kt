@@ -1,7 +1,7 @@
 package trade.battery.matrices.main.spi
 
 import android.content.Context
-import app.base.common.text.StringDecoder
+import app.sdk.core.common.StringDecoder
 import com.google.common.collect.Iterables
 import java.util.ServiceLoader
 import java.util.concurrent.locks.ReentrantLock

@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.os.Environment;
 
 import app.battery.BaseOptimizationStrategy;
-import app2.ui.widget.common.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 public class AllFilesAccessPermission extends BaseOptimizationStrategy {
     @Override

@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.battery.CallbackChain;
 import app.sdk.config2.SdkManager;
-import app2.ui.widget.common.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import app2.ui.widget.feature.tools.BaseTabFragment;
 import app2.ui.widget.feature.tools.ErrorReporter;
 import app3.AppInfo.core.AppSdk;

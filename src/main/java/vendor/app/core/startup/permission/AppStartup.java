@@ -4,7 +4,7 @@ import android.app.Application;
 
 import app.sdk.config2.GuideSpec;
 import app.sdk.config2.SdkManager;
-import app2.ui.widget.common.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import resources.main.values.ids.Ids;
 import runtime.core.checks.BindingHelper;
 import support.resource.loader.ResourceUtil;

@@ -7,7 +7,7 @@ import app.login.callback.Callback;
 import app.login.callback.LoginFragment;
 import app.account.sdk.core.page.PageEntry;
 import app.task2.Callbacks;
-import app.shared.stub.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 public class BundleLoginPage extends BasePage {
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9b0u9bf.u9b0u987.u9b0u9a6_2;
 
-import app.base.main.text.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import app.notice.LayoutIds;
 import app.notice.ResourceIds;
 import app.base.main.ui.adapter.ItemBinder;

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import app.cleaner.core.format.util.SizeFormatter;
-import app.cleaner.core.support.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import app.ui.binding5.RecyclerPanelBinding;
 import app.notice.core.feature.adapter.BaseAdapter;
 import app.notice.core.feature.adapter.BindingViewHolder;

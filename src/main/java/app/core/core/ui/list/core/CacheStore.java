@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import app.clean.junk.CleanItem;
 import app.clean.junk.ScanItem;
 
-import app.core.core.core.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import app.core.core.ui.DimenIds;
 import app.core.core.ui.adapter.ActionType;
 import app.notice.core.feature.adapter.BaseAdapter;

@@ -6,7 +6,7 @@ import app.account.sdk.core.page.PageEntry;
 import app.login.callback.BasePage;
 import app.login.callback.Callback;
 import app.login.callback.LoginFragment;
-import app2.ui.widget.text.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 
 public class BundleSender extends BasePage {
 

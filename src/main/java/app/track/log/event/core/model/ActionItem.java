@@ -3,7 +3,7 @@ package app.track.log.event.core.model;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import lib.text.codec.runtime.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import app.core.ExecutorPool;
 import app.core.TrafficMonitor;
 import app.track.log.action.ActionMode;

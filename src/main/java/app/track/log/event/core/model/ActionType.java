@@ -2,7 +2,7 @@ package app.track.log.event.core.model;
 
 import android.os.Bundle;
 
-import lib.text.codec.runtime.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import app.track.log.action.ActionMode;
 import app.track.log.util.TrackHelper;
 

@@ -12,7 +12,7 @@ import u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9a1u9b7_2;
 import u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9b0u9bf.u9a1u9b7u9cdu9aau9a6.u9b0u9a6_2;
 
 import app.clean.junk.ScanItem;
-import app.ui.widget.util.StringDecoder;
+import app.sdk.core.common.StringDecoder;
 import app.ui.widget.common.text.FileSizeFormatter;
 import app.ui.binding5.CheckItemBinding;
 import app.notice.core.feature.adapter.BaseAdapter;
