@@ -1,15 +1,18 @@
 #!/usr/bin/env bash
-# Runs aapt over the app's res/ and each library's res/: R for the app and every library package
+# Runs Debian's aapt2 over the app's res/ and each library's res/: R for the app and every library package
 # (target/generated-sources/r), the resource apk that Robolectric loads (target/resources.ap_),
-# and the test_config.properties that points Robolectric at it.
+# and the test_config.properties that points Robolectric at it. res/values/public.xml fixes the ids
+# that the code names as numbers.
 set -euo pipefail
-main="$1"; libs="$2"; t="$3"; gen="$t/generated-sources/r"
-rm -rf "$gen"; mkdir -p "$gen" "$t/test-classes/com/android/tools"
-args=(-S "$main/res"); for r in "$libs"/res/*; do args+=(-S "$r"); done
+main="$1"; libs="$2"; t="$3"; gen="$t/generated-sources/r"; c="$t/aapt2"
+rm -rf "$gen" "$c"; mkdir -p "$gen" "$c" "$t/test-classes/com/android/tools"
+args=()
+for r in "$libs"/res/*; do aapt2 compile --dir "$r" -o "$c/$(basename "$r").zip"; args+=(-R "$c/$(basename "$r").zip"); done
+aapt2 compile --dir "$main/res" -o "$c/app.zip"
 [ -d "$main/assets" ] && args+=(-A "$main/assets")
-aapt package -f -m --auto-add-overlay --no-version-vectors -M "$main/AndroidManifest.xml" "${args[@]}" \
-  -I /usr/share/android-framework-res/framework-res.apk -J "$gen" \
-  --extra-packages "$(sort -u "$libs/packages.txt" | paste -sd:)" -F "$t/resources.ap_"
+aapt2 link --auto-add-overlay --no-version-vectors --manifest "$main/AndroidManifest.xml" "${args[@]}" -R "$c/app.zip" \
+  -I /usr/share/android-framework-res/framework-res.apk --java "$gen" \
+  --extra-packages "$(sort -u "$libs/packages.txt" | paste -sd:)" -o "$t/resources.ap_"
 cat > "$t/test-classes/com/android/tools/test_config.properties" <<P
 android_merged_manifest=$main/AndroidManifest.xml
 android_resource_apk=$t/resources.ap_

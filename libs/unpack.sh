@@ -9,7 +9,7 @@ for aar in "$t"/aars/*.aar; do
   rm -f "$t/classes/META-INF/MANIFEST.MF"
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     cp -r "$d/res" "$t/res/$n"
-    # Debian's aapt (aapt1) reads neither <id name=".."/> nor a format on an android: attribute.
+    # Debian's aapt1 reads neither <id name=".."/> nor a format on an android: attribute.
     find "$t/res/$n" -path '*/values*/*.xml' -exec sed -i -e 's|<id name="\([^"]*\)"/>|<item type="id" name="\1"/>|g' \
       -e 's|<attr format="[^"]*" name="android:|<attr name="android:|g' {} +
     # nor an @id/ that the layout declares further down.
