@@ -14,14 +14,14 @@ import java.util.List;
 
 import trade.battery.matrices.paidguide.api.VipGoods;
 
-import u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9a1u9b7_2;
-import u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9a8u9beu9a6.u995u995u9cdu9b0u987u9c1u9a1_2;
-import u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9a8u9bfu9a1_2;
-import u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9b0u989u9c1u987u9a8u9b8u9bfu9bfu995_2;
-import u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9b0u9bf.u9a1u9b7u9cdu9aau9a6.u9a1u9c1u9beu9a6u995u9b0u9beu9a1;
-import u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9b0u9bf.u9b0u987.u9a1u9bf_2;
-import u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9b0u9bf.u9b0u987.u9a8u9beu9a6_2;
-import u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9b0u9bf.u9b0u987.u9b0u9a6_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.base2.BaseBindingActivity;
 import app.guide.common.base.util.ToastUtil;
@@ -45,20 +45,20 @@ import app.purchase.ui.VipGuideDialog;
 
 import lib.storage.prefs.SPUtils;
 
-import u9b0u989u9c1u987u9a8u9b8u9bfu9bfu995.u987u9b0u9bfu987u9aau9cdu9bfu9b8u987.u9a1u9cdu9bfu9cdu9cdu9bfu9cd;
+import androidx.lifecycle.ViewModelLazy;
 
 public final class GoodsDetailActivity extends BaseBindingActivity<PrimaryScreenBinding> {
-    public final u9a8u9bfu9a1_2 adapter$delegate;
+    public final Lazy adapter$delegate;
     public String categoryId = StringDecoder.decode("");
     public int mode;
     public VipGoods selectedGoods;
-    public final u9a8u9bfu9a1_2 viewModel$delegate;
+    public final Lazy viewModel$delegate;
 
     public GoodsDetailActivity() {
-        u9a1u9c1u9beu9a6u995u9b0u9beu9a1 factoryProducer = () -> getDefaultViewModelProviderFactory();
-        this.viewModel$delegate = new u9a1u9cdu9bfu9cdu9cdu9bfu9cd<>(u9a8u9beu9a6_2.রাস(Prefs.class),
+        Function0 factoryProducer = () -> getDefaultViewModelProviderFactory();
+        this.viewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(Prefs.class),
                 () -> getViewModelStore(), factoryProducer);
-        this.adapter$delegate = u9b0u989u9c1u987u9a8u9b8u9bfu9bfu995_2.রাস(() -> new BatteryAdapter());
+        this.adapter$delegate = LazyKt.lazy(() -> new BatteryAdapter());
     }
 
     public static final void onBuyClick(GoodsDetailActivity activity, PrimaryScreenBinding binding, View view) {
@@ -66,7 +66,7 @@ public final class GoodsDetailActivity extends BaseBindingActivity<PrimaryScreen
         if (goods != null) {
             if (!binding.secondImage.isSelected()) {
                 // Runs once the user accepts the consent dialog
-                final class ConsentAccepted extends u9a1u9bf_2 implements u9a1u9c1u9beu9a6u995u9b0u9beu9a1 {
+                final class ConsentAccepted extends Lambda implements Function0 {
                     public ConsentAccepted() {
                         super(0);
                     }
@@ -74,7 +74,7 @@ public final class GoodsDetailActivity extends BaseBindingActivity<PrimaryScreen
                     @Override
                     public Object invoke() {
                         handle();
-                        return u9a1u9b7_2.ডুাদকরাড;
+                        return Unit.INSTANCE;
                     }
 
                     public final void handle() {
@@ -103,9 +103,9 @@ public final class GoodsDetailActivity extends BaseBindingActivity<PrimaryScreen
     }
 
     public static final void onItemClick(GoodsDetailActivity activity,
-            u9a1u9bf.u989u9cdu9b0u9a4u9b8u9b7u9aau9b7.u9a1u9c1u9beu9a6u995u9b0u9beu9a1.u9a1u9c1u9beu9a6u995u9b0u9beu9a1.u9a1u9c1u9beu9a6u995u9b0u9beu9a1.u9a1u9c1u9beu9a6u995u9b0u9beu9a1 adapter,
+            com.chad.library.adapter.base.BaseQuickAdapter adapter,
             View view, int position) {
-        Object item = adapter.কসতররড().get(position);
+        Object item = adapter.getData().get(position);
         BatteryAdapter batteryAdapter = null;
         activity.selectedGoods = item instanceof VipGoods ? (VipGoods) item : null;
         ShareParams shareParamsBuild = new ShareParams();
@@ -122,7 +122,7 @@ public final class GoodsDetailActivity extends BaseBindingActivity<PrimaryScreen
         activity.updateFavoriteState();
     }
 
-    public static final u9b0u989u9c1u987u9a8u9b8u9bfu9bfu995.u9b0u9bf.u9a1u9c1u9beu9a6u995u9b0u9beu9a1 bindingOf(GoodsDetailActivity activity) {
+    public static final androidx.viewbinding.ViewBinding bindingOf(GoodsDetailActivity activity) {
         return activity.binding;
     }
 
@@ -200,7 +200,7 @@ public final class GoodsDetailActivity extends BaseBindingActivity<PrimaryScreen
             if (list.size() == 2) {
                 ((PrimaryScreenBinding) activity.binding).recyclerView.addItemDecoration(activity.createItemDecoration());
             }
-            activity.selectedGoods = (VipGoods) u995u995u9cdu9b0u987u9c1u9a1_2.ন্তুষইন(list);
+            activity.selectedGoods = (VipGoods) CollectionsKt.first(list);
             activity.getAdapter().setGoodsList(list);
             activity.getAdapter().setSelectedPosition(0);
             activity.updateFavoriteState();
@@ -251,7 +251,7 @@ public final class GoodsDetailActivity extends BaseBindingActivity<PrimaryScreen
             finish();
             return;
         }
-        final class RetainConfirmed extends u9a1u9bf_2 implements u9a1u9c1u9beu9a6u995u9b0u9beu9a1 {
+        final class RetainConfirmed extends Lambda implements Function0 {
             public RetainConfirmed() {
                 super(0);
             }
@@ -259,7 +259,7 @@ public final class GoodsDetailActivity extends BaseBindingActivity<PrimaryScreen
             @Override
             public Object invoke() {
                 handle();
-                return u9a1u9b7_2.ডুাদকরাড;
+                return Unit.INSTANCE;
             }
 
             public final void handle() {
@@ -268,7 +268,7 @@ public final class GoodsDetailActivity extends BaseBindingActivity<PrimaryScreen
                 GoodsDetailActivity.invokeAddOrUpdateGoods(GoodsDetailActivity.this, zIsSelected, defaultGoods);
             }
         }
-        final class RetainDismissed extends u9a1u9bf_2 implements u9a1u9c1u9beu9a6u995u9b0u9beu9a1 {
+        final class RetainDismissed extends Lambda implements Function0 {
             public RetainDismissed() {
                 super(0);
             }
@@ -276,7 +276,7 @@ public final class GoodsDetailActivity extends BaseBindingActivity<PrimaryScreen
             @Override
             public Object invoke() {
                 handle();
-                return u9a1u9b7_2.ডুাদকরাড;
+                return Unit.INSTANCE;
             }
 
             public final void handle() {
@@ -318,7 +318,7 @@ public final class GoodsDetailActivity extends BaseBindingActivity<PrimaryScreen
     }
 
     public final String getCategoryText() {
-        return StringDecoder.decode(u9b0u9a6_2.ডুাদকরাড(this.categoryId, StringDecoder.decode("")) ? "" : "");
+        return StringDecoder.decode(Intrinsics.areEqual(this.categoryId, StringDecoder.decode("")) ? "" : "");
     }
 
     public final void updateFavoriteState() {
@@ -356,8 +356,8 @@ public final class GoodsDetailActivity extends BaseBindingActivity<PrimaryScreen
 
     @Override
     public void onBindingCreated(PrimaryScreenBinding binding, Bundle savedInstanceState) {
-        u9a1u9bf.u9b8u989u9cdu9b8u9a6u9aau9b8u9a6.u9a1u9c1u9beu9a6u995u9b0u9beu9a1.u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9b0u989u9c1u987u9a8u9b8u9bfu9bfu995_2.ইিুদষ্ডইদ(this);
-        u9a1u9bf.u9b8u989u9cdu9b8u9a6u9aau9b8u9a6.u9a1u9c1u9beu9a6u995u9b0u9beu9a1.u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9b0u989u9c1u987u9a8u9b8u9bfu9bfu995_2.ডি(this);
+        com.qmuiteam.qmui.util.QMUIStatusBarHelper.translucent(this);
+        com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarLightMode(this);
         this.mode = getIntent().getIntExtra(StringDecoder.decode(""), 0);
         binding.shareButton.setText(getResources().getString(StringResources.titleText));
         binding.buyButton.setText(AppPrefs.INSTANCE.getTitle());
@@ -393,19 +393,19 @@ public final class GoodsDetailActivity extends BaseBindingActivity<PrimaryScreen
     }
 
     public final void showSpecDialog(boolean replace, VipGoods vipGoods) {
-        u9a1u9c1u9beu9a6u995u9b0u9beu9a1 onConfirm = () -> {
+        Function0 onConfirm = () -> {
             getViewModel().addToCart(this, Integer.parseInt(this.categoryId), vipGoods.getGoodsId());
-            return u9a1u9b7_2.ডুাদকরাড;
+            return Unit.INSTANCE;
         };
-        u9a1u9c1u9beu9a6u995u9b0u9beu9a1 onDismiss = () -> u9a1u9b7_2.ডুাদকরাড;
+        Function0 onDismiss = () -> Unit.INSTANCE;
         new VipGuideDialog(this, vipGoods, onConfirm, onDismiss).show();
     }
 
     public final void setupViews() {
-        int color = u9b0u989u9c1u987u9a8u9b8u9bfu9bfu995.u9b7u9a4.u9b8u9a1u987.u9a1u9c1u9beu9a6u995u9b0u9beu9a1.রাস(this, StringIds2.firstText);
-        int color2 = u9b0u989u9c1u987u9a8u9b8u9bfu9bfu995.u9b7u9a4.u9b8u9a1u987.u9a1u9c1u9beu9a6u995u9b0u9beu9a1.রাস(this, StringIds2.secondText);
-        int color3 = u9b0u989u9c1u987u9a8u9b8u9bfu9bfu995.u9b7u9a4.u9b8u9a1u987.u9a1u9c1u9beu9a6u995u9b0u9beu9a1.রাস(this, StringIds2.headerBackground);
-        int color4 = u9b0u989u9c1u987u9a8u9b8u9bfu9bfu995.u9b7u9a4.u9b8u9a1u987.u9a1u9c1u9beu9a6u995u9b0u9beu9a1.রাস(this, StringIds2.thirdText);
+        int color = androidx.core.content.ContextCompat.getColor(this, StringIds2.firstText);
+        int color2 = androidx.core.content.ContextCompat.getColor(this, StringIds2.secondText);
+        int color3 = androidx.core.content.ContextCompat.getColor(this, StringIds2.headerBackground);
+        int color4 = androidx.core.content.ContextCompat.getColor(this, StringIds2.thirdText);
         String status = AppPrefs.INSTANCE.getStatus();
         switch (status.hashCode()) {
             case 50:
@@ -431,7 +431,7 @@ public final class GoodsDetailActivity extends BaseBindingActivity<PrimaryScreen
             default:
                 break;
         }
-        if (!u9b0u9a6_2.ডুাদকরাড(status, StringDecoder.decode(""))) {
+        if (!Intrinsics.areEqual(status, StringDecoder.decode(""))) {
             ((PrimaryScreenBinding) this.binding).root.setBackgroundResource(DrawableIds.background);
             ((PrimaryScreenBinding) this.binding).firstLabel.setTextColor(color);
             ((PrimaryScreenBinding) this.binding).secondLabel.setTextColor(color2);

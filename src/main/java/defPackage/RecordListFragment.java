@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import java.util.ArrayList;
 
-import runtime.util.checks.ConfigHolder;
-import runtime.util.checks.BindingHelper;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.sdk.core.common.StringDecoder;
 import app.ui.base2.BaseBindingActivity;
@@ -54,13 +54,13 @@ public final class RecordListFragment extends BaseBindingActivity<PagesBinding> 
     }
 
     public static final void onBackClick(RecordListFragment recordListFragment, View it) {
-        BindingHelper.checkNotNullParameter(recordListFragment, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(recordListFragment, StringDecoder.decode(""));
         recordListFragment.finish();
     }
 
     public static final class ActionItem {
         public final void start(Context context) {
-            BindingHelper.checkNotNullParameter(context, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
             context.startActivity(new Intent(context, RecordListFragment.class));
         }
 
@@ -71,7 +71,7 @@ public final class RecordListFragment extends BaseBindingActivity<PagesBinding> 
         public ActionItem() {
         }
 
-        public ActionItem(ConfigHolder configHolder) {
+        public ActionItem(DefaultConstructorMarker configHolder) {
             this();
         }
     }
@@ -85,5 +85,5 @@ public final class RecordListFragment extends BaseBindingActivity<PagesBinding> 
         super.onDestroy();
     }
 
-    public static final ActionItem companion = new ActionItem((ConfigHolder) null);
+    public static final ActionItem companion = new ActionItem((DefaultConstructorMarker) null);
 }

@@ -32,11 +32,11 @@ import org.json.JSONObject;
 
 import trade.battery.matrices.paidguide.api.VipOrder;
 
-import runtime.Lazy;
-import runtime.collections.ArrayExtensions;
-import runtime.collections.CollectionExtensions;
-import runtime.jvm.functions.Function0;
-import runtime.jvm.internal.AppBootstrap;
+import kotlin.Lazy;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
 
 import app.sdk.core.common.StringDecoder;
 import app.util4.Support;
@@ -61,7 +61,7 @@ public final class ScrollWebActivity extends BaseBindingActivity<WebViewBinding>
 
     public final Lazy<IapH5ViewModel> viewModelLazy =
             new BatteryLogDao<>(
-                    AppBootstrap.classReference(IapH5ViewModel.class),
+                    Reflection.getOrCreateKotlinClass(IapH5ViewModel.class),
                     new Function0<ViewModelStore>() {
                         @Override
                         public final ViewModelStore invoke() {
@@ -383,7 +383,7 @@ public final class ScrollWebActivity extends BaseBindingActivity<WebViewBinding>
                     existing.addAll(list);
                 }
             } else {
-                activity.orders = CollectionExtensions.toMutableList(list);
+                activity.orders = CollectionsKt.toMutableList(list);
             }
             String json = new JsonMapper().toJson(list);
             JSBuilder builder = activity.jsBuilder;
@@ -433,7 +433,7 @@ public final class ScrollWebActivity extends BaseBindingActivity<WebViewBinding>
             String path = url.getPath();
             // 只有白名单路径才允许关闭页面
             boolean enabled =
-                    ArrayExtensions.contains(
+                    ArraysKt.contains(
                             new String[]{StringDecoder.decode("")},
                             path
                     );

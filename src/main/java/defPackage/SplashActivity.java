@@ -175,7 +175,7 @@ public final class SplashActivity extends BaseBindingActivity<SecondaryScreenBin
         int i = this.sourceData;
         intent.putExtra(StringDecoder.decode(""), i);
         startActivity(intent);
-        androidx.core.app.u9b0u9beu9b8.ই্(this);
+        androidx.core.app.ActivityCompat.finishAfterTransition(this);
     }
 
     public final long getAvailMemory() {

@@ -38,11 +38,11 @@ public final class BatteryLogDao {
       try {
         throw e;
       } finally {
-        u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9b7u9b7u9a1u9cdu9a8u9aau9b8u989.u9b0u9beu9b8.ডুাদকরাড(cu, e);
+        kotlin.io.CloseableKt.closeFinally(cu, e);
       }
     }
     // Reached only when the loop finishes normally, so the cursor is passed with a null cause.
-    u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9b7u9b7u9a1u9cdu9a8u9aau9b8u989.u9b0u9beu9b8.ডুাদকরাড(cu, null);
+    kotlin.io.CloseableKt.closeFinally(cu, null);
     return (List)result;
   }
 }

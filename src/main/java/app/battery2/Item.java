@@ -8,15 +8,15 @@ import java.util.List;
 import java.util.Map;
 
 public final class Item implements ResultCallback{
-  public final u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9b0u9bf.u9b0u987.u995u995u9cdu9b0u987u9c1u9a1_2<Map<Long, List<ChunkState>>> level21;
+  public final kotlin.jvm.internal.Ref.ObjectRef<Map<Long, List<ChunkState>>> level21;
 
-  public final u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9b0u9bf.u9b0u987.u995u995u9cdu9b0u987u9c1u9a1_2<Map<Long, List<ChunkState>>> chunks;
+  public final kotlin.jvm.internal.Ref.ObjectRef<Map<Long, List<ChunkState>>> chunks;
 
-  public final u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9b0u9bf.u9b0u987.u995u995u9cdu9b0u987u9c1u9a1_2<Map<Long, Long>> mergedChunks;
+  public final kotlin.jvm.internal.Ref.ObjectRef<Map<Long, Long>> mergedChunks;
 
   public final ResultCallback<List<TransferStats>> level3;
 
-  public Item(u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9b0u9bf.u9b0u987.u995u995u9cdu9b0u987u9c1u9a1_2<Map<Long, List<ChunkState>>> aLiveData, u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9b0u9bf.u9b0u987.u995u995u9cdu9b0u987u9c1u9a1_2<Map<Long, List<ChunkState>>> uLiveData, u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9b0u9bf.u9b0u987.u995u995u9cdu9b0u987u9c1u9a1_2<Map<Long, Long>> rLiveData, ResultCallback<List<TransferStats>> resultCallback){
+  public Item(kotlin.jvm.internal.Ref.ObjectRef<Map<Long, List<ChunkState>>> aLiveData, kotlin.jvm.internal.Ref.ObjectRef<Map<Long, List<ChunkState>>> uLiveData, kotlin.jvm.internal.Ref.ObjectRef<Map<Long, Long>> rLiveData, ResultCallback<List<TransferStats>> resultCallback){
     super();
     this.level21=aLiveData;
     this.chunks=uLiveData;
@@ -34,7 +34,7 @@ public final class Item implements ResultCallback{
   public final void onSuccess(Object result) {
     // The cast is unchecked: a result that is not a Map throws ClassCastException here, before
     // register is called.
-    level21.রাস=(Map)result;
+    level21.element=(Map)result;
     CoverProvider.register(level21, chunks, mergedChunks, level3);
   }
 }

@@ -16,7 +16,7 @@ import app.fileinfo.ImageUtils;
 import app.pathlist.PathItemList;
 import app.storage.DateUtils;
 import app.cache5.FileItem;
-import runtime.util.checks.BindingHelper;
+import kotlin.jvm.internal.Intrinsics;
 import app.clean.ScanEngine;
 
 /**
@@ -36,7 +36,7 @@ public final class SimilarImageFinder extends CacheItemBase {
     @Override // app.cache6.CacheItemBase
     public FileItem findSimilar(ArrayList<FileItem> arrayList) {
         ArrayList<PathItemList> arrayList3;
-        BindingHelper.checkNotNullParameter(arrayList, "cacheItems");
+        Intrinsics.checkNotNullParameter(arrayList, "cacheItems");
         cancelled = false;
         if (ScanEngine.instance.getTask() == null) {
             return null;
@@ -198,7 +198,7 @@ public final class SimilarImageFinder extends CacheItemBase {
         } else {
             arrayList3 = arrayList6;
         }
-        BindingHelper.checkNotNullExpressionValue(arrayList3, "listResult");
+        Intrinsics.checkNotNullExpressionValue(arrayList3, "listResult");
         if (arrayList3.isEmpty()) {
             return null;
         }
@@ -219,13 +219,13 @@ public final class SimilarImageFinder extends CacheItemBase {
             fileItem2.checked = false;
             fileItem3.children = new ArrayList<>();
             Iterable<ImageItem> itemList = pathItemList5.itemList;
-            BindingHelper.checkNotNullExpressionValue(itemList, "it.itemList");
+            Intrinsics.checkNotNullExpressionValue(itemList, "it.itemList");
             for (ImageItem imageItem5 : itemList) {
                 FileItem fileItem4 = new FileItem();
                 fileItem4.visible = false;
                 fileItem4.enabled = false;
                 String path = imageItem5.path;
-                BindingHelper.checkNotNullExpressionValue(path, "imageItem.filePath");
+                Intrinsics.checkNotNullExpressionValue(path, "imageItem.filePath");
                 fileItem4.displayName = path;
                 // Every image starts checked, while group and root items are left unchecked.
                 fileItem4.checked = true;
@@ -236,19 +236,19 @@ public final class SimilarImageFinder extends CacheItemBase {
                 // give a 5 MB group.
                 fileItem3.size += size;
                 ArrayList<FileItem> arrayList9 = fileItem3.children;
-                BindingHelper.checkNotNull(arrayList9);
+                Intrinsics.checkNotNull(arrayList9);
                 arrayList9.add(fileItem4);
             }
             Collection collection = fileItem3.children;
-            BindingHelper.checkNotNull(collection);
+            Intrinsics.checkNotNull(collection);
             if (!collection.isEmpty()) {
-                BindingHelper.checkNotNullParameter(fileItem3, "item");
+                Intrinsics.checkNotNullParameter(fileItem3, "item");
                 ArrayList<FileItem> arrayList11 = fileItem3.children;
                 if (arrayList11 != null) {
-                    BindingHelper.checkNotNull(arrayList11);
+                    Intrinsics.checkNotNull(arrayList11);
                     if (!arrayList11.isEmpty()) {
                         Iterable<FileItem> children = fileItem3.children;
-                        BindingHelper.checkNotNull(children);
+                        Intrinsics.checkNotNull(children);
                         // Group timestamp: the oldest child timestamp, skipping zero values at the start
                         long earliest = 0L;
                         // For timestamps [0, 500, 300], the leading 0 is replaced by 500 and then
@@ -266,13 +266,13 @@ public final class SimilarImageFinder extends CacheItemBase {
                         fileItem3.timestamp = earliest;
                     }
                 }
-                BindingHelper.checkNotNullParameter(fileItem3, "item");
+                Intrinsics.checkNotNullParameter(fileItem3, "item");
                 fileItem3.title = DateUtils.instance.formatDate(fileItem3.timestamp);
                 // The root size is the sum of all group sizes, that is, the total bytes of every
                 // listed image.
                 fileItem2.size += fileItem3.size;
                 ArrayList<FileItem> arrayList10 = fileItem2.children;
-                BindingHelper.checkNotNull(arrayList10);
+                Intrinsics.checkNotNull(arrayList10);
                 arrayList10.add(fileItem3);
             }
         }

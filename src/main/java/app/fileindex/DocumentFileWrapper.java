@@ -2,7 +2,7 @@ package app.fileindex;
 
 import android.net.Uri;
 
-import u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9b0u9bf.u9b0u987.u9b0u9a6_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder whose equality covers all four fields.
@@ -16,8 +16,8 @@ public final class DocumentFileWrapper {
     public final Uri uri;
 
     public DocumentFileWrapper(long size, long time, String mimeType, Uri uri) {
-        u9b0u9a6_2.উ্রতসষপষ(mimeType, "mimeType");
-        u9b0u9a6_2.উ্রতসষপষ(uri, "uri");
+        Intrinsics.checkNotNullParameter(mimeType, "mimeType");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         this.size = size;
         this.time = time;
         this.mimeType = mimeType;
@@ -39,10 +39,10 @@ public final class DocumentFileWrapper {
             return false;
         }
         // Field checks stop at the first mismatch.
-        if (!u9b0u9a6_2.ডুাদকরাড(this.mimeType, documentFileWrapper.mimeType)) {
+        if (!Intrinsics.areEqual(this.mimeType, documentFileWrapper.mimeType)) {
             return false;
         }
-        if (!u9b0u9a6_2.ডুাদকরাড(this.uri, documentFileWrapper.uri)) {
+        if (!Intrinsics.areEqual(this.uri, documentFileWrapper.uri)) {
             return false;
         }
         return true;
@@ -61,7 +61,7 @@ public final class DocumentFileWrapper {
      * directory type. Size and uri play no part.
      */
     public final boolean isDirectory() {
-        return u9b0u9a6_2.ডুাদকরাড("vnd.android.document/directory", this.mimeType);
+        return Intrinsics.areEqual("vnd.android.document/directory", this.mimeType);
     }
 
     public String toString() {

@@ -6,9 +6,9 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.Locale;
 
-import u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9a8u9beu9a6.u995u995u9cdu9b0u987u9c1u9a1_2;
-import u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9a8u9cdu9cd.u987u9cdu9cdu9b0u9cdu989u9a4u9c1_2;
-import u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9a8u9cdu9cd.u995u9c1u987u9b7u9b0u9b0u9aau989_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import kotlin.text.StringsKt;
 
 import app.cache.param.FileExtensions;
 import app.cache.param.RegistryKt;
@@ -53,7 +53,7 @@ public final class ScanPlanner {
             }
             lowerPath = ((string == null) ? "" : string);
         }
-        final int index = u987u9cdu9cdu9b0u9cdu989u9a4u9c1_2.রষ্ডর(lowerPath, ".", 0, false, 6, null);
+        final int index = StringsKt.lastIndexOf(lowerPath, ".", StringsKt.getLastIndex(lowerPath), false);
         String ext;
         if (index > 0) {
             ext = lowerPath.substring(index);
@@ -78,23 +78,23 @@ public final class ScanPlanner {
     }
 
     public final FileItem resolve(final ScanItem si, final long fileSize, final String lowerPath, final long lastModified, final String ext) {
-        final boolean bl = u995u995u9cdu9b0u987u9c1u9a1_2.রসডি(FileExtensions.DOCUMENT_EXTENSIONS, ext);
+        final boolean bl = CollectionsKt.contains(FileExtensions.DOCUMENT_EXTENSIONS, ext);
         FileHandler planner2;
         // Checks run in a fixed order and the first match wins, so a document extension takes
         // precedence over every later category.
         if (bl || "temp".equals(lowerPath)) {
             planner2 = RegistryKt.tempPlanner.getValue();
         }
-        else if (u995u995u9cdu9b0u987u9c1u9a1_2.রসডি(FileExtensions.LOG_EXTENSIONS, ext) || "log".equals(lowerPath)) {
+        else if (CollectionsKt.contains(FileExtensions.LOG_EXTENSIONS, ext) || "log".equals(lowerPath)) {
             planner2 = RegistryKt.createLogPlanner();
         }
-        else if (u995u995u9cdu9b0u987u9c1u9a1_2.রসডি(FileExtensions.VIDEO_EXTENSIONS, ext)) {
+        else if (CollectionsKt.contains(FileExtensions.VIDEO_EXTENSIONS, ext)) {
             planner2 = RegistryKt.createVideoPlanner();
         }
-        else if (u995u995u9cdu9b0u987u9c1u9a1_2.রসডি(FileExtensions.IMAGE_EXTENSIONS, ext)) {
+        else if (CollectionsKt.contains(FileExtensions.IMAGE_EXTENSIONS, ext)) {
             planner2 = RegistryKt.createImagePlanner();
         }
-        else if (u995u995u9cdu9b0u987u9c1u9a1_2.রসডি(FileExtensions.ARCHIVE_EXTENSIONS, ext)) {
+        else if (CollectionsKt.contains(FileExtensions.ARCHIVE_EXTENSIONS, ext)) {
             planner2 = RegistryKt.createDefaultPlanner();
         }
         else {
@@ -104,7 +104,7 @@ public final class ScanPlanner {
             if (!(archive_EXTENSIONS instanceof Collection) || !archive_EXTENSIONS.isEmpty()) {
                 final Iterator<String> iterator = archive_EXTENSIONS.iterator();
                 while (iterator.hasNext()) {
-                    if (u995u9c1u987u9b7u9b0u9b0u9aau989_2.সউ্সদপসদ(lowerPath, iterator.next(), false, 2, null)) {
+                    if (StringsKt.endsWith(lowerPath, iterator.next(), false)) {
                         n = 1;
                         break;
                     }
@@ -113,7 +113,7 @@ public final class ScanPlanner {
             if (n != 0) {
                 planner2 = RegistryKt.createDefaultPlanner();
             }
-            else if (u995u995u9cdu9b0u987u9c1u9a1_2.রসডি(FileExtensions.AUDIO_EXTENSIONS, ext)) {
+            else if (CollectionsKt.contains(FileExtensions.AUDIO_EXTENSIONS, ext)) {
                 planner2 = RegistryKt.audioPlanner.getValue();
             }
             else {
@@ -121,12 +121,12 @@ public final class ScanPlanner {
                 if (si.uri != null) {
                     final String lowerCase = si.uri.toString().toLowerCase(Locale.US);
                     // inside a content URI the path separators are percent-encoded
-                    if (u987u9cdu9cdu9b0u9cdu989u9a4u9c1_2.ইইইউু(lowerCase, "%2fcache%2f", false, 2, null)) {
+                    if (StringsKt.contains(lowerCase, "%2fcache%2f", false)) {
                         inCache = true;
                     }
                 }
                 if (!inCache && si.path != null
-                        && u987u9cdu9cdu9b0u9cdu989u9a4u9c1_2.ইইইউু(si.path, "/cache/", false, 2, null)) {
+                        && StringsKt.contains(si.path, "/cache/", false)) {
                     inCache = true;
                 }
                 if (inCache) {

@@ -2,17 +2,17 @@ package app.fileopener;
 
 import app.sdk.core.common.StringDecoder;
 
-import runtime.DbAccess;
-import runtime.BindingHelper;
-import runtime.support.internal.Checks;
+import kotlin.TuplesKt;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Item {
     public static final String formatSize(long size) {
-        BindingHelper<String, AttrIds> parts = splitSize(size);
-        return Checks.concat(parts.getFirst(), parts.getSecond().getLabel());
+        Pair<String, AttrIds> parts = splitSize(size);
+        return Intrinsics.stringPlus(parts.getFirst(), parts.getSecond().getLabel());
     }
 
-    public static final BindingHelper<String, AttrIds> splitSize(long size) {
+    public static final Pair<String, AttrIds> splitSize(long size) {
         if (size < 0) {
             throw new IllegalArgumentException(StringDecoder.decode(""));
         }
@@ -34,6 +34,6 @@ public final class Item {
                 bytes = AttrIds.GB;
             }
         }
-        return DbAccess.create(format, bytes);
+        return TuplesKt.to(format, bytes);
     }
 }

@@ -3,7 +3,7 @@ package app.fileopener;
 import android.view.View;
 
 import app.sdk.core.common.StringDecoder;
-import runtime.support.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MetaRecord {
 
@@ -11,7 +11,7 @@ public final class MetaRecord {
 
     // True when the screen point (x, y) lies within the view's measured bounds.
     public final boolean contains(View view, int x, int y) {
-        Checks.checkNotNullParameter(view, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(view, StringDecoder.decode(""));
         int[] location = new int[2];
         view.getLocationOnScreen(location);
         int left = location[0];

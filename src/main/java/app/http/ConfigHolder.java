@@ -35,10 +35,10 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.internal.Util;
 import app.sdk.core.common.StringDecoder;
-import u9a4u9b0u9b0u9cdu9cdu9a8u9cd.u9a1u9b7_2;
-import u9a4u9b0u9b0u9cdu9cdu9a8u9cd.u9b0u987_2;
-import u9a4u9b0u9b0u9cdu9cdu9a8u9cd.u9b0u9b0u9b7u987u9a1u9cd;
-import u9a4u9b0u9b0u9cdu9cdu9a8u9cd.u9b7u9b7u9a1u9cdu9a8u9aau9b8u989;
+import okhttp3.RequestBody;
+import okhttp3.CacheControl;
+import okhttp3.Headers;
+import okhttp3.ResponseBody;
 
 public class ConfigHolder<T> {
 
@@ -72,8 +72,8 @@ public class ConfigHolder<T> {
 
     public static OkHttpClient fetchPrimary(CacheHolder req, HeaderConsumer consumer) {
         OkHttpClient.Builder httpBuilder = primaryClient.newBuilder();
-        httpBuilder.ডুাদকরাড(req);
-        httpBuilder.রউুইনসিিক(new TimingListenerFactory(true));
+        httpBuilder.addInterceptor(req);
+        httpBuilder.eventListenerFactory(new TimingListenerFactory(true));
         if (System.currentTimeMillis() - AppSdk.getLastRefreshTime() > 20*1000) {
             httpBuilder.dns(new BundleSender());
         }
@@ -85,8 +85,8 @@ public class ConfigHolder<T> {
 
     public static OkHttpClient fetchSecondary(CacheHolder req , HeaderConsumer consumer) {
         OkHttpClient.Builder httpBuilder = secondaryClient.newBuilder();
-        httpBuilder.ডুাদকরাড(req);
-        httpBuilder.রউুইনসিিক(new TimingListenerFactory(true));
+        httpBuilder.addInterceptor(req);
+        httpBuilder.eventListenerFactory(new TimingListenerFactory(true));
         if (System.currentTimeMillis() - AppSdk.getLastRefreshTime() > 20*1000) {
             httpBuilder.dns(new BundleSender());
         }
@@ -123,14 +123,14 @@ public class ConfigHolder<T> {
                 SynchronousQueue<Runnable> queue = new SynchronousQueue<>();
                 ThreadPoolExecutor enumThreadPoolExec = new ThreadPoolExecutor(0, 20, 10L, timeUnit, queue, Util.threadFactory(StringDecoder.decode(""), false));
                 Dispatcher mRequestQueue = new Dispatcher(enumThreadPoolExec);
-                mRequestQueue.ডি(64);
-                mRequestQueue.কুইষররপউ(16);
+                mRequestQueue.setMaxRequests(64);
+                mRequestQueue.setMaxRequestsPerHost(16);
                 OkHttpClient.Builder defaultHttpBuilder = new OkHttpClient.Builder();
-                defaultHttpBuilder.ষত(true);
+                defaultHttpBuilder.retryOnConnectionFailure(true);
                 defaultHttpBuilder.dispatcher(mRequestQueue);
-                defaultHttpBuilder.ডষ্পদ(60L, timeUnit);
-                defaultHttpBuilder.দুড(60L, timeUnit);
-                defaultHttpBuilder.দ্া(60L, timeUnit);
+                defaultHttpBuilder.connectTimeout(60L, timeUnit);
+                defaultHttpBuilder.readTimeout(60L, timeUnit);
+                defaultHttpBuilder.writeTimeout(60L, timeUnit);
                 defaultHttpBuilder.connectionPool(new ConnectionPool(1, 1L, timeUnit));
                 defaultHttpBuilder.hostnameVerifier(new HostnameVerifier() {
                     @Override
@@ -138,11 +138,11 @@ public class ConfigHolder<T> {
                         return HttpsURLConnection.getDefaultHostnameVerifier().verify(str, sSLSession);
                     }
                 });
-                defaultHttpBuilder.ইরসনস(true);
+                defaultHttpBuilder.followSslRedirects(true);
                 try {
                     primaryClient = defaultHttpBuilder.build();
                 } catch (AssertionError e) {
-                    defaultHttpBuilder.protocols(Collections.unmodifiableList(Collections.singletonList(Protocol.রউুইনসিিক)));
+                    defaultHttpBuilder.protocols(Collections.unmodifiableList(Collections.singletonList(Protocol.HTTP_1_1)));
                     primaryClient = defaultHttpBuilder.build();
                 }
             }
@@ -156,14 +156,14 @@ public class ConfigHolder<T> {
                 SynchronousQueue<Runnable> queue = new SynchronousQueue<>();
                 ThreadPoolExecutor enumThreadPoolExec = new ThreadPoolExecutor(0, 20, 10L, timeUnit, queue, Util.threadFactory(StringDecoder.decode(""), false));
                 Dispatcher mRequestQueue = new Dispatcher(enumThreadPoolExec);
-                mRequestQueue.ডি(64);
-                mRequestQueue.কুইষররপউ(16);
+                mRequestQueue.setMaxRequests(64);
+                mRequestQueue.setMaxRequestsPerHost(16);
                 OkHttpClient.Builder defaultHttpBuilder = new OkHttpClient.Builder();
-                defaultHttpBuilder.ষত(true);
+                defaultHttpBuilder.retryOnConnectionFailure(true);
                 defaultHttpBuilder.dispatcher(mRequestQueue);
-                defaultHttpBuilder.ডষ্পদ(60L, timeUnit);
-                defaultHttpBuilder.দুড(60L, timeUnit);
-                defaultHttpBuilder.দ্া(60L, timeUnit);
+                defaultHttpBuilder.connectTimeout(60L, timeUnit);
+                defaultHttpBuilder.readTimeout(60L, timeUnit);
+                defaultHttpBuilder.writeTimeout(60L, timeUnit);
                 defaultHttpBuilder.connectionPool(new ConnectionPool(1, 1L, timeUnit));
                 defaultHttpBuilder.hostnameVerifier(new HostnameVerifier() {
                     @Override
@@ -171,11 +171,11 @@ public class ConfigHolder<T> {
                         return HttpsURLConnection.getDefaultHostnameVerifier().verify(str, sSLSession);
                     }
                 });
-                defaultHttpBuilder.ইরসনস(true);
+                defaultHttpBuilder.followSslRedirects(true);
                 try {
                     secondaryClient = defaultHttpBuilder.build();
                 } catch (AssertionError e) {
-                    defaultHttpBuilder.protocols(Collections.unmodifiableList(Collections.singletonList(Protocol.রউুইনসিিক)));
+                    defaultHttpBuilder.protocols(Collections.unmodifiableList(Collections.singletonList(Protocol.HTTP_1_1)));
                     secondaryClient = defaultHttpBuilder.build();
                 }
             }
@@ -184,19 +184,19 @@ public class ConfigHolder<T> {
                 return;
             }
         }
-        CacheHelper.patchSocketFactory(client.ইইইউু());
+        CacheHelper.patchSocketFactory(client.sslSocketFactory());
     }
 
     public final Request makeRequest(CacheHolder request) throws IOException {
-        u9a1u9b7_2 body = request.getUnit();
+        RequestBody body = request.getUnit();
         String deviceId = DeviceId.getId(getContext());
         String key = request.getKey();
         String cacheKey = key != null ? deviceId + StringDecoder.decode("") + key : deviceId;
         Request.Builder mBuilder = new Request.Builder();
-        mBuilder.সউ্সদপসদ(body);
-        mBuilder.ডষ্পদ(u9b0u987_2.ই্্র্উতু);
-        mBuilder.তাাা্(StringDecoder.decode(""));
-        mBuilder.ডুাদকরাড(StringDecoder.decode(""), cacheKey);
+        mBuilder.post(body);
+        mBuilder.cacheControl(CacheControl.FORCE_NETWORK);
+        mBuilder.url(StringDecoder.decode(""));
+        mBuilder.header(StringDecoder.decode(""), cacheKey);
         request.apply(mBuilder);
         request.prepare();
         request.configure(context , mBuilder);
@@ -268,9 +268,9 @@ public class ConfigHolder<T> {
 
     public Result<T> handleResponse(ResultCallback<T> callback, Response response) {
         checkCanceled();
-        u9b7u9b7u9a1u9cdu9a8u9aau9b8u989 body = response.ডষ্পদ();
+        ResponseBody body = response.body();
         if (body != null) {
-            body.রউুইনসিিক();
+            body.contentLength();
         }
         checkCanceled();
         int code = response.code();
@@ -333,9 +333,9 @@ public class ConfigHolder<T> {
                 checkCanceled();
                 requestOf(ConfigHolder.this).refresh();
                 Request requestFactory = makeRequest(cacheRequest);
-                u9b0u9b0u9b7u987u9a1u9cd requestBody = requestFactory.ডুাদকরাড();
+                Headers requestBody = requestFactory.headers();
                 if (requestBody != null) {
-                    requestBody.ডুাদকরাড();
+                    requestBody.size();
                 }
                 checkCanceled();
                 this.call = client.newCall(requestFactory);

@@ -1,6 +1,6 @@
 package app.power;
 
-import runtime.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable battery snapshot. equals and hashCode cover every field in the same order, so equal

@@ -11,8 +11,8 @@ public final class MemoryScanner implements ScanEngine {
 
     @Override
     public void scan(ScanType scanType, ScanCallback callback) {
-        Intrinsics.উ্রতসষপষ(scanType, "scanType");
-        Intrinsics.উ্রতসষপষ(callback, "callback");
+        Intrinsics.checkNotNullParameter(scanType, "scanType");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // Runs the task on a new thread named "scan-memory", so scan returns at once and the
         // result arrives through the callback.
         ThreadsKt.thread$default(false, false, null, "scan-memory", 0, new MemoryScanTask(callback, scanType), 23, null);
@@ -20,6 +20,6 @@ public final class MemoryScanner implements ScanEngine {
 
     @Override
     public void cancel(ScanType scanType) {
-        Intrinsics.উ্রতসষপষ(scanType, "scanType");
+        Intrinsics.checkNotNullParameter(scanType, "scanType");
     }
 }

@@ -17,11 +17,11 @@ import app.clean.junk.ScanItem;
 import app.clean.scan.CleanCallback;
 import app.clean.scan.ScanListener;
 import clean.core.scan.ScanType;
-import u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9a1u9b7_2;
-import u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9a8u9bfu9a1_2;
-import u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9b0u989u9c1u987u9a8u9b8u9bfu9bfu995_2;
-import u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9b0u9bf.u9b0u987.u9b0u9a6_2;
-import u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9b0u9bf.u9a1u9b7u9cdu9aau9a6.u9b8u989u9cdu9b8u9a6u9aau9b8u9a6_2;
+import kotlin.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 import java.util.TreeMap;
@@ -32,8 +32,8 @@ import java.util.TreeMap;
  */
 public final class MetaRecord implements ScanCallback {
 
-    public final u9a8u9bfu9a1_2 engine =
-            u9b0u989u9c1u987u9a8u9b8u9bfu9bfu995_2.রাস(EngineLazy.INSTANCE);
+    public final Lazy engine =
+            LazyKt.lazy(EngineLazy.INSTANCE);
 
     public CleanCallback callback;
     public boolean running;
@@ -45,15 +45,15 @@ public final class MetaRecord implements ScanCallback {
 
     public ArrayList<CleanItem> displayedItems = new ArrayList<>();
 
-    public final u9b8u989u9cdu9b8u9a6u9aau9b8u9a6_2<Integer, CleanState, u9a1u9b7_2> displayBuilder;
+    public final Function2<Integer, CleanState, Unit> displayBuilder;
 
     public MetaRecord() {
         // Merges the scanned items into one entry per path and type group
-        displayBuilder = new u9b8u989u9cdu9b8u9a6u9aau9b8u9a6_2<Integer, CleanState, u9a1u9b7_2>() {
+        displayBuilder = new Function2<Integer, CleanState, Unit>() {
             @Override
-            public u9a1u9b7_2 invoke(Integer index,
+            public Unit invoke(Integer index,
                                                                 CleanState displayedResult) {
-                u9b0u9a6_2.উ্রতসষপষ(displayedResult, "displayedResult");
+                Intrinsics.checkNotNullParameter(displayedResult, "displayedResult");
 
                 // Rebuilds from the full result on each call and refills the same list in place,
                 // so the list handed to onResult is always this object.
@@ -66,9 +66,9 @@ public final class MetaRecord implements ScanCallback {
                     // Items with a null or empty path are dropped and add nothing to size or
                     // count.
                     if (TextUtils.isEmpty(path)) continue;
-                    u9b0u9a6_2.ডষ্পদ(path);
+                    Intrinsics.checkNotNull(path);
                     int type = su.type();
-                    u9b0u9a6_2.উ্রতসষপষ(path, "abbrev");
+                    Intrinsics.checkNotNullParameter(path, "abbrev");
                     // Types 0, 1 and 2 share one key
                     String key = path + "_" + ((type == 0 || type == 1 || type == 2) ? 0 : type);
                     // Example: "/a" with type 1 and "/a" with type 2 both map to "/a_0" and merge;
@@ -88,22 +88,22 @@ public final class MetaRecord implements ScanCallback {
                     entry.setCount(entry.getCount() + su.count());
                     if (su.children() != null) {
                         ArrayList<ScanItem> list = entry.getChildren();
-                        u9b0u9a6_2.ডষ্পদ(list);
+                        Intrinsics.checkNotNull(list);
                         ArrayList<ScanItem> sub = su.children();
-                        u9b0u9a6_2.ডষ্পদ(sub);
+                        Intrinsics.checkNotNull(sub);
                         // Children are appended in scan order with no duplicate check.
                         list.addAll(sub);
                     }
                 }
                 itemList.addAll(new ArrayList<>(map.values()));
-                return u9a1u9b7_2.ডুাদকরাড;
+                return Unit.INSTANCE;
             }
         };
-        u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9b0u9bf.u9a1u9b7u9cdu9aau9a6.u9b0u9a6_2<ScanType, u9a1u9b7_2> finishAction =
-                new u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9b0u9bf.u9a1u9b7u9cdu9aau9a6.u9b0u9a6_2<ScanType, u9a1u9b7_2>() {
+        kotlin.jvm.functions.Function1<ScanType, Unit> finishAction =
+                new kotlin.jvm.functions.Function1<ScanType, Unit>() {
             @Override
-            public u9a1u9b7_2 invoke(ScanType scanType) {
-                u9b0u9a6_2.উ্রতসষপষ(scanType, "scanType");
+            public Unit invoke(ScanType scanType) {
+                Intrinsics.checkNotNullParameter(scanType, "scanType");
                 // Makes the finish step run once per start; start clears the flag again.
                 if (!level3) {
                     level3 = true;
@@ -121,7 +121,7 @@ public final class MetaRecord implements ScanCallback {
                     running = false;
                     cancelled = false;
                 }
-                return u9a1u9b7_2.ডুাদকরাড;
+                return Unit.INSTANCE;
             }
         };
         level8 = new ScanController(displayBuilder, finishAction);
@@ -132,8 +132,8 @@ public final class MetaRecord implements ScanCallback {
         public void onResult(ScanType scanType,
                              InternalScanType internalScanType,
                              TypedScanResult result, Bundle meta) {
-            u9b0u9a6_2.উ্রতসষপষ(scanType, "scanType");
-            u9b0u9a6_2.উ্রতসষপষ(internalScanType, "internalScanType");
+            Intrinsics.checkNotNullParameter(scanType, "scanType");
+            Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
             level8.startScan(scanType, internalScanType,
                     result, callback, cancelled, meta);
         }
@@ -143,9 +143,9 @@ public final class MetaRecord implements ScanCallback {
                             InternalScanType internalScanType,
                             int index, String scanPath, long bytes,
                             Bundle meta) {
-            u9b0u9a6_2.উ্রতসষপষ(scanType, "scanType");
-            u9b0u9a6_2.উ্রতসষপষ(internalScanType, "internalScanType");
-            u9b0u9a6_2.উ্রতসষপষ(scanPath, "scanPath");
+            Intrinsics.checkNotNullParameter(scanType, "scanType");
+            Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
+            Intrinsics.checkNotNullParameter(scanPath, "scanPath");
             CleanCallback cb = callback;
             if (cb != null) {
                 cb.onFound(scanType, scanPath, bytes, meta);
@@ -156,7 +156,7 @@ public final class MetaRecord implements ScanCallback {
     @Override
     public void start(ScanType request,
                       CleanCallback cb) {
-        u9b0u9a6_2.উ্রতসষপষ(request, "scanType");
+        Intrinsics.checkNotNullParameter(request, "scanType");
         this.callback = cb;
         this.running = true;
         this.cancelled = false;
@@ -168,7 +168,7 @@ public final class MetaRecord implements ScanCallback {
 
     @Override
     public void cancel(ScanType request) {
-        u9b0u9a6_2.উ্রতসষপষ(request, "scanType");
+        Intrinsics.checkNotNullParameter(request, "scanType");
         // Set before the engine is told to cancel. It is passed along with later results and
         // cleared on finish or the next start.
         this.cancelled = true;
@@ -183,7 +183,7 @@ public final class MetaRecord implements ScanCallback {
 
     @Override
     public boolean isRunning(ScanType type) {
-        u9b0u9a6_2.উ্রতসষপষ(type, "scanType");
+        Intrinsics.checkNotNullParameter(type, "scanType");
         // The type is ignored; all scan types share one flag.
         return this.running;
     }

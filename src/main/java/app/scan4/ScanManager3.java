@@ -65,8 +65,8 @@ public final class ScanManager3 implements ScanCallback {
                 InternalScanType internalScanType,
                 TypedScanResult result,
                 Bundle extras) {
-            Intrinsics.উ্রতসষপষ(scanType, "scanType");
-            Intrinsics.উ্রতসষপষ(internalScanType, "internalScanType");
+            Intrinsics.checkNotNullParameter(scanType, "scanType");
+            Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
             // Passes the cancelled flag as it stands at the moment of this call.
             scanner.startScan(scanType, internalScanType, result, listener, cancelled, extras);
         }
@@ -78,9 +78,9 @@ public final class ScanManager3 implements ScanCallback {
                 String path,
                 long size,
                 Bundle extras) {
-            Intrinsics.উ্রতসষপষ(scanType, "scanType");
-            Intrinsics.উ্রতসষপষ(internalScanType, "internalScanType");
-            Intrinsics.উ্রতসষপষ(path, "scanPath");
+            Intrinsics.checkNotNullParameter(scanType, "scanType");
+            Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
+            Intrinsics.checkNotNullParameter(path, "scanPath");
             // Read the listener once; with no listener, progress is dropped.
             CleanCallback l = listener;
             if (l != null) {
@@ -103,7 +103,7 @@ public final class ScanManager3 implements ScanCallback {
         @Override
         public Unit invoke(Integer total, CleanState displayedResult) {
             total.intValue();
-            Intrinsics.উ্রতসষপষ(displayedResult, "displayedResult");
+            Intrinsics.checkNotNullParameter(displayedResult, "displayedResult");
 
             // Gabungkan item dengan path dan level yang sama menjadi satu CleanItem.
             displayed.clear();
@@ -119,7 +119,7 @@ public final class ScanManager3 implements ScanCallback {
                 Intrinsics.checkNotNull(path);
                 String abbrev = path;
                 int lv = r.getLevel();
-                Intrinsics.উ্রতসষপষ(abbrev, "abbrev");
+                Intrinsics.checkNotNullParameter(abbrev, "abbrev");
                 // Level 0, 1 dan 2 digabung sebagai level 0.
                 if (lv == 0) {
                     lv = 0;
@@ -169,7 +169,7 @@ public final class ScanManager3 implements ScanCallback {
 
         @Override
         public Unit invoke(ScanType scanType) {
-            Intrinsics.উ্রতসষপষ(scanType, "scanType");
+            Intrinsics.checkNotNullParameter(scanType, "scanType");
             // Further stops are ignored until the next start().
             if (!finalized) {
                 finalized = true;
@@ -198,7 +198,7 @@ public final class ScanManager3 implements ScanCallback {
 
     @Override
     public void start(ScanType scanType, CleanCallback cb) {
-        Intrinsics.উ্রতসষপষ(scanType, "scanType");
+        Intrinsics.checkNotNullParameter(scanType, "scanType");
         // State is reset before the engine runs, so callbacks from this scan see fresh flags.
         this.listener = cb;
         this.active = true;
@@ -211,7 +211,7 @@ public final class ScanManager3 implements ScanCallback {
 
     @Override
     public void cancel(ScanType scanType) {
-        Intrinsics.উ্রতসষপষ(scanType, "scanType");
+        Intrinsics.checkNotNullParameter(scanType, "scanType");
         // Set before cancelling the engine so results arriving afterwards carry cancelled = true.
         cancelled = true;
         engine.getValue().cancel(scanType);
@@ -224,7 +224,7 @@ public final class ScanManager3 implements ScanCallback {
 
     @Override
     public boolean isScanning(ScanType scanType) {
-        Intrinsics.উ্রতসষপষ(scanType, "scanType");
+        Intrinsics.checkNotNullParameter(scanType, "scanType");
         return active;
     }
 

@@ -4,7 +4,7 @@ import android.os.SystemClock;
 
 import app.cache.task.ConnectivityHelper;
 import app.core.loader.util.DataEncoder;
-import common.util.hash.BindingHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ public final class TaskDispatcher {
 
 	/**
 	 * Does nothing for a null or empty list. A record whose existing file passes
-	 * BindingHelper.matches is logged and dropped. Any other record gets a download task.
+	 * Intrinsics.matches is logged and dropped. Any other record gets a download task.
 	 */
 	public static void dispatch(List<FileRecord> list, boolean force) {
 		if (list != null && !list.isEmpty()) {
@@ -26,7 +26,7 @@ public final class TaskDispatcher {
 				File file = record.file();
 				if (file.exists()) {
 					String encodeFile = DataEncoder.encodeFile(file);
-					matches = BindingHelper.matches(record.mimeType, encodeFile);
+					matches = Intrinsics.areEqual(record.mimeType, encodeFile);
 				}
 				if (matches) {
 					remove.add(record);

@@ -8,7 +8,7 @@ import app.cache.task.ConnectivityHelper;
 import app.cache.core.task.NetInfo;
 import app.core.loader.AppSdk;
 import app.cache.store.AppStorage;
-import app.device.ids.runtime.internal.BindingHelper;
+import kotlin.jvm.internal.Intrinsics;
 import app.http.ConfigHolder;
 import app.http.Result;
 import app.http.ResultCallback;
@@ -89,7 +89,7 @@ public final class UpdateChecker extends NetInfo {
             public final void onSuccess(Result<Integer> result) {
                 // Success needs code 0 and a value comparing at least 0; anything else is recorded
                 // as -1.
-                if (result.code == 0 && BindingHelper.compare(((Number) result.value).intValue(), 0) >= 0) {
+                if (result.code == 0 && Intrinsics.compare(((Number) result.value).intValue(), 0) >= 0) {
                     ResultFlag resultFlag = ResultFlag.INSTANCE;
                     ResultFlag.record(netTarget, ((Number) result.value).intValue(), reportResponseParser.retryCount);
                     UpdateChecker.setBusy(UpdateChecker.this);

@@ -11,9 +11,9 @@ import app3.AppInfo.ads.AppSdk;
 import app.cache.ipc.RemoteSettings;
 import defPackage.ItemListActivity;
 import defPackage.Toaster;
-import runtime.AppService;
-import runtime.base.bridge.BindingHelper;
-import runtime.base.ipc.ActivityWebBinding;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 public final class AnalyticsBridge implements ActivityLauncher {
     public static final AnalyticsBridge INSTANCE = new AnalyticsBridge();
@@ -22,7 +22,7 @@ public final class AnalyticsBridge implements ActivityLauncher {
     public boolean isReady() {
         Dialogs instance = Dialogs.INSTANCE;
         Context context = AppSdk.getContext();
-        BindingHelper.checkValue(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
         return instance.isShowing(context);
     }
 
@@ -32,25 +32,25 @@ public final class AnalyticsBridge implements ActivityLauncher {
     }
 
     @Override
-    public void showDialog(Activity activity, ActivityWebBinding<AppService> binding) {
-        BindingHelper.checkParam(activity, StringDecoder.decode(""));
-        BindingHelper.checkParam(binding, StringDecoder.decode(""));
+    public void showDialog(Activity activity, Function0<Unit> binding) {
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(binding, StringDecoder.decode(""));
         Dialogs.INSTANCE.showDialog(activity, binding);
     }
 
     @Override
     public void showNotice(Context context, String title, String message) {
-        BindingHelper.checkParam(context, StringDecoder.decode(""));
-        BindingHelper.checkParam(title, StringDecoder.decode(""));
-        BindingHelper.checkParam(message, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(title, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(message, StringDecoder.decode(""));
         ItemListActivity.toaster.show(context, title, message);
     }
 
     @Override
     public void showMessage(Context context, String title, String subtitle, int duration) {
-        BindingHelper.checkParam(context, StringDecoder.decode(""));
-        BindingHelper.checkParam(title, StringDecoder.decode(""));
-        BindingHelper.checkParam(subtitle, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(title, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(subtitle, StringDecoder.decode(""));
         Toaster.instance.show(context, title, subtitle, duration);
     }
 

@@ -45,9 +45,9 @@ public final class LottieDialog extends PopupDialog implements DialogInterface.O
     }
 
     private static View createView(Context context) {
-        Intrinsics.উ্রতসষপষ(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         View view = LayoutInflater.from(context).inflate(LayoutIds.dialogLayout, new FrameLayout(context));
-        Intrinsics.সডই(view, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(view, StringDecoder.decode(""));
         return view;
     }
 

@@ -18,10 +18,10 @@ public abstract class ActionType<T> extends BaseRecyclerAdapter<T, BaseViewHolde
 
     @Override
     public BaseViewHolder2<T> createHolder(LayoutInflater inflater, ViewGroup parent) {
-        Intrinsics.উ্রতসষপষ(inflater, StringDecoder.decode(""));
-        Intrinsics.উ্রতসষপষ(parent, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(inflater, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(parent, StringDecoder.decode(""));
         View view = inflater.inflate(this.layoutRes, parent, false);
-        Intrinsics.সডই(view, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(view, StringDecoder.decode(""));
         return new BaseViewHolder2<>(view);
     }
 }

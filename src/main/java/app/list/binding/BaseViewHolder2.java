@@ -19,12 +19,12 @@ public class BaseViewHolder2<T> extends RecyclerView.ViewHolder {
     public BaseViewHolder2(View itemView) {
         super(itemView);
         this.viewCache = LazyKt.lazy(SparseArrayFactory.INSTANCE);
-        Intrinsics.উ্রতসষপষ(itemView, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(itemView, StringDecoder.decode(""));
     }
 
     public Context getContext() {
         Context context = this.itemView.getContext();
-        Intrinsics.সডই(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
         return context;
     }
 

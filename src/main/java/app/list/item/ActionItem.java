@@ -3,24 +3,24 @@ package app.list.item;
 import android.content.Context;
 
 import app.sdk.core.common.StringDecoder;
-import runtime.AppService;
-import runtime.support.checks.BindingHelper;
-import runtime.support.functions.Invokable;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 public final class ActionItem {
-	public ActionItem(String title, int iconRes, int backgroundRes, String subtitle, Invokable<? super Context, String> textProvider, Invokable<? super Context, AppService> action) {
+	public ActionItem(String title, int iconRes, int backgroundRes, String subtitle, Function1<? super Context, String> textProvider, Function1<? super Context, Unit> action) {
 
-		BindingHelper.checkNotNull(title, StringDecoder.decode(""));
-		BindingHelper.checkNotNull(subtitle, StringDecoder.decode(""));
-		BindingHelper.checkNotNull(textProvider, StringDecoder.decode(""));
-		BindingHelper.checkNotNull(action, StringDecoder.decode(""));
+		Intrinsics.checkNotNull(title, StringDecoder.decode(""));
+		Intrinsics.checkNotNull(subtitle, StringDecoder.decode(""));
+		Intrinsics.checkNotNull(textProvider, StringDecoder.decode(""));
+		Intrinsics.checkNotNull(action, StringDecoder.decode(""));
 
 		this.title = title;
 		this.iconRes = iconRes;
 		this.backgroundRes = backgroundRes;
 		this.subtitle = subtitle;
-		this.textProvider = (Invokable<Context, String>) textProvider;
-		this.action = (Invokable<Context, AppService>) action;
+		this.textProvider = (Function1<Context, String>) textProvider;
+		this.action = (Function1<Context, Unit>) action;
 	}
 
 	@Override
@@ -36,7 +36,7 @@ public final class ActionItem {
 
 		ActionItem o = (ActionItem) other;
 
-		if (!BindingHelper.areEqual(title, o.title)) {
+		if (!Intrinsics.areEqual(title, o.title)) {
 			return false;
 		}
 		if (iconRes != o.iconRes) {
@@ -46,15 +46,15 @@ public final class ActionItem {
 			return false;
 		}
 
-		if (!BindingHelper.areEqual(subtitle, o.subtitle)) {
+		if (!Intrinsics.areEqual(subtitle, o.subtitle)) {
 			return false;
 		}
 
-		if (!BindingHelper.areEqual(textProvider, o.textProvider)) {
+		if (!Intrinsics.areEqual(textProvider, o.textProvider)) {
 			return false;
 		}
 
-		if (!BindingHelper.areEqual(action, o.action)) {
+		if (!Intrinsics.areEqual(action, o.action)) {
 			return false;
 		}
 
@@ -79,7 +79,7 @@ public final class ActionItem {
 				+ action + ")";
 	}
 
-	public final Invokable<Context, String> getTextProvider() {
+	public final Function1<Context, String> getTextProvider() {
 		return textProvider;
 	}
 
@@ -87,7 +87,7 @@ public final class ActionItem {
 		return subtitle;
 	}
 
-	public final Invokable<Context, AppService> getAction() {
+	public final Function1<Context, Unit> getAction() {
 		return action;
 	}
 
@@ -99,9 +99,9 @@ public final class ActionItem {
 		return iconRes;
 	}
 
-	public final Invokable<Context, String> textProvider;
+	public final Function1<Context, String> textProvider;
 	public final String subtitle;
-	public final Invokable<Context, AppService> action;
+	public final Function1<Context, Unit> action;
 	public final int backgroundRes;
 	public final int iconRes;
 	public final String title;

@@ -3,14 +3,14 @@ package app.list.item;
 import android.content.Intent;
 
 import app.sdk.core.common.StringDecoder;
-import runtime.support.checks.BindingHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ItemInfo {
 	public ItemInfo(int position, String title, String subtitle, Intent intent) {
 		super();
 
-		BindingHelper.checkNotNull(title, StringDecoder.decode(""));
-		BindingHelper.checkNotNull(subtitle, StringDecoder.decode(""));
+		Intrinsics.checkNotNull(title, StringDecoder.decode(""));
+		Intrinsics.checkNotNull(subtitle, StringDecoder.decode(""));
 
 		this.position = position;
 		this.title = title;
@@ -30,13 +30,13 @@ public final class ItemInfo {
 		if (position != o.position) {
 			return false;
 		}
-		if (!BindingHelper.areEqual(title, o.title)) {
+		if (!Intrinsics.areEqual(title, o.title)) {
 			return false;
 		}
-		if (!BindingHelper.areEqual(subtitle, o.subtitle)) {
+		if (!Intrinsics.areEqual(subtitle, o.subtitle)) {
 			return false;
 		}
-		if (!BindingHelper.areEqual(intent, o.intent)) {
+		if (!Intrinsics.areEqual(intent, o.intent)) {
 			return false;
 		}
 		return true;

@@ -12,9 +12,9 @@ import app.ui.list.res.DialogResIds;
 import app.ui.list.res.ResIds;
 import app.list.binding.BaseViewHolder2;
 import app.list.binding.LayoutResAdapter;
-import runtime.AppService;
-import runtime.support.checks.BindingHelper;
-import runtime.support.functions.Invokable;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 public abstract class ItemViewBinder extends LayoutResAdapter<ActionItem>{
 
@@ -24,15 +24,15 @@ public abstract class ItemViewBinder extends LayoutResAdapter<ActionItem>{
 
 	@Override
 	public void bind(BaseViewHolder2<ActionItem> holder, ActionItem item) {
-		BindingHelper.checkNotNull(holder, StringDecoder.decode(""));
-		BindingHelper.checkNotNull(item, StringDecoder.decode(""));
+		Intrinsics.checkNotNull(holder, StringDecoder.decode(""));
+		Intrinsics.checkNotNull(item, StringDecoder.decode(""));
 		
 		TextView title = (TextView) holder.findView(ResIds.titleId);
 		TextView subtitle = (TextView) holder.findView(ResIds.subtitleId);
 		ConstraintLayout container = (ConstraintLayout) holder.findView(ResIds.containerId);
 		ImageView icon = (ImageView) holder.findView(ResIds.iconId);
 	
-		Invokable<Context, String> contextBlock = item.getTextProvider();
+		Function1<Context, String> contextBlock = item.getTextProvider();
 		String titleText = contextBlock.invoke(holder.getContext());
 		title.setText(titleText);
 		
@@ -47,17 +47,17 @@ public abstract class ItemViewBinder extends LayoutResAdapter<ActionItem>{
 	
 	@Override
 	public void onViewRecycled(BaseViewHolder2<ActionItem> holder) {
-		BindingHelper.checkNotNull(holder, StringDecoder.decode(""));
+		Intrinsics.checkNotNull(holder, StringDecoder.decode(""));
 		super.onViewRecycled(holder);
 	}
 		
 	// Runs the item's action with the clicked view's context.
 	public static final void handleClick(ActionItem item, View view) {
-		BindingHelper.checkNotNull(item, StringDecoder.decode(""));
-		Invokable<Context, AppService> action = item.getAction();
+		Intrinsics.checkNotNull(item, StringDecoder.decode(""));
+		Function1<Context, Unit> action = item.getAction();
 		
 		Context context = view.getContext();
-		BindingHelper.checkNotNullValue(context, StringDecoder.decode(""));
+		Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
 		
 		action.invoke(context);
 	}

@@ -2,9 +2,9 @@ package app.log.events;
 
 import org.json.JSONObject;
 
-import runtime.AppService;
-import runtime.lang.functions.Function1;
-import runtime.lang.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import app.sdk.core.common.StringDecoder;
 import app.ui.main.resources.StringResources;
@@ -21,13 +21,13 @@ public final class JsonPayloadWriter extends Lambda implements Function1 {
       // Anything other than a JSONObject fails here with ClassCastException before any field is
       // written.
       write((JSONObject) o);
-      // Callers get AppService.INSTANCE back, not the JSONObject that was filled in.
-      return AppService.INSTANCE;
+      // Callers get Unit.INSTANCE back, not the JSONObject that was filled in.
+      return Unit.INSTANCE;
    }
 
    public final void write(JSONObject $this$build) {
       try {
-         runtime.lang.internal.BindingHelper.checkNotNullParameter($this$build, StringDecoder.decode("CxU="));
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$build, StringDecoder.decode("CxU="));
          $this$build.put(StringDecoder.decode("AxEEPQE="), StringResources.INSTANCE.value());
       } catch (Throwable undeclared$) {
          throw rethrow$(undeclared$);

@@ -1,7 +1,7 @@
 package app.log.events;
 
-import runtime.lang.functions.Function1;
-import runtime.lang.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import app.sdk.core.common.StringDecoder;
 
@@ -17,7 +17,7 @@ public final class PayloadMapper extends Lambda<Snapshot> implements Function1<O
 
    @Override
    public final Snapshot invoke(Object raw) {
-      runtime.lang.internal.BindingHelper.checkNotNullParameter(raw, StringDecoder.decode("CxU="));
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(raw, StringDecoder.decode("CxU="));
       return PaidGuideLifecycle.parseSnapshot(PaidGuideLifecycle.KEY, raw);
    }
 }

@@ -2,8 +2,8 @@ package app.log.events;
 
 import trade.battery.matrices.paidguide.api.TryCyclePayDate;
 
-import runtime.lang.functions.Function1;
-import runtime.lang.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import app.sdk.core.common.StringDecoder;
 
@@ -20,7 +20,7 @@ public final class TryCyclePayDateMapper extends Lambda<TryCyclePayDate> impleme
 
    @Override
    public final TryCyclePayDate invoke(Object raw) {
-      runtime.lang.internal.BindingHelper.checkNotNullParameter(raw, StringDecoder.decode("CxU="));
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(raw, StringDecoder.decode("CxU="));
       // The same PaidGuideLifecycle.KEY is used for every parse.
       return PaidGuideLifecycle.parseTryCyclePayDate(PaidGuideLifecycle.KEY, raw);
    }

@@ -4,8 +4,8 @@ import java.util.List;
 
 import trade.battery.matrices.paidguide.api.VipGoodsGroup;
 
-import runtime.lang.functions.Function1;
-import runtime.lang.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import app.sdk.core.common.StringDecoder;
 
@@ -22,7 +22,7 @@ public final class VipGoodsGroupListMapper extends Lambda<List<? extends VipGood
 
    @Override
    public final List<VipGoodsGroup> invoke(Object raw) {
-      runtime.lang.internal.BindingHelper.checkNotNullParameter(raw, StringDecoder.decode("CxU="));
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(raw, StringDecoder.decode("CxU="));
       // The parsed groups go only to checkGroups; the list returned comes from emptyGroups, not
       // from this parse.
       PaidGuideLifecycle.checkGroups(PaidGuideLifecycle.parseVipGoodsGroups(PaidGuideLifecycle.KEY, raw));

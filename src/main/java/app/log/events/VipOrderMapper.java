@@ -2,7 +2,7 @@ package app.log.events;
 
 import trade.battery.matrices.paidguide.api.VipOrder;
 
-import runtime.lang.internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.sdk.core.common.StringDecoder;
 import app.net.client.ObservableList;
@@ -12,7 +12,7 @@ import app.net.client.ObservableList;
  * INSTANCE can be shared.
  */
 public final class VipOrderMapper extends Lambda<ObservableList<VipOrder>>
-        implements runtime.lang.functions.Function1<Object, ObservableList<VipOrder>> {
+        implements kotlin.jvm.functions.Function1<Object, ObservableList<VipOrder>> {
    public static final VipOrderMapper INSTANCE = new VipOrderMapper();
 
    public VipOrderMapper() {
@@ -21,7 +21,7 @@ public final class VipOrderMapper extends Lambda<ObservableList<VipOrder>>
 
    @Override
    public final ObservableList<VipOrder> invoke(Object raw) {
-      runtime.lang.internal.BindingHelper.checkNotNullParameter(raw, StringDecoder.decode("CxU="));
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(raw, StringDecoder.decode("CxU="));
       // Parsing always uses PaidGuideLifecycle.KEY, whatever the caller passes in.
       return PaidGuideLifecycle.parseVipOrderList(PaidGuideLifecycle.KEY, raw);
    }

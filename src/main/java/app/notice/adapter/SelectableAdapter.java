@@ -137,7 +137,7 @@ extends BaseAdapter<ScanItem, BindingViewHolder<ViewBinding>> {
       String path;
       int suffixIndex;
       if (pathItem != null && (path = pathItem.getPath()) != null) {
-         suffixIndex = StringsKt.রষ্ডর(path, StringDecoder.decode(""), 0, false, 6, null);
+         suffixIndex = StringsKt.lastIndexOf(path, StringDecoder.decode(""), StringsKt.getLastIndex(path), false);
       } else {
          suffixIndex = 0;
       }
@@ -166,17 +166,17 @@ extends BaseAdapter<ScanItem, BindingViewHolder<ViewBinding>> {
       MultiTransformation<Bitmap> transformation;
       if (iconRes > 0) {
          request = Glide.with(this.getContext()).load(iconRes);
-         transformation = new MultiTransformation<>(new u9a1u9bf.u9b8u9a1u987.u9a1u9c1u9beu9a6u995u9b0u9beu9a1.u987u9cdu9cdu9b0u9cdu989u9a4u9c1.u987u9b0u9bfu987u9aau9cdu9bfu9b8u987.u9b0u987.u9b7u9a4_2(),
+         transformation = new MultiTransformation<>(new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
                  new RoundedCorners(this.dpToPx(this.context, 8.0F)));
       } else {
          RequestManager requestManager = Glide.with(this.getContext());
          ScanItem loadItem = this.getItem(position);
          request = requestManager.load(loadItem != null ? loadItem.getPath() : missingPath);
-         transformation = new MultiTransformation<>(new u9a1u9bf.u9b8u9a1u987.u9a1u9c1u9beu9a6u995u9b0u9beu9a1.u987u9cdu9cdu9b0u9cdu989u9a4u9c1.u987u9b0u9bfu987u9aau9cdu9bfu9b8u987.u9b0u987.u9b7u9a4_2(),
+         transformation = new MultiTransformation<>(new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
                  new RoundedCorners(this.dpToPx(this.context, 8.0F)));
       }
 
-      request.ডইদষদ(transformation).into(binding.icon);
+      request.transform(transformation).into(binding.icon);
       binding.getRoot().setOnClickListener(view -> onItemClick(this, holder, position, view));
       if (position == this.getItems().size() - 1) {
          binding.divider.setVisibility(8);

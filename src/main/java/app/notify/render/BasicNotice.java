@@ -19,7 +19,7 @@ import app.util2.PackageUtils;
 
 import app.core.loader.AppSdk;
 
-import u9b0u989u9c1u987u9a8u9b8u9bfu9bfu995.u9b7u9a4.u9b0u987.u9a4u9beu9beu9beu9cd_2;
+import androidx.core.app.NotificationCompat;
 
 /**
  * 基础样式
@@ -76,17 +76,17 @@ public class BasicNotice implements BundleSender {
         if (smallIcon == 0) {
             smallIcon = AppSdk.Icons.getDefaultIcon();
         }
-        u9a4u9beu9beu9beu9cd_2.u9a1u9b7u9cdu9aau9a6 builder = null;
+        NotificationCompat.Builder builder = null;
         // From API 26 the builder must name the "nox" channel that NotificationHelper.show
         // creates.
         if (Build.VERSION.SDK_INT >= 26) {
-            builder = new u9a4u9beu9beu9beu9cd_2.u9a1u9b7u9cdu9aau9a6(context, "nox");
+            builder = new NotificationCompat.Builder(context, "nox");
         } else {
-            builder = new u9a4u9beu9beu9beu9cd_2.u9a1u9b7u9cdu9aau9a6(context);
+            builder = new NotificationCompat.Builder(context);
         }
-        builder.রই(true);
-        builder.সডই(view);
-        builder.সউ্সদপসদ(smallIcon);
-        return builder.ডুাদকরাড();
+        builder.setAutoCancel(true);
+        builder.setContent(view);
+        builder.setSmallIcon(smallIcon);
+        return builder.build();
     }
 }

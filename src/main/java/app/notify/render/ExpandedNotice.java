@@ -14,7 +14,7 @@ import app.background.scheduler.UpdateCheckReceiver;
 
 import app.core.loader.AppSdk;
 
-import u9b0u989u9c1u987u9a8u9b8u9bfu9bfu995.u9b7u9a4.u9b0u987.u9a4u9beu9beu9beu9cd_2;
+import androidx.core.app.NotificationCompat;
 
 /**
  * 扩展样式
@@ -53,24 +53,24 @@ public class ExpandedNotice extends BasicNotice {
         }
 
         // Same channel rule as BasicNotice: the "nox" channel is needed from API 26.
-        u9a4u9beu9beu9beu9cd_2.u9a1u9b7u9cdu9aau9a6 builder = null;
+        NotificationCompat.Builder builder = null;
         if (Build.VERSION.SDK_INT >= 26) {
-            builder = new u9a4u9beu9beu9beu9cd_2.u9a1u9b7u9cdu9aau9a6(context, "nox");
+            builder = new NotificationCompat.Builder(context, "nox");
         } else {
-            builder = new u9a4u9beu9beu9beu9cd_2.u9a1u9b7u9cdu9aau9a6(context);
+            builder = new NotificationCompat.Builder(context);
         }
-        builder.রই(true);
+        builder.setAutoCancel(true);
         // The compact view is passed to two builder calls, and the expanded view is passed
         // separately below.
-        builder.তাাা্(view);
-        builder.সডই(view);
+        builder.setCustomContentView(view);
+        builder.setContent(view);
         int smallIcon = UpdateCheckReceiver.getInstance().getCache().getSmallIcon();
         if (smallIcon == 0) {
             smallIcon = AppSdk.Icons.getDefaultIcon();
         }
-        builder.সউ্সদপসদ(smallIcon);
-        builder.রউুইনসিিক(viewExpand);
-        Notification notification = builder.ডুাদকরাড();
+        builder.setSmallIcon(smallIcon);
+        builder.setCustomBigContentView(viewExpand);
+        Notification notification = builder.build();
         // bigContentView exists from API 16, so the expanded layout is also set directly on the
         // built notification.
         if (Build.VERSION.SDK_INT >= 16) {

@@ -12,8 +12,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import trade.battery.matrices.paidguide.api.GoodsExtra;
 import trade.battery.matrices.paidguide.api.VipGoods;
 
-import runtime.lang.internal.ConfigHolder;
-import runtime.lang.internal.BindingHelper;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.main.ui.R;
 import app.sdk.core.common.StringDecoder;
@@ -33,14 +33,14 @@ public final class VipGoodsAdapter extends lib.recyclerkit.adapter.base.core.Bas
         this.selectedPosition = selectedPosition;
     }
 
-    public VipGoodsAdapter(int i, int i2, ConfigHolder regplayDanmakuSignRow) {
+    public VipGoodsAdapter(int i, int i2, DefaultConstructorMarker regplayDanmakuSignRow) {
         this((i2 & 1) != 0 ? 0 : i);
     }
 
     @Override
     public void convert(BaseViewHolder holder, VipGoods item) {
-        BindingHelper.checkParameterNotNull(holder, StringDecoder.decode(""));
-        BindingHelper.checkParameterNotNull(item, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(holder, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(item, StringDecoder.decode(""));
         ((ConstraintLayout) holder.getView(R.id.layout_goods)).setBackgroundResource(
                 selectedPosition == holder.getAdapterPosition() ? (isHighlighted ? R.drawable.bg_goods_selected_highlight : R.drawable.bg_goods_selected) : (isHighlighted ? R.drawable.bg_goods_highlight : R.drawable.bg_goods_normal)
 
@@ -77,7 +77,7 @@ public final class VipGoodsAdapter extends lib.recyclerkit.adapter.base.core.Bas
         if (textPaint != null) {
             GoodsExtra ex3 = item.getExtra();
             // 16 strikes the original price through
-            int i = BindingHelper.areEqual(ex3 != null ? ex3.getUnderLine() : null, StringDecoder.decode("")) ? 16 : 0;
+            int i = Intrinsics.areEqual(ex3 != null ? ex3.getUnderLine() : null, StringDecoder.decode("")) ? 16 : 0;
             textPaint.setFlags(i);
         }
 

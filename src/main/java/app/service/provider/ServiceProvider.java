@@ -5,8 +5,8 @@ import com.google.common.collect.Iterables;
 import java.util.ServiceLoader;
 import java.util.concurrent.locks.ReentrantLock;
 
-import u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u987u9cd_2;
-import u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9a8u9beu9a6.u995u995u9cdu9b0u987u9c1u9a1_2;
+import java.lang.IllegalStateException;
+import kotlin.collections.CollectionsKt;
 
 import app.sdk.core.common.StringDecoder;
 
@@ -42,10 +42,10 @@ public interface ServiceProvider {
                                 provider = null;
                                 break;
                             case 1:
-                                provider = (ServiceProvider) u995u995u9cdu9b0u987u9c1u9a1_2.রি(loader);
+                                provider = (ServiceProvider) CollectionsKt.first(loader);
                                 break;
                             default:
-                                throw new u987u9cd_2(
+                                throw new IllegalStateException(
                                         StringDecoder.decode("") + count
                                                 + StringDecoder.decode("")
                                                 + ServiceProvider.class + ".");

@@ -2,10 +2,10 @@ package app.startup.privacy;
 
 import java.util.concurrent.locks.Lock;
 
-import runtime.AppService;
-import runtime.jvm.functions.Function1;
-import runtime.jvm.internal.BindingHelper;
-import runtime.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.sdk.core.common.StringDecoder;
 import app.startup.shared.contracts.ErrorReporter;
@@ -13,7 +13,7 @@ import privacy.attribution.ServiceRegistry;
 
 public final class AttributionInitializer$1
         extends Lambda
-        implements Function1<ServiceRegistry, AppService> {
+        implements Function1<ServiceRegistry, Unit> {
     public static final AttributionInitializer$1 INSTANCE =
             new AttributionInitializer$1();
 
@@ -22,14 +22,14 @@ public final class AttributionInitializer$1
     }
 
     @Override
-    public final AppService invoke(ServiceRegistry serviceRegistry) {
+    public final Unit invoke(ServiceRegistry serviceRegistry) {
         register(serviceRegistry);
-        return AppService.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     // Registers the report sender as the ErrorReporter service while holding the registry lock.
     public final void register(ServiceRegistry serviceRegistry) {
-        BindingHelper.checkNotNullParameter(serviceRegistry,
+        Intrinsics.checkNotNullParameter(serviceRegistry,
                 StringDecoder.decode("RhUcHRZWFyoBDQ=="));
         ReportSender errorReporter = ReportSender.INSTANCE;
         if (errorReporter != null) {

@@ -7,9 +7,9 @@ import privacy.attribution.Naturalness;
 import privacy.attribution.PrivacyService;
 import privacy.attribution.ServiceRegistry;
 
-import runtime.AppService;
-import runtime.jvm.internal.BindingHelper;
-import runtime.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 public final class AttributionInitializer
         implements PrivacyService {
@@ -20,28 +20,28 @@ public final class AttributionInitializer
     }
 
     @Override
-    public Function1<ServiceRegistry, AppService> provideServiceRegistrant() {
+    public Function1<ServiceRegistry, Unit> provideServiceRegistrant() {
         return AttributionInitializer$1.INSTANCE;
     }
 
     @Override
     public void onBaseContextAttached(Application application, boolean z, boolean z2) {
-        BindingHelper.checkNotNullParameter(application, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(application, StringDecoder.decode(""));
     }
 
     @Override
     public void onCreate(Application application, boolean z, boolean z2) {
-        BindingHelper.checkNotNullParameter(application, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(application, StringDecoder.decode(""));
     }
 
     @Override
     public void onPrivacyAgreementAgreed(Application str, boolean z) {
-        BindingHelper.checkNotNullParameter(str, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
     }
 
     @Override
     public void onPrivacyAgreementDisagreedWhenApplicationOnCreate(Application str,
             boolean z) {
-        BindingHelper.checkNotNullParameter(str, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import reporting.ReportDispatcher;
 
-import runtime.jvm.internal.BindingHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.sdk.core.common.StringDecoder;
 import app.startup.shared.contracts.ErrorReporter;
@@ -15,9 +15,9 @@ public final class ReportSender
 
     @Override
     public void report(Context context, String str, String str2) {
-        BindingHelper.checkNotNullParameter(context, StringDecoder.decode(""));
-        BindingHelper.checkNotNullParameter(str, StringDecoder.decode(""));
-        BindingHelper.checkNotNullParameter(str2, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(str2, StringDecoder.decode(""));
         ReportDispatcher.Companion.report(context, str, str2);
     }
 }

@@ -7,7 +7,7 @@ import java.util.Objects;
 
 import androidx.viewbinding.ViewBinding;
 
-public abstract class BaseBindingActivity<T extends ViewBinding> extends u9b0u989u9c1u987u9a8u9b8u9bfu9bfu995.u9a1u9b7u9cdu9aau9a6.u987u9cd.u9a8u9bfu9a1_2 {
+public abstract class BaseBindingActivity<T extends ViewBinding> extends androidx.appcompat.app.AppCompatActivity {
 
     public T binding;
 
@@ -15,7 +15,7 @@ public abstract class BaseBindingActivity<T extends ViewBinding> extends u9b0u98
     public void onCreate(Bundle savedInstanceState) {
         onPreCreate(savedInstanceState);
         super.onCreate(savedInstanceState);
-        u9b0u989u9c1u987u9a8u9b8u9bfu9bfu995.u9a1u9b7u9cdu9aau9a6.u987u9cd.u9b7u9a4_2.ডারইকতষ(1);
+        androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(1);
         binding = createBinding(getLayoutInflater());
         setContentView(binding.getRoot());
         onBindingCreated(binding, savedInstanceState);

@@ -17,9 +17,9 @@ import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 import app.consent.startup.CoreResIds;
 import app.consent.startup.LayoutResIds;
 import app.sdk.core.common.StringDecoder;
-import u9b0u989u9c1u987u9a8u9b8u9bfu9bfu995.u9b0u9bf.u9a1u9c1u9beu9a6u995u9b0u9beu9a1;
+import androidx.viewbinding.ViewBinding;
 
-public final class ScrollPageBinding implements u9a1u9c1u9beu9a6u995u9b0u9beu9a1 {
+public final class ScrollPageBinding implements ViewBinding {
     public final NestedScrollView rootView;
 
     public final ImageView frameRes;

@@ -9,9 +9,9 @@ import android.widget.TextView;
 import app.consent.startup.CoreResIds;
 import app.consent.startup.LayoutResIds;
 import app.sdk.core.common.StringDecoder;
-import u9b0u989u9c1u987u9a8u9b8u9bfu9bfu995.u9b0u9bf.u9a1u9c1u9beu9a6u995u9b0u9beu9a1;
+import androidx.viewbinding.ViewBinding;
 
-public final class SingleTextBinding implements u9a1u9c1u9beu9a6u995u9b0u9beu9a1 {
+public final class SingleTextBinding implements ViewBinding {
     public final RelativeLayout rootView;
 
     public final TextView textRes;

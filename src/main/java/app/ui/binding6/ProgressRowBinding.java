@@ -12,9 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.sdk.core.common.StringDecoder;
 import app.shared.stub.ui.LayoutIds;
 import app.shared.stub.ui.ViewIds;
-import u9b0u989u9c1u987u9a8u9b8u9bfu9bfu995.u9b0u9bf.u9a1u9c1u9beu9a6u995u9b0u9beu9a1;
+import androidx.viewbinding.ViewBinding;
 
-public final class ProgressRowBinding implements u9a1u9c1u9beu9a6u995u9b0u9beu9a1 {
+public final class ProgressRowBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final ImageView icon;

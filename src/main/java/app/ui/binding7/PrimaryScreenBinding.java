@@ -18,7 +18,7 @@ import app.ui.main.resources.DrawableIds;
 import app.ui.main.resources.LayoutIds;
 
 public final class PrimaryScreenBinding
-    implements u9b0u989u9c1u987u9a8u9b8u9bfu9bfu995.u9b0u9bf.u9a1u9c1u9beu9a6u995u9b0u9beu9a1 {
+    implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ConstraintLayout container;

@@ -25,7 +25,7 @@ public final class ServiceRegistrant extends Lambda implements Function1 {
 
     // Registers the fragment factory under the registry's lock.
     public final void register(ServiceRegistry registry) {
-        Intrinsics.উ্রতসষপষ(registry, StringDecoder.decode("RhUcHRZWFyoBDQ=="));
+        Intrinsics.checkNotNullParameter(registry, StringDecoder.decode("RhUcHRZWFyoBDQ=="));
         FragmentFactory ff = app.ui.status.FragmentFactory.INSTANCE;
         if (ff != null) {
             Lock l = registry.getLock();

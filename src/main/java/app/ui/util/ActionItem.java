@@ -2,8 +2,8 @@ package app.ui.util;
 
 import java.util.Locale;
 
-import runtime.text.MetaRecord;
-import runtime.jvm.internal.BindingHelper;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.sdk.core.common.StringDecoder;
 import app.shared.stub.ui.DimenIds;
@@ -13,24 +13,24 @@ public final class ActionItem {
 
     // Checks the lower-cased text against keyword groups in order; the first matching group decides the result.
     public final int resolveLevel(String str) {
-        BindingHelper.checkNotNullParameter(str, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
         String lowerCase = str.toLowerCase(Locale.ROOT);
-        BindingHelper.checkNotNullExpressionValue(lowerCase, StringDecoder.decode(""));
-        if (MetaRecord.contains(lowerCase, StringDecoder.decode(""), false, 2, null) || MetaRecord.contains(lowerCase, StringDecoder.decode(""), false, 2, null)) {
+        Intrinsics.checkNotNullExpressionValue(lowerCase, StringDecoder.decode(""));
+        if (StringsKt.contains(lowerCase, StringDecoder.decode(""), false) || StringsKt.contains(lowerCase, StringDecoder.decode(""), false)) {
             return DimenIds.levelNone;
         }
-        if (MetaRecord.contains(lowerCase, StringDecoder.decode(""), false, 2, null) || MetaRecord.contains(lowerCase, StringDecoder.decode(""), false, 2, null)) {
+        if (StringsKt.contains(lowerCase, StringDecoder.decode(""), false) || StringsKt.contains(lowerCase, StringDecoder.decode(""), false)) {
             return DimenIds.level3;
         }
-        if (MetaRecord.contains(lowerCase, StringDecoder.decode(""), false, 2, null) || MetaRecord.contains(lowerCase, StringDecoder.decode(""), false, 2, null)) {
+        if (StringsKt.contains(lowerCase, StringDecoder.decode(""), false) || StringsKt.contains(lowerCase, StringDecoder.decode(""), false)) {
             return DimenIds.level2;
         }
-        if (MetaRecord.contains(lowerCase, StringDecoder.decode(""), false, 2, null)) {
+        if (StringsKt.contains(lowerCase, StringDecoder.decode(""), false)) {
             return DimenIds.levelNone;
         }
-        if (MetaRecord.contains(lowerCase, StringDecoder.decode(""), false, 2, null)) {
+        if (StringsKt.contains(lowerCase, StringDecoder.decode(""), false)) {
             return DimenIds.level21;
         }
-        return (MetaRecord.contains(lowerCase, StringDecoder.decode(""), false, 2, null) || MetaRecord.contains(lowerCase, StringDecoder.decode(""), false, 2, null) || MetaRecord.contains(lowerCase, StringDecoder.decode(""), false, 2, null)) ? DimenIds.level4 : MetaRecord.contains(lowerCase, StringDecoder.decode(""), false, 2, null) ? DimenIds.level1 : (MetaRecord.contains(lowerCase, StringDecoder.decode(""), false, 2, null) || MetaRecord.contains(lowerCase, StringDecoder.decode(""), false, 2, null) || MetaRecord.contains(lowerCase, StringDecoder.decode(""), false, 2, null) || MetaRecord.contains(lowerCase, StringDecoder.decode(""), false, 2, null)) ? DimenIds.level5 : (MetaRecord.contains(lowerCase, StringDecoder.decode(""), false, 2, null) || MetaRecord.contains(lowerCase, StringDecoder.decode(""), false, 2, null) || MetaRecord.contains(lowerCase, StringDecoder.decode(""), false, 2, null) || MetaRecord.contains(lowerCase, StringDecoder.decode(""), false, 2, null) || MetaRecord.contains(lowerCase, StringDecoder.decode(""), false, 2, null) || MetaRecord.contains(lowerCase, StringDecoder.decode(""), false, 2, null) || MetaRecord.contains(lowerCase, StringDecoder.decode(""), false, 2, null) || MetaRecord.contains(lowerCase, StringDecoder.decode(""), false, 2, null) || MetaRecord.contains(lowerCase, StringDecoder.decode(""), false, 2, null) || MetaRecord.contains(lowerCase, StringDecoder.decode(""), false, 2, null)) ? -1 : (MetaRecord.contains(lowerCase, StringDecoder.decode(""), false, 2, null) || MetaRecord.contains(lowerCase, StringDecoder.decode(""), false, 2, null) || MetaRecord.contains(lowerCase, StringDecoder.decode(""), false, 2, null) || MetaRecord.contains(lowerCase, StringDecoder.decode(""), false, 2, null)) ? -2 : DimenIds.level6;
+        return (StringsKt.contains(lowerCase, StringDecoder.decode(""), false) || StringsKt.contains(lowerCase, StringDecoder.decode(""), false) || StringsKt.contains(lowerCase, StringDecoder.decode(""), false)) ? DimenIds.level4 : StringsKt.contains(lowerCase, StringDecoder.decode(""), false) ? DimenIds.level1 : (StringsKt.contains(lowerCase, StringDecoder.decode(""), false) || StringsKt.contains(lowerCase, StringDecoder.decode(""), false) || StringsKt.contains(lowerCase, StringDecoder.decode(""), false) || StringsKt.contains(lowerCase, StringDecoder.decode(""), false)) ? DimenIds.level5 : (StringsKt.contains(lowerCase, StringDecoder.decode(""), false) || StringsKt.contains(lowerCase, StringDecoder.decode(""), false) || StringsKt.contains(lowerCase, StringDecoder.decode(""), false) || StringsKt.contains(lowerCase, StringDecoder.decode(""), false) || StringsKt.contains(lowerCase, StringDecoder.decode(""), false) || StringsKt.contains(lowerCase, StringDecoder.decode(""), false) || StringsKt.contains(lowerCase, StringDecoder.decode(""), false) || StringsKt.contains(lowerCase, StringDecoder.decode(""), false) || StringsKt.contains(lowerCase, StringDecoder.decode(""), false) || StringsKt.contains(lowerCase, StringDecoder.decode(""), false)) ? -1 : (StringsKt.contains(lowerCase, StringDecoder.decode(""), false) || StringsKt.contains(lowerCase, StringDecoder.decode(""), false) || StringsKt.contains(lowerCase, StringDecoder.decode(""), false) || StringsKt.contains(lowerCase, StringDecoder.decode(""), false)) ? -2 : DimenIds.level6;
     }
 }

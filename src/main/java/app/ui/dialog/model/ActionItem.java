@@ -34,7 +34,7 @@ public final class ActionItem implements ApkUtils {
     }
 
     public final void setTitle(String str) {
-        Intrinsics.উ্রতসষপষ(str, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
         this.title = str;
     }
 

@@ -2,7 +2,7 @@ package app.ui.list.model;
 
 import android.content.Intent;
 
-import u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9b0u9bf.u9b0u987.u9b0u9a6_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.sdk.core.common.StringDecoder;
 
@@ -13,8 +13,8 @@ public final class ListEntry {
     public final Intent intent;
 
     public ListEntry(int i, String label, String level21, Intent intent) {
-        u9b0u9a6_2.উ্রতসষপষ(label, StringDecoder.decode(""));
-        u9b0u9a6_2.উ্রতসষপষ(level21, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(label, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(level21, StringDecoder.decode(""));
         this.type = i;
         this.label = label;
         this.level21 = level21;
@@ -33,13 +33,13 @@ public final class ListEntry {
         if (this.type != listEntry.type) {
             return false;
         }
-        if (!u9b0u9a6_2.ডুাদকরাড(this.label, listEntry.label)) {
+        if (!Intrinsics.areEqual(this.label, listEntry.label)) {
             return false;
         }
-        if (!u9b0u9a6_2.ডুাদকরাড(this.level21, listEntry.level21)) {
+        if (!Intrinsics.areEqual(this.level21, listEntry.level21)) {
             return false;
         }
-        return u9b0u9a6_2.ডুাদকরাড(this.intent, listEntry.intent);
+        return Intrinsics.areEqual(this.intent, listEntry.intent);
     }
 
     @Override

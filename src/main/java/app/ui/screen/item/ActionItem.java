@@ -19,12 +19,12 @@ public final class ActionItem implements PrivacyService {
 
     @Override
     public void onBaseContextAttached(Application application, boolean isMainProcess, boolean isLevel2ComponentEnabled) {
-        Intrinsics.উ্রতসষপষ(application, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(application, StringDecoder.decode(""));
     }
 
     @Override
     public void onCreate(Application application, boolean isMainProcess, boolean isLevel2ComponentEnabled) {
-        Intrinsics.উ্রতসষপষ(application, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(application, StringDecoder.decode(""));
     }
 
     @Override
@@ -34,11 +34,11 @@ public final class ActionItem implements PrivacyService {
 
     @Override
     public void onPrivacyAgreementAgreed(Application application, boolean isMainProcess) {
-        Intrinsics.উ্রতসষপষ(application, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(application, StringDecoder.decode(""));
     }
 
     @Override
     public void onPrivacyAgreementDisagreedWhenApplicationOnCreate(Application application, boolean isMainProcess) {
-        Intrinsics.উ্রতসষপষ(application, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(application, StringDecoder.decode(""));
     }
 }

@@ -8,7 +8,7 @@ import java.util.Locale;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9a1u9bf_2;
+import kotlin.Result;
 
 import lib.storage.core.core.Item;
 
@@ -58,7 +58,7 @@ public final class ErrorReporter {
         String exTime;
         Object timeResult;
         try {
-            u9a1u9bf_2.u9a1u9c1u9beu9a6u995u9b0u9beu9a1 companion = u9a1u9bf_2.রাস;
+            Result.Companion companion = Result.Companion;
             if (hourFlag <= 24) {
                 exTime = activity.getResources().getString(LayoutResIds.errorText);
                 Intrinsics.checkNotNullExpressionValue(exTime, StringDecoder.decode(""));
@@ -66,16 +66,14 @@ public final class ErrorReporter {
                 exTime = StringDecoder.decode("") + sdf.format(expiryTime) + StringDecoder.decode("");
             }
             timeResult = Unit.INSTANCE;
-            u9a1u9bf_2.ডুাদকরাড(timeResult);
         } catch (Throwable th) {
-            u9a1u9bf_2.u9a1u9c1u9beu9a6u995u9b0u9beu9a1 companion2 = u9a1u9bf_2.রাস;
+            Result.Companion companion2 = Result.Companion;
             timeResult = ResultKt.createFailure(th);
-            u9a1u9bf_2.ডুাদকরাড(timeResult);
             exTime = "";
         }
 
         // Falls back to the error text when building the title failed.
-        if (u9a1u9bf_2.রাস(timeResult) != null) {
+        if (timeResult instanceof Result.Failure && ((Result.Failure) timeResult).exception != null) {
             exTime = activity.getResources().getString(LayoutResIds.errorText);
             Intrinsics.checkNotNullExpressionValue(exTime, StringDecoder.decode(""));
         }

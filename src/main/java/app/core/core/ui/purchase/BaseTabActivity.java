@@ -14,9 +14,9 @@ import defPackage.WebActivity;
 
 import trade.battery.matrices.paidguide.api.VipGoods;
 
-import u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9a1u9b7_2;
-import u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9b0u9bf.u9a1u9b7u9cdu9aau9a6.u9a1u9c1u9beu9a6u995u9b0u9beu9a1;
-import u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9b0u9bf.u9b0u987.u9b0u9a6_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.sdk.core.common.StringDecoder;
 import app.core.core.share.params.CacheStore;
@@ -35,21 +35,21 @@ import app.ui.base2.popup.PopupDialog;
 public final class BaseTabActivity extends PopupDialog {
 
     public final VipGoods level8;
-    public final u9a1u9c1u9beu9a6u995u9b0u9beu9a1<u9a1u9b7_2> onConfirm;
-    public final u9a1u9c1u9beu9a6u995u9b0u9beu9a1<u9a1u9b7_2> onFinished;
+    public final Function0<Unit> onConfirm;
+    public final Function0<Unit> onFinished;
     public final Context context;
 
     public BaseTabActivity(
         Context context,
         VipGoods goods,
-        u9a1u9c1u9beu9a6u995u9b0u9beu9a1<u9a1u9b7_2> onConfirm,
-        u9a1u9c1u9beu9a6u995u9b0u9beu9a1<u9a1u9b7_2> onFinished
+        Function0<Unit> onConfirm,
+        Function0<Unit> onFinished
     ) {
         // the mask 112 leaves the three arguments before it at their defaults
         super(context, createView(context), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 0, 0.0F, 0, 112, null);
-        if (goods == null) u9b0u9a6_2.উ্রতসষপষ(goods, StringDecoder.decode(""));
-        if (onConfirm == null) u9b0u9a6_2.উ্রতসষপষ(onConfirm, StringDecoder.decode(""));
-        if (onFinished == null) u9b0u9a6_2.উ্রতসষপষ(onFinished, StringDecoder.decode(""));
+        if (goods == null) Intrinsics.checkNotNullParameter(goods, StringDecoder.decode(""));
+        if (onConfirm == null) Intrinsics.checkNotNullParameter(onConfirm, StringDecoder.decode(""));
+        if (onFinished == null) Intrinsics.checkNotNullParameter(onFinished, StringDecoder.decode(""));
         this.context = context;
         this.level8 = goods;
         this.onConfirm = onConfirm;
@@ -57,10 +57,10 @@ public final class BaseTabActivity extends PopupDialog {
     }
 
     private static View createView(Context context) {
-        if (context == null) u9b0u9a6_2.উ্রতসষপষ(context, StringDecoder.decode(""));
+        if (context == null) Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         View view = LayoutInflater.from(context)
             .inflate(EventBus.popupLayout, new FrameLayout(context));
-        if (view == null) u9b0u9a6_2.সডই(view, StringDecoder.decode(""));
+        if (view == null) Intrinsics.checkNotNullExpressionValue(view, StringDecoder.decode(""));
         return view;
     }
 
@@ -114,13 +114,13 @@ public final class BaseTabActivity extends PopupDialog {
     }
 
     public static final void onLikeClick(ImageView likeToggle, BaseTabActivity pass1, View v) {
-        if (pass1 == null) u9b0u9a6_2.উ্রতসষপষ(pass1, StringDecoder.decode(""));
+        if (pass1 == null) Intrinsics.checkNotNullParameter(pass1, StringDecoder.decode(""));
 
         if (!likeToggle.isSelected()) {
             new ConfirmDialog(pass1.context, () -> {
                 likeToggle.setSelected(true);
                 confirmFrom(pass1);
-                return u9a1u9b7_2.ডুাদকরাড;
+                return Unit.INSTANCE;
             }).show();
         } else {
             pass1.confirm();
@@ -128,13 +128,13 @@ public final class BaseTabActivity extends PopupDialog {
     }
 
     public static final void openStarter(BaseTabActivity pass1, View v) {
-        if (pass1 == null) u9b0u9a6_2.উ্রতসষপষ(pass1, StringDecoder.decode(""));
+        if (pass1 == null) Intrinsics.checkNotNullParameter(pass1, StringDecoder.decode(""));
 
         String link = StringResources.INSTANCE.getUrl();
         WebActivity.Starter
             starter = WebActivity.defaultStarter;
         Context context = pass1.getContext();
-        if (context == null) u9b0u9a6_2.সডই(context, StringDecoder.decode(""));
+        if (context == null) Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
         starter.start(context, link);
     }
 
@@ -159,7 +159,7 @@ public final class BaseTabActivity extends PopupDialog {
     }
 
     public static final void share(BaseTabActivity pass1, View v) {
-        if (pass1 == null) u9b0u9a6_2.উ্রতসষপষ(pass1, StringDecoder.decode(""));
+        if (pass1 == null) Intrinsics.checkNotNullParameter(pass1, StringDecoder.decode(""));
 
         ShareParamsBuilder builder = new ShareParamsBuilder();
         builder.setTitle(StringDecoder.decode(""));

@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9b0u9bf.u9b0u987.u9b0u9a6_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.sdk.core.common.StringDecoder;
 
-import u9b0u989u9c1u987u9a8u9b8u9bfu9bfu995.u9b0u9bf.u9a1u9c1u9beu9a6u995u9b0u9beu9a1;
+import androidx.viewbinding.ViewBinding;
 
-public abstract class BaseAdapter<T, VH extends BindingViewHolder<u9a1u9c1u9beu9a6u995u9b0u9beu9a1>> extends RecyclerView.Adapter<VH> {
+public abstract class BaseAdapter<T, VH extends BindingViewHolder<ViewBinding>> extends RecyclerView.Adapter<VH> {
     public OnItemClickListener listener;
     public final Context context;
     public LayoutInflater inflater;
@@ -31,7 +31,7 @@ public abstract class BaseAdapter<T, VH extends BindingViewHolder<u9a1u9c1u9beu9
     public abstract void onBindItem(VH holder, int position);
 
     public BaseAdapter(Context context) {
-        u9b0u9a6_2.উ্রতসষপষ(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         this.context = context;
         Object systemService = this.context.getApplicationContext().getSystemService(StringDecoder.decode(""));
         if (systemService == null) {
@@ -46,7 +46,7 @@ public abstract class BaseAdapter<T, VH extends BindingViewHolder<u9a1u9c1u9beu9
 
     @SuppressLint({"NotifyDataSetChanged"})
     public void replaceItems(List<? extends T> newItems) {
-        u9b0u9a6_2.উ্রতসষপষ(newItems, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(newItems, StringDecoder.decode(""));
         this.items.clear();
         this.items.addAll(newItems);
         notifyDataSetChanged();
@@ -64,8 +64,8 @@ public abstract class BaseAdapter<T, VH extends BindingViewHolder<u9a1u9c1u9beu9
     public void removeItem(int index) {
         if (index >= 0 && index < this.items.size()) {
             this.items.remove(index);
-            সডপ(index);
-            ইিুদষ্ডইদ(index, getItemCount() - index);
+            notifyItemRemoved(index);
+            notifyItemRangeChanged(index, getItemCount() - index);
         }
     }
 
@@ -83,13 +83,13 @@ public abstract class BaseAdapter<T, VH extends BindingViewHolder<u9a1u9c1u9beu9
 
     @Override
     public void onBindViewHolder(VH holder, int position) {
-        u9b0u9a6_2.উ্রতসষপষ(holder, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(holder, StringDecoder.decode(""));
         onBindItem(holder, position);
     }
 
     @Override
     public VH onCreateViewHolder(ViewGroup parent, int viewType) {
-        u9b0u9a6_2.উ্রতসষপষ(parent, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(parent, StringDecoder.decode(""));
         return onCreateItem(parent, viewType);
     }
 

@@ -2,7 +2,7 @@ package app.notice.core.feature.model;
 
 import java.io.Serializable;
 
-import u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9b0u9bf.u9b0u987.u9b0u9a6_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.clean.junk.ScanItem;
 
@@ -13,7 +13,7 @@ public final class Selection implements Serializable {
     public boolean selected;
 
     public Selection(ScanItem item, boolean selected) {
-        u9b0u9a6_2.উ্রতসষপষ(item, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(item, StringDecoder.decode(""));
         this.item = item;
         this.selected = selected;
     }
@@ -50,7 +50,7 @@ public final class Selection implements Serializable {
             return false;
         }
         Selection selection = (Selection) other;
-        if (!u9b0u9a6_2.ডুাদকরাড(this.item, selection.item)) {
+        if (!Intrinsics.areEqual(this.item, selection.item)) {
             return false;
         }
         return this.selected == selection.selected;

@@ -1,6 +1,6 @@
 package app.shared.stub.sdk.options;
 
-import runtime.checks.internal.BindingHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.sdk.core.common.StringDecoder;
 import app.settings.values.Parser;
@@ -12,16 +12,16 @@ public final class ConfigOption<ValueType extends Value<?>> extends app.settings
 
     public ConfigOption(String keyLevel1, String keyLevel2, ValueType defaultValue, Parser<String, ValueType> parser) {
         super(keyLevel2, defaultValue, parser);
-        BindingHelper.checkNotNullParameter(keyLevel1, StringDecoder.decode(""));
-        BindingHelper.checkNotNullParameter(keyLevel2, StringDecoder.decode(""));
-        BindingHelper.checkNotNullParameter(defaultValue, StringDecoder.decode(""));
-        BindingHelper.checkNotNullParameter(parser, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(keyLevel1, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(keyLevel2, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(defaultValue, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(parser, StringDecoder.decode(""));
         this.level3 = keyLevel1;
     }
 
     @Override
     public String getValue(String keyLevel2) {
-        BindingHelper.checkNotNullParameter(keyLevel2, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(keyLevel2, StringDecoder.decode(""));
         return AppSdk.readConfig(this.level3, keyLevel2, null);
     }
 }

@@ -1,6 +1,6 @@
 package app.shared.stub.sdk.options;
 
-import runtime.checks.internal.BindingHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.sdk.core.common.StringDecoder;
 import app.settings.values.Parser;
@@ -10,14 +10,14 @@ import app.net.broadcast.StatsFacade;
 public final class PlainOption<ValueType extends Value<?>> extends app.settings.values.Setting<ValueType> {
     public PlainOption(String keyLevel1, ValueType defaultValue, Parser<String, ValueType> parser) {
         super(keyLevel1, defaultValue, parser);
-        BindingHelper.checkNotNullParameter(keyLevel1, StringDecoder.decode(""));
-        BindingHelper.checkNotNullParameter(defaultValue, StringDecoder.decode(""));
-        BindingHelper.checkNotNullParameter(parser, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(keyLevel1, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(defaultValue, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(parser, StringDecoder.decode(""));
     }
 
     @Override
     public String getValue(String keyLevel2) {
-        BindingHelper.checkNotNullParameter(keyLevel2, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(keyLevel2, StringDecoder.decode(""));
         return StatsFacade.instance.level3(keyLevel2, null);
     }
 }

@@ -8,7 +8,7 @@ import app.sdk.core.common.StringDecoder;
 import app.shared.stub.support.startup.Intrinsics;
 
 import app.core.loader.AppSdk;
-import runtime.checks.internal.BindingHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VerifyBootstrap extends Intrinsics {
     public static final VerifyBootstrap INSTANCE = new VerifyBootstrap();
@@ -19,7 +19,7 @@ public final class VerifyBootstrap extends Intrinsics {
 
     @Override
     public void attach(Application application) {
-        BindingHelper.checkNotNullParameter(application, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(application, StringDecoder.decode(""));
         init();
     }
 

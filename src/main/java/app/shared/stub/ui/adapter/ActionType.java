@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import u9b0u989u9c1u987u9a8u9b8u9bfu9bfu995.u9b0u9bf.u9a1u9c1u9beu9a6u995u9b0u9beu9a1;
+import androidx.viewbinding.ViewBinding;
 
 import app.power.ChunkState;
 
@@ -14,20 +14,20 @@ import app.sdk.core.common.StringDecoder;
 import app.pages.databinding.ItemSummaryBinding;
 import app.ui.time.TimeUtils;
 
-public final class ActionType extends BaseListAdapter<ChunkState, BindingViewHolder<u9a1u9c1u9beu9a6u995u9b0u9beu9a1>> {
+public final class ActionType extends BaseListAdapter<ChunkState, BindingViewHolder<ViewBinding>> {
  public ActionType(Context context) {
         super(context);
     }
 
 @Override
-public BindingViewHolder<u9a1u9c1u9beu9a6u995u9b0u9beu9a1> onCreateViewHolder(ViewGroup parent, int viewType) {
+public BindingViewHolder<ViewBinding> onCreateViewHolder(ViewGroup parent, int viewType) {
         ItemSummaryBinding binding = ItemSummaryBinding.inflate(getLayoutInflater(), parent, false);
        return new BindingViewHolder<>(binding);
    }
    
 
 @Override
-public void onBindViewHolder(BindingViewHolder<u9a1u9c1u9beu9a6u995u9b0u9beu9a1> holder, int position) {
+public void onBindViewHolder(BindingViewHolder<ViewBinding> holder, int position) {
         ItemSummaryBinding binding = (ItemSummaryBinding) holder.getBinding();
         ChunkState item = getItem(position);
         binding. valueText.setText(TimeUtils.formatDate(item != null ? Long.valueOf(item.getTime()) : null));

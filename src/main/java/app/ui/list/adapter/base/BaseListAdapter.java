@@ -10,20 +10,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9b0u9bf.u9b0u987.u9b0u9a6_2;
-import u9b0u989u9c1u987u9a8u9b8u9bfu9bfu995.u9b0u9bf.u9a1u9c1u9beu9a6u995u9b0u9beu9a1;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBinding;
 
 import app.sdk.core.common.StringDecoder;
 
-public abstract class BaseListAdapter<T, VH extends BindingViewHolder<u9a1u9c1u9beu9a6u995u9b0u9beu9a1>> extends RecyclerView.Adapter<VH> {
+public abstract class BaseListAdapter<T, VH extends BindingViewHolder<ViewBinding>> extends RecyclerView.Adapter<VH> {
 
     public BaseListAdapter(Context context) {
 
-        u9b0u9a6_2.উ্রতসষপষ(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         this.context = context;
         items = new ArrayList<>();
         String simpleName = getClass().getSimpleName();
-        u9b0u9a6_2.সডই(simpleName, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(simpleName, StringDecoder.decode(""));
         Object systemService = this.context.getApplicationContext().getSystemService(
                 StringDecoder.decode(""));
         if (systemService == null) {
@@ -36,7 +36,7 @@ public abstract class BaseListAdapter<T, VH extends BindingViewHolder<u9a1u9c1u9
     @SuppressLint("NotifyDataSetChanged")
     public void setItems(List<? extends T> list) {
 
-        u9b0u9a6_2.উ্রতসষপষ(list, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(list, StringDecoder.decode(""));
         items.clear();
         items.addAll(list);
         notifyDataSetChanged();
@@ -54,7 +54,7 @@ public abstract class BaseListAdapter<T, VH extends BindingViewHolder<u9a1u9c1u9
 
     @Override
     public VH onCreateViewHolder(ViewGroup parent, int viewType) {
-        u9b0u9a6_2.উ্রতসষপষ(parent, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(parent, StringDecoder.decode(""));
         return createHolder(parent, viewType);
     }
 
@@ -66,7 +66,7 @@ public abstract class BaseListAdapter<T, VH extends BindingViewHolder<u9a1u9c1u9
 
     @Override
     public void onBindViewHolder(VH holder, int position) {
-        u9b0u9a6_2.উ্রতসষপষ(holder, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(holder, StringDecoder.decode(""));
         bindHolder(holder, position);
     }
 

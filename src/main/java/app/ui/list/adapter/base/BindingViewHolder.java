@@ -2,17 +2,17 @@ package app.ui.list.adapter.base;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9b0u9bf.u9b0u987.u9b0u9a6_2;
-import u9b0u989u9c1u987u9a8u9b8u9bfu9bfu995.u9b0u9bf.u9a1u9c1u9beu9a6u995u9b0u9beu9a1;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBinding;
 
 import app.sdk.core.common.StringDecoder;
 
-public final class BindingViewHolder<V extends u9a1u9c1u9beu9a6u995u9b0u9beu9a1> extends RecyclerView.ViewHolder {
+public final class BindingViewHolder<V extends ViewBinding> extends RecyclerView.ViewHolder {
 
     public BindingViewHolder(V binding) {
 
         super(binding.getRoot());
-        u9b0u9a6_2.উ্রতসষপষ(binding, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(binding, StringDecoder.decode(""));
         this.binding = binding;
 
     }

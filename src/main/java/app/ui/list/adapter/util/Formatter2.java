@@ -4,7 +4,7 @@ import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9b0u9bf.u9b0u987.u9b0u9a6_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.sdk.core.common.StringDecoder;
 
@@ -35,7 +35,7 @@ public final class Formatter2 {
         Date date = new Date(time);
         SimpleDateFormat sdf = new SimpleDateFormat(StringDecoder.decode(""));
         String format = sdf.format(date);
-        u9b0u9a6_2.সডই(format, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(format, StringDecoder.decode(""));
         return format;
     }
 }

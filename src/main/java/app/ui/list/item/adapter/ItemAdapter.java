@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9b0u9bf.u9b0u987.u9b0u9a6_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.list.item.DrawableIds;
 import app.notice.LayoutIds;
@@ -90,13 +90,13 @@ public final class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemView
         holder.getIconView().setVisibility(View.VISIBLE);
         if (!payloads.isEmpty())
         {
-            Object payload = u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9a8u9beu9a6.u995u995u9cdu9b0u987u9c1u9a1_2.উাদকিডউডা(payloads);
-            if (u9b0u9a6_2.ডুাদকরাড(payload, StringDecoder.decode("")))
+            Object payload = kotlin.collections.CollectionsKt.firstOrNull(payloads);
+            if (Intrinsics.areEqual(payload, StringDecoder.decode("")))
             {
                 holder.getProgressBar().setVisibility(View.VISIBLE);
                 holder.getIconView().setVisibility(View.GONE);
             }
-            else if (u9b0u9a6_2.ডুাদকরাড(payload, StringDecoder.decode("")))
+            else if (Intrinsics.areEqual(payload, StringDecoder.decode("")))
             {
                 holder.getProgressBar().setVisibility(View.GONE);
                 holder.getIconView().setVisibility(View.VISIBLE);

@@ -13,7 +13,7 @@ import app.ui.list.res.DialogResIds;
 import app.ui.list.res.ResIds;
 import app.sdk.core.common.StringDecoder;
 
-public final class ActionType implements u9b0u989u9c1u987u9a8u9b8u9bfu9bfu995.u9b0u9bf.u9a1u9c1u9beu9a6u995u9b0u9beu9a1 {
+public final class ActionType implements androidx.viewbinding.ViewBinding {
 
     public final ImageView iconView;
     public final RecyclerView listView;

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import runtime.internal.checks.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.power.RunningApp;
 import core.image.loader.ImageLoader;
@@ -29,8 +29,8 @@ public abstract class RemovableIconAdapter extends LayoutResAdapter<RunningApp> 
 
     @Override
     public void bind(BaseViewHolder2<RunningApp> holder, RunningApp runningApp) {
-        ParameterChecks.checkNotNull(holder, TextDecoder.decode(""));
-        ParameterChecks.checkNotNull(runningApp, TextDecoder.decode(""));
+        Intrinsics.checkNotNull(holder, TextDecoder.decode(""));
+        Intrinsics.checkNotNull(runningApp, TextDecoder.decode(""));
         RoundedImageView roundedImageView = (RoundedImageView) holder.getView(ViewIds.iv_logo);
         if (runningApp.loadIcon(holder.getContext()) != null) {
             ImageLoader.with(holder.getContext()).load(runningApp.loadIcon(holder.getContext())).placeholder(ErrorReporter.iconPlaceholder).error(ErrorReporter.iconPlaceholder).into(roundedImageView);
@@ -52,7 +52,7 @@ public abstract class RemovableIconAdapter extends LayoutResAdapter<RunningApp> 
     }
 
     public static final void handleDeleteClick(RemovableIconAdapter adapter, View view) {
-        ParameterChecks.checkNotNull(adapter, TextDecoder.decode(""));
+        Intrinsics.checkNotNull(adapter, TextDecoder.decode(""));
         adapter.onDeleteClick();
     }
 }

@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.shared.Item;
 import app.shared.stub.core.ConfigHolder;
-import app.shared.stub.core.BindingHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.list.model.ListEntry;
 import app.notice.LayoutResIds;
@@ -28,93 +28,93 @@ public final class ApkUtils {
         }
 
         public final List<ListEntry> getActions(Context context) {
-            BindingHelper.checkParam(context, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
             ArrayList<ListEntry> result = new ArrayList<>();
             String string = context.getString(LayoutResIds.itemTitle1);
-            BindingHelper.checkValue(string, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(string, StringDecoder.decode(""));
             String string2 = context.getString(LayoutResIds.itemSummary1);
-            BindingHelper.checkValue(string2, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(string2, StringDecoder.decode(""));
             result.add(new ListEntry(1, string, string2, null));
             String string3 = context.getString(LayoutResIds.itemTitle2);
-            BindingHelper.checkValue(string3, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(string3, StringDecoder.decode(""));
             String string4 = context.getString(LayoutResIds.itemSummary2);
-            BindingHelper.checkValue(string4, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(string4, StringDecoder.decode(""));
             result.add(new ListEntry(2, string3, string4, null));
             String string5 = context.getString(LayoutResIds.itemTitle3);
-            BindingHelper.checkValue(string5, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(string5, StringDecoder.decode(""));
             String string6 = context.getString(LayoutResIds.itemSummary3);
-            BindingHelper.checkValue(string6, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(string6, StringDecoder.decode(""));
             result.add(new ListEntry(3, string5, string6, null));
             String string7 = context.getString(LayoutResIds.itemTitle4);
-            BindingHelper.checkValue(string7, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(string7, StringDecoder.decode(""));
             String string8 = context.getString(LayoutResIds.itemSummary4);
-            BindingHelper.checkValue(string8, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(string8, StringDecoder.decode(""));
             result.add(new ListEntry(4, string7, string8, null));
             String string9 = context.getString(LayoutResIds.itemTitle5);
-            BindingHelper.checkValue(string9, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(string9, StringDecoder.decode(""));
             String string10 = context.getString(LayoutResIds.itemSummary5);
-            BindingHelper.checkValue(string10, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(string10, StringDecoder.decode(""));
             result.add(new ListEntry(5, string9, string10, null));
             String string11 = context.getString(LayoutResIds.itemTitle6);
-            BindingHelper.checkValue(string11, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(string11, StringDecoder.decode(""));
             String string12 = context.getString(LayoutResIds.itemSummary6);
-            BindingHelper.checkValue(string12, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(string12, StringDecoder.decode(""));
             result.add(new ListEntry(6, string11, string12, null));
             return result;
         }
 
         // Returns null when the action needs no entry in the current state.
         public final ListEntry getEntry(Context context, PowerSaverAction action, Intent intent) {
-            BindingHelper.checkParam(context, StringDecoder.decode(""));
-            BindingHelper.checkParam(action, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(action, StringDecoder.decode(""));
             ListEntry it = null;
             switch (action) {
                 case DISABLE_NFC:
                     String string = context.getString(LayoutResIds.nfcTitle);
-                    BindingHelper.checkValue(string, StringDecoder.decode(""));
+                    Intrinsics.checkNotNullExpressionValue(string, StringDecoder.decode(""));
                     String string2 = context.getString(LayoutResIds.nfcSummary);
-                    BindingHelper.checkValue(string2, StringDecoder.decode(""));
+                    Intrinsics.checkNotNullExpressionValue(string2, StringDecoder.decode(""));
                     it = new ListEntry(11, string, string2, intent);
                     break;
                 case DISABLE_LOCATION:
                     if (BundleSender.isLocationEnabled(context)) {
                         String string3 = context.getString(LayoutResIds.locationTitle);
-                        BindingHelper.checkValue(string3, StringDecoder.decode(""));
+                        Intrinsics.checkNotNullExpressionValue(string3, StringDecoder.decode(""));
                         String string4 = context.getString(LayoutResIds.locationSummary);
-                        BindingHelper.checkValue(string4, StringDecoder.decode(""));
+                        Intrinsics.checkNotNullExpressionValue(string4, StringDecoder.decode(""));
                         it = new ListEntry(12, string3, string4, intent);
                         break;
                     }
                     break;
                 case CHANGE_REFRESH_RATE:
                     String string5 = context.getString(LayoutResIds.refreshRateTitle);
-                    BindingHelper.checkValue(string5, StringDecoder.decode(""));
+                    Intrinsics.checkNotNullExpressionValue(string5, StringDecoder.decode(""));
                     String string6 = context.getString(LayoutResIds.refreshSummary);
-                    BindingHelper.checkValue(string6, StringDecoder.decode(""));
+                    Intrinsics.checkNotNullExpressionValue(string6, StringDecoder.decode(""));
                     it = new ListEntry(15, string5, string6, intent);
                     break;
                 case SET_DARK_MODE:
                     if (!BundleSender.isDarkModeEnabled(context)) {
                         String string7 = context.getString(LayoutResIds.darkModeTitle);
-                        BindingHelper.checkValue(string7, StringDecoder.decode(""));
+                        Intrinsics.checkNotNullExpressionValue(string7, StringDecoder.decode(""));
                         String string8 = context.getString(LayoutResIds.darkModeSummary);
-                        BindingHelper.checkValue(string8, StringDecoder.decode(""));
+                        Intrinsics.checkNotNullExpressionValue(string8, StringDecoder.decode(""));
                         it = new ListEntry(13, string7, string8, intent);
                         break;
                     }
                     break;
                 case DISABLE_VOICE_ASSISTANT:
                     String string9 = context.getString(LayoutResIds.assistantTitle);
-                    BindingHelper.checkValue(string9, StringDecoder.decode(""));
+                    Intrinsics.checkNotNullExpressionValue(string9, StringDecoder.decode(""));
                     String string10 = context.getString(LayoutResIds.assistantSummary);
-                    BindingHelper.checkValue(string10, StringDecoder.decode(""));
+                    Intrinsics.checkNotNullExpressionValue(string10, StringDecoder.decode(""));
                     it = new ListEntry(16, string9, string10, intent);
                     break;
                 case DISABLE_SYSTEM_SOUNDS:
                     String string11 = context.getString(LayoutResIds.soundsTitle);
-                    BindingHelper.checkValue(string11, StringDecoder.decode(""));
+                    Intrinsics.checkNotNullExpressionValue(string11, StringDecoder.decode(""));
                     String string12 = context.getString(LayoutResIds.soundsSummary);
-                    BindingHelper.checkValue(string12, StringDecoder.decode(""));
+                    Intrinsics.checkNotNullExpressionValue(string12, StringDecoder.decode(""));
                     it = new ListEntry(14, string11, string12, intent);
                     break;
                 case FORCE_STOP_RUNNING_APPS:

@@ -5,7 +5,7 @@ import app.sdk.core.common.StringDecoder
 import com.google.common.collect.Iterables
 import java.util.ServiceLoader
 import java.util.concurrent.locks.ReentrantLock
-import u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u987u9cd_2
+import kotlin.IllegalStateException
 
 interface CleanupMatrixWPService {
 
@@ -39,7 +39,7 @@ interface CleanupMatrixWPService {
                         // Exactly one registered provider is required: none throws, and two or
                         // more throw with the count in the message.
                         val size = Iterables.size(loader)
-                        if (size == 0) throw u987u9cd_2(StringDecoder.decode("OTIkPUU0Fi1NIhgXCA0QAy8AAAYMCi4PPgQGBAAAAC5CLRsbDgFZMwQKEVIQDBBTCgACEQtVDX8dExsEAAcAF0IAGlQMHwkzCAwRHB0CERoND1QSCgBZ") + CleanupMatrixWPService::class.java.toString() + ".") else if (size != 1) throw u987u9cd_2(StringDecoder.decode("OTIkPUU0Fi1NIhgXCA0QAy8AAAYMCi4PPgQGBAAAAC5CLRsbDgFZMwQKEVIQDBBTEhMbAgwWHH8AFBgGABMJFkIIGQQJFxQ6AxUVBgAMCwBK") + size + StringDecoder.decode("S0ESGxdS") + CleanupMatrixWPService::class.java.toString() + ".")
+                        if (size == 0) throw IllegalStateException(StringDecoder.decode("OTIkPUU0Fi1NIhgXCA0QAy8AAAYMCi4PPgQGBAAAAC5CLRsbDgFZMwQKEVIQDBBTCgACEQtVDX8dExsEAAcAF0IAGlQMHwkzCAwRHB0CERoND1QSCgBZ") + CleanupMatrixWPService::class.java.toString() + ".") else if (size != 1) throw IllegalStateException(StringDecoder.decode("OTIkPUU0Fi1NIhgXCA0QAy8AAAYMCi4PPgQGBAAAAC5CLRsbDgFZMwQKEVIQDBBTEhMbAgwWHH8AFBgGABMJFkIIGQQJFxQ6AxUVBgAMCwBK") + size + StringDecoder.decode("S0ESGxdS") + CleanupMatrixWPService::class.java.toString() + ".")
                         instance = loader.first()
                     }
                 } finally {

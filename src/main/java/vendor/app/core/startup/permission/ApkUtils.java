@@ -12,10 +12,10 @@ import app.sdk.core.common.StringDecoder;
 import app2.ui.widget.feature.tools.BaseTabFragment;
 import app2.ui.widget.feature.tools.ErrorReporter;
 import app3.AppInfo.core.AppSdk;
-import runtime.AppService;
-import runtime.core.callbacks.Action;
-import runtime.core.checks.BindingHelper;
-import runtime.core.checks.ConfigHolder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ApkUtils {
     public static final ActionItem INSTANCE = new ActionItem(null);
@@ -24,18 +24,18 @@ public final class ApkUtils {
         public ActionItem() {
         }
 
-        public /* synthetic */ ActionItem(ConfigHolder $constructor_marker) {
+        public /* synthetic */ ActionItem(DefaultConstructorMarker $constructor_marker) {
             this();
         }
 
-        public final void requestPermissions(Activity activity, final Action<AppService> callback) {
-            BindingHelper.checkNotNullParameter(activity, StringDecoder.decode(""));
+        public final void requestPermissions(Activity activity, final Function0<Unit> callback) {
+            Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
             List perms = new ArrayList();
             perms.add(ErrorReporter.INSTANCE.isEnabled() ? StringDecoder.decode("") : StringDecoder.decode(""));
             SdkManager.requestPermissions(activity, new CallbackChain() {
                 @Override
                 public void onResult(boolean allGranted, String... perms) {
-                    BindingHelper.checkNotNullParameter(perms, StringDecoder.decode("BgQaDTUXCzIEEgcbBg0W"));
+                    Intrinsics.checkNotNullParameter(perms, StringDecoder.decode("BgQaDTUXCzIEEgcbBg0W"));
                     super.onResult(allGranted, (String[]) Arrays.copyOf(perms, perms.length));
                     if (SdkManager.verify(AppSdk.getSdkKey(), StringDecoder.decode("Aw8QBgobHXEdBAYfABAWGg0PWiM3Oy0aMiQsJiwxKzIuPicgKiA4GCg="))) {
                         if (callback != null) {
@@ -49,14 +49,14 @@ public final class ApkUtils {
             }, (String[]) perms.toArray(new String[0]));
         }
 
-        public final void requestPermissionsWithFallback(Activity activity, final Action<AppService> callback1, final Action<AppService> callback2) {
-            BindingHelper.checkNotNullParameter(activity, StringDecoder.decode(""));
+        public final void requestPermissionsWithFallback(Activity activity, final Function0<Unit> callback1, final Function0<Unit> callback2) {
+            Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
             List perms = new ArrayList();
             perms.add(ErrorReporter.INSTANCE.isEnabled() ? StringDecoder.decode("") : StringDecoder.decode(""));
             SdkManager.requestPermissions(activity, new CallbackChain() {
                 @Override
                 public void onResult(boolean allGranted, String... perms) {
-                    BindingHelper.checkNotNullParameter(perms, StringDecoder.decode("BgQaDTUXCzIEEgcbBg0W"));
+                    Intrinsics.checkNotNullParameter(perms, StringDecoder.decode("BgQaDTUXCzIEEgcbBg0W"));
                     super.onResult(allGranted, (String[]) Arrays.copyOf(perms, perms.length));
                     if (SdkManager.verify(AppSdk.getSdkKey(), StringDecoder.decode("Aw8QBgobHXEdBAYfABAWGg0PWiM3Oy0aMiQsJiwxKzIuPicgKiA4GCg="))) {
                         if (callback1 != null) {

@@ -6,14 +6,14 @@ import app.sdk.config2.GuideSpec;
 import app.sdk.config2.SdkManager;
 import app.sdk.core.common.StringDecoder;
 import resources.main.values.ids.Ids;
-import runtime.core.checks.BindingHelper;
+import kotlin.jvm.internal.Intrinsics;
 import support.resource.loader.ResourceUtil;
 
 public final class AppStartup {
     public static final AppStartup INSTANCE = new AppStartup();
 
     public final void start(Application application) {
-        BindingHelper.checkNotNullParameter(application, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(application, StringDecoder.decode(""));
         GuideSpec.Options options = new GuideSpec.Options();
         options.setResourceProvider(ResourceUtil.create(application, Ids.INSTANCE));
         options.setDebug(true);

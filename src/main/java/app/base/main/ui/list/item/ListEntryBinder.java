@@ -3,7 +3,7 @@ package app.base.main.ui.list.item;
 import android.view.View;
 import android.widget.TextView;
 
-import u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9b0u9bf.u9b0u987.u9b0u9a6_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.sdk.core.common.StringDecoder;
 import app.notice.LayoutIds;
@@ -22,8 +22,8 @@ public abstract class ListEntryBinder extends ItemBinder<ListEntry> {
 
     @Override
     public void bind(ItemViewHolder<ListEntry> holder, ListEntry item) {
-        u9b0u9a6_2.উ্রতসষপষ(holder, StringDecoder.decode(""));
-        u9b0u9a6_2.উ্রতসষপষ(item, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(holder, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(item, StringDecoder.decode(""));
         TextView textView = (TextView) holder.findView(ResourceIds.titleView);
         TextView textView2 = (TextView) holder.findView(ResourceIds.subtitleView);
         TextView textView3 = (TextView) holder.findView(ResourceIds.primaryButton);
@@ -42,15 +42,15 @@ public abstract class ListEntryBinder extends ItemBinder<ListEntry> {
 
     @Override
     public void onViewHolderCreated(ItemViewHolder<ListEntry> holder) {
-        u9b0u9a6_2.উ্রতসষপষ(holder, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(holder, StringDecoder.decode(""));
         super.onViewHolderCreated(holder);
         ((TextView) holder.findView(ResourceIds.primaryButton)).setOnClickListener(view ->{onFirstClick(holder, this, view);});
         ((TextView) holder.findView(ResourceIds.secondaryButton)).setOnClickListener( view -> {onSecondClick(holder, this, view);});
     }
 
     public static final void onFirstClick(ItemViewHolder itemViewHolder, ListEntryBinder listEntryBinder, View view) {
-        u9b0u9a6_2.উ্রতসষপষ(itemViewHolder, StringDecoder.decode(""));
-        u9b0u9a6_2.উ্রতসষপষ(listEntryBinder, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(itemViewHolder, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(listEntryBinder, StringDecoder.decode(""));
         ListEntry listEntry = (ListEntry) itemViewHolder.getItem();
         if (listEntry != null) {
             listEntryBinder.onEntryClick(listEntry);
@@ -58,8 +58,8 @@ public abstract class ListEntryBinder extends ItemBinder<ListEntry> {
     }
 
     public static final void onSecondClick(ItemViewHolder itemViewHolder, ListEntryBinder listEntryBinder, View view) {
-        u9b0u9a6_2.উ্রতসষপষ(itemViewHolder, StringDecoder.decode(""));
-        u9b0u9a6_2.উ্রতসষপষ(listEntryBinder, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(itemViewHolder, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(listEntryBinder, StringDecoder.decode(""));
         ListEntry listEntry = (ListEntry) itemViewHolder.getItem();
         if (listEntry != null) {
             listEntryBinder.onEntryClick(listEntry);

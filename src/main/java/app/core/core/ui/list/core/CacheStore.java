@@ -15,15 +15,15 @@ import app.core.core.ui.adapter.ActionType;
 import app.notice.core.feature.adapter.BaseAdapter;
 import app.ui.binding5.ListBinding;
 import app.ui.list.adapter.util.Formatter2;
-import u9b0u989u9c1u987u9a8u9b8u9bfu9bfu995.u9b0u9bf.u9a1u9c1u9beu9a6u995u9b0u9beu9a1;
+import androidx.viewbinding.ViewBinding;
 
-public final class CacheStore extends BaseAdapter<CleanItem, ActionType<u9a1u9c1u9beu9a6u995u9b0u9beu9a1>> {
+public final class CacheStore extends BaseAdapter<CleanItem, ActionType<ViewBinding>> {
     public CacheStore(Context context) {
         super(context);
     }
 
     @Override
-    public void onBindViewHolder(ActionType<u9a1u9c1u9beu9a6u995u9b0u9beu9a1> actionType, int i) {
+    public void onBindViewHolder(ActionType<ViewBinding> actionType, int i) {
         ListBinding listBinding = (ListBinding) actionType.getBinding();
         CleanItem item = getItem(i);
         int i2 = 0;
@@ -65,7 +65,7 @@ public final class CacheStore extends BaseAdapter<CleanItem, ActionType<u9a1u9c1
     }
 
     @Override
-    public ActionType<u9a1u9c1u9beu9a6u995u9b0u9beu9a1> onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ActionType<ViewBinding> onCreateViewHolder(ViewGroup viewGroup, int i) {
         ListBinding inflate = ListBinding.inflate(getInflater(), viewGroup, false);
         return new ActionType<>(inflate);
     }

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9a1u9b7_2;
-import u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9b0u9bf.u9a1u9b7u9cdu9aau9a6.u9b0u9a6_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import app.clean.junk.ScanItem;
 import app.sdk.core.common.StringDecoder;
@@ -18,25 +18,25 @@ import app.ui.binding5.CheckItemBinding;
 import app.notice.core.feature.adapter.BaseAdapter;
 import app.notice.core.feature.adapter.BindingViewHolder;
 
-import u9a1u9bf.u9b8u9a1u987.u9a1u9c1u9beu9a6u995u9b0u9beu9a1.u987u9cdu9cdu9b0u9cdu989u9a4u9c1.u987u9b0u9bfu987u9aau9cdu9bfu9b8u987.u9b0u987.u9a8u9beu9a6_2;
-import u9a1u9bf.u9b8u9a1u987.u9a1u9c1u9beu9a6u995u9b0u9beu9a1.u9b0u9beu9b8;
-import u9a1u9bf.u9b8u9a1u987.u9a1u9c1u9beu9a6u995u9b0u9beu9a1.u9a4u9beu9beu9beu9cd_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
-import u9b0u989u9c1u987u9a8u9b8u9bfu9bfu995.u9b0u9bf.u9a1u9c1u9beu9a6u995u9b0u9beu9a1;
-import u9b0u989u9c1u987u9a8u9b8u9bfu9bfu995.u9b7u9a4.u9a1u9bf.u9b7u9a4_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.core.util.SparseArrayKt;
 
 public final class SelectionAdapter
-extends BaseAdapter<ScanItem, BindingViewHolder<u9a1u9c1u9beu9a6u995u9b0u9beu9a1>> {
+extends BaseAdapter<ScanItem, BindingViewHolder<ViewBinding>> {
     public Context ctx;
-    public u9b0u9a6_2<? super Boolean, u9a1u9b7_2> level8;
-    public u9b0u9a6_2<? super Boolean, u9a1u9b7_2> onCountChanged;
+    public Function1<? super Boolean, Unit> level8;
+    public Function1<? super Boolean, Unit> onCountChanged;
     // Checked positions, stored as position -> position.
     public final SparseArray<Integer> selected;
 
-    public SelectionAdapter(Context ctx, u9b0u9a6_2<? super Boolean, u9a1u9b7_2> level8, u9b0u9a6_2<? super Boolean, u9a1u9b7_2> onCountChanged) {
-        u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9b0u9bf.u9b0u987.u9b0u9a6_2.উ্রতসষপষ(ctx, StringDecoder.decode(""));
-        u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9b0u9bf.u9b0u987.u9b0u9a6_2.উ্রতসষপষ(level8, StringDecoder.decode(""));
-        u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9b0u9bf.u9b0u987.u9b0u9a6_2.উ্রতসষপষ(onCountChanged, StringDecoder.decode(""));
+    public SelectionAdapter(Context ctx, Function1<? super Boolean, Unit> level8, Function1<? super Boolean, Unit> onCountChanged) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ctx, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(level8, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onCountChanged, StringDecoder.decode(""));
         super(ctx);
         this.ctx = ctx;
         this.level8 = level8;
@@ -54,7 +54,7 @@ extends BaseAdapter<ScanItem, BindingViewHolder<u9a1u9c1u9beu9a6u995u9b0u9beu9a1
     }
 
     public static final void onCheckBoxClick(SelectionAdapter selectionAdapter, int n, View view) {
-        u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9b0u9bf.u9b0u987.u9b0u9a6_2.উ্রতসষপষ(selectionAdapter, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectionAdapter, StringDecoder.decode(""));
         if (selectionAdapter.selected.get(n) == null) {
             selectionAdapter.selected.put(n, n);
         } else {
@@ -65,8 +65,8 @@ extends BaseAdapter<ScanItem, BindingViewHolder<u9a1u9c1u9beu9a6u995u9b0u9beu9a1
     }
 
     public static final void onContainerClick(SelectionAdapter selectionAdapter, BindingViewHolder bindingViewHolder, int n, View view) {
-        u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9b0u9bf.u9b0u987.u9b0u9a6_2.উ্রতসষপষ(selectionAdapter, StringDecoder.decode(""));
-        u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9b0u9bf.u9b0u987.u9b0u9a6_2.উ্রতসষপষ(bindingViewHolder, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectionAdapter, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bindingViewHolder, StringDecoder.decode(""));
         BaseAdapter.OnItemClickListener listener = selectionAdapter.getOnItemClickListener();
         if (listener != null) {
             listener.onItemClick(bindingViewHolder, n);
@@ -98,7 +98,7 @@ extends BaseAdapter<ScanItem, BindingViewHolder<u9a1u9c1u9beu9a6u995u9b0u9beu9a1
     }
 
     public final void setAll(boolean bl, boolean bl2) {
-        u9b0u9a6_2 bindingHelper;
+        Function1 bindingHelper;
         if (bl) {
             int n = this.getItems().size();
             for (int i = 0; i < n; ++i) {
@@ -121,7 +121,7 @@ extends BaseAdapter<ScanItem, BindingViewHolder<u9a1u9c1u9beu9a6u995u9b0u9beu9a1
 
     public final ArrayList<ScanItem> getSelectedItems() {
         ArrayList arrayList = new ArrayList();
-        Iterator iterator = u9b7u9a4_2.ডুাদকরাড(this.selected);
+        Iterator iterator = SparseArrayKt.keyIterator(this.selected);
         while (iterator.hasNext()) {
             int n = (Integer)iterator.next();
             if (this.getItems().size() <= n) continue;
@@ -131,29 +131,29 @@ extends BaseAdapter<ScanItem, BindingViewHolder<u9a1u9c1u9beu9a6u995u9b0u9beu9a1
     }
 
     @Override
-    public void onBindHolder(BindingViewHolder<u9a1u9c1u9beu9a6u995u9b0u9beu9a1> bindingViewHolder, final int n) {
-        u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9b0u9bf.u9b0u987.u9b0u9a6_2.উ্রতসষপষ(bindingViewHolder, StringDecoder.decode(""));
+    public void onBindHolder(BindingViewHolder<ViewBinding> bindingViewHolder, final int n) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bindingViewHolder, StringDecoder.decode(""));
         CheckItemBinding viewHolder = (CheckItemBinding)bindingViewHolder.getBinding();
         viewHolder.checkBox.setVisibility(0);
         viewHolder.checkBox.setChecked(this.selected.get(n) != null);
         viewHolder.checkBox.setOnClickListener(view -> onCheckBoxClick(this, n, view));
         viewHolder.container.setOnClickListener(view -> onContainerClick(this, bindingViewHolder, n, view));
-        u9a4u9beu9beu9beu9cd_2 requestManager = u9b0u9beu9b8.তরর্্ন্(this.getContext());
+        RequestManager requestManager = Glide.with(this.getContext());
         ScanItem item = this.getItem(n);
         // Center-cropped thumbnail with 8dp rounded corners.
-        ((u9a1u9bf.u9b8u9a1u987.u9a1u9c1u9beu9a6u995u9b0u9beu9a1.u9b7u9a4_2) requestManager.ডসসসরন্(item != null ? item.getPath() : null)
-                .ডইদষদ(new u9a1u9bf.u9b8u9a1u987.u9a1u9c1u9beu9a6u995u9b0u9beu9a1.u987u9cdu9cdu9b0u9cdu989u9a4u9c1.u9b0u989u9c1u987u9a8u9b8u9bfu9bfu995_2<>(
-                        new u9a1u9bf.u9b8u9a1u987.u9a1u9c1u9beu9a6u995u9b0u9beu9a1.u987u9cdu9cdu9b0u9cdu989u9a4u9c1.u987u9b0u9bfu987u9aau9cdu9bfu9b8u987.u9b0u987.u9b7u9a4_2(),
-                        new u9a8u9beu9a6_2(this.dp(this.ctx, 8.0f)))))
-                .ডদরি(viewHolder.container);
+        ((com.bumptech.glide.RequestBuilder) requestManager.load(item != null ? item.getPath() : null)
+                .transform(new com.bumptech.glide.load.MultiTransformation<>(
+                        new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
+                        new RoundedCorners(this.dp(this.ctx, 8.0f)))))
+                .into(viewHolder.container);
         ScanItem sizeItem = this.getItem(n);
         viewHolder.label.setText(FileSizeFormatter.format(sizeItem != null ? sizeItem.getSize() : 0L));
     }
 
     @Override
-    public BindingViewHolder<u9a1u9c1u9beu9a6u995u9b0u9beu9a1> onCreateHolder(ViewGroup object, int n) {
+    public BindingViewHolder<ViewBinding> onCreateHolder(ViewGroup object, int n) {
         CheckItemBinding binding = CheckItemBinding.inflate(this.getInflater(), object, false);
-        u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9b0u9bf.u9b0u987.u9b0u9a6_2.সডই(binding, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding, StringDecoder.decode(""));
         return new BindingViewHolder<>(binding);
     }
 }
