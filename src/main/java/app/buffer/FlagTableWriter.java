@@ -1,34 +1,34 @@
 package app.buffer;
 
-import u9a1u9bf.u9b0u9a6.u9b0u9beu9b8.u9a1u9c1u9beu9a6u995u9b0u9beu9a1;
+import com.google.flatbuffers.FlatBufferBuilder;
 
-public final class FlagTableWriter extends u9a1u9bf.u9b0u9a6.u9b0u9beu9b8.u9b0u9beu9b8 {
-  public static void addBoolSlot2(u9a1u9c1u9beu9a6u995u9b0u9beu9a1 global_builder,
+public final class FlagTableWriter extends com.google.flatbuffers.Table {
+  public static void addBoolSlot2(FlatBufferBuilder global_builder,
       boolean bool_slot2) {
     // The default false is the boolean counterpart of the 0 given to the int slots.
-    global_builder.ডুাদকরাড(2, bool_slot2, false);
+    global_builder.addBoolean(2, bool_slot2, false);
   }
 
-  public static int offset(u9a1u9c1u9beu9a6u995u9b0u9beu9a1 global_builder) {
-    return global_builder.ডসসসরন্();
+  public static int offset(FlatBufferBuilder global_builder) {
+    return global_builder.endTable();
   }
 
-  public static void addIntSlot3(u9a1u9c1u9beu9a6u995u9b0u9beu9a1 global_builder,
+  public static void addIntSlot3(FlatBufferBuilder global_builder,
       int int_slot3) {
-    global_builder.কুইষররপউ(3, int_slot3, 0);
+    global_builder.addOffset(3, int_slot3, 0);
   }
 
   /**
    * The 5 passed first equals the slot count, slots 0 to 4. Raise it if a slot is added. The int
    * slots are added before the two boolean slots, and the booleans are added last.
    */
-  public static int build(u9a1u9c1u9beu9a6u995u9b0u9beu9a1 global_builder,
+  public static int build(FlatBufferBuilder global_builder,
       int int_slot0,
       boolean bool_slot1,
       boolean bool_slot2,
       int int_slot3,
       int int_slot4) {
-    global_builder.ড্ি্্ি্(5);
+    global_builder.startTable(5);
     FlagTableWriter.addIntSlot4(global_builder, int_slot4);
     FlagTableWriter.addIntSlot3(global_builder, int_slot3);
     FlagTableWriter.addIntSlot0(global_builder, int_slot0);
@@ -37,20 +37,20 @@ public final class FlagTableWriter extends u9a1u9bf.u9b0u9a6.u9b0u9beu9b8.u9b0u9
     return FlagTableWriter.offset(global_builder);
   }
 
-  public static void addIntSlot0(u9a1u9c1u9beu9a6u995u9b0u9beu9a1 global_builder,
+  public static void addIntSlot0(FlatBufferBuilder global_builder,
       int int_slot0) {
-    global_builder.কুইষররপউ(0, int_slot0, 0);
+    global_builder.addOffset(0, int_slot0, 0);
   }
 
-  public static void addIntSlot4(u9a1u9c1u9beu9a6u995u9b0u9beu9a1 global_builder,
+  public static void addIntSlot4(FlatBufferBuilder global_builder,
       int int_slot4) {
     // Slot 4 goes through a different builder call from the other int slots. It still passes its
     // slot number and a zero default.
-    global_builder.তাাা্(4, int_slot4, 0);
+    global_builder.addInt(4, int_slot4, 0);
   }
 
-  public static void addBoolSlot1(u9a1u9c1u9beu9a6u995u9b0u9beu9a1 global_builder,
+  public static void addBoolSlot1(FlatBufferBuilder global_builder,
       boolean bool_slot1) {
-    global_builder.ডুাদকরাড(1, bool_slot1, false);
+    global_builder.addBoolean(1, bool_slot1, false);
   }
 }

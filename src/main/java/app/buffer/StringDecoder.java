@@ -1,44 +1,44 @@
 package app.buffer;
 
-import u9a1u9bf.u9b0u9a6.u9b0u9beu9b8.u9a1u9c1u9beu9a6u995u9b0u9beu9a1;
+import com.google.flatbuffers.FlatBufferBuilder;
 
-public final class StringDecoder extends u9a1u9bf.u9b0u9a6.u9b0u9beu9b8.u9b0u9beu9b8 {
-  public static void addIntSlot3(u9a1u9c1u9beu9a6u995u9b0u9beu9a1 global_builder,
+public final class StringDecoder extends com.google.flatbuffers.Table {
+  public static void addIntSlot3(FlatBufferBuilder global_builder,
       int int_slot3) {
     // Slot 3, like slot 0, goes through a different builder call from the other int slots. It
     // still passes its slot number and a zero default.
-    global_builder.তাাা্(3, int_slot3, 0);
+    global_builder.addInt(3, int_slot3, 0);
   }
 
-  public static void addIntSlot7(u9a1u9c1u9beu9a6u995u9b0u9beu9a1 global_builder,
+  public static void addIntSlot7(FlatBufferBuilder global_builder,
       int int_slot7) {
-    global_builder.কুইষররপউ(7, int_slot7, 0);
+    global_builder.addOffset(7, int_slot7, 0);
   }
 
-  public static int offset(u9a1u9c1u9beu9a6u995u9b0u9beu9a1 global_builder) {
-    return global_builder.ডসসসরন্();
+  public static int offset(FlatBufferBuilder global_builder) {
+    return global_builder.endTable();
   }
 
-  public static void addIntSlot6(u9a1u9c1u9beu9a6u995u9b0u9beu9a1 global_builder,
+  public static void addIntSlot6(FlatBufferBuilder global_builder,
       int int_slot6) {
-    global_builder.কুইষররপউ(6, int_slot6, 0);
+    global_builder.addOffset(6, int_slot6, 0);
   }
 
-  public static void addIntSlot5(u9a1u9c1u9beu9a6u995u9b0u9beu9a1 global_builder,
+  public static void addIntSlot5(FlatBufferBuilder global_builder,
       int int_slot5) {
-    global_builder.কুইষররপউ(5, int_slot5, 0);
+    global_builder.addOffset(5, int_slot5, 0);
   }
 
-  public static void addIntSlot2(u9a1u9c1u9beu9a6u995u9b0u9beu9a1 global_builder,
+  public static void addIntSlot2(FlatBufferBuilder global_builder,
       int int_slot2) {
-    global_builder.কুইষররপউ(2, int_slot2, 0);
+    global_builder.addOffset(2, int_slot2, 0);
   }
 
   /**
    * The 8 passed first equals the slot count, slots 0 to 7. Raise it if a slot is added. Slots are
    * added from 7 down to 0.
    */
-  public static int build(u9a1u9c1u9beu9a6u995u9b0u9beu9a1 global_builder,
+  public static int build(FlatBufferBuilder global_builder,
       int int_slot0,
       int int_slot1,
       int int_slot2,
@@ -47,7 +47,7 @@ public final class StringDecoder extends u9a1u9bf.u9b0u9a6.u9b0u9beu9b8.u9b0u9be
       int int_slot5,
       int int_slot6,
       int int_slot7) {
-    global_builder.ড্ি্্ি্(8);
+    global_builder.startTable(8);
     StringDecoder.addIntSlot7(global_builder, int_slot7);
     StringDecoder.addIntSlot6(global_builder, int_slot6);
     StringDecoder.addIntSlot5(global_builder, int_slot5);
@@ -59,19 +59,19 @@ public final class StringDecoder extends u9a1u9bf.u9b0u9a6.u9b0u9beu9b8.u9b0u9be
     return StringDecoder.offset(global_builder);
   }
 
-  public static void addIntSlot0(u9a1u9c1u9beu9a6u995u9b0u9beu9a1 global_builder,
+  public static void addIntSlot0(FlatBufferBuilder global_builder,
       int int_slot0) {
     // Slot 0, like slot 3, uses the other builder call. It is the last slot added in build.
-    global_builder.তাাা্(0, int_slot0, 0);
+    global_builder.addInt(0, int_slot0, 0);
   }
 
-  public static void addIntSlot4(u9a1u9c1u9beu9a6u995u9b0u9beu9a1 global_builder,
+  public static void addIntSlot4(FlatBufferBuilder global_builder,
       int int_slot4) {
-    global_builder.কুইষররপউ(4, int_slot4, 0);
+    global_builder.addOffset(4, int_slot4, 0);
   }
 
-  public static void addIntSlot1(u9a1u9c1u9beu9a6u995u9b0u9beu9a1 global_builder,
+  public static void addIntSlot1(FlatBufferBuilder global_builder,
       int int_slot1) {
-    global_builder.কুইষররপউ(1, int_slot1, 0);
+    global_builder.addOffset(1, int_slot1, 0);
   }
 }

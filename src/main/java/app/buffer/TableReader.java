@@ -3,7 +3,7 @@ package app.buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public final class TableReader extends u9a1u9bf.u9b0u9a6.u9b0u9beu9b8.u9b0u9beu9b8 {
+public final class TableReader extends com.google.flatbuffers.Table {
   public static TableReader getRootAs(ByteBuffer global_buffer) {
     var the = new TableReader();
     TableReader.initTable(global_buffer, the);
@@ -23,15 +23,15 @@ public final class TableReader extends u9a1u9bf.u9b0u9a6.u9b0u9beu9b8.u9b0u9beu9
   }
 
   public int value() {
-    var size = রাস(6);
+    var size = __offset(6);
     // A zero from the slot lookup returns 0 without reading the buffer.
-    return size != 0 ? রাস.getInt(size + ডুাদকরাড) : 0;
+    return size != 0 ? bb.getInt(size + bb_pos) : 0;
   }
 
   public TableReader init(int original_offset,
       ByteBuffer arguments_buffer) {
-    ডুাদকরাড = original_offset;
-    রাস = arguments_buffer;
+    bb_pos = original_offset;
+    bb = arguments_buffer;
     return this;
   }
 }

@@ -2,31 +2,31 @@ package app.store2;
 
 import java.nio.ByteBuffer;
 
-import u9a1u9bf.u9b0u9a6.u9b0u9beu9b8.u9b0u9beu9b8;
+import com.google.flatbuffers.Table;
 
 /**
  * A missing id or name reads as null. A missing kind reads as 0.
  */
-public final class ChunkTable extends u9b0u9beu9b8 {
+public final class ChunkTable extends Table {
 
     public final ChunkTable init(final int _i, final ByteBuffer _bb) {
-        ডুাদকরাড = _i;
-        রাস = _bb;
+        bb_pos = _i;
+        bb = _bb;
         return this;
     }
 
     public final String getId() {
-        int o = রাস(4);
-        return o != 0 ? ডষ্পদ(o + ডুাদকরাড) : null;
+        int o = __offset(4);
+        return o != 0 ? __string(o + bb_pos) : null;
     }
 
     public final String getName() {
-        int o = রাস(6);
-        return o != 0 ? ডষ্পদ(o + ডুাদকরাড) : null;
+        int o = __offset(6);
+        return o != 0 ? __string(o + bb_pos) : null;
     }
 
     public final byte getKind() {
-        int o = রাস(8);
-        return o != 0 ? রাস.get(o + ডুাদকরাড) : 0;
+        int o = __offset(8);
+        return o != 0 ? bb.get(o + bb_pos) : 0;
     }
 }

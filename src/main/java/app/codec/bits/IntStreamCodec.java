@@ -1,100 +1,100 @@
 package app.codec.bits;
 
-import u9a1u9bf.u9b0u9a6.u9b0u9beu9b8.u9a1u9c1u9beu9a6u995u9b0u9beu9a1;
-import u9a1u9bf.u9b0u9a6.u9b0u9beu9b8.u9b0u9beu9b8;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
 /**
  * Static writers for a ten-slot table plus helpers that write int arrays
  * as vectors.
  */
-public final class IntStreamCodec extends u9b0u9beu9b8 {
+public final class IntStreamCodec extends Table {
 
 	/** Writes the values as a vector of 4-byte elements, last element first. */
-	public static int encodeIntArray0(u9a1u9c1u9beu9a6u995u9b0u9beu9a1 writer, int[] values) {
+	public static int encodeIntArray0(FlatBufferBuilder writer, int[] values) {
 		// A null array throws NullPointerException here, before anything is written. An empty
 		// array still starts and ends a vector, with a count of zero.
-		writer.ডারইকতষ(4, values.length, 4);
+		writer.startVector(4, values.length, 4);
 		// Elements go in from the last index down, so for {7, 8, 9} the writer receives 9, then 8,
 		// then 7.
 		for (int i = values.length - 1; i >= 0; i--) {
-			writer.ডি(values[i]);
+			writer.addOffset(values[i]);
 		}
 		// Returns the value the writer gives when the vector ends.
-		return writer.তরর্্ন্();
+		return writer.endVector();
 	}
 
 	/**
 	 * Each writeSlotN passes its own index N as the first argument and 0 as the third.
 	 */
-	public static void writeSlot4(u9a1u9c1u9beu9a6u995u9b0u9beu9a1 writer, int value) {
-		writer.কুইষররপউ(4, value, 0);
+	public static void writeSlot4(FlatBufferBuilder writer, int value) {
+		writer.addOffset(4, value, 0);
 	}
 
-	public static void writeSlot1(u9a1u9c1u9beu9a6u995u9b0u9beu9a1 writer, int value) {
-		writer.কুইষররপউ(1, value, 0);
+	public static void writeSlot1(FlatBufferBuilder writer, int value) {
+		writer.addOffset(1, value, 0);
 	}
 
-	public static void writeSlot3(u9a1u9c1u9beu9a6u995u9b0u9beu9a1 writer, int value) {
-		writer.কুইষররপউ(3, value, 0);
+	public static void writeSlot3(FlatBufferBuilder writer, int value) {
+		writer.addOffset(3, value, 0);
 	}
 
-	public static int finish(u9a1u9c1u9beu9a6u995u9b0u9beu9a1 writer) {
-		return writer.ডসসসরন্();
+	public static int finish(FlatBufferBuilder writer) {
+		return writer.endTable();
 	}
 
-	public static void writeSlot8(u9a1u9c1u9beu9a6u995u9b0u9beu9a1 writer, int value) {
-		writer.কুইষররপউ(8, value, 0);
+	public static void writeSlot8(FlatBufferBuilder writer, int value) {
+		writer.addOffset(8, value, 0);
 	}
 
 	/**
 	 * Same steps as encodeIntArray0. encodeIntArray2 through encodeIntArray7 are the same as well.
 	 */
-	public static int encodeIntArray1(u9a1u9c1u9beu9a6u995u9b0u9beu9a1 writer, int[] values) {
-		writer.ডারইকতষ(4, values.length, 4);
+	public static int encodeIntArray1(FlatBufferBuilder writer, int[] values) {
+		writer.startVector(4, values.length, 4);
 		for (int i = values.length - 1; i >= 0; i--) {
-			writer.ডি(values[i]);
+			writer.addOffset(values[i]);
 		}
-		return writer.তরর্্ন্();
+		return writer.endVector();
 	}
 
-	public static int encodeIntArray2(u9a1u9c1u9beu9a6u995u9b0u9beu9a1 writer, int[] values) {
-		writer.ডারইকতষ(4, values.length, 4);
+	public static int encodeIntArray2(FlatBufferBuilder writer, int[] values) {
+		writer.startVector(4, values.length, 4);
 		for (int i = values.length - 1; i >= 0; i--) {
-			writer.ডি(values[i]);
+			writer.addOffset(values[i]);
 		}
-		return writer.তরর্্ন্();
+		return writer.endVector();
 	}
 
-	public static int encodeIntArray3(u9a1u9c1u9beu9a6u995u9b0u9beu9a1 writer, int[] values) {
-		writer.ডারইকতষ(4, values.length, 4);
+	public static int encodeIntArray3(FlatBufferBuilder writer, int[] values) {
+		writer.startVector(4, values.length, 4);
 		for (int i = values.length - 1; i >= 0; i--) {
-			writer.ডি(values[i]);
+			writer.addOffset(values[i]);
 		}
-		return writer.তরর্্ন্();
+		return writer.endVector();
 	}
 
-	public static void writeSlot2(u9a1u9c1u9beu9a6u995u9b0u9beu9a1 writer, int value) {
-		writer.কুইষররপউ(2, value, 0);
+	public static void writeSlot2(FlatBufferBuilder writer, int value) {
+		writer.addOffset(2, value, 0);
 	}
 
-	public static void writeSlot6(u9a1u9c1u9beu9a6u995u9b0u9beu9a1 writer, int value) {
-		writer.কুইষররপউ(6, value, 0);
+	public static void writeSlot6(FlatBufferBuilder writer, int value) {
+		writer.addOffset(6, value, 0);
 	}
 
-	public static int encodeIntArray4(u9a1u9c1u9beu9a6u995u9b0u9beu9a1 writer, int[] values) {
-		writer.ডারইকতষ(4, values.length, 4);
+	public static int encodeIntArray4(FlatBufferBuilder writer, int[] values) {
+		writer.startVector(4, values.length, 4);
 		for (int i = values.length - 1; i >= 0; i--) {
-			writer.ডি(values[i]);
+			writer.addOffset(values[i]);
 		}
-		return writer.তরর্্ন্();
+		return writer.endVector();
 	}
 
-	public static void writeSlot9(u9a1u9c1u9beu9a6u995u9b0u9beu9a1 writer, int value) {
-		writer.কুইষররপউ(9, value, 0);
+	public static void writeSlot9(FlatBufferBuilder writer, int value) {
+		writer.addOffset(9, value, 0);
 	}
 
 	/** Starts a ten-slot table, fills the slots from last to first and ends it. */
-	public static int writeAllSlots(u9a1u9c1u9beu9a6u995u9b0u9beu9a1 writer,
+	public static int writeAllSlots(FlatBufferBuilder writer,
 			int slot0,
 			int slot1,
 			int slot2,
@@ -106,7 +106,7 @@ public final class IntStreamCodec extends u9b0u9beu9b8 {
 			int slot8,
 			int slot9) {
 		// The count of 10 matches the slot indices 0 through 9 written below.
-		writer.ড্ি্্ি্(10);
+		writer.startTable(10);
 		// Slots go in from 9 down to 0, and the table is ended only after slot 0.
 		writeSlot9(writer, slot9);
 		writeSlot8(writer, slot8);
@@ -121,39 +121,39 @@ public final class IntStreamCodec extends u9b0u9beu9b8 {
 		return finish(writer);
 	}
 
-	public static int encodeIntArray5(u9a1u9c1u9beu9a6u995u9b0u9beu9a1 writer, int[] values) {
-		writer.ডারইকতষ(4, values.length, 4);
+	public static int encodeIntArray5(FlatBufferBuilder writer, int[] values) {
+		writer.startVector(4, values.length, 4);
 		for (int i = values.length - 1; i >= 0; i--) {
-			writer.ডি(values[i]);
+			writer.addOffset(values[i]);
 		}
-		return writer.তরর্্ন্();
+		return writer.endVector();
 	}
 
-	public static int encodeIntArray6(u9a1u9c1u9beu9a6u995u9b0u9beu9a1 writer, int[] values) {
-		writer.ডারইকতষ(4, values.length, 4);
+	public static int encodeIntArray6(FlatBufferBuilder writer, int[] values) {
+		writer.startVector(4, values.length, 4);
 		for (int i = values.length - 1; i >= 0; i--) {
-			writer.ডি(values[i]);
+			writer.addOffset(values[i]);
 		}
-		return writer.তরর্্ন্();
+		return writer.endVector();
 	}
 
-	public static void writeSlot0(u9a1u9c1u9beu9a6u995u9b0u9beu9a1 writer, int value) {
-		writer.কুইষররপউ(0, value, 0);
+	public static void writeSlot0(FlatBufferBuilder writer, int value) {
+		writer.addOffset(0, value, 0);
 	}
 
-	public static void writeSlot7(u9a1u9c1u9beu9a6u995u9b0u9beu9a1 writer, int value) {
-		writer.কুইষররপউ(7, value, 0);
+	public static void writeSlot7(FlatBufferBuilder writer, int value) {
+		writer.addOffset(7, value, 0);
 	}
 
-	public static int encodeIntArray7(u9a1u9c1u9beu9a6u995u9b0u9beu9a1 writer, int[] values) {
-		writer.ডারইকতষ(4, values.length, 4);
+	public static int encodeIntArray7(FlatBufferBuilder writer, int[] values) {
+		writer.startVector(4, values.length, 4);
 		for (int i = values.length - 1; i >= 0; i--) {
-			writer.ডি(values[i]);
+			writer.addOffset(values[i]);
 		}
-		return writer.তরর্্ন্();
+		return writer.endVector();
 	}
 
-	public static void writeSlot5(u9a1u9c1u9beu9a6u995u9b0u9beu9a1 writer, int value) {
-		writer.কুইষররপউ(5, value, 0);
+	public static void writeSlot5(FlatBufferBuilder writer, int value) {
+		writer.addOffset(5, value, 0);
 	}
 }

@@ -3,11 +3,11 @@ package app.codec.bits;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-import u9a1u9bf.u9b0u9a6.u9b0u9beu9b8.u9a1u9c1u9beu9a6u995u9b0u9beu9a1;
+import com.google.flatbuffers.FlatBufferBuilder;
 
 @SuppressWarnings("unused")
-public final class RecordTable4 extends u9a1u9bf.u9b0u9a6.u9b0u9beu9b8.u9b0u9beu9b8 {
-  public static void addLongSlot8(u9a1u9c1u9beu9a6u995u9b0u9beu9a1 builder, long field8) { builder.ই্(8, field8, 0L); }
+public final class RecordTable4 extends com.google.flatbuffers.Table {
+  public static void addLongSlot8(FlatBufferBuilder builder, long field8) { builder.addLong(8, field8, 0L); }
   /**
    * Allocates a new accessor on every call. Pass an instance to the two-argument form to reuse
    * one.
@@ -18,38 +18,38 @@ public final class RecordTable4 extends u9a1u9bf.u9b0u9a6.u9b0u9beu9b8.u9b0u9beu
    * its position. With position 16 and a stored int of 12, the table starts at 28.
    */
   public static RecordTable4 getRootAsRecord(ByteBuffer buffer, RecordTable4 recordTable4) { buffer.order(ByteOrder.LITTLE_ENDIAN); return recordTable4.init(buffer.getInt(buffer.position()) + buffer.position(), buffer); }
-  public static int endTable(u9a1u9c1u9beu9a6u995u9b0u9beu9a1 builder) { return builder.ডসসসরন্(); }
+  public static int endTable(FlatBufferBuilder builder) { return builder.endTable(); }
   /**
    * Re-points this instance at a new table. Anything still holding it will see the new table from
    * then on.
    */
-  public RecordTable4 init(int i, ByteBuffer byteBuffer) { ডুাদকরাড = i; রাস = byteBuffer; return this; }
-  public static void addLongSlot12(u9a1u9c1u9beu9a6u995u9b0u9beu9a1 builder, long field12) { builder.ই্(12, field12, 0L); }
-  public static void addLongSlot7(u9a1u9c1u9beu9a6u995u9b0u9beu9a1 builder, long field7) { builder.ই্(7, field7, 0L); }
-  public static void addIntSlot4(u9a1u9c1u9beu9a6u995u9b0u9beu9a1 builder, int field4) { builder.কুইষররপউ(4, field4, 0); }
-  public static void addLongSlot9(u9a1u9c1u9beu9a6u995u9b0u9beu9a1 builder, long field9) { builder.ই্(9, field9, 0L); }
+  public RecordTable4 init(int i, ByteBuffer byteBuffer) { bb_pos = i; bb = byteBuffer; return this; }
+  public static void addLongSlot12(FlatBufferBuilder builder, long field12) { builder.addLong(12, field12, 0L); }
+  public static void addLongSlot7(FlatBufferBuilder builder, long field7) { builder.addLong(7, field7, 0L); }
+  public static void addIntSlot4(FlatBufferBuilder builder, int field4) { builder.addOffset(4, field4, 0); }
+  public static void addLongSlot9(FlatBufferBuilder builder, long field9) { builder.addLong(9, field9, 0L); }
   /**
-   * A zero from রাস means the field is absent. String accessors then return null, so callers must
+   * A zero from bb means the field is absent. String accessors then return null, so callers must
    * check for it.
    */
-  public String field12() { int o = রাস(12); return o != 0 ? ডষ্পদ(o + ডুাদকরাড) : null; }
-  public static void addIntSlot0(u9a1u9c1u9beu9a6u995u9b0u9beu9a1 builder, int field0) { builder.কুইষররপউ(0, field0, 0); }
+  public String field12() { int o = __offset(12); return o != 0 ? __string(o + bb_pos) : null; }
+  public static void addIntSlot0(FlatBufferBuilder builder, int field0) { builder.addOffset(0, field0, 0); }
   /**
    * Numeric accessors return 0 for an absent field, so an absent field and a stored zero look the
    * same.
    */
-  public int field16() { int o = রাস(16); return o != 0 ? রাস.getInt(o + ডুাদকরাড) : 0; }
-  public static void addIntSlot5(u9a1u9c1u9beu9a6u995u9b0u9beu9a1 builder, int field5) { builder.কুইষররপউ(5, field5, 0); }
-  public static void addLongSlot10(u9a1u9c1u9beu9a6u995u9b0u9beu9a1 builder, long field10) { builder.ই্(10, field10, 0L); }
-  public static void addByteSlot3(u9a1u9c1u9beu9a6u995u9b0u9beu9a1 builder, byte field3) { builder.রই(3, field3, 0); }
-  public long field22() { int o = রাস(22); return o != 0 ? রাস.getLong(o + ডুাদকরাড) : 0L; }
-  public static void addIntSlot1(u9a1u9c1u9beu9a6u995u9b0u9beu9a1 builder, int field1) { builder.কুইষররপউ(1, field1, 0); }
+  public int field16() { int o = __offset(16); return o != 0 ? bb.getInt(o + bb_pos) : 0; }
+  public static void addIntSlot5(FlatBufferBuilder builder, int field5) { builder.addOffset(5, field5, 0); }
+  public static void addLongSlot10(FlatBufferBuilder builder, long field10) { builder.addLong(10, field10, 0L); }
+  public static void addByteSlot3(FlatBufferBuilder builder, byte field3) { builder.addByte(3, field3, 0); }
+  public long field22() { int o = __offset(22); return o != 0 ? bb.getLong(o + bb_pos) : 0L; }
+  public static void addIntSlot1(FlatBufferBuilder builder, int field1) { builder.addOffset(1, field1, 0); }
   /**
    * The 13 passed here matches slots 0 to 12, one add call per slot. Change it whenever a slot is
    * added or dropped.
    */
-  public static int createRecord(u9a1u9c1u9beu9a6u995u9b0u9beu9a1 builder, int field0, int field1, int field2, byte field3, int field4, int field5, int field6, long field7, long field8, long field9, long field10, int field11, long field12) {
-    builder.ড্ি্্ি্(13);
+  public static int createRecord(FlatBufferBuilder builder, int field0, int field1, int field2, byte field3, int field4, int field5, int field6, long field7, long field8, long field9, long field10, int field11, long field12) {
+    builder.startTable(13);
     // Values are added by width: eight-byte longs first, then ints, and the single byte last.
     addLongSlot12(builder, field12);
     addLongSlot10(builder, field10);
@@ -66,18 +66,18 @@ public final class RecordTable4 extends u9a1u9bf.u9b0u9a6.u9b0u9beu9b8.u9b0u9beu
     addByteSlot3(builder, field3);
     return endTable(builder);
   }
-  public static void addIntSlot11(u9a1u9c1u9beu9a6u995u9b0u9beu9a1 builder, int field11) { builder.কুইষররপউ(11, field11, 0); }
-  public static void addIntSlot6(u9a1u9c1u9beu9a6u995u9b0u9beu9a1 builder, int field6) { builder.তাাা্(6, field6, 0); }
-  public long field24() { int o = রাস(24); return o != 0 ? রাস.getLong(o + ডুাদকরাড) : 0L; }
-  public long field28() { int o = রাস(28); return o != 0 ? রাস.getLong(o + ডুাদকরাড) : 0L; }
-  public static void addIntSlot2(u9a1u9c1u9beu9a6u995u9b0u9beu9a1 builder, int field2) { builder.তাাা্(2, field2, 0); }
-  public int field8() { int o = রাস(8); return o != 0 ? রাস.getInt(o + ডুাদকরাড) : 0; }
-  public String field6() { int o = রাস(6); return o != 0 ? ডষ্পদ(o + ডুাদকরাড) : null; }
-  public String field4() { int o = রাস(4); return o != 0 ? ডষ্পদ(o + ডুাদকরাড) : null; }
+  public static void addIntSlot11(FlatBufferBuilder builder, int field11) { builder.addOffset(11, field11, 0); }
+  public static void addIntSlot6(FlatBufferBuilder builder, int field6) { builder.addInt(6, field6, 0); }
+  public long field24() { int o = __offset(24); return o != 0 ? bb.getLong(o + bb_pos) : 0L; }
+  public long field28() { int o = __offset(28); return o != 0 ? bb.getLong(o + bb_pos) : 0L; }
+  public static void addIntSlot2(FlatBufferBuilder builder, int field2) { builder.addInt(2, field2, 0); }
+  public int field8() { int o = __offset(8); return o != 0 ? bb.getInt(o + bb_pos) : 0; }
+  public String field6() { int o = __offset(6); return o != 0 ? __string(o + bb_pos) : null; }
+  public String field4() { int o = __offset(4); return o != 0 ? __string(o + bb_pos) : null; }
   /**
    * An absent byte field also reads as 0.
    */
-  public byte field10() { int o = রাস(10); return o != 0 ? রাস.get(o + ডুাদকরাড) : 0; }
-  public String field26() { int o = রাস(26); return o != 0 ? ডষ্পদ(o + ডুাদকরাড) : null; }
-  public String field14() { int o = রাস(14); return o != 0 ? ডষ্পদ(o + ডুাদকরাড) : null; }
+  public byte field10() { int o = __offset(10); return o != 0 ? bb.get(o + bb_pos) : 0; }
+  public String field26() { int o = __offset(26); return o != 0 ? __string(o + bb_pos) : null; }
+  public String field14() { int o = __offset(14); return o != 0 ? __string(o + bb_pos) : null; }
 }
