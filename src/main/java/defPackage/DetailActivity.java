@@ -57,7 +57,7 @@ public final class DetailActivity extends AppService<GridCardBinding> {
         this$0.finish();
     }
 
-    private final class ClickHandler extends Lambda implements Function1<View, Unit> {
+    private final class ClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
         public ClickHandler() {
             super(1);
         }

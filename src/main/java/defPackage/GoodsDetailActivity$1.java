@@ -13,7 +13,7 @@ import app.sdk.core.common.StringDecoder;
  * Lazily supplies the activity's default ViewModel factory to the ViewModel lookup, so it is read
  * only when the ViewModel is first requested.
  */
-public final class GoodsDetailActivity$1 extends Lambda
+public final class GoodsDetailActivity$1 extends Lambda<ViewModelProvider.Factory>
         implements Function0<ViewModelProvider.Factory> {
     public final ComponentActivity val$activity;
 

@@ -13,7 +13,7 @@ import app.sdk.core.common.StringDecoder;
  * Lazily supplies the activity's ViewModelStore, so the ViewModel is scoped to this activity and
  * kept across configuration changes.
  */
-public final class GoodsDetailActivity$4 extends Lambda
+public final class GoodsDetailActivity$4 extends Lambda<ViewModelStore>
         implements Function0<ViewModelStore> {
     public final ComponentActivity val$activity;
 

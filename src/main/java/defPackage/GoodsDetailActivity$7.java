@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.purchase.ui.VipGoodsAdapter;
 
-public final class GoodsDetailActivity$7 extends Lambda
+public final class GoodsDetailActivity$7 extends Lambda<VipGoodsAdapter>
         implements Function0<VipGoodsAdapter> {
     /**
      * Captures nothing, so one shared instance serves every caller.

@@ -308,7 +308,7 @@ public final class SplashActivity extends BaseBindingActivity<SecondaryScreenBin
         }
     }
 
-    public static final class CountdownTick extends Lambda implements Function1<Long, Unit> {
+    public static final class CountdownTick extends Lambda<Unit> implements Function1<Long, Unit> {
         public final SplashActivity activity;
 
         public CountdownTick(SplashActivity activity) {
@@ -330,7 +330,7 @@ public final class SplashActivity extends BaseBindingActivity<SecondaryScreenBin
         }
     }
 
-    public static final class CountdownFinish extends Lambda implements Function0<Unit> {
+    public static final class CountdownFinish extends Lambda<Unit> implements Function0<Unit> {
         public final SplashActivity activity;
 
         public CountdownFinish(SplashActivity activity) {

@@ -11,7 +11,7 @@ import app.sdk.core.common.StringDecoder;
 import contracts.PrivacyPolicyManager;
 import privacy.attribution.ServiceRegistry;
 
-public final class ServiceRegistrantAction extends Lambda implements Function1<ServiceRegistry, kotlin.Unit> {
+public final class ServiceRegistrantAction extends Lambda<kotlin.Unit> implements Function1<ServiceRegistry, kotlin.Unit> {
 
    public static final ServiceRegistrantAction INSTANCE = new ServiceRegistrantAction();
 

@@ -110,11 +110,11 @@ public final class BatteryInfo {
         }
         // The double fields and the possibly null technology string are compared through
         // Intrinsics.areEqual rather than with != like the other fields.
-        if (!Intrinsics.areEqual(this.temperature, that.temperature)) {
+        if (!Intrinsics.areEqual(Double.valueOf(this.temperature), Double.valueOf(that.temperature))) {
             return false;
 
         }
-        if (!Intrinsics.areEqual(this.capacity, that.capacity)) {
+        if (!Intrinsics.areEqual(Double.valueOf(this.capacity), Double.valueOf(that.capacity))) {
             return false;
 
         }
@@ -126,7 +126,7 @@ public final class BatteryInfo {
             return false;
 
         }
-        if (!Intrinsics.areEqual(this.current, that.current)) {
+        if (!Intrinsics.areEqual(Double.valueOf(this.current), Double.valueOf(that.current))) {
             return false;
 
         }

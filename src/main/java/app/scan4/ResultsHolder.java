@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the scan engine for the lazy field in DimenIds from the shared registry.
  */
-public final class ResultsHolder extends Lambda implements Function0<ScanEngine> {
+public final class ResultsHolder extends Lambda<ScanEngine> implements Function0<ScanEngine> {
     public static final ResultsHolder INSTANCE = new ResultsHolder();
 
     public ResultsHolder() {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Factory for the lazy engine field; it runs once, on first access to that field.
  */
-public final class ScanManager$3 extends Lambda implements Function0<ScanEngine> {
+public final class ScanManager$3 extends Lambda<ScanEngine> implements Function0<ScanEngine> {
     public static final ScanManager$3 INSTANCE = new ScanManager$3();
 
     public ScanManager$3() {

@@ -12,7 +12,7 @@ import app.startup.shared.contracts.ErrorReporter;
 import privacy.attribution.ServiceRegistry;
 
 public final class AttributionInitializer$1
-        extends Lambda
+        extends Lambda<Unit>
         implements Function1<ServiceRegistry, Unit> {
     public static final AttributionInitializer$1 INSTANCE =
             new AttributionInitializer$1();

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ServiceRegistrar extends Lambda implements Function1<ServiceRegistry, Unit> {
+public final class ServiceRegistrar extends Lambda<Unit> implements Function1<ServiceRegistry, Unit> {
     public static final ServiceRegistrar INSTANCE = new ServiceRegistrar();
 
     public ServiceRegistrar() {
