@@ -9,7 +9,7 @@ import app.core.ui.view.base.adapter.BaseRecyclerAdapter;
 
 public final class ItemManageActivity$3 implements BaseRecyclerAdapter.OnItemClickListener {
    @Override
-   public void onItemClick(RecyclerView.u9b0u9bf s, int pos) {
+   public void onItemClick(RecyclerView.ViewHolder s, int pos) {
       Intrinsics.checkParameterIsNotNull(s, StringDecoder.decode("Cg4YEAAA"));
    }
 }

@@ -28,7 +28,7 @@ public final class ListCallbackAdapter implements ResultCallback {
         List<ChunkState> it = res;
         // An empty list is passed on as null, so $callback must accept a null ChunkState.
         if (!it.isEmpty()) {
-            $status = CollectionsKt.ররদতুক(it);
+            $status = CollectionsKt.last(it);
         } else {
             $status = null;
         }

@@ -24,7 +24,7 @@ public class DefaultConstructorMarker extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView recyclerView, RecyclerView.State state) {
-        int num = recyclerView.করনকইইপদউ(view);
+        int num = recyclerView.getChildAdapterPosition(view);
         int column = num % this.spanCount;
         outRect.left = (this.spacing * column) / this.spanCount;
         outRect.right = this.spacing - (((column + 1) * this.spacing) / this.spanCount);

@@ -900,8 +900,8 @@ public class CacheHelper {
             return true;
         }
         // pkgUri is used for package name/version rows, and pathUri for per-path rule rows.
-        Uri pkgUri = CacheRuleProvider.রাস(context, 102);
-        Uri pathUri = CacheRuleProvider.রাস(context, 100);
+        Uri pkgUri = CacheRuleProvider.buildUri(context, 102);
+        Uri pathUri = CacheRuleProvider.buildUri(context, 100);
         // Copied into a set of (package name, version) pairs, which are matched against each
         // group's key below.
         HashSet<Pair<String, String>> downloadedPkgs = new HashSet<Pair<String, String>>(result.pkgIds);

@@ -71,8 +71,8 @@ public class SwipeTouchCallback extends ItemTouchHelper.Callback
         {
             return false ;
         }
-        int fromPosition = recyclerView.ডইডউ্ক(fromViewHolder.itemView);
-        int toPosition = recyclerView.ডইডউ্ক(shadeViewHolder.itemView);
+        int fromPosition = recyclerView.getChildLayoutPosition(fromViewHolder.itemView);
+        int toPosition = recyclerView.getChildLayoutPosition(shadeViewHolder.itemView);
         List<Object> itemsVal = mutableAdapter.getItems() ;
 
         // A read-only list cannot be reordered, so the move is refused.
@@ -147,7 +147,7 @@ public class SwipeTouchCallback extends ItemTouchHelper.Callback
     }
 
     @Override
-    public float ডি(RecyclerView.ViewHolder viewHolder) {
+    public float getSwipeThreshold(RecyclerView.ViewHolder viewHolder) {
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         return 1.0f;
     }

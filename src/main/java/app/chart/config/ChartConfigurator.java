@@ -193,7 +193,7 @@ public final class ChartConfigurator {
         xAxis.setLabelCount(12);
         xAxis.setAxisMaximum(24f);
         xAxis.setAxisMinimum(0f);
-        xAxis.ইইইউু(false);
+        xAxis.setDrawGridLines(false);
         xAxis.enableGridDashedLine(4f, 4f, 0f);
         xAxis.setGridColor(ContextCompat.getColor(ctx, ChartColors.axisLine));
         xAxis.setAxisLineColor(ContextCompat.getColor(ctx, ChartColors.axisLine));

@@ -129,7 +129,7 @@ public final class PrimitiveWriters extends Table {
     }
 
     public static void writeIntSlot23(FlatBufferBuilder output, int value) {
-        output.কুইষররপউ(23, value, 0);
+        output.addOffset(23, value, 0);
     }
 
     public static void writeShortSlot20(FlatBufferBuilder output, short value) {
@@ -137,7 +137,7 @@ public final class PrimitiveWriters extends Table {
     }
 
     public static void writeIntSlot13(FlatBufferBuilder output, int value) {
-        output.কুইষররপউ(13, value, 0);
+        output.addOffset(13, value, 0);
     }
 
     /**
@@ -149,7 +149,7 @@ public final class PrimitiveWriters extends Table {
     }
 
     public static void writeIntSlot36(FlatBufferBuilder output, int value) {
-        output.কুইষররপউ(36, value, 0);
+        output.addOffset(36, value, 0);
     }
 
     public static void writeShortSlot3(FlatBufferBuilder output, short value) {
@@ -157,7 +157,7 @@ public final class PrimitiveWriters extends Table {
     }
 
     public static void writeIntSlot42(FlatBufferBuilder output, int value) {
-        output.কুইষররপউ(42, value, 0);
+        output.addOffset(42, value, 0);
     }
 
     /**
@@ -174,11 +174,11 @@ public final class PrimitiveWriters extends Table {
     }
 
     public static void writeIntSlot1(FlatBufferBuilder output, int value) {
-        output.কুইষররপউ(1, value, 0);
+        output.addOffset(1, value, 0);
     }
 
     public static void writeFixedIntSlot7(FlatBufferBuilder output, int value) {
-        output.তাাা্(7, value, 0);
+        output.addInt(7, value, 0);
     }
 
     public static void writeBoolSlot29(FlatBufferBuilder output, boolean value) {
@@ -186,7 +186,7 @@ public final class PrimitiveWriters extends Table {
     }
 
     public static void writeIntSlot45(FlatBufferBuilder output, int value) {
-        output.কুইষররপউ(45, value, 0);
+        output.addOffset(45, value, 0);
     }
 
     public static void writeBoolSlot26(FlatBufferBuilder output, boolean value) {
@@ -194,11 +194,11 @@ public final class PrimitiveWriters extends Table {
     }
 
     public static void writeIntSlot0(FlatBufferBuilder output, int value) {
-        output.কুইষররপউ(0, value, 0);
+        output.addOffset(0, value, 0);
     }
 
     public static void writeIntSlot6(FlatBufferBuilder output, int value) {
-        output.কুইষররপউ(6, value, 0);
+        output.addOffset(6, value, 0);
     }
 
     /**
@@ -209,13 +209,13 @@ public final class PrimitiveWriters extends Table {
     public static int writeIntArrayReversed3(FlatBufferBuilder output, int[] values) {
         output.startVector(4, values.length, 4);
         for (int i = values.length - 1; i >= 0; --i) {
-            output.ডি(values[i]);
+            output.addOffset(values[i]);
         }
         return output.endVector();
     }
 
     public static void writeIntSlot31(FlatBufferBuilder output, int value) {
-        output.কুইষররপউ(31, value, 0);
+        output.addOffset(31, value, 0);
     }
 
     public static void writeBoolSlot25(FlatBufferBuilder output, boolean value) {
@@ -223,19 +223,19 @@ public final class PrimitiveWriters extends Table {
     }
 
     public static void writeIntSlot12(FlatBufferBuilder output, int value) {
-        output.কুইষররপউ(12, value, 0);
+        output.addOffset(12, value, 0);
     }
 
     public static void writeFixedIntSlot15(FlatBufferBuilder output, int value) {
-        output.তাাা্(15, value, 0);
+        output.addInt(15, value, 0);
     }
 
     public static void writeIntSlot14(FlatBufferBuilder output, int value) {
-        output.কুইষররপউ(14, value, 0);
+        output.addOffset(14, value, 0);
     }
 
     public static void writeIntSlot19(FlatBufferBuilder output, int value) {
-        output.কুইষররপউ(19, value, 0);
+        output.addOffset(19, value, 0);
     }
 
     /**
@@ -250,7 +250,7 @@ public final class PrimitiveWriters extends Table {
     }
 
     public static void writeIntSlot32(FlatBufferBuilder output, int value) {
-        output.কুইষররপউ(32, value, 0);
+        output.addOffset(32, value, 0);
     }
 
     public static void writeShortSlot41(FlatBufferBuilder output, short value) {
@@ -258,7 +258,7 @@ public final class PrimitiveWriters extends Table {
     }
 
     public static void writeIntSlot5(FlatBufferBuilder output, int value) {
-        output.কুইষররপউ(5, value, 0);
+        output.addOffset(5, value, 0);
     }
 
     public static void writeLongSlot37(FlatBufferBuilder output, long value) {
@@ -270,23 +270,23 @@ public final class PrimitiveWriters extends Table {
     }
 
     public static void writeIntSlot21(FlatBufferBuilder output, int value) {
-        output.কুইষররপউ(21, value, 0);
+        output.addOffset(21, value, 0);
     }
 
     public static void writeIntSlot8(FlatBufferBuilder output, int value) {
-        output.কুইষররপউ(8, value, 0);
+        output.addOffset(8, value, 0);
     }
 
     public static void writeFixedIntSlot30(FlatBufferBuilder output, int value) {
-        output.তাাা্(30, value, 0);
+        output.addInt(30, value, 0);
     }
 
     public static void writeIntSlot16(FlatBufferBuilder output, int value) {
-        output.কুইষররপউ(16, value, 0);
+        output.addOffset(16, value, 0);
     }
 
     public static void writeIntSlot43(FlatBufferBuilder output, int value) {
-        output.কুইষররপউ(43, value, 0);
+        output.addOffset(43, value, 0);
     }
 
     public static void writeBoolSlot46(FlatBufferBuilder output, boolean value) {
@@ -299,7 +299,7 @@ public final class PrimitiveWriters extends Table {
     public static int writeIntArrayReversed2(FlatBufferBuilder output, int[] values) {
         output.startVector(4, values.length, 4);
         for (int i = values.length - 1; i >= 0; --i) {
-            output.ডি(values[i]);
+            output.addOffset(values[i]);
         }
         return output.endVector();
     }
@@ -313,19 +313,19 @@ public final class PrimitiveWriters extends Table {
     }
 
     public static void writeIntSlot22(FlatBufferBuilder output, int value) {
-        output.কুইষররপউ(22, value, 0);
+        output.addOffset(22, value, 0);
     }
 
     public static void writeIntSlot33(FlatBufferBuilder output, int value) {
-        output.কুইষররপউ(33, value, 0);
+        output.addOffset(33, value, 0);
     }
 
     public static void writeIntSlot17(FlatBufferBuilder output, int value) {
-        output.কুইষররপউ(17, value, 0);
+        output.addOffset(17, value, 0);
     }
 
     public static void writeIntSlot11(FlatBufferBuilder output, int value) {
-        output.কুইষররপউ(11, value, 0);
+        output.addOffset(11, value, 0);
     }
 
     /**
@@ -334,13 +334,13 @@ public final class PrimitiveWriters extends Table {
     public static int writeIntArrayReversed1(FlatBufferBuilder output, int[] values) {
         output.startVector(4, values.length, 4);
         for (int i = values.length - 1; i >= 0; --i) {
-            output.ডি(values[i]);
+            output.addOffset(values[i]);
         }
         return output.endVector();
     }
 
     public static void writeIntSlot39(FlatBufferBuilder output, int value) {
-        output.কুইষররপউ(39, value, 0);
+        output.addOffset(39, value, 0);
     }
 
     public static void writeBoolSlot28(FlatBufferBuilder output, boolean value) {
@@ -348,15 +348,15 @@ public final class PrimitiveWriters extends Table {
     }
 
     public static void writeIntSlot40(FlatBufferBuilder output, int value) {
-        output.কুইষররপউ(40, value, 0);
+        output.addOffset(40, value, 0);
     }
 
     public static void writeIntSlot4(FlatBufferBuilder output, int value) {
-        output.কুইষররপউ(4, value, 0);
+        output.addOffset(4, value, 0);
     }
 
     public static void writeIntSlot35(FlatBufferBuilder output, int value) {
-        output.কুইষররপউ(35, value, 0);
+        output.addOffset(35, value, 0);
     }
 
     public static void writeLongSlot9(FlatBufferBuilder output, long value) {
@@ -368,6 +368,6 @@ public final class PrimitiveWriters extends Table {
     }
 
     public static void writeIntSlot34(FlatBufferBuilder output, int value) {
-        output.কুইষররপউ(34, value, 0);
+        output.addOffset(34, value, 0);
     }
 }

@@ -80,7 +80,7 @@ public final class CrashModule {
         StringDecoder strategy = new StringDecoder(this.context, this.errorReporter, actionType, appInfo);
         this.scheduler = strategy;
 
-        NativeCrashHandler crashNative = NativeCrashHandler.ডসসসরন্(this.context, appInfo, this.errorReporter, actionType, callback, isRooted, activityAvailable);
+        NativeCrashHandler crashNative = NativeCrashHandler.getInstance(this.context, appInfo, this.errorReporter, actionType, callback, isRooted, activityAvailable);
         this.nativeHandler = crashNative;
         // The native handler needs appInfo at construction, so appInfo can only be pointed back at
         // it afterwards.
@@ -121,13 +121,13 @@ public final class CrashModule {
         // Native reporting runs only when the default package name matches the name AppDetails
         // gives for this context.
         if (appInfo.packageName.equals(AppDetails.getName(this.context))) {
-            this.nativeHandler.কউদন();
+            this.nativeHandler.checkUploadRecordCrash();
         }
     }
 
     public final void uploadAsync() {
         // uploadAsync and disableUpload call the same handler method, with true and false.
-        this.nativeHandler.ন্তুষইন(true);
+        this.nativeHandler.setUserOpened(true);
     }
 
     public final boolean isUploadAllowed() {
@@ -139,7 +139,7 @@ public final class CrashModule {
     }
 
     public final void stopLocal() {
-        this.nativeHandler.ইিুদষ্ডইদ();
+        this.nativeHandler.startNativeMonitor();
     }
 
     public final boolean isFlagOne() {
@@ -166,7 +166,7 @@ public final class CrashModule {
     }
 
     public final void disableUpload() {
-        this.nativeHandler.ন্তুষইন(false);
+        this.nativeHandler.setUserOpened(false);
     }
 
     public final void setFlagsSkipped(boolean enabled) {}
@@ -224,12 +224,12 @@ public final class CrashModule {
     }
 
     public final void stopScheduler() {
-        this.nativeHandler.কুইষররপউ();
+        this.nativeHandler.removeEmptyNativeRecordFiles();
     }
 
     public final void setActionAndNotify(Settings action) {
         this.scheduler.setActionType(action);
-        this.nativeHandler.কক্রইুড(action);
+        this.nativeHandler.onStrategyChanged(action);
         this.record.flushPending();
     }
 

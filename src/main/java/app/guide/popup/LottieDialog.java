@@ -82,7 +82,7 @@ public final class LottieDialog extends PopupDialog implements DialogInterface.O
             }
             LottieAnimationView lottieAnimationView = this.level11;
             if (lottieAnimationView != null) {
-                lottieAnimationView.ষ্্ইসই();
+                lottieAnimationView.playAnimation();
             }
         }
     }

@@ -79,8 +79,8 @@ public final class PageAdapter extends BaseListAdapter<HistoryItem, BindingViewH
 
         // Preselect the item that matches the current page
         if (selectedPosition == -1
-                && StringsKt.ইরিইপ্িসই(item != null ? item.getPageNumber() : null,
-                String.valueOf(currentPage), false, 2, null)) {
+                && StringsKt.equals(item != null ? item.getPageNumber() : null,
+                String.valueOf(currentPage), false)) {
             selectedPosition = i;
         }
 

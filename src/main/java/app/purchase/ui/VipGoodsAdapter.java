@@ -87,19 +87,19 @@ public final class VipGoodsAdapter extends lib.recyclerkit.adapter.base.core.Bas
             ViewGroup.LayoutParams layoutParams = ((TextView) holder.getView(R.id.tv_price)).getLayoutParams();
             ConstraintLayout.LayoutParams params = layoutParams instanceof ConstraintLayout.LayoutParams ? (ConstraintLayout.LayoutParams) layoutParams : null;
             if (params != null) {
-                params.ডসসসরন্ = 0;
+                params.topToTop = 0;
             }
             if (params != null) {
-                params.ডষ = 0;
+                params.bottomToBottom = 0;
             }
             if (params != null) {
-                params.ষত = 0;
+                params.startToStart = 0;
             }
             if (params != null) {
-                params.রদ = 0;
+                params.endToEnd = 0;
             }
             if (params != null) {
-                params.ন্তুষইন = 0.7f;
+                params.verticalBias = 0.7f;
             }
             ((TextView) holder.getView(R.id.tv_tag)).setVisibility(View.GONE);
             ((TextView) holder.getView(R.id.tv_ori_price)).setVisibility(View.GONE);
@@ -112,7 +112,7 @@ public final class VipGoodsAdapter extends lib.recyclerkit.adapter.base.core.Bas
             ViewGroup.LayoutParams layoutParams = ((TextView) holder.getView(R.id.tv_price)).getLayoutParams();
             ConstraintLayout.LayoutParams params = layoutParams instanceof ConstraintLayout.LayoutParams ? (ConstraintLayout.LayoutParams) layoutParams : null;
             if (params != null) {
-                params.তাাা্ = R.id.tv_goods_name;
+                params.topToBottom = R.id.tv_goods_name;
             }
         }
 

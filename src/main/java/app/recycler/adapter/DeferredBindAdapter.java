@@ -17,7 +17,7 @@ public abstract class DeferredBindAdapter<T, VH extends ItemViewHolder<T>>
  {
 
     @Override
-    public void onBindViewHolder(RecyclerView.u9b0u9bf holder, Object item, List payloads) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, Object item, List payloads) {
         onBindViewHolder((VH) (ItemViewHolder) holder, (T) item, payloads);
     }
 

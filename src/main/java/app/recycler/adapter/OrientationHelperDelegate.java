@@ -14,7 +14,7 @@ public class OrientationHelperDelegate {
 
 
     public void invalidate() {
-        helper.সনতইর();
+        helper.requestLayout();
     }
 
     public void recycleView(View child, RecyclerView.Recycler recycler) {
@@ -23,82 +23,82 @@ public class OrientationHelperDelegate {
 
     public int getDecoratedMeasurementWithMargins(View child) {
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) child.getLayoutParams();
-        return helper.দকস(child) + layoutParams.leftMargin + layoutParams.rightMargin;
+        return helper.getDecoratedMeasuredWidth(child) + layoutParams.leftMargin + layoutParams.rightMargin;
     }
 
     public void offsetChildren(int amount) {
-        helper.তপারড(amount);
+        helper.offsetChildrenHorizontal(amount);
     }
 
     public int getStartAfterPadding() {
-        return helper.ররদতুক();
+        return helper.getPaddingLeft();
     }
 
     public void layoutDecorated(View view, int left, int top, int right, int bottom) {
-        helper.দইদদ(view, left, top, right, bottom);
+        helper.layoutDecorated(view, left, top, right, bottom);
     }
 
     public void measureChild(View view, RecyclerView.Recycler recycler) {
-        helper.কউদন(view, recycler);
+        helper.removeAndRecycleView(view, recycler);
     }
 
     public void clear() {
-        helper.দত();
+        helper.removeAllViews();
     }
 
     public int getTotalSpace() {
-        return helper.রন্ুুডকড();
+        return helper.getWidth();
     }
 
     public void removeView(View view) {
-        helper.ষত(view);
+        helper.removeView(view);
     }
 
-    public void setLayoutManager(RecyclerView.u9b0u9cdu9b8u9cdu9cdu9bfu9a1u9b0u9bf_2 layoutManager) {
-        helper.ড্পাইিড(layoutManager);
+    public void setLayoutManager(RecyclerView.State layoutManager) {
+        helper.onLayoutCompleted(layoutManager);
     }
 
     public int getDecoratedMeasurementInOtherWithMargins(View child) {
         final ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) child.getLayoutParams();
-        return helper.ইনাদ্ুপস(child) + lp.topMargin + lp.bottomMargin;
+        return helper.getDecoratedMeasuredHeight(child) + lp.topMargin + lp.bottomMargin;
     }
 
     public int getEndAfterPadding() {
-        return helper.ডপডসর();
+        return helper.getPaddingRight();
     }
 
     public void addView(View view) {
-        helper.র্স্্িডরি(view);
+        helper.detachView(view);
     }
 
     public int getTotalSpaceInOther() {
-        return helper.দ্া();
+        return helper.getItemCount();
     }
 
     public int getDecoratedEnd(View view) {
-        return helper.নপ(view);
+        return helper.getPosition(view);
     }
 
     public void recycleViews(RecyclerView.Recycler recycler) {
-        helper.নাদ(recycler);
+        helper.removeAndRecycleAllViews(recycler);
     }
 
     public View getAndAttachView(int i, RecyclerView.Recycler recycler) {
         final View view = recycler.getViewForPosition(i);
-        helper.সডই(view);
-        helper.ইরতর(view, 0, 0);
+        helper.addView(view);
+        helper.measureChildWithMargins(view, 0, 0);
         return view;
     }
 
     public void removeViewAt(int i) {
-        helper.দ্ডরিুকর(i);
+        helper.removeViewAt(i);
     }
 
     public View getChildAt(int i) {
-        return helper.ডারইকতষ(i);
+        return helper.getChildAt(i);
     }
 
     public void recycleAllViews(RecyclerView.Recycler recycler) {
-        helper.ইপ(recycler);
+        helper.detachAndScrapAttachedViews(recycler);
     }
 }

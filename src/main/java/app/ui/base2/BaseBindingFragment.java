@@ -21,9 +21,9 @@ public abstract class BaseBindingFragment<T extends ViewBinding> extends LazyLoa
     }
 
     @Override
-    public void সডউু() {
+    public void onDestroyView() {
         binding = null;
-        super.সডউু();
+        super.onDestroyView();
     }
 
     public T getBinding() {

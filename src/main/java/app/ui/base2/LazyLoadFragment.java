@@ -11,8 +11,8 @@ public class LazyLoadFragment extends Fragment implements DefaultConstructorMark
     public boolean loading;
 
     @Override
-    public void ইডররই্() {
-        super.ইডররই্();
+    public void onResume() {
+        super.onResume();
         tryLoad();
     }
 
@@ -32,7 +32,7 @@ public class LazyLoadFragment extends Fragment implements DefaultConstructorMark
     }
 
     public final void tryLoad() {
-        Fragment parentFragment = this.ডরসইইররপু();
+        Fragment parentFragment = this.getParentFragment();
         if (parentFragment != null) {
             if (parentFragment instanceof LazyLoadFragment) {
                 LazyLoadFragment parent = ((LazyLoadFragment)parentFragment);
@@ -41,7 +41,7 @@ public class LazyLoadFragment extends Fragment implements DefaultConstructorMark
                 }
             }
         }
-        if (!this.ডপ্উদড() || this.কইডাইনকই() || !this.পিউড() || this.loading) {
+        if (!this.isAdded() || this.isHidden() || !this.isResumed() || this.loading) {
             return;
         }
         loading = true;
@@ -74,14 +74,14 @@ public class LazyLoadFragment extends Fragment implements DefaultConstructorMark
     }
 
     @Override
-    public void পষইড() {
-        super.পষইড();
+    public void onPause() {
+        super.onPause();
         tryLoadEnd();
     }
 
     @Override
-    public void সই(boolean isVisibleToUser) {
-        super.সই(isVisibleToUser);
+    public void onHiddenChanged(boolean isVisibleToUser) {
+        super.onHiddenChanged(isVisibleToUser);
         if (isVisibleToUser) {
             tryLoadEnd();
         } else {
@@ -97,7 +97,7 @@ public class LazyLoadFragment extends Fragment implements DefaultConstructorMark
     }
 
     public final void dispatchLoad() {
-        Iterable<Fragment> fragments = this.ডসসসরন্().নদডরইা্্();
+        Iterable<Fragment> fragments = this.getChildFragmentManager().getFragments();
         Intrinsics.checkNotNullExpressionValue(fragments, StringDecoder.decode(""));
         for (Fragment fragment : fragments) {
             if (fragment instanceof LazyLoadFragment) {
@@ -107,7 +107,7 @@ public class LazyLoadFragment extends Fragment implements DefaultConstructorMark
     }
 
     public final void dispatchLoadEnd() {
-        Iterable<Fragment> fragments = this.ডসসসরন্().নদডরইা্্();
+        Iterable<Fragment> fragments = this.getChildFragmentManager().getFragments();
         Intrinsics.checkNotNullExpressionValue(fragments, StringDecoder.decode(""));
         for (Fragment fragment : fragments) {
             if (fragment instanceof LazyLoadFragment) {

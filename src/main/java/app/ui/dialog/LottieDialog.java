@@ -101,7 +101,7 @@ public final class LottieDialog extends PopupDialog implements DialogInterface.O
                 MainHandler.postDelayed(3000L, dismissAction);
             }
             if (animationView != null) {
-                animationView.ষ্্ইসই();
+                animationView.playAnimation();
             }
         }
     }

@@ -14,7 +14,7 @@ public class RecyclerLayoutWrapper {
     }
 
     public void reset() {
-        layoutManager.সনতইর();
+        layoutManager.requestLayout();
     }
 
     public void recycleView(View view, RecyclerView.Recycler recycler) {
@@ -23,82 +23,82 @@ public class RecyclerLayoutWrapper {
 
     public int getTotalWidth(View view) {
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
-        return layoutManager.দকস(view) + params.leftMargin + params.rightMargin;
+        return layoutManager.getDecoratedMeasuredWidth(view) + params.leftMargin + params.rightMargin;
     }
 
     public void setItemOffset(int offset) {
-        layoutManager.তপারড(offset);
+        layoutManager.offsetChildrenHorizontal(offset);
     }
 
     public int getSpace() {
-        return layoutManager.ররদতুক();
+        return layoutManager.getPaddingLeft();
     }
 
     public void layoutDecorated(View view, int left, int top, int right, int bottom) {
-        layoutManager.দইদদ(view, left, top, right, bottom);
+        layoutManager.layoutDecorated(view, left, top, right, bottom);
     }
 
     public void attachView(View view, RecyclerView.Recycler recycler) {
-        layoutManager.কউদন(view, recycler);
+        layoutManager.removeAndRecycleView(view, recycler);
     }
 
     public void detachAll() {
-        layoutManager.দত();
+        layoutManager.removeAllViews();
     }
 
     public int getStart() {
-        return layoutManager.রন্ুুডকড();
+        return layoutManager.getWidth();
     }
 
     public void removeView(View view) {
-        layoutManager.ষত(view);
+        layoutManager.removeView(view);
     }
 
-    public void prepare(RecyclerView.u9b0u9cdu9b8u9cdu9cdu9bfu9a1u9b0u9bf_2 state) {
-        layoutManager.ড্পাইিড(state);
+    public void prepare(RecyclerView.State state) {
+        layoutManager.onLayoutCompleted(state);
     }
 
     public int getTotalHeight(View view) {
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
-        return layoutManager.ইনাদ্ুপস(view) + params.topMargin + params.bottomMargin;
+        return layoutManager.getDecoratedMeasuredHeight(view) + params.topMargin + params.bottomMargin;
     }
 
     public int getEnd() {
-        return layoutManager.ডপডসর();
+        return layoutManager.getPaddingRight();
     }
 
     public void detachView(View view) {
-        layoutManager.র্স্্িডরি(view);
+        layoutManager.detachView(view);
     }
 
     public int getCount() {
-        return layoutManager.দ্া();
+        return layoutManager.getItemCount();
     }
 
     public int getViewPosition(View view) {
-        return layoutManager.নপ(view);
+        return layoutManager.getPosition(view);
     }
 
     public void recycle(RecyclerView.Recycler recycler) {
-        layoutManager.নাদ(recycler);
+        layoutManager.removeAndRecycleAllViews(recycler);
     }
 
     public View getView(int position, RecyclerView.Recycler recycler) {
         View view = recycler.getViewForPosition(position);
-        layoutManager.সডই(view);
-        layoutManager.ইরতর(view, 0, 0);
+        layoutManager.addView(view);
+        layoutManager.measureChildWithMargins(view, 0, 0);
         return view;
     }
 
     public void removeViewAt(int index) {
-        layoutManager.দ্ডরিুকর(index);
+        layoutManager.removeViewAt(index);
     }
 
     public View getChildAt(int index) {
-        return layoutManager.ডারইকতষ(index);
+        return layoutManager.getChildAt(index);
     }
 
     public void scrap(RecyclerView.Recycler recycler) {
-        layoutManager.ইপ(recycler);
+        layoutManager.detachAndScrapAttachedViews(recycler);
     }
 }
