@@ -31,8 +31,8 @@ import app.codec.bits.RecordTable4;
 import app.codec.bits.StatsBlock;
 import app.codec.bits.StatsRecord;
 import app.codec.bits.TableReader;
-import data.buffer.table.ActionType;
-import data.buffer.table.ByteWriter;
+import com.google.flatbuffers.Table;
+import com.google.flatbuffers.FlatBufferBuilder;
 
 public class RecordStore {
 
@@ -48,11 +48,11 @@ public class RecordStore {
      * and stays null when there are none.
      */
     public static class RecordBundle {
-        public  SparseArray<ArrayList<ActionType>> byType;
+        public  SparseArray<ArrayList<Table>> byType;
         public final SparseArray<HashSet<Integer>> idSets;
         public ArrayList<Integer> ids;
 
-        public RecordBundle(SparseArray<ArrayList<ActionType>> byType, SparseArray<HashSet<Integer>> idSets) {
+        public RecordBundle(SparseArray<ArrayList<Table>> byType, SparseArray<HashSet<Integer>> idSets) {
             this.byType = byType;
             this.idSets = idSets;
         }
@@ -66,7 +66,7 @@ public class RecordStore {
             return this.idSets;
         }
 
-        public SparseArray<ArrayList<ActionType>> getByType() {
+        public SparseArray<ArrayList<Table>> getByType() {
             return this.byType;
         }
 
@@ -179,7 +179,7 @@ public class RecordStore {
      * = 18".
      */
     public RecordBundle loadByTypes(int[] types) {
-        SparseArray<ArrayList<ActionType>> byType = new SparseArray<>();
+        SparseArray<ArrayList<Table>> byType = new SparseArray<>();
         SparseArray<HashSet<Integer>> knownIds = new SparseArray<>();
         ArrayList <Integer> integer = new ArrayList<>();
 
@@ -219,7 +219,7 @@ public class RecordStore {
                             continue;
                         }
 
-                        ActionType obj = null;
+                        Table obj = null;
                         // A type with no case here leaves obj null. Such a row is neither returned
                         // nor queued for removal. Types 6, 7 and 8 share one parser.
                         switch (type) {
@@ -270,7 +270,7 @@ public class RecordStore {
                         }
 
                         if (obj != null) {
-                            ArrayList<ActionType> l1 = byType.get(type);
+                            ArrayList<Table> l1 = byType.get(type);
                             if (l1 == null) {
                                 l1 = new ArrayList<>();
                                 byType.put(type, l1);
@@ -497,7 +497,7 @@ public class RecordStore {
      * Single insert into "d" without an explicit transaction. Returns false when storage is
      * disabled, when encoding yields null, or when anything throws.
      */
-    public boolean addRecord(ByteWriter writer, int type) {
+    public boolean addRecord(FlatBufferBuilder writer, int type) {
         if(StoreUtils.isDisabled()) return  false;
         try {
             byte[] raw = StoreUtils.toByteArray(writer);

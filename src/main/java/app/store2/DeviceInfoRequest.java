@@ -8,7 +8,7 @@ import app.core.loader.AppSdk;
 import net.obrodex.NetworkUtils;
 import app.core.loader.util.AppInfo;
 import app.device.ids.DeviceIds;
-import lib.binary.codec.ByteWriter;
+import com.google.flatbuffers.FlatBufferBuilder;
 
 public final class DeviceInfoRequest extends BaseRequest {
     public DeviceInfoRequest(Context context, NetInfo netInfo) {
@@ -22,7 +22,7 @@ public final class DeviceInfoRequest extends BaseRequest {
 
     @Override
     public final byte[] buildPayload() {
-        ByteWriter byteWriter = new ByteWriter();
+        FlatBufferBuilder byteWriter = new FlatBufferBuilder();
         int appId = BaseRequest.getAppId(byteWriter);
         short protocolVersion = BaseRequest.getProtocolVersion();
         int flags = BaseRequest.getFlags(byteWriter);
@@ -38,13 +38,13 @@ public final class DeviceInfoRequest extends BaseRequest {
         String str = Build.BRAND;
         // Strings and arrays are all written to byteWriter before the single encode call, which
         // takes only their indexes.
-        int stringIndex = byteWriter.stringIndex(str);
+        int stringIndex = byteWriter.createString(str);
         String str2 = Build.MANUFACTURER;
-        int stringIndex2 = byteWriter.stringIndex(str2);
+        int stringIndex2 = byteWriter.createString(str2);
         String str3 = Build.MODEL;
-        int stringIndex3 = byteWriter.stringIndex(str3);
+        int stringIndex3 = byteWriter.createString(str3);
         // The last string slot always gets an empty string.
-        int stringIndex4 = byteWriter.stringIndex("");
+        int stringIndex4 = byteWriter.createString("");
         // The timestamp is taken when the payload is built, not when the request is sent.
         byteWriter.writePayload(ReportRequestEncoder.encode(byteWriter, appId, System.currentTimeMillis(), protocolVersion, BaseRequest.getOsName(byteWriter), flags, networkType, versionCode, version, firstInstallTime, lastUpdateTime, encodeIntArray, getScreenInfo(byteWriter), Build.VERSION.SDK_INT, networkCategory, getNetworkInfo(byteWriter), getSimInfo(byteWriter), stringIndex, stringIndex2, stringIndex3, stringIndex4));
         return DeviceIds.toBytes(byteWriter);

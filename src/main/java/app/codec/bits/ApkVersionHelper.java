@@ -1,31 +1,31 @@
 package app.codec.bits;
 
-import lib.serialization.table.ByteWriter;
-import lib.serialization.table.BaseEncoder;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
-public final class ApkVersionHelper extends BaseEncoder {
+public final class ApkVersionHelper extends Table {
     /**
      * Each single-field writer passes the index from its own name as the first argument and 0 as
      * the last.
      */
-    public static void writeField13(ByteWriter out, int value) {
-        out.writeIntField(13, value, 0);
+    public static void writeField13(FlatBufferBuilder out, int value) {
+        out.addInt(13, value, 0);
     }
 
-    public static void writeField25(ByteWriter out, int value) {
-        out.writeIntField(25, value, 0);
+    public static void writeField25(FlatBufferBuilder out, int value) {
+        out.addInt(25, value, 0);
     }
 
-    public static void writeField18(ByteWriter out, int value) {
-        out.writeIntField(18, value, 0);
+    public static void writeField18(FlatBufferBuilder out, int value) {
+        out.addInt(18, value, 0);
     }
 
-    public static void writeByteField29(ByteWriter out, byte value) {
-        out.writeByteField(29, value, 0);
+    public static void writeByteField29(FlatBufferBuilder out, byte value) {
+        out.addByte(29, value, 0);
     }
 
-    public static void writeField21(ByteWriter out, int value) {
-        out.writeIntField(21, value, 0);
+    public static void writeField21(FlatBufferBuilder out, int value) {
+        out.addInt(21, value, 0);
     }
 
     /**
@@ -34,141 +34,141 @@ public final class ApkVersionHelper extends BaseEncoder {
      * a header with count 0 and no elements. A null array throws NullPointerException at
      * values.length before anything is written.
      */
-    public static int encodeIntArrayA(ByteWriter out, int[] values) {
-        out.writeArrayHeader(4, values.length, 0x04);
+    public static int encodeIntArrayA(FlatBufferBuilder out, int[] values) {
+        out.startVector(4, values.length, 0x04);
         // Elements are written back to front.
         for (int i = values.length - 1; i >= 0; i--) {
-            out.writeVarint(values[i]);
+            out.addInt(values[i]);
         }
-        return out.toByteArray();
+        return out.endVector();
     }
 
     /**
      * Same body as encodeIntArrayA. C, D, E, F, H, K, L, M and N also match it line for line.
      */
-    public static int encodeIntArrayB(ByteWriter out, int[] values) {
-        out.writeArrayHeader(4, values.length, 0x04);
+    public static int encodeIntArrayB(FlatBufferBuilder out, int[] values) {
+        out.startVector(4, values.length, 0x04);
         for (int i = values.length - 1; i >= 0; i--) {
-            out.writeVarint(values[i]);
+            out.addInt(values[i]);
         }
-        return out.toByteArray();
+        return out.endVector();
     }
 
-    public static void writeByteField20(ByteWriter out, byte value) {
-        out.writeByteField(20, value, 0);
+    public static void writeByteField20(FlatBufferBuilder out, byte value) {
+        out.addByte(20, value, 0);
     }
 
-    public static void writeField12(ByteWriter out, int value) {
-        out.writeIntField(12, value, 0);
+    public static void writeField12(FlatBufferBuilder out, int value) {
+        out.addInt(12, value, 0);
     }
 
     /**
      * encodeRecord returns this only after every slot has been written.
      */
-    public static int encodedSize(ByteWriter out) {
-        return out.size();
+    public static int encodedSize(FlatBufferBuilder out) {
+        return out.offset();
     }
 
-    public static int encodeIntArrayC(ByteWriter out, int[] values) {
-        out.writeArrayHeader(4, values.length, 0x04);
+    public static int encodeIntArrayC(FlatBufferBuilder out, int[] values) {
+        out.startVector(4, values.length, 0x04);
         for (int i = values.length - 1; i >= 0; i--) {
-            out.writeVarint(values[i]);
+            out.addInt(values[i]);
         }
-        return out.toByteArray();
+        return out.endVector();
     }
 
-    public static int encodeIntArrayD(ByteWriter out, int[] values) {
-        out.writeArrayHeader(4, values.length, 0x04);
+    public static int encodeIntArrayD(FlatBufferBuilder out, int[] values) {
+        out.startVector(4, values.length, 0x04);
         for (int i = values.length - 1; i >= 0; i--) {
-            out.writeVarint(values[i]);
+            out.addInt(values[i]);
         }
-        return out.toByteArray();
+        return out.endVector();
     }
 
-    public static void writeField19(ByteWriter out, int value) {
-        out.writeIntField(19, value, 0);
+    public static void writeField19(FlatBufferBuilder out, int value) {
+        out.addInt(19, value, 0);
     }
 
-    public static int encodeIntArrayF(ByteWriter out, int[] values) {
-        out.writeArrayHeader(4, values.length, 0x04);
+    public static int encodeIntArrayF(FlatBufferBuilder out, int[] values) {
+        out.startVector(4, values.length, 0x04);
         for (int i = values.length - 1; i >= 0; i--) {
-            out.writeVarint(values[i]);
+            out.addInt(values[i]);
         }
-        return out.toByteArray();
+        return out.endVector();
     }
 
-    public static int encodeIntArrayG(ByteWriter out, int[] values) {
-        out.writeArrayHeader(4, values.length, 0x04);
+    public static int encodeIntArrayG(FlatBufferBuilder out, int[] values) {
+        out.startVector(4, values.length, 0x04);
         for (int i = values.length - 1; i >= 0; i--) {
-            out.writeFixed32(values[i]);
+            out.addInt(values[i]);
         }
-        return out.toByteArray();
+        return out.endVector();
     }
 
-    public static int encodeIntArrayE(ByteWriter out, int[] values) {
-        out.writeArrayHeader(4, values.length, 0x04);
+    public static int encodeIntArrayE(FlatBufferBuilder out, int[] values) {
+        out.startVector(4, values.length, 0x04);
         for (int i = values.length - 1; i >= 0; i--) {
-            out.writeVarint(values[i]);
+            out.addInt(values[i]);
         }
-        return out.toByteArray();
+        return out.endVector();
     }
 
-    public static int encodeIntArrayH(ByteWriter out, int[] values) {
-        out.writeArrayHeader(4, values.length, 0x04);
+    public static int encodeIntArrayH(FlatBufferBuilder out, int[] values) {
+        out.startVector(4, values.length, 0x04);
         for (int i = values.length - 1; i >= 0; i--) {
-            out.writeVarint(values[i]);
+            out.addInt(values[i]);
         }
-        return out.toByteArray();
+        return out.endVector();
     }
 
-    public static void writeField15(ByteWriter out, int value) {
-        out.writeIntField(15, value, 0);
+    public static void writeField15(FlatBufferBuilder out, int value) {
+        out.addInt(15, value, 0);
     }
 
     /**
      * Only fields 0, 1 and 27 use writeTaggedInt; every other int field uses writeIntField.
      */
-    public static void writeField1(ByteWriter out, int value) {
-        out.writeTaggedInt(1, value, 0);
+    public static void writeField1(FlatBufferBuilder out, int value) {
+        out.addInt(1, value, 0);
     }
 
-    public static int encodeIntArrayI(ByteWriter out, int[] values) {
-        out.writeArrayHeader(4, values.length, 0x04);
+    public static int encodeIntArrayI(FlatBufferBuilder out, int[] values) {
+        out.startVector(4, values.length, 0x04);
         for (int i = values.length - 1; i >= 0; i--) {
-            out.writeFixed32(values[i]);
+            out.addInt(values[i]);
         }
-        return out.toByteArray();
+        return out.endVector();
     }
 
-    public static void writeField6(ByteWriter out, int value) {
-        out.writeIntField(6, value, 0);
+    public static void writeField6(FlatBufferBuilder out, int value) {
+        out.addInt(6, value, 0);
     }
 
-    public static void writeField0(ByteWriter out, int value) {
-        out.writeTaggedInt(0, value, 0);
+    public static void writeField0(FlatBufferBuilder out, int value) {
+        out.addInt(0, value, 0);
     }
 
-    public static void writeField26(ByteWriter out, int value) {
-        out.writeIntField(26, value, 0);
+    public static void writeField26(FlatBufferBuilder out, int value) {
+        out.addInt(26, value, 0);
     }
 
-    public static void writeField24(ByteWriter out, int value) {
-        out.writeIntField(24, value, 0);
+    public static void writeField24(FlatBufferBuilder out, int value) {
+        out.addInt(24, value, 0);
     }
 
-    public static void writeField17(ByteWriter out, int value) {
-        out.writeIntField(17, value, 0);
+    public static void writeField17(FlatBufferBuilder out, int value) {
+        out.addInt(17, value, 0);
     }
 
-    public static void writeField8(ByteWriter out, int value) {
-        out.writeIntField(8, value, 0);
+    public static void writeField8(FlatBufferBuilder out, int value) {
+        out.addInt(8, value, 0);
     }
 
     /**
      * Writes all 30 slots, indices 0 to 29: 26 int fields plus the four byte slots 2, 3, 20 and
      * 29. Each group goes from the highest index down.
      */
-    public static int encodeRecord(ByteWriter out, int field0, int field1, byte byteField2, byte byteField3, int field4, int field5, int field6, int field7, int field8, int field9, int field10, int field11, int field12, int field13, int field14, int field15, int field16, int field17, int field18, int field19, byte byteField20, int field21, int field22, int field23, int field24, int field25, int field26, int field27, int field28, byte byteField29) {
+    public static int encodeRecord(FlatBufferBuilder out, int field0, int field1, byte byteField2, byte byteField3, int field4, int field5, int field6, int field7, int field8, int field9, int field10, int field11, int field12, int field13, int field14, int field15, int field16, int field17, int field18, int field19, byte byteField20, int field21, int field22, int field23, int field24, int field25, int field26, int field27, int field28, byte byteField29) {
         // The count of 30 equals the number of slots written below, so it has to change whenever a
         // slot is added or removed.
         out.writeHeader(30);
@@ -209,102 +209,102 @@ public final class ApkVersionHelper extends BaseEncoder {
         return encodedSize(out);
     }
 
-    public static int encodeIntArrayJ(ByteWriter out, int[] values) {
-        out.writeArrayHeader(4, values.length, 0x04);
+    public static int encodeIntArrayJ(FlatBufferBuilder out, int[] values) {
+        out.startVector(4, values.length, 0x04);
         for (int i = values.length - 1; i >= 0; i--) {
-            out.writeFixed32(values[i]);
+            out.addInt(values[i]);
         }
-        return out.toByteArray();
+        return out.endVector();
     }
 
-    public static int encodeIntArrayK(ByteWriter out, int[] values) {
-        out.writeArrayHeader(4, values.length, 0x04);
+    public static int encodeIntArrayK(FlatBufferBuilder out, int[] values) {
+        out.startVector(4, values.length, 0x04);
         for (int i = values.length - 1; i >= 0; i--) {
-            out.writeVarint(values[i]);
+            out.addInt(values[i]);
         }
-        return out.toByteArray();
+        return out.endVector();
     }
 
-    public static void writeField14(ByteWriter out, int value) {
-        out.writeIntField(14, value, 0);
+    public static void writeField14(FlatBufferBuilder out, int value) {
+        out.addInt(14, value, 0);
     }
 
     /**
      * Uses writeTaggedInt, like fields 0 and 1, not writeIntField.
      */
-    public static void writeField27(ByteWriter out, int value) {
-        out.writeTaggedInt(27, value, 0);
+    public static void writeField27(FlatBufferBuilder out, int value) {
+        out.addInt(27, value, 0);
     }
 
-    public static int encodeIntArrayL(ByteWriter out, int[] values) {
-        out.writeArrayHeader(4, values.length, 0x04);
+    public static int encodeIntArrayL(FlatBufferBuilder out, int[] values) {
+        out.startVector(4, values.length, 0x04);
         for (int i = values.length - 1; i >= 0; i--) {
-            out.writeVarint(values[i]);
+            out.addInt(values[i]);
         }
-        return out.toByteArray();
+        return out.endVector();
     }
 
-    public static void writeByteField3(ByteWriter out, byte value) {
-        out.writeByteField(3, value, 0);
+    public static void writeByteField3(FlatBufferBuilder out, byte value) {
+        out.addByte(3, value, 0);
     }
 
-    public static void writeField16(ByteWriter out, int value) {
-        out.writeIntField(16, value, 0);
+    public static void writeField16(FlatBufferBuilder out, int value) {
+        out.addInt(16, value, 0);
     }
 
-    public static int encodeIntArrayM(ByteWriter out, int[] values) {
-        out.writeArrayHeader(4, values.length, 0x04);
+    public static int encodeIntArrayM(FlatBufferBuilder out, int[] values) {
+        out.startVector(4, values.length, 0x04);
         for (int i = values.length - 1; i >= 0; i--) {
-            out.writeVarint(values[i]);
+            out.addInt(values[i]);
         }
-        return out.toByteArray();
+        return out.endVector();
     }
 
-    public static void writeField28(ByteWriter out, int value) {
-        out.writeIntField(28, value, 0);
+    public static void writeField28(FlatBufferBuilder out, int value) {
+        out.addInt(28, value, 0);
     }
 
-    public static void writeField10(ByteWriter out, int value) {
-        out.writeIntField(10, value, 0);
+    public static void writeField10(FlatBufferBuilder out, int value) {
+        out.addInt(10, value, 0);
     }
 
-    public static void writeField11(ByteWriter out, int value) {
-        out.writeIntField(11, value, 0);
+    public static void writeField11(FlatBufferBuilder out, int value) {
+        out.addInt(11, value, 0);
     }
 
-    public static void writeField9(ByteWriter out, int value) {
-        out.writeIntField(9, value, 0);
+    public static void writeField9(FlatBufferBuilder out, int value) {
+        out.addInt(9, value, 0);
     }
 
-    public static void writeByteField2(ByteWriter out, byte value) {
-        out.writeByteField(2, value, 0);
+    public static void writeByteField2(FlatBufferBuilder out, byte value) {
+        out.addByte(2, value, 0);
     }
 
-    public static void writeField22(ByteWriter out, int value) {
-        out.writeIntField(22, value, 0);
+    public static void writeField22(FlatBufferBuilder out, int value) {
+        out.addInt(22, value, 0);
     }
 
-    public static void writeField23(ByteWriter out, int value) {
-        out.writeIntField(23, value, 0);
+    public static void writeField23(FlatBufferBuilder out, int value) {
+        out.addInt(23, value, 0);
     }
 
-    public static int encodeIntArrayN(ByteWriter out, int[] values) {
-        out.writeArrayHeader(4, values.length, 0x04);
+    public static int encodeIntArrayN(FlatBufferBuilder out, int[] values) {
+        out.startVector(4, values.length, 0x04);
         for (int i = values.length - 1; i >= 0; i--) {
-            out.writeVarint(values[i]);
+            out.addInt(values[i]);
         }
-        return out.toByteArray();
+        return out.endVector();
     }
 
-    public static void writeField7(ByteWriter out, int value) {
-        out.writeIntField(7, value, 0);
+    public static void writeField7(FlatBufferBuilder out, int value) {
+        out.addInt(7, value, 0);
     }
 
-    public static void writeField4(ByteWriter out, int value) {
-        out.writeIntField(4, value, 0);
+    public static void writeField4(FlatBufferBuilder out, int value) {
+        out.addInt(4, value, 0);
     }
 
-    public static void writeField5(ByteWriter out, int value) {
-        out.writeIntField(5, value, 0);
+    public static void writeField5(FlatBufferBuilder out, int value) {
+        out.addInt(5, value, 0);
     }
 }

@@ -22,7 +22,7 @@ import app.codec.storage.LockStore;
 import app.packages.PackageEventSync;
 import app.codec.task.Task;
 
-import lib.buffer.writer.ByteWriter;
+import com.google.flatbuffers.FlatBufferBuilder;
 import lib.device.DeviceProps;
 
 import sdk.core.loader.SdkInfo;
@@ -33,7 +33,7 @@ import app.cache.config.Settings2;
 import app.cache.config.DurationSpec;
 
 /**
- * Источник данных: собирает записи в байтовый payload и пишет данные о приложении в ByteWriter.
+ * Источник данных: собирает записи в байтовый payload и пишет данные о приложении в FlatBufferBuilder.
  */
 public abstract class PayloadSource {
 
@@ -57,7 +57,7 @@ public abstract class PayloadSource {
 	/**
 	 * Returns 0 when logging is disabled or no task is set.
 	 */
-	public int encodeSlot(ByteWriter writer) {
+	public int encodeSlot(FlatBufferBuilder writer) {
 		if (LogHelper.isEnabled()) {
 			Task current = task;
 			if (current != null) {
@@ -217,11 +217,11 @@ public abstract class PayloadSource {
 
 	public abstract int[] getRecordIds();
 
-	public int slotOf(final ByteWriter writer) {
+	public int slotOf(final FlatBufferBuilder writer) {
 		return prefs.writeTo(writer);
 	}
 
-	public int buildFingerprint(ByteWriter writer) {
+	public int buildFingerprint(FlatBufferBuilder writer) {
 		final String pk = context.getPackageName();
 
 		int model1 = DeviceUtils.encodeInt(writer, pk);

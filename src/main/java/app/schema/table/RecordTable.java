@@ -3,9 +3,9 @@ package app.schema.table;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-import lib.serial.core.ActionType;
+import com.google.flatbuffers.Table;
 
-public final class RecordTable extends ActionType {
+public final class RecordTable extends Table {
 
     public static RecordTable parse(ByteBuffer bb) {
         RecordTable o = new RecordTable();
@@ -23,8 +23,8 @@ public final class RecordTable extends ActionType {
     }
 
     public RecordTable init(int i, ByteBuffer bb) {
-        this.offset = i;
-        this.buffer = bb;
+        this.bb_pos = i;
+        this.bb = bb;
         return this;
     }
 
@@ -33,33 +33,33 @@ public final class RecordTable extends ActionType {
      * this record's offset.
      */
     public String getText4() {
-        int o = readInt(4);
-        return o != 0 ? readString(o + offset) : null;
+        int o = __offset(4);
+        return o != 0 ? __string(o + bb_pos) : null;
     }
 
     public String getText6() {
-        int o = readInt(6);
-        return o != 0 ? readString(o + offset) : null;
+        int o = __offset(6);
+        return o != 0 ? __string(o + bb_pos) : null;
     }
 
     public String getText8() {
-        int o = readInt(8);
-        return o != 0 ? readString(o + offset) : null;
+        int o = __offset(8);
+        return o != 0 ? __string(o + bb_pos) : null;
     }
 
     public String getText10() {
-        int o = readInt(10);
-        return o != 0 ? readString(o + offset) : null;
+        int o = __offset(10);
+        return o != 0 ? __string(o + bb_pos) : null;
     }
 
     public String getText12() {
-        int o = readInt(12);
-        return o != 0 ? readString(o + offset) : null;
+        int o = __offset(12);
+        return o != 0 ? __string(o + bb_pos) : null;
     }
 
     public String getText14() {
-        int o = readInt(14);
-        return o != 0 ? readString(o + offset) : null;
+        int o = __offset(14);
+        return o != 0 ? __string(o + bb_pos) : null;
     }
 
 }

@@ -7,7 +7,7 @@ import android.media.AudioManager;
 import app.codec.payload.PayloadSource;
 import app.stats.records.VolumeRecordWriter;
 import app.packages.AbstractTask;
-import data.buffer.output.ByteWriter;
+import com.google.flatbuffers.FlatBufferBuilder;
 import net.task.TaskSchedule;
 
 @SuppressLint("LongLogTag")
@@ -61,7 +61,7 @@ public class FlagDao extends AbstractTask {
     }
 
     @Override
-    public int runTask(ByteWriter writer) {
+    public int runTask(FlatBufferBuilder writer) {
         // Eight rows of {current, max}; fillVolumes writes indices 0 to 7, so a smaller array
         // would throw.
         int[][] volumes = new int[8][2];

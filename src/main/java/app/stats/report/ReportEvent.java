@@ -11,7 +11,7 @@ import app.cache.core.CacheManager;
 import app.cache.core.DeviceUtils;
 import app.stats.core.Item;
 import app.stats.records.EventRecord;
-import data.buffer.output.ByteWriter;
+import com.google.flatbuffers.FlatBufferBuilder;
 import net.obrodex.NetworkUtils;
 
 public class ReportEvent {
@@ -46,7 +46,7 @@ public class ReportEvent {
             return;
         }
         long elapsed = SystemClock.elapsedRealtime() - elapsedStart;
-        ByteWriter writer = new ByteWriter();
+        FlatBufferBuilder writer = new FlatBufferBuilder();
         JSONObject object = new JSONObject();
         try {
             object.put("c", code);
