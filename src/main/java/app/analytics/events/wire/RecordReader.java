@@ -11,7 +11,7 @@ public final class RecordReader extends Table {
     }
 
     public RecordReader init(int position, ByteBuffer buf) {
-        this.position = bb_pos;
+        this.bb_pos = position;
         bb = buf;
         return this;
     }
