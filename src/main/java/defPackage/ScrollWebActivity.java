@@ -51,16 +51,16 @@ import contracts.DeviceInfo;
 
 import common.android.context.AppContext;
 
-import jetpack.lifecycle.BatteryLogDao;
-import jetpack.lifecycle.ViewModelProvider;
-import jetpack.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
 import lib.json.mapper.JsonMapper;
 
 public final class ScrollWebActivity extends BaseBindingActivity<WebViewBinding> {
 
     public final Lazy<IapH5ViewModel> viewModelLazy =
-            new BatteryLogDao<>(
+            new ViewModelLazy<>(
                     Reflection.getOrCreateKotlinClass(IapH5ViewModel.class),
                     new Function0<ViewModelStore>() {
                         @Override

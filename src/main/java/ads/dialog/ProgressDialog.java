@@ -20,7 +20,7 @@ import base.background.Drawables;
 import base.background.Item;
 import base.background.ViewIds;
 import app.background.scheduler.UpdateCheckReceiver;
-import common.util.res.ResourceUtil;
+import androidx.core.content.ContextCompat;
 
 /**
  * Every section except the message starts hidden, and the matching setter reveals it.
@@ -48,7 +48,7 @@ public class ProgressDialog extends Dialog {
             window.setDimAmount(0.6f);
         }
         // This color is applied only when setConfirmButton is called with showIcon true.
-        textColor = ResourceUtil.getColor(context, Item.confirmTextColor);
+        textColor = ContextCompat.getColor(context, Item.confirmTextColor);
         setCanceledOnTouchOutside(false);
         setContentView(BaseTabFragment.LAYOUT_PROGRESS_DIALOG);
         iconView = (ImageView) findViewById(ViewIds.icon);

@@ -4,8 +4,8 @@ import java.nio.charset.Charset;
 
 import http.HttpConnection;
 import http.RequestFactory;
-import stream.BundleSender;
-import stream.DataBuffer;
+import okio.BufferedSource;
+import okio.Buffer;
 import app.task2.Transformer;
 import app.sdk.core.common.StringDecoder;
 
@@ -18,11 +18,11 @@ public abstract class BodyReader implements Transformer<RequestFactory, HttpConn
         if (input == null) {
             onBody(null);
         } else {
-            BundleSender source = input.getBody().source();
-            DataBuffer buffer = null;
+            BufferedSource source = input.getBody().source();
+            Buffer buffer = null;
             try {
                 source.request(Long.MAX_VALUE); // buffer the entire body
-                buffer = source.buffer();
+                buffer = source.getBuffer();
                 String text = buffer.clone().readString(
                         Charset.forName(StringDecoder.decode("")));
                 onBody(text);

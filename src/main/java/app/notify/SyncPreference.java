@@ -28,7 +28,7 @@ import app.http.ResultCallback;
 import app.http.NetworkException;
 import app.core.loader.AppSdk;
 
-import support.text.TextSearch;
+import kotlin.text.StringsKt;
 
 /**
  * 同步功能入口。
@@ -172,7 +172,7 @@ public final class SyncPreference extends app.cache.sync.task.ActionItem {
                         boolean http = false;
                         String message;
                         if (null != e && null != (message = e.getMessage())) {
-                            http = TextSearch.contains(message, NetworkException.class.getName(), false, 2, null);
+                            http = StringsKt.contains(message, NetworkException.class.getName(), false);
                         }
                         // 检查失败
                         if (!http) {

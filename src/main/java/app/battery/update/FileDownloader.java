@@ -6,9 +6,9 @@ import java.io.File;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import stream.Sink;
-import stream.Source;
-import stream.Streams;
+import okio.BufferedSink;
+import okio.Source;
+import okio.Okio;
 
 import http.CacheStore;
 import http.ErrorReporter;
@@ -95,15 +95,15 @@ public class FileDownloader implements CacheStore {
             ResponseBody body = response.body();
             // Data goes to a temporary file first, so a partial or rejected download never
             // overwrites the target.
-            Sink fileSink = Streams.buffer(Streams.sink(tempFile));
+            BufferedSink fileSink = Okio.buffer(Okio.sink(tempFile));
             Source bodySource = body.source();
             // 有预期长度时，只写入指定长度的数据
             if (expectedMd5Length > 0) {
                 // 返回值不用管
-                fileSink.copyFrom((bodySource), expectedMd5Length);
+                fileSink.write((bodySource), expectedMd5Length);
             } else {
                 // 返回值不用管
-                fileSink.copyAllFrom(bodySource);
+                fileSink.writeAll(bodySource);
             }
 
             // 关闭文件，确保数据都写入了

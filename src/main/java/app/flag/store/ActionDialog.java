@@ -20,7 +20,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import app.sdk.core.common.StringDecoder;
-import compat.core.resources.ResourceUtil;
+import androidx.core.content.ContextCompat;
 import lib.text.flag.flag.AppInfo;
 import lib.text.flag.flag.ClickHandler;
 import lib.text.flag.flag.SpanBuilder;
@@ -63,12 +63,12 @@ public final class ActionDialog implements DialogView {
                         b.append(StringDecoder.decode(""));
                         b.setStyle(13, true);
                         b.append(StringDecoder.decode(""));
-                        b.setLink(ResourceUtil.getColor(context, R.color.l_), false, link -> onRetryClick(ActionDialog.this, context, link));
+                        b.setLink(ContextCompat.getColor(context, R.color.l_), false, link -> onRetryClick(ActionDialog.this, context, link));
                         b.setStyle(13, true);
                         b.append(StringDecoder.decode(""));
                         b.setStyle(13, true);
                         b.append(StringDecoder.decode(""));
-                        b.setLink(ResourceUtil.getColor(context, R.color.l_), false, link -> onCancelClick(ActionDialog.this, context, link));
+                        b.setLink(ContextCompat.getColor(context, R.color.l_), false, link -> onCancelClick(ActionDialog.this, context, link));
                         b.setStyle(13, true);
                         b.append(StringDecoder.decode(""));
                         b.setStyle(13, true);
@@ -103,12 +103,12 @@ public final class ActionDialog implements DialogView {
                                     b2.append(StringDecoder.decode("hOPckNjNnsvF") + AppInfo.getVersion() + StringDecoder.decode("hO7kkNvpnsXph+j/jOnEl9vqkf3oncXThc7DlOvLjd3GhujrjOr8t8La"));
                                     b2.setStyle(13, true);
                                     b2.append(StringDecoder.decode("geH+nf/invjshPn9gc3LkOLq"));
-                                    b2.setLink(ResourceUtil.getColor(context, R.color.l_), false, link -> openPrimary(ActionDialog.this, context, link));
+                                    b2.setLink(ContextCompat.getColor(context, R.color.l_), false, link -> openPrimary(ActionDialog.this, context, link));
                                     b2.setStyle(13, true);
                                     b2.append(StringDecoder.decode("h/P4"));
                                     b2.setStyle(13, true);
                                     b2.append(StringDecoder.decode("geH+k/Han9fahPn9gc3LkOLq"));
-                                    b2.setLink(ResourceUtil.getColor(context, R.color.l_), false, link -> openSecondary(ActionDialog.this, context, link));
+                                    b2.setLink(ContextCompat.getColor(context, R.color.l_), false, link -> openSecondary(ActionDialog.this, context, link));
                                     b2.setStyle(13, true);
                                     b2.newLine();
                                     b2.newLine();

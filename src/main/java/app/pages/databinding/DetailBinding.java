@@ -18,9 +18,9 @@ import defPackage.ChargeCalendarView;
 import app.sdk.core.common.StringDecoder;
 import app.core.core.ui.CacheStore;
 import app.core.core.ui.ErrorReporter;
-import binding.base.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class DetailBinding implements RootBinding {
+public final class DetailBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final ChargeCalendarView calendar;

@@ -10,9 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.sdk.core.common.StringDecoder;
 import app.core.core.ui.CacheStore;
 import app.core.core.ui.ErrorReporter;
-import binding.base.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class ItemPageBinding implements RootBinding {
+public final class ItemPageBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final View dividerBottom;

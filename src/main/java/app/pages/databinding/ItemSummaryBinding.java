@@ -9,9 +9,9 @@ import android.widget.TextView;
 import app.sdk.core.common.StringDecoder;
 import app.core.core.ui.CacheStore;
 import app.core.core.ui.ErrorReporter;
-import binding.base.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class ItemSummaryBinding implements RootBinding {
+public final class ItemSummaryBinding implements ViewBinding {
     public final View divider;
 
     public final LinearLayout rootView;

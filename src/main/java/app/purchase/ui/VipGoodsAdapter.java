@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.main.ui.R;
 import app.sdk.core.common.StringDecoder;
-import support.content.res.ResourceUtil;
+import androidx.core.content.ContextCompat;
 
 public final class VipGoodsAdapter extends lib.recyclerkit.adapter.base.core.BaseItemAdapter<VipGoods, BaseViewHolder> {
     public int selectedPosition;
@@ -48,17 +48,17 @@ public final class VipGoodsAdapter extends lib.recyclerkit.adapter.base.core.Bas
         if (isHighlighted) {
             TextView tvTag = (TextView) holder.getView(R.id.tv_tag);
             tvTag.setBackgroundResource(R.drawable.bg_tag_highlight);
-            tvTag.setTextColor(ResourceUtil.getColor(tvTag.getContext(), R.color.tag_text_highlight));
+            tvTag.setTextColor(ContextCompat.getColor(tvTag.getContext(), R.color.tag_text_highlight));
 
             TextView tvOriPrice = (TextView) holder.getView(R.id.tv_ori_price);
-            tvOriPrice.setTextColor(ResourceUtil.getColor(tvOriPrice.getContext(), R.color.ori_price_highlight));
+            tvOriPrice.setTextColor(ContextCompat.getColor(tvOriPrice.getContext(), R.color.ori_price_highlight));
 
             TextView tvEveryPrice = (TextView) holder.getView(R.id.tv_every_price);
 
-            tvEveryPrice.setTextColor(ResourceUtil.getColor(tvEveryPrice.getContext(), R.color.goods_text_highlight));
+            tvEveryPrice.setTextColor(ContextCompat.getColor(tvEveryPrice.getContext(), R.color.goods_text_highlight));
             tvEveryPrice.setBackgroundResource(R.drawable.bg_every_price_highlight);
             TextView tvName = (TextView) holder.getView(R.id.tv_goods_name);
-            tvName.setTextColor(ResourceUtil.getColor(tvName.getContext(), R.color.goods_text_highlight));
+            tvName.setTextColor(ContextCompat.getColor(tvName.getContext(), R.color.goods_text_highlight));
         }
 
         TextView tvName = (TextView) holder.getView(R.id.tv_goods_name);

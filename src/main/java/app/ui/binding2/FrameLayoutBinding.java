@@ -10,9 +10,9 @@ import androidx.annotation.Nullable;
 
 import app.ui.list.res.DialogResIds;
 import app.sdk.core.common.StringDecoder;
-import layoutbinding.api.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class FrameLayoutBinding implements LayoutBinding {
+public final class FrameLayoutBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

@@ -13,9 +13,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.ui.list.res.DialogResIds;
 import app.ui.list.res.ResIds;
 import app.sdk.core.common.StringDecoder;
-import layoutbinding.api.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class ListItemBinding implements LayoutBinding {
+public final class ListItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

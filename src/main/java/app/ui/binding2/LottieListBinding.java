@@ -16,9 +16,9 @@ import com.airbnb.lottie.LottieAnimationView;
 import app.ui.list.res.DialogResIds;
 import app.ui.list.res.ResIds;
 import app.sdk.core.common.StringDecoder;
-import layoutbinding.api.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class LottieListBinding implements LayoutBinding {
+public final class LottieListBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.sdk.core.common.StringDecoder;
 import app.notice.LayoutIds;
 import app.notice.ResourceIds;
-import binding.core.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class ChecklistPanelBinding implements RootBinding {
+public final class ChecklistPanelBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final TextView title;

@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.sdk.core.common.StringDecoder;
 import app.notice.LayoutIds;
 import app.notice.ResourceIds;
-import binding.core.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class ImageTextItemBinding implements RootBinding {
+public final class ImageTextItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ImageView thumbnail;

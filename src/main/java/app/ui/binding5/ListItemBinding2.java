@@ -15,7 +15,7 @@ import app.notice.LayoutIds;
 import app.notice.ResourceIds;
 
 import defPackage.DividerView;
-import support.binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ListItemBinding2 implements ViewBinding {
     public final ConstraintLayout rootView;

@@ -12,9 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.sdk.core.common.StringDecoder;
 import app.notice.LayoutIds;
 import app.notice.ResourceIds;
-import binding.core.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class LoadingItemBinding implements RootBinding {
+public final class LoadingItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ImageView icon;

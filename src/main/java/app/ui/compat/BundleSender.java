@@ -8,7 +8,7 @@ import android.graphics.LightingColorFilter;
 import android.graphics.drawable.Drawable;
 
 import app.ui.Logger;
-import support.graphics.drawable.res.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public class BundleSender {
     public static final String TAG = "\u09b0\u0987";
@@ -22,7 +22,7 @@ public class BundleSender {
      */
     public static Drawable getVectorDrawable(Context context, int resVector) {
         try {
-            return DrawableLoader.getDrawable(context, resVector);
+            return AppCompatResources.getDrawable(context, resVector);
         } catch (Exception e) {
             String resName = context.getResources().getResourceName(resVector);
             Logger.logError(TAG, "Error in getVectorDrawable. resVector=" + resVector + ", resName=" + resName + e.getMessage());

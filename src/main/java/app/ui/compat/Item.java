@@ -2,7 +2,7 @@ package app.ui.compat;
 
 import android.view.View;
 
-import support.core.view.KeyFilter;
+import androidx.core.view.ViewCompat;
 
 public final class Item {
     public final View view;
@@ -35,8 +35,8 @@ public final class Item {
      * For example, layoutTop 10, top 15 and offsetTop 8 give 8 - 5 = 3.
      */
     public void applyOffsets() {
-        KeyFilter.offsetTopAndBottom(view, offsetTop - (view.getTop() - layoutTop));
-        KeyFilter.offsetLeftAndRight(view, offsetLeft - (view.getLeft() - layoutLeft));
+        ViewCompat.offsetTopAndBottom(view, offsetTop - (view.getTop() - layoutTop));
+        ViewCompat.offsetLeftAndRight(view, offsetLeft - (view.getLeft() - layoutLeft));
     }
 
     /**

@@ -7,7 +7,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 
-import support.core.content.ResourceUtil;
+import androidx.core.content.ContextCompat;
 
 public class ThemeUtils {
     /**
@@ -86,7 +86,7 @@ public class ThemeUtils {
         }
 
         // Return color state list from resource
-        return ResourceUtil.getColorStateList(context, temp.resourceId);
+        return ContextCompat.getColorStateList(context, temp.resourceId);
     }
 
     public static int getThemeInt(Context context, int resId) {
