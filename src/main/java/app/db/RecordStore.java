@@ -16,7 +16,7 @@ import app.cache.config.CacheConfig;
 import app.cache.core.LogHelper;
 import app.cache.core.DataCodec;
 import app.cache.core.StoreUtils;
-import app.sdk.core.common.StringDecoder;
+import app.cache.core.CacheManager;
 import app.codec.bits.ConfigTable;
 import app.codec.bits.Header;
 import app.codec.bits.ItemTable;
@@ -308,7 +308,7 @@ public class RecordStore {
      */
     public final void insertUsage(SQLiteDatabase db, List<UsageRecord> usages, ContentValues values) {
         int limit = CacheConfig.maxEntriesSpec.getValue();
-        StringDecoder dec = StringDecoder.getInstance();
+        CacheManager dec = CacheManager.getInstance();
         db.beginTransaction();
 
 
@@ -319,7 +319,7 @@ public class RecordStore {
             // A record whose app or event array is longer than the configured limit is logged with
             // both lengths and skipped. For example, 500 apps and 3 events logs "a_u_t_x500_3".
             if(appsLen>limit || eventsLen > limit){
-                LogHelper.logEvent(StringDecoder.getInstance(), "a_u_t_x" + appsLen+"_"+eventsLen);
+                LogHelper.logEvent(CacheManager.getInstance(), "a_u_t_x" + appsLen+"_"+eventsLen);
                 continue;
             }
 

@@ -10,7 +10,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import app.background.Callback;
-import app.sdk.core.common.StringDecoder;
+import app.background.StringDecoder;
 import app.plugin.info.PluginInfo;
 import app.launch2.EventBundles;
 import app.launch2.EventLogger;

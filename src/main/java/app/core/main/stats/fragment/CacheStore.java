@@ -17,7 +17,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import app.core.main.util.BindingHelper;
+import app.sdk.core.common.StringDecoder;
 
 import app.format.time.TimeUtils;
 import app.ui.binding3.BarChartLayoutBinding;
@@ -72,7 +72,7 @@ public final class CacheStore extends BaseBindingFragment<BarChartLayoutBinding>
                         long longValue = next.getKey().longValue();
                         long longValue2 = next.getValue().longValue();
                         if (TimeUtils.Companion.isToday(longValue)) {
-                            cacheStore.getBinding().footerText.setText(BindingHelper.decode("") + TimeUtils.Companion.formatDuration(longValue2));
+                            cacheStore.getBinding().footerText.setText(StringDecoder.decode("") + TimeUtils.Companion.formatDuration(longValue2));
                         }
                     }
                 }
@@ -141,13 +141,13 @@ public final class CacheStore extends BaseBindingFragment<BarChartLayoutBinding>
                 long longValue = next.getKey().longValue();
                 long longValue2 = next.getValue().longValue();
                 if (longValue == transferStats.getEndTime()) {
-                    getBinding().footerText.setText(BindingHelper.decode("") + TimeUtils.Companion.formatDuration(longValue2));
+                    getBinding().footerText.setText(StringDecoder.decode("") + TimeUtils.Companion.formatDuration(longValue2));
                 }
             }
         }
-        barChartLayoutBinding.endTimeText.setText(TimeUtils.Companion.formatDate(transferStats.getEndTime(), BindingHelper.decode("")));
+        barChartLayoutBinding.endTimeText.setText(TimeUtils.Companion.formatDate(transferStats.getEndTime(), StringDecoder.decode("")));
         barChartLayoutBinding.countText.setText(String.valueOf(transferStats.getBytes()));
-        barChartLayoutBinding.titleText.setText(BindingHelper.decode("") + transferStats.getStartTime() + BindingHelper.decode(""));
+        barChartLayoutBinding.titleText.setText(StringDecoder.decode("") + transferStats.getStartTime() + StringDecoder.decode(""));
         barChartLayoutBinding.subtitleText.setText(String.valueOf(transferStats.getCount()));
     }
 
@@ -171,7 +171,7 @@ public final class CacheStore extends BaseBindingFragment<BarChartLayoutBinding>
                 BarChartLayoutBinding binding = getBinding();
                 bindStats(binding, transferStats);
             } else {
-                throw new NullPointerException(BindingHelper.decode(""));
+                throw new NullPointerException(StringDecoder.decode(""));
             }
         }
     }
@@ -193,7 +193,7 @@ public final class CacheStore extends BaseBindingFragment<BarChartLayoutBinding>
     }
 
     static {
-        BindingHelper.decode("");
+        StringDecoder.decode("");
         Companion = new Factory();
     }
 }

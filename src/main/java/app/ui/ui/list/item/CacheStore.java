@@ -12,13 +12,13 @@ import app.ui.ui.list.Layouts;
 import app.ui.ui.list.ViewIds;
 import app.list.binding.BaseViewHolder2;
 import app.list.binding.LayoutResAdapter;
-import app.ui.ui.ui.TextDecoder;
+import app.sdk.core.common.StringDecoder;
 
 public abstract class CacheStore extends LayoutResAdapter<RunningApp> {
     @Override
     public void bind(BaseViewHolder2<RunningApp> holder, RunningApp runningApp) {
-        ParameterChecks.checkNotNull(holder, TextDecoder.decode(""));
-        ParameterChecks.checkNotNull(runningApp, TextDecoder.decode(""));
+        ParameterChecks.checkNotNull(holder, StringDecoder.decode(""));
+        ParameterChecks.checkNotNull(runningApp, StringDecoder.decode(""));
         TextView textView = (TextView) holder.getView(ViewIds.tv_title);
         ImageView imageView = (ImageView) holder.getView(ViewIds.ivAppIcon);
         if (runningApp.getLabel() != null) {
@@ -31,8 +31,8 @@ public abstract class CacheStore extends LayoutResAdapter<RunningApp> {
 
     // Forwards the item bound to the clicked holder, if there is one.
     public static final void handleActionClick(BaseViewHolder2 holder, CacheStore cacheStore, View view) {
-        ParameterChecks.checkNotNull(holder, TextDecoder.decode(""));
-        ParameterChecks.checkNotNull(cacheStore, TextDecoder.decode(""));
+        ParameterChecks.checkNotNull(holder, StringDecoder.decode(""));
+        ParameterChecks.checkNotNull(cacheStore, StringDecoder.decode(""));
         RunningApp runningApp = (RunningApp) holder.getItem();
         if (runningApp != null) {
             cacheStore.onActionClick(runningApp);
@@ -47,7 +47,7 @@ public abstract class CacheStore extends LayoutResAdapter<RunningApp> {
 
     @Override
     public void onHolderCreated(final BaseViewHolder2<RunningApp> holder) {
-        ParameterChecks.checkNotNull(holder, TextDecoder.decode(""));
+        ParameterChecks.checkNotNull(holder, StringDecoder.decode(""));
         super.onHolderCreated(holder);
         ((TextView) holder.getView(ViewIds.tv_use_layer)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {

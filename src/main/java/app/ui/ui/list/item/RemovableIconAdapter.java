@@ -15,7 +15,7 @@ import app.ui.ui.list.Layouts;
 import app.ui.ui.list.ViewIds;
 import app.list.binding.BaseViewHolder2;
 import app.list.binding.LayoutResAdapter;
-import app.ui.ui.ui.TextDecoder;
+import app.sdk.core.common.StringDecoder;
 
 public abstract class RemovableIconAdapter extends LayoutResAdapter<RunningApp> {
     public final int limit;
@@ -29,8 +29,8 @@ public abstract class RemovableIconAdapter extends LayoutResAdapter<RunningApp> 
 
     @Override
     public void bind(BaseViewHolder2<RunningApp> holder, RunningApp runningApp) {
-        ParameterChecks.checkNotNull(holder, TextDecoder.decode(""));
-        ParameterChecks.checkNotNull(runningApp, TextDecoder.decode(""));
+        ParameterChecks.checkNotNull(holder, StringDecoder.decode(""));
+        ParameterChecks.checkNotNull(runningApp, StringDecoder.decode(""));
         RoundedImageView roundedImageView = (RoundedImageView) holder.getView(ViewIds.iv_logo);
         if (runningApp.loadIcon(holder.getContext()) != null) {
             ImageLoader.with(holder.getContext()).load(runningApp.loadIcon(holder.getContext())).placeholder(ErrorReporter.iconPlaceholder).error(ErrorReporter.iconPlaceholder).into(roundedImageView);
@@ -52,7 +52,7 @@ public abstract class RemovableIconAdapter extends LayoutResAdapter<RunningApp> 
     }
 
     public static final void handleDeleteClick(RemovableIconAdapter adapter, View view) {
-        ParameterChecks.checkNotNull(adapter, TextDecoder.decode(""));
+        ParameterChecks.checkNotNull(adapter, StringDecoder.decode(""));
         adapter.onDeleteClick();
     }
 }
