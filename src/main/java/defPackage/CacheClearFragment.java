@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import app.cleaner.core.base.BindingActivity;
-import app.cleaner.core.base.BindingSetup;
+import app.ui.base2.StatusBarPadding;
 import app.cleaner.core.ui.CleanTask;
 import app.cleaner.core.ui.Strings;
 import app.notice.adapter.SelectableAdapter;
@@ -29,8 +29,8 @@ import app.ui.binding5.DetailBinding;
 import app.cleaner.core.ui.dialog.Dialog;
 import app.ui.util.SpacingDecoration;
 import app.sdk.core.common.StringDecoder;
-import app.ui.compat.Injector;
-import common.ext.kit.view.ViewClicks;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
+import app.ui2.ViewExtKt;
 import app.clean.junk.ScanItem;
 import common.util.ui.size.Dimens;
 
@@ -44,9 +44,9 @@ public final class CacheClearFragment extends BindingActivity<DetailBinding> {
     @Override
     public void onViewCreated(DetailBinding binding, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(binding, StringDecoder.decode(""));
-        Injector.inject(this);
-        BindingSetup.apply(binding);
-        Injector.setUp(this);
+        QMUIStatusBarHelper.translucent(this);
+        StatusBarPadding.apply(binding);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
         binding.title.setText(getString(Strings.screenTitle));
         binding.list.setLayoutManager(new LinearLayoutManager(this));
         this.adapter = new SelectableAdapter(this, new PanelVisibilityCallback(), new CheckedChangeCallback());
@@ -57,10 +57,10 @@ public final class CacheClearFragment extends BindingActivity<DetailBinding> {
         ImageView icon = binding.icon;
         Intrinsics.checkNotNullExpressionValue(icon, StringDecoder.decode(""));
         // 1, null: default-argument mask, the interval keeps its default
-        ViewClicks.clickDebounced(icon, 0L, new BackClickCallback(), 1, null);
+        ViewExtKt.setDebouncedClick$default(icon, 0L, new BackClickCallback(), 1, null);
         TextView panel = binding.panel;
         Intrinsics.checkNotNullExpressionValue(panel, StringDecoder.decode(""));
-        ViewClicks.clickDebounced(panel, 0L, new DeleteClickCallback(), 1, null);
+        ViewExtKt.setDebouncedClick$default(panel, 0L, new DeleteClickCallback(), 1, null);
         Collection items = ScanManager.INSTANCE.getItems();
         if (items == null || items.isEmpty()) {
             View emptyView = binding.emptyView;

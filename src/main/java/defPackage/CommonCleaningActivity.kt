@@ -6,12 +6,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import app.ui.base2.BaseBindingActivity
-import app.ui.core.base.applyPadding
+import app.ui.base2.StatusBarPadding
 import app.notice.LayoutResIds
 import app.ui.core.res.binding.EventBus
 import app.sdk.core.common.StringDecoder
 import app.clean.scan.ScanType
-import common.helper.core.ext.ActivityHelper
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
@@ -98,8 +98,8 @@ class CommonCleaningActivity : BaseBindingActivity<EventBus>() {
     }
 
     override fun onBindingCreated(binding: EventBus, savedInstanceState: Bundle?) {
-        ActivityHelper.setup(this)
-        binding.applyPadding()
+        QMUIStatusBarHelper.translucent(this)
+        StatusBarPadding.apply(binding)
         cleanType = intent?.getIntExtra(KEY_TYPE, 0) ?: 0
         time = intent?.getLongExtra(KEY_TIME, 0L) ?: 0L
         initView()

@@ -18,8 +18,8 @@ import app.ui.base2.BaseBindingActivity;
 import app.sdk.core.common.StringDecoder;
 import app.ui.binding5.GridCardBinding;
 
-import lib.widget.core.anim.ViewAnim;
-import lib.widget.core.ext.ActivityExt;
+import app.ui2.ViewExtKt;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 public final class DetailActivity extends AppService<GridCardBinding> {
     public static Function0<Unit> callback;
@@ -35,13 +35,13 @@ public final class DetailActivity extends AppService<GridCardBinding> {
     @Override
     public void onBindingCreated(GridCardBinding binder, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(binder, StringDecoder.decode(""));
-        ActivityExt.startTimeout(this);
-        ActivityExt.getVipStatus(this);
+        QMUIStatusBarHelper.translucent(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
         TextView view = binder.title;
         Intrinsics.checkNotNullExpressionValue(view, StringDecoder.decode(""));
         ClickHandler onClick = new ClickHandler();
         // default-argument call: mask 1 leaves the 0L argument to its default
-        ViewAnim.fadeIn(view, 0L, onClick, 1, null);
+        ViewExtKt.setDebouncedClick$default(view, 0L, onClick, 1, null);
 
         binder.backButton.setOnClickListener(v -> onBackClicked(this, v));
         binder.closeButton.setOnClickListener(v -> onCloseClicked(this, v));

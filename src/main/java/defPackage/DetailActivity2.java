@@ -9,7 +9,7 @@ import android.view.View;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.clean.scan.ScanType;
-import app.ui.compat.Injector;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import app.ui.base2.BaseBindingActivity;
 import app.config2.Settings2;
@@ -83,8 +83,8 @@ public final class DetailActivity2 extends BaseBindingActivity<LottieDetailBindi
 
     @Override
     public void onViewCreated(final LottieDetailBinding binding, final Bundle gcInfo) {
-        Injector.inject(this);
-        Injector.register(this);
+        QMUIStatusBarHelper.translucent(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
         setupContent(binding);
         if (this.hideSubtitle) {
             View view = binding.subtitleText;

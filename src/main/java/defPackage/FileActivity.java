@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Lambda;
 import lib.filescan.ScanManager;
 import lib.filescan.ScanResult;
 import lib.filescan.model.FileType;
-import lib.ui.style.window.WindowStyler;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import com.storage.scanner.app.AppConfig;
 import com.storage.scanner.app.AppStrings;
@@ -28,7 +28,7 @@ import com.storage.scanner.app.FileScanner;
 import com.storage.scanner.app.databinding.ActivityFileBinding;
 import com.storage.scanner.app.utils.SizeFormatter;
 import com.storage.scanner.base.BaseActivity;
-import com.storage.scanner.base.BindingHelper;
+import app.ui.base2.StatusBarPadding;
 import app.sdk.core.common.StringDecoder;
 import com.storage.scanner.data.prefs.ScanPrefs;
 
@@ -295,8 +295,8 @@ public final class FileActivity extends BaseActivity<ActivityFileBinding> {
 
     @Override
     public void initView(ActivityFileBinding activityFileBinding, Bundle bundle) {
-        WindowStyler.apply(this);
-        BindingHelper.setUp(activityFileBinding);
+        QMUIStatusBarHelper.translucent(this);
+        StatusBarPadding.apply(activityFileBinding);
         initScan();
     }
 

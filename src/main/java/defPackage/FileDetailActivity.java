@@ -22,7 +22,7 @@ import kotlin.text.StringsKt;
 
 import app.sdk.core.common.StringDecoder;
 import app.ui.base2.BaseBindingActivity;
-import app.shared.core.base.BindingHelper;
+import app.ui.base2.StatusBarPadding;
 import app.ui.base2.popup.PopupDialog;
 import app.fileopener.FileOpener;
 import app.shared.core.base.util.SizeFormatter;
@@ -30,7 +30,7 @@ import app.ui.binding5.DetailItemBinding;
 import app.recycler.adapter.MessageDialog;
 import app.notice.core.feature.model.Selection;
 import lib.media.files.Item;
-import app.ui.compat.Injector;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import lib.store.json.core.CacheStore;
 
 public final class FileDetailActivity extends BaseBindingActivity<DetailItemBinding> {
@@ -169,9 +169,9 @@ public final class FileDetailActivity extends BaseBindingActivity<DetailItemBind
     @Override
     public void onBindingCreated(DetailItemBinding binding, Bundle b) {
         Intrinsics.checkNotNullParameter(binding, StringDecoder.decode(""));
-        Injector.injectDependencies(this);
-        BindingHelper.setup(binding);
-        Injector.injectViews(this);
+        QMUIStatusBarHelper.translucent(this);
+        StatusBarPadding.apply(binding);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
         bindIntentData();
         bindClickListeners();
     }

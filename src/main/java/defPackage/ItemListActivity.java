@@ -16,14 +16,14 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.base2.BaseBindingActivity;
-import app.shared.stub.base.BindingSetup;
+import app.ui.base2.StatusBarPadding;
 import app.sdk.core.common.StringDecoder;
 import app.notice.core.feature.adapter.BaseAdapter;
 import app.ui.binding5.ItemDetailBinding;
 import app.shared.stub.ui.list.adapter.CacheStore;
 import app.ui.util.FormatUtils;
 import app.clean.ScanModels;
-import app.ui.compat.Injector;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 public final class ItemListActivity extends BaseBindingActivity<ItemDetailBinding> {
     public static final Companion companion = new Companion(null);
@@ -55,8 +55,8 @@ public final class ItemListActivity extends BaseBindingActivity<ItemDetailBindin
     @Override
     public void initView(ItemDetailBinding viewBinding, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(viewBinding, StringDecoder.decode(""));
-        Injector.inject(this);
-        BindingSetup.setUp(viewBinding);
+        QMUIStatusBarHelper.translucent(this);
+        StatusBarPadding.apply(viewBinding);
         viewBinding.close.setOnClickListener(view -> onCloseClick(this, view));
         viewBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         CacheStore store = new CacheStore(this);

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import app.ui.base2.BaseBindingActivity;
-import app.clean.ScanModels;
+import app.ui.base2.StatusBarPadding;
 import app.core.ui.common.dialog.PopupBase;
 import app.core.ui.common.stats.ListModeTracker;
 import app.sdk.core.common.StringDecoder;
@@ -39,7 +39,7 @@ import loading.widget.dialog.AttrIds;
 import app.clean.ScanEngine;
 import app.clean.scan.ScanListener;
 import app.clean.junk.ScanItem;
-import sdk.screen.setup.helper.ActivitySetup;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 public final class ItemManageActivity extends BaseBindingActivity<SelectableListBinding> {
     public static final String MODE_KEY = StringDecoder.decode("");
@@ -68,9 +68,9 @@ public final class ItemManageActivity extends BaseBindingActivity<SelectableList
     @SuppressLint("StringFormatMatches")
     public void onBindingReady(SelectableListBinding binding, Bundle bundle) {
         Intrinsics.checkParameterIsNotNull(binding, StringDecoder.decode(""));
-        ActivitySetup.ensureInit(this);
-        ScanModels.init(binding);
-        ActivitySetup.attach(this);
+        QMUIStatusBarHelper.translucent(this);
+        StatusBarPadding.apply(binding);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
 
         isListMode = getIntent().getBooleanExtra(ALLOW_MULTI_KEY, false);
         mode = getIntent().getIntExtra(MODE_KEY, 0);

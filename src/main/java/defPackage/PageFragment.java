@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.ui.base2.BaseBindingActivity;
-import app.core.main.base.CacheStore;
+import app.ui.base2.StatusBarPadding;
 import app.core.main.base.toast.Toasts;
 import app.core.main.ui.DownloadDirs;
 import app.notice.LayoutResIds;
@@ -31,8 +31,8 @@ import app.recycler.adapter.MessageDialog;
 import app.notice.core.feature.adapter.BaseAdapter;
 import app.sdk.core.common.StringDecoder;
 import app.clean.junk.ScanItem;
-import lib.ui.common.click.ViewExt;
-import app.ui.compat.Injector;
+import app.ui2.ViewExtKt;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import lib.util.common.dimen.Dimens;
 
 public final class PageFragment extends BaseBindingActivity<DetailBinding> {
@@ -98,9 +98,9 @@ public final class PageFragment extends BaseBindingActivity<DetailBinding> {
 
    @Override
    public void onViewCreated(DetailBinding binding, Bundle savedInstanceState) {
-      Injector.inject(this);
-      CacheStore.store(binding);
-      Injector.injectFields(this);
+      QMUIStatusBarHelper.translucent(this);
+      StatusBarPadding.apply(binding);
+      QMUIStatusBarHelper.setStatusBarLightMode(this);
       binding.title.setText(this.getString(LayoutResIds.layoutRes44));
       binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
       this.adapter = new SelectableAdapter(this, new Function1<Boolean, Unit>() {
@@ -140,7 +140,7 @@ public final class PageFragment extends BaseBindingActivity<DetailBinding> {
          }
       });
       ImageView imageView = binding.imageView;
-      ViewExt.setOnClick$default(imageView, 0L, new Function1<View, Unit>() {
+      ViewExtKt.setDebouncedClick$default(imageView, 0L, new Function1<View, Unit>() {
          @Override
          public Unit invoke(View it) {
             PageFragment.this.finish();
@@ -148,7 +148,7 @@ public final class PageFragment extends BaseBindingActivity<DetailBinding> {
          }
       }, 1, (Object)null);
       TextView actionView = binding.emptyView;
-      ViewExt.setOnClick$default(actionView, 0L, new Function1<View, Unit>() {
+      ViewExtKt.setDebouncedClick$default(actionView, 0L, new Function1<View, Unit>() {
          @Override
          public Unit invoke(View it) {
             PageFragment.this.showConfirmDialog();

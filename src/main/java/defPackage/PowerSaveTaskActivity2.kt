@@ -21,7 +21,7 @@ import app.event.EventSink
 import app.ui.base.BaseListAdapter
 import app.ui.base2.BaseBindingActivity
 import app.ui.binding6.AnimationItemBinding
-import app.ui.compat.Injector
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import app.ui.data.CacheStore
 import app.util.time.TimeConstants
 import app2.ui.model.ActionItem
@@ -62,8 +62,8 @@ class PowerSaveTaskActivity2 : BaseBindingActivity<AnimationItemBinding>(), Caro
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onBindingCreated(binding: AnimationItemBinding, savedInstanceState: Bundle?) {
-        Injector.inject(this)
-        Injector.bind(this)
+        QMUIStatusBarHelper.translucent(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
         adapter = BatteryAdapter(this@PowerSaveTaskActivity2)
         intent.getIntExtra(TimeConstants.getLabelOne(), 0)
 

@@ -20,7 +20,7 @@ import app.pages.databinding.PagesBinding;
 import app.pages.adapter.HistoryAdapter;
 import app.ui.list.adapter.base.BaseListAdapter;
 import app.power.ChunkState;
-import app.ui.compat.Injector;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 /**
  * 列表页面：以 RecyclerView 展示静态列表 {@code items}。
@@ -36,8 +36,8 @@ public final class RecordListFragment extends BaseBindingActivity<PagesBinding> 
 
     @Override
     public void onViewCreated(PagesBinding binding, Bundle savedInstanceState) {
-        Injector.inject(this);
-        Injector.attach(this);
+        QMUIStatusBarHelper.translucent(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
 
         StatusBarPadding.apply(binding);
 

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.power.PowerMonitor
 import app.power.RunningApp
-import app.ui.compat.Injector
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import core.common.shared.app.stats.ItemClickParams
 import app.share.params.ShareParams
 import app.ui.base2.BaseBindingActivity
@@ -46,8 +46,8 @@ class SaveBatteryAppActiveActivity : BaseBindingActivity<FragmentListBinding>() 
     }
 
     override fun setupContent(binding: FragmentListBinding, savedInstanceState: Bundle?) {
-        Injector.inject(this)
-        Injector.setup(this)
+        QMUIStatusBarHelper.translucent(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
         setupRecycler(binding)
         setupListeners(binding)
         readIntentExtras()

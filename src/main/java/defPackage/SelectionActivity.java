@@ -20,7 +20,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.base2.BaseBindingActivity;
-import app.cleaner.main.base.ViewBindingHelper;
+import app.ui.base2.StatusBarPadding;
 import app.cleaner.main.base.dialog.BaseDialog;
 import app.cleaner.main.base.util.ToastUtils;
 import app.sdk.core.common.StringDecoder;
@@ -34,8 +34,8 @@ import app.notice.core.feature.model.Selection;
 import app.clean.junk.ScanItem;
 import common.tools.android.util.CacheStore;
 import common.tools.android.util.DensityUtils;
-import common.view.ext.bar.StatusBarUtils;
-import common.view.ext.click.ClickUtils;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
+import app.ui2.ViewExtKt;
 
 public final class SelectionActivity extends BaseBindingActivity<ChecklistPanelBinding> {
    public static final Launcher Launcher = new Launcher();
@@ -163,9 +163,9 @@ public final class SelectionActivity extends BaseBindingActivity<ChecklistPanelB
 
    @Override
    public void initView(ChecklistPanelBinding binding, Bundle savedInstanceState) {
-      StatusBarUtils.setTransparent(this);
-      ViewBindingHelper.setup(binding);
-      StatusBarUtils.setLightMode(this);
+      QMUIStatusBarHelper.translucent(this);
+      StatusBarPadding.apply(binding);
+      QMUIStatusBarHelper.setStatusBarLightMode(this);
       binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
       binding.recyclerView.addSpacingDecoration(new SpacingDecoration(DensityUtils.dp2px(8.0F),
             DensityUtils.dp2px(96.0F)));
@@ -201,12 +201,12 @@ public final class SelectionActivity extends BaseBindingActivity<ChecklistPanelB
       binding.recyclerView.setAdapter(adapter);
       binding.checkBox.setOnClickListener(view -> onCheckAllClicked(view));
       ImageView backView = binding.ivBack;
-      ClickUtils.setOnSingleClick(backView, 0L, (View view) -> {
+      ViewExtKt.setDebouncedClick$default(backView, 0L, (View view) -> {
          finish();
          return Unit.INSTANCE;
       }, 1, null);
       TextView deleteView = binding.image;
-      ClickUtils.setOnSingleClick(deleteView, 0L, (View view) -> {
+      ViewExtKt.setDebouncedClick$default(deleteView, 0L, (View view) -> {
          showDialog();
          return Unit.INSTANCE;
       }, 1, null);

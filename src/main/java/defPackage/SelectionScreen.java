@@ -14,7 +14,7 @@ import java.util.Collection;
 import java.util.Iterator;
 
 import app.ui.base2.BaseBindingActivity;
-import app.core.core.base.PixelRetentionTask;
+import app.ui.base2.StatusBarPadding;
 import app.ui.base2.popup.PopupDialog;
 import app.core.core.base.widget.BaseTabFragment;
 import app.sdk.core.common.StringDecoder;
@@ -25,8 +25,8 @@ import app.ui.util.SpacingDecoration;
 import app.recycler.adapter.MessageDialog;
 import app.notice.core.feature.adapter.BaseAdapter;
 import app.clean.junk.ScanItem;
-import app.ui.compat.Injector;
-import lib.common.core.view.MinecraftHandReader;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
+import app.ui2.ViewExtKt;
 import lib.util.core.core.DimenUtils;
 
 import kotlin.Unit;
@@ -65,9 +65,9 @@ public final class SelectionScreen extends BaseBindingActivity<DetailBinding> {
     @Override
     public void onViewCreated(DetailBinding binding, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(binding, StringDecoder.decode(""));
-        Injector.inject(this);
-        PixelRetentionTask.register(binding);
-        Injector.bind(this);
+        QMUIStatusBarHelper.translucent(this);
+        StatusBarPadding.apply(binding);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new SelectableAdapter(this, new RecipeDetailActivity(), new ThemeCategoryActivity());
 
@@ -77,7 +77,7 @@ public final class SelectionScreen extends BaseBindingActivity<DetailBinding> {
         binding.selectAllBox.setOnClickListener(v -> onToggleClick(this, v));
         ImageView backButton = binding.backButton;
         Intrinsics.checkNotNullExpressionValue(backButton, StringDecoder.decode(""));
-        MinecraftHandReader.setOnSafeClickListener(backButton, 0L, new FanShopFragment(), 1, null);
+        ViewExtKt.setDebouncedClick$default(backButton, 0L, new FanShopFragment(), 1, null);
 
         binding.actionBar.setOnClickListener(v -> onDeleteClick(this, v));
 

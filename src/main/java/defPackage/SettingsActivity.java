@@ -31,8 +31,8 @@ import app.ui.binding4.ListContainerBinding;
 import app.ui.binding4.RelativeItemBinding;
 import app.ui.binding4.RelativeTwoTextBinding;
 
-import common.ui.ext.widget.WidgetExtKt;
-import common.ui.ext.window.WindowUtils;
+import app.ui2.ViewExtKt;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 public final class SettingsActivity extends BaseBindingActivity<ListContainerBinding> {
     public static final Companion Companion = new Companion(null);
@@ -41,10 +41,10 @@ public final class SettingsActivity extends BaseBindingActivity<ListContainerBin
     @Override
     public void onBindingCreated(final ListContainerBinding listContainerBinding, Bundle bundle) {
         Intrinsics.checkNotNullParameter(listContainerBinding, StringDecoder.decode(""));
-        WindowUtils.enableEdgeToEdge(this);
-        WindowUtils.applyWindowInsets(this);
+        QMUIStatusBarHelper.translucent(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
         LinearLayout root = listContainerBinding.getRoot();
-        root.setPadding(root.getPaddingLeft(), root.getPaddingTop() + WindowUtils.getStatusBarHeight(root.getContext()), root.getPaddingRight(), root.getPaddingBottom());
+        root.setPadding(root.getPaddingLeft(), root.getPaddingTop() + QMUIStatusBarHelper.getStatusbarHeight(root.getContext()), root.getPaddingRight(), root.getPaddingBottom());
         FrameLayout frameLayout = listContainerBinding.container;
         Intrinsics.checkNotNullExpressionValue(frameLayout, StringDecoder.decode(""));
         // Closes the screen when the container is tapped
@@ -64,7 +64,7 @@ public final class SettingsActivity extends BaseBindingActivity<ListContainerBin
                 SettingsActivity.this.finish();
             }
         }
-        WidgetExtKt.setClickListener$default(frameLayout, 0L, new FinishOnClick(), 1, null);
+        ViewExtKt.setDebouncedClick$default(frameLayout, 0L, new FinishOnClick(), 1, null);
         final RecyclerView recyclerView = listContainerBinding.recyclerView;
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
         recyclerView.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -182,7 +182,7 @@ public final class SettingsActivity extends BaseBindingActivity<ListContainerBin
                 } else {
                     throw new IllegalStateException((StringDecoder.decode("") + viewHolder).toString());
                 }
-                WidgetExtKt.setClickListener$default(root, 0L, clickAction, 1, null);
+                ViewExtKt.setDebouncedClick$default(root, 0L, clickAction, 1, null);
             }
         });
     }

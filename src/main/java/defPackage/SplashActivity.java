@@ -50,7 +50,7 @@ import app.ui.widget.main.util.SizeFormatter;
 import app.util4.StringConstants;
 
 import app.core.loader.AppSdk;
-import app.ui.compat.Injector;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 public final class SplashActivity extends BaseBindingActivity<SecondaryScreenBinding> implements View.OnClickListener {
 
@@ -289,8 +289,8 @@ public final class SplashActivity extends BaseBindingActivity<SecondaryScreenBin
 
     @Override
     public void onViewCreated(SecondaryScreenBinding binding, Bundle savedInstanceState) {
-        Injector.injectActivity(this);
-        Injector.register(this);
+        QMUIStatusBarHelper.translucent(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
         setupScreen();
         this.sourceData = getIntent().getIntExtra(StringDecoder.decode(""), 0);
     }

@@ -25,11 +25,11 @@ import app.power.PowerMonitor
 import app.share.params.ShareParams
 import app.ui.base2.BaseBindingActivity
 import app.ui.binding6.MainItemBinding
-import app.ui.compat.Injector
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import app.ui.dialog.model.DialogConfig
 import app.ui.dialog.model.ListItem
 import app.ui.dialog.model.Typed
-import app.ui3.ClickAnimator
+import app.ui2.ViewExtKt
 import app.util.time.TimeConstants
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -181,8 +181,8 @@ class StatsFragment : BaseBindingActivity<MainItemBinding>() {
     }
 
     override fun onBindingCreated(binding: MainItemBinding, bundle: Bundle?) {
-        Injector.inject(this)
-        Injector.register(this)
+        QMUIStatusBarHelper.translucent(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
         adapter = BatteryAdapter(this) {
             state = ScreenState.EDITOR
             Settings2.register(this, StatsRefreshAction(this))
@@ -215,11 +215,11 @@ class StatsFragment : BaseBindingActivity<MainItemBinding>() {
     }
 
     private fun refreshContent(isOn: Boolean) {
-        ClickAnimator.animate(binding.title) {
+        ViewExtKt.setDebouncedClick(binding.title, 500L) {
             state = ScreenState.APP_LIST
             Settings2.register(this, UsageReportAction(this))
         }
-        ClickAnimator.animate(binding.closeIcon) { finish() }
+        ViewExtKt.setDebouncedClick(binding.closeIcon, 500L) { finish() }
         val list = ArrayList<Typed>()
 
         // Fill the list from the current snapshot right away; the listener below refills it on updates.

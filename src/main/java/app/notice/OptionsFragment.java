@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Lambda;
 
-import lib.widget.core.ext.ActionType;
+import app.ui2.ViewExtKt;
 
 public final class OptionsFragment extends BaseBindingFragment<ListItemBinding> implements StatusCallback {
     public static final OptionsFragment.Companion Companion;
@@ -60,7 +60,7 @@ public final class OptionsFragment extends BaseBindingFragment<ListItemBinding> 
                 }
             }
         }
-        ActionType.setClickListener$default(primaryLayout, 0L, new PrimaryLinkClick(), 1, null);
+        ViewExtKt.setDebouncedClick$default(primaryLayout, 0L, new PrimaryLinkClick(), 1, null);
         RelativeLayout secondaryLayout = binding.rlSecondary;
         final class SecondaryLinkClick extends Lambda implements Function1 {
             public SecondaryLinkClick() {
@@ -80,7 +80,7 @@ public final class OptionsFragment extends BaseBindingFragment<ListItemBinding> 
                 }
             }
         }
-        ActionType.setClickListener$default(secondaryLayout, 0L, new SecondaryLinkClick(), 1, null);
+        ViewExtKt.setDebouncedClick$default(secondaryLayout, 0L, new SecondaryLinkClick(), 1, null);
         RelativeLayout agreementLayout = binding.rlAgreement;
         final class AgreementClick extends Lambda implements Function1 {
             public AgreementClick() {
@@ -100,7 +100,7 @@ public final class OptionsFragment extends BaseBindingFragment<ListItemBinding> 
                 }
             }
         }
-        ActionType.setClickListener$default(agreementLayout, 0L, new AgreementClick(), 1, null);
+        ViewExtKt.setDebouncedClick$default(agreementLayout, 0L, new AgreementClick(), 1, null);
         RelativeLayout addressLayout = binding.rlAddress;
         final class AddressClick extends Lambda implements Function1 {
             public AddressClick() {
@@ -120,7 +120,7 @@ public final class OptionsFragment extends BaseBindingFragment<ListItemBinding> 
                 }
             }
         }
-        ActionType.setClickListener$default(addressLayout, 0L, new AddressClick(), 1, null);
+        ViewExtKt.setDebouncedClick$default(addressLayout, 0L, new AddressClick(), 1, null);
         RelativeLayout summaryLayout = binding.rlSummary;
         final class SummaryClick extends Lambda implements Function1 {
             public SummaryClick() {
@@ -140,7 +140,7 @@ public final class OptionsFragment extends BaseBindingFragment<ListItemBinding> 
                 }
             }
         }
-        ActionType.setClickListener$default(summaryLayout, 0L, new SummaryClick(), 1, null);
+        ViewExtKt.setDebouncedClick$default(summaryLayout, 0L, new SummaryClick(), 1, null);
         Context context = getContext();
         if (context != null) {
             binding.tvFooter.setText(DeviceInfo.Companion.invoke().getFooter(context));

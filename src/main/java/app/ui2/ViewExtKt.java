@@ -15,4 +15,12 @@ public final class ViewExtKt {
         $this$setDebouncedClick.setOnClickListener(new DebouncedClickListener(debounceInterval, block));
     }
 
+    // Each set bit in mask replaces the matching argument with its default value.
+    public static /* synthetic */ void setDebouncedClick$default(View view, long debounceInterval, Function1 block, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            debounceInterval = 500L;
+        }
+        setDebouncedClick(view, debounceInterval, block);
+    }
+
 }

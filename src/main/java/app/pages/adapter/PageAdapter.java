@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import lib.view.core.ext.ViewExtKt;
+import app.ui2.ViewExtKt;
 
 import app.sdk.core.common.StringDecoder;
 import app.pages.databinding.ItemPageBinding;
@@ -108,7 +108,7 @@ public final class PageAdapter extends BaseListAdapter<HistoryItem, BindingViewH
 
         ConstraintLayout constraintLayout = it.getRoot();
         Intrinsics.checkNotNullExpressionValue(constraintLayout, StringDecoder.decode(""));
-        ViewExtKt.setOnSingleClickListener$default(constraintLayout, 0L, (Function1<? super View, Unit>) view -> {
+        ViewExtKt.setDebouncedClick$default(constraintLayout, 0L, (Function1<? super View, Unit>) view -> {
 
             Intrinsics.checkNotNullParameter(view, StringDecoder.decode("CxU="));
 

@@ -24,7 +24,7 @@ import app.ui.main.common.ext.color.ResourceUtil;
 import app.sdk.core.common.StringDecoder;
 import app.ui.base2.popup.PopupDialog;
 import lib.text.span.util.SpanBuilder;
-import lib.widget.click.view.ClickHelper;
+import app.ui2.ViewExtKt;
 import sdk.core.app.AppSdk;
 
 public final class ConfirmDialog extends PopupDialog {
@@ -81,10 +81,10 @@ public final class ConfirmDialog extends PopupDialog {
     builder.show();
     final View cancelButton=findViewById(DrawableIds.cancelButton);
     Intrinsics.checkNotNullExpressionValue(cancelButton,StringDecoder.decode(""));
-    ClickHelper.bindClick(cancelButton,0L,new DismissClick(),1,null);
+    ViewExtKt.setDebouncedClick$default(cancelButton,0L,new DismissClick(),1,null);
     final View confirmButton=findViewById(DrawableIds.confirmButton);
     Intrinsics.checkNotNullExpressionValue(confirmButton,StringDecoder.decode(""));
-    ClickHelper.bindClick(confirmButton,0L,new ConfirmClick(),1,null);
+    ViewExtKt.setDebouncedClick$default(confirmButton,0L,new ConfirmClick(),1,null);
   }
 
   public final void openLink() {

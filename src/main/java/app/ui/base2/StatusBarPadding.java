@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.viewbinding.ViewBinding;
 import app.sdk.core.common.StringDecoder;
-import app.ui.compat.Injector;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -14,6 +14,6 @@ public final class StatusBarPadding {
     public static final <T extends ViewBinding> void apply(T binding) {
         Intrinsics.checkNotNullParameter(binding, StringDecoder.decode("XhUcHRZM"));
         View root = binding.getRoot();
-        root.setPadding(root.getPaddingLeft(), root.getPaddingTop() + Injector.getStatusBarHeight(root.getContext()), root.getPaddingRight(), root.getPaddingBottom());
+        root.setPadding(root.getPaddingLeft(), root.getPaddingTop() + QMUIStatusBarHelper.getStatusbarHeight(root.getContext()), root.getPaddingRight(), root.getPaddingBottom());
     }
 }

@@ -7,7 +7,7 @@ import defPackage.ProgressActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import lib.ui.system.bar.StatusBarUtils;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import ui.common.view.item.databinding.ActionItemBinding;
 
 public final class BundleSender {
@@ -16,10 +16,10 @@ public final class BundleSender {
     public final void bind(ProgressActivity activity, ActionItemBinding binding) {
         Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(binding, StringDecoder.decode(""));
-        StatusBarUtils.init(activity);
-        StatusBarUtils.setCleaning(activity);
+        QMUIStatusBarHelper.translucent(activity);
+        QMUIStatusBarHelper.setStatusBarLightMode(activity);
         RelativeLayout rootLayout = binding.getRoot();
-        rootLayout.setPadding(rootLayout.getPaddingLeft(), rootLayout.getPaddingTop() + StatusBarUtils.getInitState(rootLayout.getContext()), rootLayout.getPaddingRight(), rootLayout.getPaddingBottom());
+        rootLayout.setPadding(rootLayout.getPaddingLeft(), rootLayout.getPaddingTop() + QMUIStatusBarHelper.getStatusbarHeight(rootLayout.getContext()), rootLayout.getPaddingRight(), rootLayout.getPaddingBottom());
     }
 
     public final Function1<ListenerRegistry, Unit> getProvider() {

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.common.view.ext.ClickExt;
+import app.ui2.ViewExtKt;
 import app.power.BatteryHealth;
 
 import app.sdk.core.common.StringDecoder;
@@ -102,7 +102,7 @@ public final class BatteryStatusAdapter extends BaseListAdapter<ListItem, Bindin
             case 2: {
                 ConstraintLayout layout = ((ActionItemBinding) holder.getBinding()).container;
                 // Mask 1 keeps the default click interval.
-                ClickExt.shrinkClickOneTime$default(layout, 0L, view -> {
+                ViewExtKt.setDebouncedClick$default(layout, 0L, view -> {
                     action.invoke();
                     return Unit.INSTANCE;
                 }, 1, null);
