@@ -32,7 +32,7 @@ import app.sdk.core.common.StringDecoder;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import app.ui2.ViewExtKt;
 import app.clean.junk.ScanItem;
-import common.util.ui.size.Dimens;
+import app.ui.compat.DisplayUtils;
 
 public final class CacheClearFragment extends BindingActivity<DetailBinding> {
     public static final Companion Companion = new Companion();
@@ -50,7 +50,7 @@ public final class CacheClearFragment extends BindingActivity<DetailBinding> {
         binding.title.setText(getString(Strings.screenTitle));
         binding.list.setLayoutManager(new LinearLayoutManager(this));
         this.adapter = new SelectableAdapter(this, new PanelVisibilityCallback(), new CheckedChangeCallback());
-        binding.list.addItemDecoration(new SpacingDecoration(Dimens.dp(8.0f), Dimens.dp(96.0f)));
+        binding.list.addItemDecoration(new SpacingDecoration(DisplayUtils.dpToPx(8), DisplayUtils.dpToPx(96)));
         updateToggleState();
         binding.list.setAdapter(this.adapter);
         binding.toggle.setOnClickListener(view -> onRowClick(this, view));

@@ -16,7 +16,7 @@ import app.config2.Settings2;
 import app.sdk.core.common.StringDecoder;
 import app.notice.LayoutResIds;
 import app.ui.binding5.LottieDetailBinding;
-import app.ui.util.DurationFormatter;
+import app.format.time.TimeUtils;
 import contracts.ActivityLauncher;
 import app.share.params.VerifyRequestBuilder;
 
@@ -92,7 +92,7 @@ public final class DetailActivity2 extends BaseBindingActivity<LottieDetailBindi
         } else {
             View view2 = binding.subtitleText;
             view2.setVisibility(0);
-            binding.subtitleText.setText(StringDecoder.decode("") + DurationFormatter.format(getIntent().getLongExtra(StringDecoder.decode(""), 0)));
+            binding.subtitleText.setText(StringDecoder.decode("") + TimeUtils.INSTANCE.formatDuration(getIntent().getLongExtra(StringDecoder.decode(""), 0)));
             String stringExtra = getIntent().getStringExtra(StringDecoder.decode(""));
             if (stringExtra != null && stringExtra.hashCode() == -658080927 && stringExtra.equals(TARGET_TYPE)) {
                 binding.titleText.setText(getResources().getString(LayoutResIds.titleRes));

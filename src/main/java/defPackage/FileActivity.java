@@ -26,7 +26,7 @@ import com.storage.scanner.app.AppConfig;
 import com.storage.scanner.app.AppStrings;
 import com.storage.scanner.app.FileScanner;
 import com.storage.scanner.app.databinding.ActivityFileBinding;
-import com.storage.scanner.app.utils.SizeFormatter;
+import app.util4.FileSizeFormatter;
 import com.storage.scanner.base.BaseActivity;
 import app.ui.base2.StatusBarPadding;
 import app.sdk.core.common.StringDecoder;
@@ -205,7 +205,7 @@ public final class FileActivity extends BaseActivity<ActivityFileBinding> {
                                 FileActivity.access$getTotalSize(activity) + item.getSize());
                     }
                 }
-                String s = SizeFormatter.Companion.format(FileActivity.access$getTotalSize(FileActivity.this));
+                String s = FileSizeFormatter.formatSize(FileActivity.access$getTotalSize(FileActivity.this));
                 ((ActivityFileBinding) FileActivity.access$getBinding(FileActivity.this)).tvSize.setText(s);
                 if (FileActivity.this.getScanType() == 1) {
                     FileActivity.Companion.getImageList().clear();
@@ -229,7 +229,7 @@ public final class FileActivity extends BaseActivity<ActivityFileBinding> {
             public void onFileScanned(String s, long l) {
                 FileActivity activity = FileActivity.this;
                 FileActivity.access$setTotalSize(activity, FileActivity.access$getTotalSize(activity) + l);
-                String s1 = SizeFormatter.Companion.format(FileActivity.access$getTotalSize(FileActivity.this));
+                String s1 = FileSizeFormatter.formatSize(FileActivity.access$getTotalSize(FileActivity.this));
                 ((ActivityFileBinding) FileActivity.access$getBinding(FileActivity.this)).tvSize.setText(s1);
             }
 

@@ -25,13 +25,13 @@ import app.ui.base2.BaseBindingActivity;
 import app.ui.base2.StatusBarPadding;
 import app.ui.base2.popup.PopupDialog;
 import app.fileopener.FileOpener;
-import app.shared.core.base.util.SizeFormatter;
+import app.util4.FileSizeFormatter;
 import app.ui.binding5.DetailItemBinding;
 import app.recycler.adapter.MessageDialog;
 import app.notice.core.feature.model.Selection;
 import lib.media.files.Item;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
-import lib.store.json.core.CacheStore;
+import com.blankj.utilcode.util.GsonUtils;
 
 public final class FileDetailActivity extends BaseBindingActivity<DetailItemBinding> {
 
@@ -67,7 +67,7 @@ public final class FileDetailActivity extends BaseBindingActivity<DetailItemBind
         if (TextUtils.isEmpty(selectionJsonCache)) return;
 
 
-        Selection parsed = CacheStore.fromJson(selectionJsonCache, Selection.class);
+        Selection parsed = GsonUtils.fromJson(selectionJsonCache, Selection.class);
         this.selection = parsed;
         if (parsed == null) return;
 
@@ -160,7 +160,7 @@ public final class FileDetailActivity extends BaseBindingActivity<DetailItemBind
         } else {
             j = 0L;
         }
-        textView.setText(SizeFormatter.format(j));
+        textView.setText(FileSizeFormatter.formatSize(j));
 
 
     }
@@ -208,7 +208,7 @@ public final class FileDetailActivity extends BaseBindingActivity<DetailItemBind
         if (selection == null) return;
 
         Intrinsics.checkNotNull(selection);
-        String listJsonCache = CacheStore.toJson(selection);
+        String listJsonCache = GsonUtils.toJson(selection);
         intent.putExtra(StringDecoder.decode(""), listJsonCache);
         intent.putExtra(StringDecoder.decode(""), isDeleted);
         setResult(RESULT_CODE, intent);
@@ -227,7 +227,7 @@ public final class FileDetailActivity extends BaseBindingActivity<DetailItemBind
             Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
             Intrinsics.checkNotNullParameter(selection, StringDecoder.decode(""));
             Intent intent = new Intent(activity, FileDetailActivity.class);
-            intent.putExtra(StringDecoder.decode(""), CacheStore.toJson(selection));
+            intent.putExtra(StringDecoder.decode(""), GsonUtils.toJson(selection));
             activity.startActivityForResult(intent, 101);
         }
     }

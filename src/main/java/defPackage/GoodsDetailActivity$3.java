@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.util3.DensityUtils;
+import app.ui.compat.DisplayUtils;
 import app.sdk.core.common.StringDecoder;
 
 public final class GoodsDetailActivity$3 extends RecyclerView.ItemDecoration {
@@ -30,10 +30,10 @@ public final class GoodsDetailActivity$3 extends RecyclerView.ItemDecoration {
         // later position, gets none. The 20dp on each side gives a 40dp gap.
         if (i != 0) {
             if (i == 1) {
-                rect.left = DensityUtils.dp(20);
+                rect.left = DisplayUtils.dpToPx(20);
             }
         } else {
-            rect.right = DensityUtils.dp(20);
+            rect.right = DisplayUtils.dpToPx(20);
         }
     }
 }

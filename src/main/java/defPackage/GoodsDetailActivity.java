@@ -24,7 +24,7 @@ import u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9b0u9bf.u9b0u987.u9a8u9beu9a6_2;
 import u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9b0u9bf.u9b0u987.u9b0u9a6_2;
 
 import app.ui.base2.BaseBindingActivity;
-import app.guide.common.base.util.ToastUtil;
+import app.fileopener.Lambda;
 import app.guide.common.stats.params.ExposureParams;
 import app.share.params.ShareParams;
 import app.share.params.ShareParamsAlt;
@@ -150,13 +150,13 @@ public final class GoodsDetailActivity extends BaseBindingActivity<PrimaryScreen
 
     public static final void onLoadingChanged(GoodsDetailActivity activity, Boolean state) {
         if (state) {
-            ToastUtil.showToast$default(activity, StringDecoder.decode(""), 0, 4, null);
+            Lambda.attributes(activity, StringDecoder.decode(""), 0);
         }
     }
 
     public static final void onDialogStateChanged(GoodsDetailActivity activity, Boolean state) {
         if (state) {
-            ToastUtil.showToast$default(activity, StringDecoder.decode(""), 0, 4, null);
+            Lambda.attributes(activity, StringDecoder.decode(""), 0);
             finishWithResult$default(activity, false, 1, null);
         }
     }

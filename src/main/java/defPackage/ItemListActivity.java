@@ -21,7 +21,7 @@ import app.sdk.core.common.StringDecoder;
 import app.notice.core.feature.adapter.BaseAdapter;
 import app.ui.binding5.ItemDetailBinding;
 import app.shared.stub.ui.list.adapter.CacheStore;
-import app.ui.util.FormatUtils;
+import app.util4.FileSizeFormatter;
 import app.clean.ScanModels;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
@@ -103,7 +103,7 @@ public final class ItemListActivity extends BaseBindingActivity<ItemDetailBindin
                     totalSize += cleanItem.getSize();
                 }
             }
-            binding.subtitle.setText(FormatUtils.INSTANCE.formatSize(totalSize));
+            binding.subtitle.setText(FileSizeFormatter.formatSize(totalSize));
             Iterable<ScanModels.CleanItem> iterable2 = FileActivity.companion.getGroups();
             // only groups that have entries and a size above zero are listed
             ArrayList list = new ArrayList<>();

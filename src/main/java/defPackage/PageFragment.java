@@ -21,7 +21,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.ui.base2.BaseBindingActivity;
 import app.ui.base2.StatusBarPadding;
-import app.core.main.base.toast.Toasts;
+import app.fileopener.Lambda;
 import app.core.main.ui.DownloadDirs;
 import app.notice.LayoutResIds;
 import app.notice.adapter.SelectableAdapter;
@@ -33,7 +33,7 @@ import app.sdk.core.common.StringDecoder;
 import app.clean.junk.ScanItem;
 import app.ui2.ViewExtKt;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
-import lib.util.common.dimen.Dimens;
+import app.ui.compat.DisplayUtils;
 
 public final class PageFragment extends BaseBindingActivity<DetailBinding> {
    public MessageDialog MenuController;
@@ -80,7 +80,7 @@ public final class PageFragment extends BaseBindingActivity<DetailBinding> {
                            }
                         }
 
-                        Toasts.show$default(PageFragment.this, StringDecoder.decode("h+nUnfzWn9f9hP7t"), 0, 4, (Object)null);
+                        Lambda.attributes(PageFragment.this, StringDecoder.decode("h+nUnfzWn9f9hP7t"), 0);
                         PageFragment.this.finish();
                      }
                   };
@@ -125,7 +125,7 @@ public final class PageFragment extends BaseBindingActivity<DetailBinding> {
             return Unit.INSTANCE;
          }
       });
-      binding.recyclerView.addItemDecoration(new SpacingDecoration(Dimens.dp(8.0F), Dimens.dp(96.0F)));
+      binding.recyclerView.addItemDecoration(new SpacingDecoration(DisplayUtils.dpToPx(8), DisplayUtils.dpToPx(96)));
       this.updateCheckState();
       binding.recyclerView.setAdapter(this.adapter);
       // Toggles the select-all state and passes it on to the adapter

@@ -46,7 +46,7 @@ import app.purchase.ui.IapH5ViewModel;
 import app.core.main.ui.web.WebViewSetup;
 
 import app.ui.base2.BaseBindingActivity;
-import app.core.main.base.ext.BaseTabFragment;
+import app.fileopener.Lambda;
 import contracts.DeviceInfo;
 
 import common.android.context.AppContext;
@@ -55,7 +55,7 @@ import jetpack.lifecycle.BatteryLogDao;
 import jetpack.lifecycle.ViewModelProvider;
 import jetpack.lifecycle.ViewModelStore;
 
-import lib.json.mapper.JsonMapper;
+import com.google.gson.Gson;
 
 public final class ScrollWebActivity extends BaseBindingActivity<WebViewBinding> {
 
@@ -132,7 +132,7 @@ public final class ScrollWebActivity extends BaseBindingActivity<WebViewBinding>
                 StringDecoder.decode("")
         );
         handlerThread.start();
-        new JsonMapper();
+        new Gson();
         jsBuilder = new JSBuilder();
         WebViewClient webViewClient = new WebViewClient() {
             @Override
@@ -262,11 +262,11 @@ public final class ScrollWebActivity extends BaseBindingActivity<WebViewBinding>
         // 将剪切数据设置到剪视板
         clipboard.setPrimaryClip(clip);
         // 显示提示
-        BaseTabFragment.showToast(
+        Lambda.attributes(
                 context,
                 StringDecoder.decode(
                         ""
-                ), 0, 4, null);
+                ), 0);
     }
 
     // 设置 JS 桥接（让网页能调用原生方法）
@@ -385,7 +385,7 @@ public final class ScrollWebActivity extends BaseBindingActivity<WebViewBinding>
             } else {
                 activity.orders = CollectionExtensions.toMutableList(list);
             }
-            String json = new JsonMapper().toJson(list);
+            String json = new Gson().toJson(list);
             JSBuilder builder = activity.jsBuilder;
             if (builder != null) {
                 builder.callJsCustomAction(activity.ordersAction,

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.ui.base2.BaseBindingActivity;
 import app.ui.base2.StatusBarPadding;
 import app.cleaner.main.base.dialog.BaseDialog;
-import app.cleaner.main.base.util.ToastUtils;
+import app.fileopener.Lambda;
 import app.sdk.core.common.StringDecoder;
 import app.cleaner.main.ui.DeleteTask;
 import app.notice.adapter.SelectableAdapter;
@@ -33,7 +33,7 @@ import app.recycler.adapter.MessageDialog;
 import app.notice.core.feature.model.Selection;
 import app.clean.junk.ScanItem;
 import common.tools.android.util.CacheStore;
-import common.tools.android.util.DensityUtils;
+import app.ui.compat.DisplayUtils;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import app.ui2.ViewExtKt;
 
@@ -134,7 +134,7 @@ public final class SelectionActivity extends BaseBindingActivity<ChecklistPanelB
                   }
                }
             }
-            ToastUtils.show(SelectionActivity.this, StringDecoder.decode("h+nUnfzWn9f9hP7t"), 0, 4, null);
+            Lambda.attributes(SelectionActivity.this, StringDecoder.decode("h+nUnfzWn9f9hP7t"), 0);
             SelectionActivity.this.finish();
          }
       };
@@ -167,8 +167,8 @@ public final class SelectionActivity extends BaseBindingActivity<ChecklistPanelB
       StatusBarPadding.apply(binding);
       QMUIStatusBarHelper.setStatusBarLightMode(this);
       binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-      binding.recyclerView.addSpacingDecoration(new SpacingDecoration(DensityUtils.dp2px(8.0F),
-            DensityUtils.dp2px(96.0F)));
+      binding.recyclerView.addSpacingDecoration(new SpacingDecoration(DisplayUtils.dpToPx(8),
+            DisplayUtils.dpToPx(96)));
       SelectableAdapter selectableAdapter = new SelectableAdapter(this,
             (Boolean visible) -> {
                View deleteView = getBinding().image;

@@ -27,7 +27,7 @@ import app.notice.core.feature.adapter.BaseAdapter;
 import app.clean.junk.ScanItem;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import app.ui2.ViewExtKt;
-import lib.util.core.core.DimenUtils;
+import app.ui.compat.DisplayUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -71,7 +71,7 @@ public final class SelectionScreen extends BaseBindingActivity<DetailBinding> {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new SelectableAdapter(this, new RecipeDetailActivity(), new ThemeCategoryActivity());
 
-        binding.recyclerView.addItemDecoration(new SpacingDecoration(DimenUtils.dp(8.0F), DimenUtils.dp(96.0F)));
+        binding.recyclerView.addItemDecoration(new SpacingDecoration(DisplayUtils.dpToPx(8), DisplayUtils.dpToPx(96)));
         updateCheckState();
         binding.recyclerView.setAdapter(adapter);
         binding.selectAllBox.setOnClickListener(v -> onToggleClick(this, v));

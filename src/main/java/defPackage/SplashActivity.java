@@ -44,9 +44,9 @@ import app.ui.main.resources.DrawableIds;
 import app.ui.main.resources.StringIds;
 import app.ui.binding7.SecondaryScreenBinding;
 import app.ui.widget.main.util.CacheStore;
-import app.ui.widget.main.util.CallbackCountDownTimer;
+import app.util4.CountdownTimer;
 import app.ui.widget.main.util.MetaRecord;
-import app.ui.widget.main.util.SizeFormatter;
+import app.util4.FileSizeFormatter;
 import app.util4.StringConstants;
 
 import app.core.loader.AppSdk;
@@ -55,7 +55,7 @@ import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 public final class SplashActivity extends BaseBindingActivity<SecondaryScreenBinding> implements View.OnClickListener {
 
     public long cleanableBytes;
-    public CallbackCountDownTimer countDownTimer;
+    public CountdownTimer countDownTimer;
     public ObjectAnimator spinnerAnimator;
     public int cleanPercent;
     public final long bytesInKb = 1024;
@@ -234,7 +234,7 @@ public final class SplashActivity extends BaseBindingActivity<SecondaryScreenBin
             }
             this.cleanPercent = percent;
             this.cleanableBytes = (((long) percent) * totalMemory) / ((long) 100);
-            String format = SizeFormatter.format(cleanableBytes);
+            String format = FileSizeFormatter.formatSize(cleanableBytes);
             TextView textView = b.valueView;
             SpannableStringBuilder spannableStringBuilder2 = new SpannableStringBuilder(getString(StringIds.valueRes, new Object[] {format, cleanPercent + "%"}));
             ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor(StringDecoder.decode("")));
@@ -280,8 +280,8 @@ public final class SplashActivity extends BaseBindingActivity<SecondaryScreenBin
     }
 
     public final void startCountdown() {
-        this.countDownTimer = new CallbackCountDownTimer((long) 6000, 1000, new CountdownTick(this), new CountdownFinish(this));
-        CallbackCountDownTimer countDownTimer = this.countDownTimer;
+        this.countDownTimer = new CountdownTimer((long) 6000, 1000, new CountdownTick(this), new CountdownFinish(this));
+        CountdownTimer countDownTimer = this.countDownTimer;
         if (countDownTimer != null) {
             countDownTimer.start();
         }

@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import app.power.AppUsage;
 
-import app.fileopener.SizeFormatter;
+import app.format.time.TimeUtils;
 import app.ads.bridge.ResourceIds;
 import app.ui.binding6.ProgressRowBinding;
 
@@ -58,7 +58,7 @@ public final class ProgressListAdapter extends RecyclerView.Adapter<ProgressList
                 .into(holder.getBinding().icon);
 
         holder.getBinding().titleText.setText(appUsage.getAppName());
-        holder.getBinding().totalText.setText(activity.getResources().getString( ResourceIds.usageLabel)+ SizeFormatter.format(appUsage.getTotalTime()));
+        holder.getBinding().totalText.setText(activity.getResources().getString( ResourceIds.usageLabel)+ TimeUtils.INSTANCE.formatDuration(appUsage.getTotalTime()));
         final Number percentage = appUsage.getPercentage();
         if (percentage != null) {
             final float progress = percentage.floatValue();

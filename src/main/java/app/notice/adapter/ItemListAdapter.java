@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.fileopener.SizeFormatter;
+import app.format.time.TimeUtils;
 import app.notice.LayoutResIds;
 import app.ui.binding5.LoadingItemBinding;
 
@@ -50,7 +50,7 @@ public final class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.
       holder.getBinding().title.setText(item.getAppName());
       TextView textView = holder.getBinding().usageTime;
       StringBuilder timeBuilder = new StringBuilder();
-      textView.setText(timeBuilder.append(this.activity.getResources().getString(LayoutResIds.usageTimeLabel)).append(SizeFormatter.format(item.getTotalTime())));
+      textView.setText(timeBuilder.append(this.activity.getResources().getString(LayoutResIds.usageTimeLabel)).append(TimeUtils.INSTANCE.formatDuration(item.getTotalTime())));
       Number percentage = item.getPercentage();
       if (percentage != null) {
          int percent = (int)percentage.floatValue();

@@ -8,7 +8,7 @@ import android.os.Message
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.common.ui.ToastUtils
+import app.fileopener.Lambda
 import app.ui.main.resources.StringIds
 import app.purchase.data.VipRights
 import app.purchase.pay.EventBus
@@ -152,7 +152,7 @@ class PurchaseManager : ViewModel() {
     fun buy(context: Context, payType: Int, goodsId: String) {
         if (isLifetime) {
             val expiredHint = context.getString(StringIds.alreadyLifetimeVip)
-            ToastUtils.show(context, expiredHint)
+            Lambda.attributes(context, expiredHint, 0)
             return
         }
         val hasPayMode = hasPayMode(goodsId)
@@ -219,7 +219,7 @@ class PurchaseManager : ViewModel() {
                     )
                     if (retryCount == 0) {
                         val appContext = AppGlobals.getContext()
-                        ToastUtils.show(appContext, StringDecoder.decode(""))
+                        Lambda.attributes(appContext, StringDecoder.decode(""), 0)
                     }
                     sendStatusMessage(status)
                 }

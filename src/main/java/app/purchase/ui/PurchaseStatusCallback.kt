@@ -1,7 +1,7 @@
 package app.purchase.ui
 
 import android.content.Context
-import app.base.ui.showToast
+import app.fileopener.Lambda
 import app.ui.main.resources.StringIds
 import app.purchase.alipay.PurchaseListener
 import app.core.loader.AppSdk
@@ -17,7 +17,7 @@ class PurchaseStatusCallback(
             AppSdk.getApp().getString(StringIds.title),
             AppSdk.getApp().getString(StringIds.message)
         )
-        showToast(context, message)
+        Lambda.attributes(context, message, 0)
         manager.loading.value = true
     }
 

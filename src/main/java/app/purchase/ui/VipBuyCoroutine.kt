@@ -2,7 +2,7 @@ package app.purchase.ui
 
 import android.app.Activity
 import android.content.Context
-import app.fileopener.showToast
+import app.fileopener.Lambda
 import app.net.client.NetworkClient
 import app.pay.alipay.BaseTabFragment
 import app.pay.alipay.EventReporter
@@ -38,7 +38,7 @@ suspend fun buyVip(
         // 检查网络
         if (!NetworkClient.isNetworkConnected(context)) {
             val errorMsg = context.getString(StringIds.networkError)
-            context.showToast(errorMsg)
+            Lambda.attributes(context, errorMsg, 0)
             return
         }
 
@@ -82,12 +82,12 @@ suspend fun buyVip(
             }
         } else {
             val errorMsg = context.getString(StringIds.buyFailed)
-            context.showToast(errorMsg)
+            Lambda.attributes(context, errorMsg, 0)
             viewModel.loadingState.value = true
         }
     } catch (e: Exception) {
         // 异常处理: 显示购买失败
         val errorMsg = AppSdk.getAppContext().getString(StringIds.buyFailed)
-        context.showToast(errorMsg)
+        Lambda.attributes(context, errorMsg, 0)
     }
 }

@@ -5,6 +5,8 @@ import android.content.res.Resources;
 import android.provider.Settings;
 import android.util.DisplayMetrics;
 
+import com.qmuiteam.qmui.util.QMUIDeviceHelper;
+
 public class DisplayUtils {
     /**
      * Read once from the system resources when the class loads. It does not follow a given
@@ -25,7 +27,7 @@ public class DisplayUtils {
 
     public static int getScreenHeight(Context context) {
         int heightPixels = getDisplayMetrics2(context).heightPixels;
-        return (ActionType.isSupported() && hasForceFsgNavBar(context)) ?
+        return (QMUIDeviceHelper.isXiaomi() && hasForceFsgNavBar(context)) ?
                 heightPixels + getNavigationBarHeight(context) : heightPixels;
     }
 

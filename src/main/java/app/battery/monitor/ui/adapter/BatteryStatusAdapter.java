@@ -30,7 +30,7 @@ import app.ui.binding6.ProgressItemBinding;
 import app.battery.monitor.ui.model.AppItem;
 import app.battery.monitor.ui.model.BatteryInfoItem;
 import app.ui.dialog.model.ListItem;
-import app.fileopener.SizeFormatter;
+import app.format.time.TimeUtils;
 
 public final class BatteryStatusAdapter extends BaseListAdapter<ListItem, BindingViewHolder<ViewBinding>> {
 
@@ -116,7 +116,7 @@ public final class BatteryStatusAdapter extends BaseListAdapter<ListItem, Bindin
                         .transform(new RoundedCorners(24))
                         .into(binding.icon);
                 binding.title.setText(appItem.getLabel());
-                binding.subtitle.setText(SizeFormatter.format(appItem.getValue()));
+                binding.subtitle.setText(TimeUtils.INSTANCE.formatDuration(appItem.getValue()));
                 break;
             }
             case 4: {
@@ -129,7 +129,7 @@ public final class BatteryStatusAdapter extends BaseListAdapter<ListItem, Bindin
                 binding.title.setText(appItem.getName());
                 binding.sizeText.setText(new StringBuilder()
                         .append(context.getResources().getString(Strings.sizeLabel))
-                        .append(SizeFormatter.format(appItem.getTotalSize())));
+                        .append(TimeUtils.INSTANCE.formatDuration(appItem.getTotalSize())));
                 Number percent = appItem.getPercent();
                 if (percent != null) {
                     int progress = (int) percent.floatValue();

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import app.cleaner.core.format.util.SizeFormatter;
+import app.util4.FileSizeFormatter;
 import app.sdk.core.common.StringDecoder;
 import app.ui.binding5.RecyclerPanelBinding;
 import app.notice.core.feature.adapter.BaseAdapter;
@@ -127,11 +127,10 @@ public final class ScanGroupAdapter extends BaseAdapter<ScanItem, BindingViewHol
 
             adapter.setChildren(children);
             TextView sizeView = binding.sizeText;
-            SizeFormatter formatter = SizeFormatter.INSTANCE;
             ArrayList<ScanItem> items = group.getChildren();
             ScanItem item = items != null ? items.get(0) : null;
             long size = item != null ? item.getSize() : 0L;
-            sizeView.setText(formatter.format(size));
+            sizeView.setText(FileSizeFormatter.formatSize(size));
             binding.summaryText.setText(Item.format(group.getLabelResId()));
         }
 

@@ -13,7 +13,7 @@ import u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9b0u9bf.u9a1u9b7u9cdu9aau9a6.u9b0u9
 
 import app.clean.junk.ScanItem;
 import app.sdk.core.common.StringDecoder;
-import app.ui.widget.common.text.FileSizeFormatter;
+import app.util4.FileSizeFormatter;
 import app.ui.binding5.CheckItemBinding;
 import app.notice.core.feature.adapter.BaseAdapter;
 import app.notice.core.feature.adapter.BindingViewHolder;
@@ -147,7 +147,7 @@ extends BaseAdapter<ScanItem, BindingViewHolder<u9a1u9c1u9beu9a6u995u9b0u9beu9a1
                         new u9a8u9beu9a6_2(this.dp(this.ctx, 8.0f)))))
                 .ডদরি(viewHolder.container);
         ScanItem sizeItem = this.getItem(n);
-        viewHolder.label.setText(FileSizeFormatter.format(sizeItem != null ? sizeItem.getSize() : 0L));
+        viewHolder.label.setText(FileSizeFormatter.formatSize(sizeItem != null ? sizeItem.getSize() : 0L));
     }
 
     @Override
