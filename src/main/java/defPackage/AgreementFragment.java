@@ -59,7 +59,7 @@ public final class AgreementFragment extends BaseBindingActivity<ArticleHeaderBi
     }
 
     @Override
-    public ArticleHeaderBinding onCreateBinding(LayoutInflater inflater) {
+    public ArticleHeaderBinding createBinding(LayoutInflater inflater) {
         Intrinsics.checkNotNullParameter(inflater, StringDecoder.decode(""));
         ArticleHeaderBinding binding = ArticleHeaderBinding.inflate(inflater);
         Intrinsics.checkNotNullExpressionValue(binding, StringDecoder.decode(""));
@@ -67,7 +67,7 @@ public final class AgreementFragment extends BaseBindingActivity<ArticleHeaderBi
     }
 
     @Override
-    public void onViewCreated(ArticleHeaderBinding binding, Bundle savedInstanceState) {
+    public void onBindingCreated(ArticleHeaderBinding binding, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(binding, StringDecoder.decode(""));
         QMUIStatusBarHelper.translucent(this);
         QMUIStatusBarHelper.setStatusBarLightMode(this);

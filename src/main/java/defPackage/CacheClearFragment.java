@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import app.cleaner.core.base.BindingActivity;
+import app.ui.base2.BaseBindingActivity;
 import app.ui.base2.StatusBarPadding;
 import app.cleaner.core.ui.CleanTask;
 import app.cleaner.core.ui.Strings;
@@ -34,7 +34,7 @@ import app.ui2.ViewExtKt;
 import app.clean.junk.ScanItem;
 import app.ui.compat.DisplayUtils;
 
-public final class CacheClearFragment extends BindingActivity<DetailBinding> {
+public final class CacheClearFragment extends BaseBindingActivity<DetailBinding> {
     public static final Companion Companion = new Companion();
     public SelectableAdapter adapter;
     public boolean checked;
@@ -42,7 +42,7 @@ public final class CacheClearFragment extends BindingActivity<DetailBinding> {
     public long totalSize;
 
     @Override
-    public void onViewCreated(DetailBinding binding, Bundle savedInstanceState) {
+    public void onBindingCreated(DetailBinding binding, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(binding, StringDecoder.decode(""));
         QMUIStatusBarHelper.translucent(this);
         StatusBarPadding.apply(binding);

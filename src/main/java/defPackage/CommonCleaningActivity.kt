@@ -45,7 +45,7 @@ class CommonCleaningActivity : BaseBindingActivity<EventBus>() {
         scope.cancel()
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): EventBus {
+    override fun createBinding(inflater: LayoutInflater): EventBus {
         return EventBus.inflate(inflater)
     }
 

@@ -75,7 +75,7 @@ public final class ConfirmFragment extends BaseBindingActivity<AlbumDao> {
     }
 
     @Override
-    public void onViewCreated(AlbumDao binding, Bundle savedInstanceState) {
+    public void onBindingCreated(AlbumDao binding, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(binding, StringDecoder.decode(""));
         binding.confirm.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -92,7 +92,7 @@ public final class ConfirmFragment extends BaseBindingActivity<AlbumDao> {
     }
 
     @Override
-    public AlbumDao onCreateBinding(LayoutInflater inflater) {
+    public AlbumDao createBinding(LayoutInflater inflater) {
         Intrinsics.checkNotNullParameter(inflater, StringDecoder.decode(""));
         AlbumDao binding = AlbumDao.inflate(inflater);
         Intrinsics.checkNotNullExpressionValue(binding, StringDecoder.decode(""));

@@ -13,7 +13,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import app.ui.main.base.AppService;
 import app.ui.base2.BaseBindingActivity;
 import app.sdk.core.common.StringDecoder;
 import app.ui.binding5.GridCardBinding;
@@ -21,7 +20,7 @@ import app.ui.binding5.GridCardBinding;
 import app.ui2.ViewExtKt;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
-public final class DetailActivity extends AppService<GridCardBinding> {
+public final class DetailActivity extends BaseBindingActivity<GridCardBinding> {
     public static Function0<Unit> callback;
 
     public static final Launcher Companion = new Launcher();
@@ -87,7 +86,7 @@ public final class DetailActivity extends AppService<GridCardBinding> {
     }
 
     @Override
-    public GridCardBinding onCreateBinding(LayoutInflater inflater) {
+    public GridCardBinding createBinding(LayoutInflater inflater) {
         Intrinsics.checkNotNullParameter(inflater, StringDecoder.decode(""));
         GridCardBinding onInflate = GridCardBinding.inflate(inflater, null, false);
         Intrinsics.checkNotNullExpressionValue(onInflate, StringDecoder.decode(""));

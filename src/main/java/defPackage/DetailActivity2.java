@@ -82,7 +82,7 @@ public final class DetailActivity2 extends BaseBindingActivity<LottieDetailBindi
     }
 
     @Override
-    public void onViewCreated(final LottieDetailBinding binding, final Bundle gcInfo) {
+    public void onBindingCreated(final LottieDetailBinding binding, final Bundle gcInfo) {
         QMUIStatusBarHelper.translucent(this);
         QMUIStatusBarHelper.setStatusBarLightMode(this);
         setupContent(binding);
@@ -103,7 +103,7 @@ public final class DetailActivity2 extends BaseBindingActivity<LottieDetailBindi
     }
 
     @Override
-    public LottieDetailBinding inflateBinding(final LayoutInflater inflater) {
+    public LottieDetailBinding createBinding(final LayoutInflater inflater) {
         LottieDetailBinding inflate = LottieDetailBinding.inflate(getLayoutInflater());
         return inflate;
     }

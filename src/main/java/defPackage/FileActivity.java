@@ -27,12 +27,12 @@ import com.storage.scanner.app.AppStrings;
 import com.storage.scanner.app.FileScanner;
 import com.storage.scanner.app.databinding.ActivityFileBinding;
 import app.util4.FileSizeFormatter;
-import com.storage.scanner.base.BaseActivity;
+import app.ui.base2.BaseBindingActivity;
 import app.ui.base2.StatusBarPadding;
 import app.sdk.core.common.StringDecoder;
 import com.storage.scanner.data.prefs.ScanPrefs;
 
-public final class FileActivity extends BaseActivity<ActivityFileBinding> {
+public final class FileActivity extends BaseBindingActivity<ActivityFileBinding> {
     public static final Companion Companion;
     public static final ArrayList<ScanResult.Group> apkList;
     public static final ArrayList<ScanResult.Group> downloadList;
@@ -294,7 +294,7 @@ public final class FileActivity extends BaseActivity<ActivityFileBinding> {
     }
 
     @Override
-    public void initView(ActivityFileBinding activityFileBinding, Bundle bundle) {
+    public void onBindingCreated(ActivityFileBinding activityFileBinding, Bundle bundle) {
         QMUIStatusBarHelper.translucent(this);
         StatusBarPadding.apply(activityFileBinding);
         initScan();

@@ -177,7 +177,7 @@ public final class FileDetailActivity extends BaseBindingActivity<DetailItemBind
     }
 
     @Override
-    public DetailItemBinding inflateBinding(LayoutInflater inflater) {
+    public DetailItemBinding createBinding(LayoutInflater inflater) {
         Intrinsics.checkNotNullParameter(inflater, StringDecoder.decode(""));
         DetailItemBinding inflate = DetailItemBinding.inflate(inflater);
         Intrinsics.checkNotNullExpressionValue(inflate, StringDecoder.decode(""));

@@ -467,7 +467,7 @@ public final class GoodsDetailActivity extends BaseBindingActivity<PrimaryScreen
     }
 
     @Override
-    public PrimaryScreenBinding inflateBinding(LayoutInflater inflater) {
+    public PrimaryScreenBinding createBinding(LayoutInflater inflater) {
         PrimaryScreenBinding primaryScreenBindingInflate = PrimaryScreenBinding.inflate(inflater);
         return primaryScreenBindingInflate;
     }

@@ -53,7 +53,7 @@ public final class ItemListActivity extends BaseBindingActivity<ItemDetailBindin
     }
 
     @Override
-    public void initView(ItemDetailBinding viewBinding, Bundle savedInstanceState) {
+    public void onBindingCreated(ItemDetailBinding viewBinding, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(viewBinding, StringDecoder.decode(""));
         QMUIStatusBarHelper.translucent(this);
         StatusBarPadding.apply(viewBinding);
@@ -136,7 +136,7 @@ public final class ItemListActivity extends BaseBindingActivity<ItemDetailBindin
     }
 
     @Override
-    public ItemDetailBinding inflateBinding(LayoutInflater layoutInflater) {
+    public ItemDetailBinding createBinding(LayoutInflater layoutInflater) {
         Intrinsics.checkNotNullParameter(layoutInflater, StringDecoder.decode(""));
         ItemDetailBinding itemBinding = ItemDetailBinding.inflate(layoutInflater);
         Intrinsics.checkNotNullExpressionValue(itemBinding, StringDecoder.decode(""));

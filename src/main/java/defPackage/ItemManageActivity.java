@@ -66,7 +66,7 @@ public final class ItemManageActivity extends BaseBindingActivity<SelectableList
 
     @Override
     @SuppressLint("StringFormatMatches")
-    public void onBindingReady(SelectableListBinding binding, Bundle bundle) {
+    public void onBindingCreated(SelectableListBinding binding, Bundle bundle) {
         Intrinsics.checkParameterIsNotNull(binding, StringDecoder.decode(""));
         QMUIStatusBarHelper.translucent(this);
         StatusBarPadding.apply(binding);

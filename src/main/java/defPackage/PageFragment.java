@@ -97,7 +97,7 @@ public final class PageFragment extends BaseBindingActivity<DetailBinding> {
    }
 
    @Override
-   public void onViewCreated(DetailBinding binding, Bundle savedInstanceState) {
+   public void onBindingCreated(DetailBinding binding, Bundle savedInstanceState) {
       QMUIStatusBarHelper.translucent(this);
       StatusBarPadding.apply(binding);
       QMUIStatusBarHelper.setStatusBarLightMode(this);
@@ -184,7 +184,7 @@ public final class PageFragment extends BaseBindingActivity<DetailBinding> {
    }
 
    @Override
-   public DetailBinding inflateBinding(LayoutInflater inflater) {
+   public DetailBinding createBinding(LayoutInflater inflater) {
       DetailBinding binding = DetailBinding.inflate(inflater);
       return binding;
    }

@@ -114,7 +114,7 @@ class PowerSaveTaskActivity2 : BaseBindingActivity<AnimationItemBinding>(), Caro
         }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): AnimationItemBinding {
+    override fun createBinding(inflater: LayoutInflater): AnimationItemBinding {
         return AnimationItemBinding.inflate(layoutInflater, null, false)
     }
 

@@ -30,12 +30,12 @@ public final class RecordListFragment extends BaseBindingActivity<PagesBinding> 
     public HistoryAdapter adapter;
 
     @Override
-    public PagesBinding inflateBinding(LayoutInflater layoutInflater) {
+    public PagesBinding createBinding(LayoutInflater layoutInflater) {
         return PagesBinding.inflate(layoutInflater);
     }
 
     @Override
-    public void onViewCreated(PagesBinding binding, Bundle savedInstanceState) {
+    public void onBindingCreated(PagesBinding binding, Bundle savedInstanceState) {
         QMUIStatusBarHelper.translucent(this);
         QMUIStatusBarHelper.setStatusBarLightMode(this);
 

@@ -45,7 +45,7 @@ class SaveBatteryAppActiveActivity : BaseBindingActivity<FragmentListBinding>() 
         return FragmentListBinding.inflate(layoutInflater)
     }
 
-    override fun setupContent(binding: FragmentListBinding, savedInstanceState: Bundle?) {
+    override fun onBindingCreated(binding: FragmentListBinding, savedInstanceState: Bundle?) {
         QMUIStatusBarHelper.translucent(this)
         QMUIStatusBarHelper.setStatusBarLightMode(this)
         setupRecycler(binding)

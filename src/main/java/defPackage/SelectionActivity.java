@@ -162,7 +162,7 @@ public final class SelectionActivity extends BaseBindingActivity<ChecklistPanelB
    }
 
    @Override
-   public void initView(ChecklistPanelBinding binding, Bundle savedInstanceState) {
+   public void onBindingCreated(ChecklistPanelBinding binding, Bundle savedInstanceState) {
       QMUIStatusBarHelper.translucent(this);
       StatusBarPadding.apply(binding);
       QMUIStatusBarHelper.setStatusBarLightMode(this);
@@ -231,7 +231,7 @@ public final class SelectionActivity extends BaseBindingActivity<ChecklistPanelB
    }
 
    @Override
-   public ChecklistPanelBinding inflateBinding(LayoutInflater inflater) {
+   public ChecklistPanelBinding createBinding(LayoutInflater inflater) {
       ChecklistPanelBinding binding = ChecklistPanelBinding.inflate(inflater);
       return binding;
    }

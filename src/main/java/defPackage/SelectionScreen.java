@@ -63,7 +63,7 @@ public final class SelectionScreen extends BaseBindingActivity<DetailBinding> {
     }
 
     @Override
-    public void onViewCreated(DetailBinding binding, Bundle savedInstanceState) {
+    public void onBindingCreated(DetailBinding binding, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(binding, StringDecoder.decode(""));
         QMUIStatusBarHelper.translucent(this);
         StatusBarPadding.apply(binding);
@@ -148,7 +148,7 @@ public final class SelectionScreen extends BaseBindingActivity<DetailBinding> {
     }
 
     @Override
-    public DetailBinding inflateBinding(LayoutInflater inflater) {
+    public DetailBinding createBinding(LayoutInflater inflater) {
         Intrinsics.checkNotNullParameter(inflater, StringDecoder.decode(""));
         DetailBinding inflate = DetailBinding.inflate(inflater);
         Intrinsics.checkNotNullExpressionValue(inflate, StringDecoder.decode(""));

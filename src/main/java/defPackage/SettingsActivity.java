@@ -188,7 +188,7 @@ public final class SettingsActivity extends BaseBindingActivity<ListContainerBin
     }
 
     @Override // app.ui.base2.BaseBindingActivity
-    public ListContainerBinding inflateBinding(LayoutInflater layoutInflater) {
+    public ListContainerBinding createBinding(LayoutInflater layoutInflater) {
         Intrinsics.checkNotNullParameter(layoutInflater, StringDecoder.decode(""));
         ListContainerBinding inflate = ListContainerBinding.inflate(layoutInflater);
         Intrinsics.checkNotNullExpressionValue(inflate, StringDecoder.decode(""));

@@ -245,7 +245,7 @@ public final class SplashActivity extends BaseBindingActivity<SecondaryScreenBin
     }
 
     @Override
-    public SecondaryScreenBinding inflateBinding(LayoutInflater layoutInflater) {
+    public SecondaryScreenBinding createBinding(LayoutInflater layoutInflater) {
         SecondaryScreenBinding inflate = SecondaryScreenBinding.inflate(layoutInflater);
         return inflate;
     }
@@ -288,7 +288,7 @@ public final class SplashActivity extends BaseBindingActivity<SecondaryScreenBin
     }
 
     @Override
-    public void onViewCreated(SecondaryScreenBinding binding, Bundle savedInstanceState) {
+    public void onBindingCreated(SecondaryScreenBinding binding, Bundle savedInstanceState) {
         QMUIStatusBarHelper.translucent(this);
         QMUIStatusBarHelper.setStatusBarLightMode(this);
         setupScreen();

@@ -236,7 +236,7 @@ class StatsFragment : BaseBindingActivity<MainItemBinding>() {
         PowerMonitor.addListener(co)
     }
 
-    override fun inflate(inflater: LayoutInflater): MainItemBinding {
+    override fun createBinding(inflater: LayoutInflater): MainItemBinding {
         return MainItemBinding.inflate(inflater, null, false)
     }
 

@@ -37,7 +37,7 @@ public final class OptionsFragment extends BaseBindingFragment<ListItemBinding> 
     }
 
     @Override
-    public void onViewCreated(ListItemBinding binding, Bundle savedInstanceState) {
+    public void onViewBound(ListItemBinding binding, Bundle savedInstanceState) {
         FragmentActivity activity = requireActivity();
         new FileUtils(activity);
         binding.tvVersion.setText(StringDecoder.decode("") + AppInfo.Companion.invoke().getVersion());
@@ -148,7 +148,7 @@ public final class OptionsFragment extends BaseBindingFragment<ListItemBinding> 
     }
 
     @Override
-    public ListItemBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup container) {
+    public ListItemBinding createBinding(LayoutInflater layoutInflater, ViewGroup container) {
         ListItemBinding binding = ListItemBinding.inflate(layoutInflater);
         return binding;
     }

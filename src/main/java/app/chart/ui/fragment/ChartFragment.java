@@ -26,7 +26,7 @@ public final class ChartFragment extends BaseBindingFragment<LineChartLayoutBind
     public static final Companion Companion = new Companion();
 
     @Override
-    public void onViewCreated(LineChartLayoutBinding binding, Bundle savedInstanceState) {
+    public void onViewBound(LineChartLayoutBinding binding, Bundle savedInstanceState) {
         ChartConfigurator.INSTANCE.setupChart(getBinding().lineChart, requireContext());
         loadChartData();
         loadTotalTime();
@@ -90,7 +90,7 @@ public final class ChartFragment extends BaseBindingFragment<LineChartLayoutBind
     }
 
     @Override
-    public LineChartLayoutBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
+    public LineChartLayoutBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         LineChartLayoutBinding binding = LineChartLayoutBinding.inflate(inflater);
         return binding;
     }

@@ -265,7 +265,7 @@ public final class AppScopes extends BaseBindingFragment<ImageStripBinding> {
     }
 
     @Override
-    public void onViewCreated(ImageStripBinding binding, Bundle savedInstanceState) {
+    public void onViewBound(ImageStripBinding binding, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(binding, StringDecoder.decode(""));
         if (this.getContext() != null) {
             binding.firstImage.setOnClickListener((v) -> onPlayClicked(this, v));
