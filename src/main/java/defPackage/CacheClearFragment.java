@@ -26,7 +26,7 @@ import app.cleaner.core.ui.CleanTask;
 import app.cleaner.core.ui.Strings;
 import app.notice.adapter.SelectableAdapter;
 import app.ui.binding5.DetailBinding;
-import app.cleaner.core.ui.dialog.Dialog;
+import app.recycler.adapter.MessageDialog;
 import app.ui.util.SpacingDecoration;
 import app.sdk.core.common.StringDecoder;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
@@ -38,7 +38,7 @@ public final class CacheClearFragment extends BaseBindingActivity<DetailBinding>
     public static final Companion Companion = new Companion();
     public SelectableAdapter adapter;
     public boolean checked;
-    public Dialog dialog;
+    public MessageDialog dialog;
     public long totalSize;
 
     @Override
@@ -120,8 +120,8 @@ public final class CacheClearFragment extends BaseBindingActivity<DetailBinding>
         if (selectableAdapter != null) {
             ArrayList selected = selectableAdapter.getSelectedItems();
             if (!(selected == null || selected.isEmpty())) {
-                this.dialog = new Dialog(this, new ConfirmDeleteCallback(selected));
-                Dialog dialog = this.dialog;
+                this.dialog = new MessageDialog(this, new ConfirmDeleteCallback(selected));
+                MessageDialog dialog = this.dialog;
                 if (dialog != null) {
                     dialog.show();
                 }
@@ -144,7 +144,7 @@ public final class CacheClearFragment extends BaseBindingActivity<DetailBinding>
         }
 
         public final void onConfirm() {
-            Dialog current = CacheClearFragment.this.dialog;
+            MessageDialog current = CacheClearFragment.this.dialog;
             if (current != null) {
                 current.dismiss();
             }

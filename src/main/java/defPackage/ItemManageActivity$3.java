@@ -5,9 +5,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.sdk.core.common.StringDecoder;
-import app.core.ui.view.base.adapter.BaseRecyclerAdapter;
+import app.notice.core.feature.adapter.BaseAdapter;
 
-public final class ItemManageActivity$3 implements BaseRecyclerAdapter.OnItemClickListener {
+public final class ItemManageActivity$3 implements BaseAdapter.OnItemClickListener {
    @Override
    public void onItemClick(RecyclerView.u9b0u9bf s, int pos) {
       Intrinsics.checkParameterIsNotNull(s, StringDecoder.decode("Cg4YEAAA"));

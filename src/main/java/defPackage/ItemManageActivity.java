@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.ui.base2.BaseBindingActivity;
 import app.ui.base2.StatusBarPadding;
-import app.core.ui.common.dialog.PopupBase;
+import app.ui.base2.popup.PopupDialog;
 import app.core.ui.common.stats.ListModeTracker;
 import app.sdk.core.common.StringDecoder;
 import app.notice.LayoutIds;
@@ -290,7 +290,7 @@ public final class ItemManageActivity extends BaseBindingActivity<SelectableList
                         }
 
                         public final void perform() {
-                            PopupBase confirm = ItemManageActivity.this.deleteDialog;
+                            PopupDialog confirm = ItemManageActivity.this.deleteDialog;
                             if (confirm != null) {
                                 confirm.dismiss();
                             }
@@ -336,7 +336,7 @@ public final class ItemManageActivity extends BaseBindingActivity<SelectableList
                         }
 
                         public final void perform() {
-                            PopupBase confirm = ItemManageActivity.this.deleteDialog;
+                            PopupDialog confirm = ItemManageActivity.this.deleteDialog;
                             if (confirm != null) {
                                 confirm.dismiss();
                             }

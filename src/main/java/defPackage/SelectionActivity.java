@@ -21,12 +21,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.base2.BaseBindingActivity;
 import app.ui.base2.StatusBarPadding;
-import app.cleaner.main.base.dialog.BaseDialog;
+import app.ui.base2.popup.PopupDialog;
 import app.fileopener.Lambda;
 import app.sdk.core.common.StringDecoder;
 import app.cleaner.main.ui.DeleteTask;
 import app.notice.adapter.SelectableAdapter;
-import app.cleaner.main.ui.base.BaseListAdapter;
+import app.notice.core.feature.adapter.BaseAdapter;
 import app.ui.binding5.ChecklistPanelBinding;
 import app.ui.util.SpacingDecoration;
 import app.recycler.adapter.MessageDialog;
@@ -128,7 +128,7 @@ public final class SelectionActivity extends BaseBindingActivity<ChecklistPanelB
             if (positions != null) {
                while (positions.hasNext()) {
                   int position = ((Number) positions.next()).intValue();
-                  BaseListAdapter listAdapter = SelectionActivity.this.adapter;
+                  BaseAdapter listAdapter = SelectionActivity.this.adapter;
                   if (listAdapter != null) {
                      listAdapter.removeItem(position);
                   }
@@ -146,7 +146,7 @@ public final class SelectionActivity extends BaseBindingActivity<ChecklistPanelB
          ArrayList items = selectableAdapter.getItems();
          if (items != null && !items.isEmpty()) {
             MessageDialog confirmMessageDialog = new MessageDialog(this, () -> {
-               BaseDialog current = dialog;
+               PopupDialog current = dialog;
                if (current != null) {
                   current.dismiss();
                }
@@ -182,7 +182,7 @@ public final class SelectionActivity extends BaseBindingActivity<ChecklistPanelB
             });
       adapter = selectableAdapter;
       if (selectableAdapter != null) {
-         selectableAdapter.setOnItemClickListener(new BaseListAdapter.OnItemClickListener() {
+         selectableAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerView.ViewHolder holder, int position) {
                // Only entries with a size open the detail screen
@@ -223,7 +223,7 @@ public final class SelectionActivity extends BaseBindingActivity<ChecklistPanelB
          listView.setVisibility(View.VISIBLE);
          View emptyView = binding.emptyView;
          emptyView.setVisibility(View.GONE);
-         BaseListAdapter listAdapter = adapter;
+         BaseAdapter listAdapter = adapter;
          if (listAdapter != null) {
             listAdapter.setData(FileActivity.HOLDER.getItems());
          }

@@ -11,12 +11,12 @@ import app.sdk.core.common.StringDecoder;
 import app.ui.list.res.DialogResIds;
 import app.ui.list.res.ResIds;
 import app.list.binding.BaseViewHolder2;
-import app.list.binding.LayoutResAdapter;
+import app.list.binding.ActionType;
 import runtime.AppService;
 import runtime.support.checks.BindingHelper;
 import runtime.support.functions.Invokable;
 
-public abstract class ItemViewBinder extends LayoutResAdapter<ActionItem>{
+public abstract class ItemViewBinder extends ActionType<ActionItem>{
 
 	public ItemViewBinder() {
 		super(DialogResIds.layoutRes);

@@ -15,10 +15,10 @@ import kotlin.jvm.internal.Lambda;
 
 import app.sdk.core.common.StringDecoder;
 import app.notice.ResourceIds;
-import app.main.main.widget.popup.PopupBase;
+import app.ui.base2.popup.PopupDialog;
 import vendor.app.core.startup.permission.PermissionHelper;
 
-public final class BaseTabFragment extends PopupBase {
+public final class BaseTabFragment extends PopupDialog {
 
     public Activity activity;
 

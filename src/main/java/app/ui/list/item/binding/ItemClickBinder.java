@@ -9,7 +9,7 @@ import app.power.RunningApp;
 import app.notice.LayoutIds;
 import app.notice.ResourceIds;
 import app.recycler.adapter.LayoutResAdapter;
-import app.ui.list.item.recycler.LayoutResHolder;
+import app.recycler.adapter.ItemViewHolder;
 
 /**
  * Binder for running-app rows: shows the label and icon of each app and
@@ -25,7 +25,7 @@ public abstract class ItemClickBinder extends LayoutResAdapter<RunningApp>
     /**
      * Click handler used by the action text listener
      */
-    public static final void handleClick(LayoutResHolder holder, ItemClickBinder binder, View view)
+    public static final void handleClick(ItemViewHolder holder, ItemClickBinder binder, View view)
     {
         RunningApp item = (RunningApp) holder.getItem();
         if (item != null)
@@ -44,7 +44,7 @@ public abstract class ItemClickBinder extends LayoutResAdapter<RunningApp>
      * Bind data to view holder
      */
     @Override
-    public void bindItem(LayoutResHolder<RunningApp> holder, RunningApp data)
+    public void bindItem(ItemViewHolder<RunningApp> holder, RunningApp data)
     {
         TextView labelText = (TextView) holder.findViewById(ResourceIds.tv_label);
         ImageView iconView = (ImageView) holder.findViewById(ResourceIds.iv_icon);
@@ -67,9 +67,9 @@ public abstract class ItemClickBinder extends LayoutResAdapter<RunningApp>
      * on the action text.
      */
     @Override
-    public void onViewHolderCreated(LayoutResHolder<RunningApp> holder)
+    public void onHolderCreated(ItemViewHolder<RunningApp> holder)
     {
-        super.onViewHolderCreated(holder);
+        super.onHolderCreated(holder);
 
         ((TextView) holder.findViewById(ResourceIds.action_text))
                 .setOnClickListener(view -> handleClick(holder, this, view));

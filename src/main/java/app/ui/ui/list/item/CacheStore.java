@@ -11,10 +11,10 @@ import app.power.RunningApp;
 import app.ui.ui.list.Layouts;
 import app.ui.ui.list.ViewIds;
 import app.list.binding.BaseViewHolder2;
-import app.list.binding.LayoutResAdapter;
+import app.list.binding.ActionType;
 import app.sdk.core.common.StringDecoder;
 
-public abstract class CacheStore extends LayoutResAdapter<RunningApp> {
+public abstract class CacheStore extends ActionType<RunningApp> {
     @Override
     public void bind(BaseViewHolder2<RunningApp> holder, RunningApp runningApp) {
         ParameterChecks.checkNotNull(holder, StringDecoder.decode(""));

@@ -14,10 +14,10 @@ import app.ui.ui.list.ErrorReporter;
 import app.ui.ui.list.Layouts;
 import app.ui.ui.list.ViewIds;
 import app.list.binding.BaseViewHolder2;
-import app.list.binding.LayoutResAdapter;
+import app.list.binding.ActionType;
 import app.sdk.core.common.StringDecoder;
 
-public abstract class RemovableIconAdapter extends LayoutResAdapter<RunningApp> {
+public abstract class RemovableIconAdapter extends ActionType<RunningApp> {
     public final int limit;
 
     public RemovableIconAdapter(int limit) {

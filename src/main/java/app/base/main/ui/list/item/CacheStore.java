@@ -12,11 +12,11 @@ import app.sdk.core.common.StringDecoder;
 import app.base.main.ui.DimenIds;
 import app.notice.LayoutIds;
 import app.notice.ResourceIds;
-import app.base.main.ui.adapter.ItemBinder;
+import app.recycler.adapter.LayoutResAdapter;
 import app.recycler.adapter.ItemViewHolder;
 import u9a1u9bf.u9b8u9a1u987.u9a1u9c1u9beu9a6u995u9b0u9beu9a1.u9b0u9beu9b8;
 
-public abstract class CacheStore extends ItemBinder<RunningApp> {
+public abstract class CacheStore extends LayoutResAdapter<RunningApp> {
     public final int position;
 
     public abstract void onTap();

@@ -8,12 +8,12 @@ import u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9b0u9bf.u9b0u987.u9b0u9a6_2;
 import app.sdk.core.common.StringDecoder;
 import app.notice.LayoutIds;
 import app.notice.ResourceIds;
-import app.base.main.ui.adapter.ItemBinder;
+import app.recycler.adapter.LayoutResAdapter;
 import app.recycler.adapter.ItemViewHolder;
 import app.ui.list.model.ListEntry;
 import app.ui.util.DeviceUtils;
 
-public abstract class ListEntryBinder extends ItemBinder<ListEntry> {
+public abstract class ListEntryBinder extends LayoutResAdapter<ListEntry> {
     public abstract void onEntryClick(ListEntry entry);
 
     public ListEntryBinder() {
@@ -41,9 +41,9 @@ public abstract class ListEntryBinder extends ItemBinder<ListEntry> {
     }
 
     @Override
-    public void onViewHolderCreated(ItemViewHolder<ListEntry> holder) {
+    public void onHolderCreated(ItemViewHolder<ListEntry> holder) {
         u9b0u9a6_2.উ্রতসষপষ(holder, StringDecoder.decode(""));
-        super.onViewHolderCreated(holder);
+        super.onHolderCreated(holder);
         ((TextView) holder.findView(ResourceIds.primaryButton)).setOnClickListener(view ->{onFirstClick(holder, this, view);});
         ((TextView) holder.findView(ResourceIds.secondaryButton)).setOnClickListener( view -> {onSecondClick(holder, this, view);});
     }
