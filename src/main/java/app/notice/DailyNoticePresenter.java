@@ -4,8 +4,8 @@ import android.app.Activity;
 
 import java.util.Arrays;
 
-import app.notice.dialog.ConfirmDialog;
-import app.notice.dialog.DialogMode;
+import app.main.main.ui.dialog.BaseTabFragment;
+import app.main.main.ui.dialog.DialogType;
 import app.sdk.core.common.StringDecoder;
 import app.sdk.config2.SdkManager;
 import kotlin.Unit;
@@ -41,11 +41,11 @@ public final class DailyNoticePresenter {
                 }
 
                 public final void invokeDialog() {
-                    new ConfirmDialog(getActivity(DailyNoticePresenter.this), confirmRes, onGranted, null, DialogMode.CONFIRM, false, 40, null).show();
+                    new BaseTabFragment(getActivity(DailyNoticePresenter.this), confirmRes, onGranted, null, DialogType.CONFIRM, false, 40, null).show();
                 }
             }
 
-            new ConfirmDialog(activity, noticeRes, onGranted, new OnConfirm(), DialogMode.NOTICE, true).show();
+            new BaseTabFragment(activity, noticeRes, onGranted, new OnConfirm(), DialogType.PRIMARY, true).show();
             RemoteSettings.putLong(activity, StringDecoder.decode(""), StringDecoder.decode(""), System.currentTimeMillis());
         } else {
             if (!this.isGranted()) {
