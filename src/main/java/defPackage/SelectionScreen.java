@@ -16,7 +16,6 @@ import java.util.Iterator;
 import app.ui.base2.BaseBindingActivity;
 import app.ui.base2.StatusBarPadding;
 import app.ui.base2.popup.PopupDialog;
-import app.core.core.base.widget.BaseTabFragment;
 import app.sdk.core.common.StringDecoder;
 import app.core.core.ui.ScanEngine;
 import app.notice.adapter.SelectableAdapter;
@@ -247,7 +246,7 @@ public final class SelectionScreen extends BaseBindingActivity<DetailBinding> {
                         }
                     }
 
-                    BaseTabFragment.show(SelectionScreen.this, StringDecoder.decode("h+nUnfzWn9f9hP7t"), 0, 4, null);
+                    app.fileopener.Lambda.attributes(SelectionScreen.this, StringDecoder.decode("h+nUnfzWn9f9hP7t"), 0);
                     SelectionScreen.this.finish();
                 }
             };

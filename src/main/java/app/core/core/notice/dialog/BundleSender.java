@@ -16,7 +16,7 @@ import android.widget.TextView;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.ui.core.widget.base.ActionType;
+import android.app.Dialog;
 
 import app.sdk.core.common.StringDecoder;
 import app.notice.LayoutIds;
@@ -29,7 +29,7 @@ import app.core.core.notice.ApkVersionHelper;
  * confirms, the close button dismisses, and showTimed() dismisses it after three seconds.
  */
 
-public final class BundleSender extends ActionType {
+public final class BundleSender extends Dialog {
 
     public final Activity activity;
     public final String title;

@@ -9,7 +9,7 @@ import java.util.List;
 import app.battery.CallbackChain;
 import app.sdk.config2.SdkManager;
 import app.sdk.core.common.StringDecoder;
-import app2.ui.widget.feature.tools.BaseTabFragment;
+import app.fileopener.Lambda;
 import app2.ui.widget.feature.tools.ErrorReporter;
 import app3.AppInfo.core.AppSdk;
 import runtime.AppService;
@@ -44,7 +44,7 @@ public final class ApkUtils {
                         }
                         return;
                     }
-                    BaseTabFragment.showToast$default(activity, StringDecoder.decode("hO/8kvjxnPvcicDX"), 0, 4, null);
+                    Lambda.attributes(activity, StringDecoder.decode("hO/8kvjxnPvcicDX"), 0);
                 }
             }, (String[]) perms.toArray(new String[0]));
         }
