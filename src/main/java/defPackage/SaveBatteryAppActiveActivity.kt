@@ -14,7 +14,7 @@ import app.share.params.ShareParams
 import app.ui.base2.BaseBindingActivity
 import app.ui.list.res.ResourceIds
 import app.ui.binding2.FragmentListBinding
-import core.common.shared.module.list.RunningAppItemBinder
+import app.ui.list.item.binding.ItemClickBinder
 import app.sdk.core.common.StringDecoder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -22,7 +22,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import lib.common.shared.ItemAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 
 class SaveBatteryAppActiveActivity : BaseBindingActivity<FragmentListBinding>() {
 
@@ -35,7 +35,7 @@ class SaveBatteryAppActiveActivity : BaseBindingActivity<FragmentListBinding>() 
         }
     }
 
-    private lateinit var adapter: ItemAdapter
+    private lateinit var adapter: MultiTypeAdapter
     private val items = ArrayList<RunningApp>()
     private var extraTitle = StringDecoder.decode("")
     private var extraSubtitle = StringDecoder.decode("")
@@ -66,8 +66,8 @@ class SaveBatteryAppActiveActivity : BaseBindingActivity<FragmentListBinding>() 
 
     private fun setupRecycler(binding: FragmentListBinding) {
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        adapter = ItemAdapter(items)
-        adapter.register(RunningApp::class.java, object : RunningAppItemBinder() {
+        adapter = MultiTypeAdapter(items)
+        adapter.register(RunningApp::class.java, object : ItemClickBinder() {
             override fun onItemClick(data: RunningApp) {
                 val clickParams = ItemClickParams()
                 clickParams.setKey(StringDecoder.decode(""))

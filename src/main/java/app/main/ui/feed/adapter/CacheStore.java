@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.power.RunningApp;
 
-import listkit.core.base.ItemAdapter;
+import com.drakeet.multitype.MultiTypeAdapter;
 
 import app.ui.list.res.DialogResIds;
 import app.ui.list.res.ResIds;
@@ -202,7 +202,7 @@ public final class CacheStore extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (hasItems) {
                 ActionType holderActionType  = (ActionType)holder;
                 holderActionType.getRecycler().setVisibility(View.VISIBLE);
-                ItemAdapter adapter  = new ItemAdapter(this.runningApps);
+                MultiTypeAdapter adapter  = new MultiTypeAdapter(this.runningApps);
                 adapter.register(RunningApp.class,new ItemViewHolder(this.runningApps.size()){
                     @Override
                     public void onEmptyAction()
