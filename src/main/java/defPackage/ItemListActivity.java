@@ -20,7 +20,7 @@ import app.ui.base2.StatusBarPadding;
 import app.sdk.core.common.StringDecoder;
 import app.notice.core.feature.adapter.BaseAdapter;
 import app.ui.binding5.ItemDetailBinding;
-import app.shared.stub.ui.list.adapter.CacheStore;
+import app.core.core.ui.list.core.CacheStore;
 import app.util4.FileSizeFormatter;
 import app.clean.ScanModels;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;

@@ -92,7 +92,7 @@ extends BaseAdapter<ScanItem, BindingViewHolder<ViewBinding>> {
    }
 
    @Override
-   public void onBindViewHolder(BindingViewHolder<ViewBinding> holder, int position) {
+   public void onBindItem(BindingViewHolder<ViewBinding> holder, int position) {
       FileUtils binding = (FileUtils)holder.getBinding();
       if (this.hideCheckboxes) {
          binding.checkBox.setVisibility(8);
@@ -217,7 +217,7 @@ extends BaseAdapter<ScanItem, BindingViewHolder<ViewBinding>> {
    }
 
    @Override
-   public BindingViewHolder<ViewBinding> onCreateViewHolder(ViewGroup parent, int viewType) {
+   public BindingViewHolder<ViewBinding> onCreateItem(ViewGroup parent, int viewType) {
       FileUtils binding = FileUtils.inflate(this.getLayoutInflater(), parent, false);
       return new BindingViewHolder<>(binding);
    }

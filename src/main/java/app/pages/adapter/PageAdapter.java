@@ -52,7 +52,7 @@ public final class PageAdapter extends BaseListAdapter<HistoryItem, BindingViewH
 
     @Override
     public BindingViewHolder<ViewBinding>
-    onCreateViewHolder(ViewGroup parent, int viewType) {
+    createHolder(ViewGroup parent, int viewType) {
         ItemPageBinding binding = ItemPageBinding.inflate(getContext(), parent, false);
         Intrinsics.checkNotNullExpressionValue(binding, StringDecoder.decode(""));
         return new BindingViewHolder<>(binding);
@@ -65,7 +65,7 @@ public final class PageAdapter extends BaseListAdapter<HistoryItem, BindingViewH
 
     @SuppressLint("NotifyDataSetChanged")
     @Override
-    public void onBindViewHolder(BindingViewHolder<ViewBinding> holder, final int i) {
+    public void bindHolder(BindingViewHolder<ViewBinding> holder, final int i) {
 
         Intrinsics.checkNotNullParameter(holder, StringDecoder.decode(""));
         holder.setIsRecyclable(false);

@@ -62,7 +62,7 @@ public final class BatteryStatusAdapter extends BaseListAdapter<ListItem, Bindin
     }
 
     @Override
-    public BindingViewHolder<ViewBinding> onCreateViewHolder(ViewGroup parent, int viewType) {
+    public BindingViewHolder<ViewBinding> createItemViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case 1:
                 return new BindingViewHolder<>(HeaderItemBinding.inflate(getInflater(), parent, false));
@@ -93,7 +93,7 @@ public final class BatteryStatusAdapter extends BaseListAdapter<ListItem, Bindin
 
     @Override
     @SuppressLint("SimpleDateFormat")
-    public void onBindViewHolder(BindingViewHolder<ViewBinding> holder, int position) {
+    public void bindItemViewHolder(BindingViewHolder<ViewBinding> holder, int position) {
         ListItem item = getItemOrNull(position);
         if (item == null) {
             return;

@@ -20,14 +20,14 @@ public final class ActionType extends BaseListAdapter<ChunkState, BindingViewHol
     }
 
 @Override
-public BindingViewHolder<u9a1u9c1u9beu9a6u995u9b0u9beu9a1> onCreateViewHolder(ViewGroup parent, int viewType) {
+public BindingViewHolder<u9a1u9c1u9beu9a6u995u9b0u9beu9a1> createHolder(ViewGroup parent, int viewType) {
         ItemSummaryBinding binding = ItemSummaryBinding.inflate(getLayoutInflater(), parent, false);
        return new BindingViewHolder<>(binding);
    }
    
 
 @Override
-public void onBindViewHolder(BindingViewHolder<u9a1u9c1u9beu9a6u995u9b0u9beu9a1> holder, int position) {
+public void bindHolder(BindingViewHolder<u9a1u9c1u9beu9a6u995u9b0u9beu9a1> holder, int position) {
         ItemSummaryBinding binding = (ItemSummaryBinding) holder.getBinding();
         ChunkState item = getItem(position);
         binding. valueText.setText(TimeUtils.formatDate(item != null ? Long.valueOf(item.getTime()) : null));

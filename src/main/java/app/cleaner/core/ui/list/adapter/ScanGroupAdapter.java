@@ -88,14 +88,14 @@ public final class ScanGroupAdapter extends BaseAdapter<ScanItem, BindingViewHol
     }
 
     @Override
-    public BindingViewHolder<ViewBinding> onCreateViewHolder(ViewGroup parent, int viewType) {
+    public BindingViewHolder<ViewBinding> onCreateItem(ViewGroup parent, int viewType) {
         RecyclerPanelBinding binding = RecyclerPanelBinding.inflate(this.getLayoutInflater(), parent, false);
         Intrinsics.checkNotNullExpressionValue(binding, StringDecoder.decode(""));
         return new BindingViewHolder<>(binding);
     }
 
     @Override
-    public void onBindViewHolder(BindingViewHolder<ViewBinding> holder, final int position) {
+    public void onBindItem(BindingViewHolder<ViewBinding> holder, final int position) {
         Intrinsics.checkNotNullParameter(holder, StringDecoder.decode(""));
         RecyclerPanelBinding binding = (RecyclerPanelBinding) holder.getBinding();
         binding.recyclerView.setLayoutManager(new GridLayoutManager(this.context, 3));

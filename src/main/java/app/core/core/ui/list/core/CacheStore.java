@@ -11,19 +11,19 @@ import app.clean.junk.ScanItem;
 
 import app.sdk.core.common.StringDecoder;
 import app.core.core.ui.DimenIds;
-import app.core.core.ui.adapter.ActionType;
+import app.notice.core.feature.adapter.BindingViewHolder;
 import app.notice.core.feature.adapter.BaseAdapter;
 import app.ui.binding5.ListBinding;
 import app.ui.list.adapter.util.Formatter2;
 import u9b0u989u9c1u987u9a8u9b8u9bfu9bfu995.u9b0u9bf.u9a1u9c1u9beu9a6u995u9b0u9beu9a1;
 
-public final class CacheStore extends BaseAdapter<CleanItem, ActionType<u9a1u9c1u9beu9a6u995u9b0u9beu9a1>> {
+public final class CacheStore extends BaseAdapter<CleanItem, BindingViewHolder<u9a1u9c1u9beu9a6u995u9b0u9beu9a1>> {
     public CacheStore(Context context) {
         super(context);
     }
 
     @Override
-    public void onBindViewHolder(ActionType<u9a1u9c1u9beu9a6u995u9b0u9beu9a1> actionType, int i) {
+    public void onBindItem(BindingViewHolder<u9a1u9c1u9beu9a6u995u9b0u9beu9a1> actionType, int i) {
         ListBinding listBinding = (ListBinding) actionType.getBinding();
         CleanItem item = getItem(i);
         int i2 = 0;
@@ -57,7 +57,7 @@ public final class CacheStore extends BaseAdapter<CleanItem, ActionType<u9a1u9c1
         listBinding.getRoot().setOnClickListener(view -> handleClick(this, actionType, i, view));
     }
 
-    public static final void handleClick(CacheStore cacheStore, ActionType actionType, int i, View view) {
+    public static final void handleClick(CacheStore cacheStore, BindingViewHolder actionType, int i, View view) {
         BaseAdapter.OnItemClickListener listener = cacheStore.getListener();
         if (listener != null) {
             listener.onItemClick(actionType, i);
@@ -65,8 +65,8 @@ public final class CacheStore extends BaseAdapter<CleanItem, ActionType<u9a1u9c1
     }
 
     @Override
-    public ActionType<u9a1u9c1u9beu9a6u995u9b0u9beu9a1> onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public BindingViewHolder<u9a1u9c1u9beu9a6u995u9b0u9beu9a1> onCreateItem(ViewGroup viewGroup, int i) {
         ListBinding inflate = ListBinding.inflate(getInflater(), viewGroup, false);
-        return new ActionType<>(inflate);
+        return new BindingViewHolder<>(inflate);
     }
 }

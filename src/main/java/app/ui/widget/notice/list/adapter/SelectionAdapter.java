@@ -131,7 +131,7 @@ extends BaseAdapter<ScanItem, BindingViewHolder<u9a1u9c1u9beu9a6u995u9b0u9beu9a1
     }
 
     @Override
-    public void onBindHolder(BindingViewHolder<u9a1u9c1u9beu9a6u995u9b0u9beu9a1> bindingViewHolder, final int n) {
+    public void onBindItem(BindingViewHolder<u9a1u9c1u9beu9a6u995u9b0u9beu9a1> bindingViewHolder, final int n) {
         u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9b0u9bf.u9b0u987.u9b0u9a6_2.উ্রতসষপষ(bindingViewHolder, StringDecoder.decode(""));
         CheckItemBinding viewHolder = (CheckItemBinding)bindingViewHolder.getBinding();
         viewHolder.checkBox.setVisibility(0);
@@ -151,7 +151,7 @@ extends BaseAdapter<ScanItem, BindingViewHolder<u9a1u9c1u9beu9a6u995u9b0u9beu9a1
     }
 
     @Override
-    public BindingViewHolder<u9a1u9c1u9beu9a6u995u9b0u9beu9a1> onCreateHolder(ViewGroup object, int n) {
+    public BindingViewHolder<u9a1u9c1u9beu9a6u995u9b0u9beu9a1> onCreateItem(ViewGroup object, int n) {
         CheckItemBinding binding = CheckItemBinding.inflate(this.getInflater(), object, false);
         u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9b0u9bf.u9b0u987.u9b0u9a6_2.সডই(binding, StringDecoder.decode(""));
         return new BindingViewHolder<>(binding);
