@@ -9,14 +9,14 @@ import android.view.View;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.clean.scan.ScanType;
-import app.ui.compat.Injector;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import app.ui.base2.BaseBindingActivity;
 import app.config2.Settings2;
 import app.sdk.core.common.StringDecoder;
 import app.notice.LayoutResIds;
 import app.ui.binding5.LottieDetailBinding;
-import app.ui.util.DurationFormatter;
+import app.format.time.TimeUtils;
 import contracts.ActivityLauncher;
 import app.share.params.VerifyRequestBuilder;
 
@@ -82,9 +82,9 @@ public final class DetailActivity2 extends BaseBindingActivity<LottieDetailBindi
     }
 
     @Override
-    public void onViewCreated(final LottieDetailBinding binding, final Bundle gcInfo) {
-        Injector.inject(this);
-        Injector.register(this);
+    public void onBindingCreated(final LottieDetailBinding binding, final Bundle gcInfo) {
+        QMUIStatusBarHelper.translucent(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
         setupContent(binding);
         if (this.hideSubtitle) {
             View view = binding.subtitleText;
@@ -92,7 +92,7 @@ public final class DetailActivity2 extends BaseBindingActivity<LottieDetailBindi
         } else {
             View view2 = binding.subtitleText;
             view2.setVisibility(0);
-            binding.subtitleText.setText(StringDecoder.decode("") + DurationFormatter.format(getIntent().getLongExtra(StringDecoder.decode(""), 0)));
+            binding.subtitleText.setText(StringDecoder.decode("") + TimeUtils.INSTANCE.formatDuration(getIntent().getLongExtra(StringDecoder.decode(""), 0)));
             String stringExtra = getIntent().getStringExtra(StringDecoder.decode(""));
             if (stringExtra != null && stringExtra.hashCode() == -658080927 && stringExtra.equals(TARGET_TYPE)) {
                 binding.titleText.setText(getResources().getString(LayoutResIds.titleRes));
@@ -103,7 +103,7 @@ public final class DetailActivity2 extends BaseBindingActivity<LottieDetailBindi
     }
 
     @Override
-    public LottieDetailBinding inflateBinding(final LayoutInflater inflater) {
+    public LottieDetailBinding createBinding(final LayoutInflater inflater) {
         LottieDetailBinding inflate = LottieDetailBinding.inflate(getLayoutInflater());
         return inflate;
     }

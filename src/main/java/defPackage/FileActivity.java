@@ -20,19 +20,19 @@ import kotlin.jvm.internal.Lambda;
 import lib.filescan.ScanManager;
 import lib.filescan.ScanResult;
 import lib.filescan.model.FileType;
-import lib.ui.style.window.WindowStyler;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import com.storage.scanner.app.AppConfig;
 import com.storage.scanner.app.AppStrings;
 import com.storage.scanner.app.FileScanner;
 import com.storage.scanner.app.databinding.ActivityFileBinding;
-import com.storage.scanner.app.utils.SizeFormatter;
-import com.storage.scanner.base.BaseActivity;
-import com.storage.scanner.base.BindingHelper;
+import app.util4.FileSizeFormatter;
+import app.ui.base2.BaseBindingActivity;
+import app.ui.base2.StatusBarPadding;
 import app.sdk.core.common.StringDecoder;
 import com.storage.scanner.data.prefs.ScanPrefs;
 
-public final class FileActivity extends BaseActivity<ActivityFileBinding> {
+public final class FileActivity extends BaseBindingActivity<ActivityFileBinding> {
     public static final Companion Companion;
     public static final ArrayList<ScanResult.Group> apkList;
     public static final ArrayList<ScanResult.Group> downloadList;
@@ -205,7 +205,7 @@ public final class FileActivity extends BaseActivity<ActivityFileBinding> {
                                 FileActivity.access$getTotalSize(activity) + item.getSize());
                     }
                 }
-                String s = SizeFormatter.Companion.format(FileActivity.access$getTotalSize(FileActivity.this));
+                String s = FileSizeFormatter.formatSize(FileActivity.access$getTotalSize(FileActivity.this));
                 ((ActivityFileBinding) FileActivity.access$getBinding(FileActivity.this)).tvSize.setText(s);
                 if (FileActivity.this.getScanType() == 1) {
                     FileActivity.Companion.getImageList().clear();
@@ -229,7 +229,7 @@ public final class FileActivity extends BaseActivity<ActivityFileBinding> {
             public void onFileScanned(String s, long l) {
                 FileActivity activity = FileActivity.this;
                 FileActivity.access$setTotalSize(activity, FileActivity.access$getTotalSize(activity) + l);
-                String s1 = SizeFormatter.Companion.format(FileActivity.access$getTotalSize(FileActivity.this));
+                String s1 = FileSizeFormatter.formatSize(FileActivity.access$getTotalSize(FileActivity.this));
                 ((ActivityFileBinding) FileActivity.access$getBinding(FileActivity.this)).tvSize.setText(s1);
             }
 
@@ -294,9 +294,9 @@ public final class FileActivity extends BaseActivity<ActivityFileBinding> {
     }
 
     @Override
-    public void initView(ActivityFileBinding activityFileBinding, Bundle bundle) {
-        WindowStyler.apply(this);
-        BindingHelper.setUp(activityFileBinding);
+    public void onBindingCreated(ActivityFileBinding activityFileBinding, Bundle bundle) {
+        QMUIStatusBarHelper.translucent(this);
+        StatusBarPadding.apply(activityFileBinding);
         initScan();
     }
 

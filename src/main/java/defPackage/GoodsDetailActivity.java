@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.base2.BaseBindingActivity;
-import app.guide.common.base.util.ToastUtil;
+import app.fileopener.Lambda;
 import app.guide.common.stats.params.ExposureParams;
 import app.share.params.ShareParams;
 import app.share.params.ShareParamsAlt;
@@ -150,13 +150,13 @@ public final class GoodsDetailActivity extends BaseBindingActivity<PrimaryScreen
 
     public static final void onLoadingChanged(GoodsDetailActivity activity, Boolean state) {
         if (state) {
-            ToastUtil.showToast$default(activity, StringDecoder.decode(""), 0, 4, null);
+            Lambda.attributes(activity, StringDecoder.decode(""), 0);
         }
     }
 
     public static final void onDialogStateChanged(GoodsDetailActivity activity, Boolean state) {
         if (state) {
-            ToastUtil.showToast$default(activity, StringDecoder.decode(""), 0, 4, null);
+            Lambda.attributes(activity, StringDecoder.decode(""), 0);
             finishWithResult$default(activity, false, 1, null);
         }
     }
@@ -467,7 +467,7 @@ public final class GoodsDetailActivity extends BaseBindingActivity<PrimaryScreen
     }
 
     @Override
-    public PrimaryScreenBinding inflateBinding(LayoutInflater inflater) {
+    public PrimaryScreenBinding createBinding(LayoutInflater inflater) {
         PrimaryScreenBinding primaryScreenBindingInflate = PrimaryScreenBinding.inflate(inflater);
         return primaryScreenBindingInflate;
     }

@@ -16,14 +16,14 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.base2.BaseBindingActivity;
-import app.shared.stub.base.BindingSetup;
+import app.ui.base2.StatusBarPadding;
 import app.sdk.core.common.StringDecoder;
 import app.notice.core.feature.adapter.BaseAdapter;
 import app.ui.binding5.ItemDetailBinding;
-import app.shared.stub.ui.list.adapter.CacheStore;
-import app.ui.util.FormatUtils;
+import app.core.core.ui.list.core.CacheStore;
+import app.util4.FileSizeFormatter;
 import app.clean.ScanModels;
-import app.ui.compat.Injector;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 public final class ItemListActivity extends BaseBindingActivity<ItemDetailBinding> {
     public static final Companion companion = new Companion(null);
@@ -53,10 +53,10 @@ public final class ItemListActivity extends BaseBindingActivity<ItemDetailBindin
     }
 
     @Override
-    public void initView(ItemDetailBinding viewBinding, Bundle savedInstanceState) {
+    public void onBindingCreated(ItemDetailBinding viewBinding, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(viewBinding, StringDecoder.decode(""));
-        Injector.inject(this);
-        BindingSetup.setUp(viewBinding);
+        QMUIStatusBarHelper.translucent(this);
+        StatusBarPadding.apply(viewBinding);
         viewBinding.close.setOnClickListener(view -> onCloseClick(this, view));
         viewBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         CacheStore store = new CacheStore(this);
@@ -103,7 +103,7 @@ public final class ItemListActivity extends BaseBindingActivity<ItemDetailBindin
                     totalSize += cleanItem.getSize();
                 }
             }
-            binding.subtitle.setText(FormatUtils.INSTANCE.formatSize(totalSize));
+            binding.subtitle.setText(FileSizeFormatter.formatSize(totalSize));
             Iterable<ScanModels.CleanItem> iterable2 = FileActivity.companion.getGroups();
             // only groups that have entries and a size above zero are listed
             ArrayList list = new ArrayList<>();
@@ -136,7 +136,7 @@ public final class ItemListActivity extends BaseBindingActivity<ItemDetailBindin
     }
 
     @Override
-    public ItemDetailBinding inflateBinding(LayoutInflater layoutInflater) {
+    public ItemDetailBinding createBinding(LayoutInflater layoutInflater) {
         Intrinsics.checkNotNullParameter(layoutInflater, StringDecoder.decode(""));
         ItemDetailBinding itemBinding = ItemDetailBinding.inflate(layoutInflater);
         Intrinsics.checkNotNullExpressionValue(itemBinding, StringDecoder.decode(""));

@@ -22,8 +22,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import app.ui.base2.BaseBindingActivity;
-import app.clean.ScanModels;
-import app.core.ui.common.dialog.PopupBase;
+import app.ui.base2.StatusBarPadding;
+import app.ui.base2.popup.PopupDialog;
 import app.core.ui.common.stats.ListModeTracker;
 import app.sdk.core.common.StringDecoder;
 import app.notice.LayoutIds;
@@ -39,7 +39,7 @@ import loading.widget.dialog.AttrIds;
 import app.clean.ScanEngine;
 import app.clean.scan.ScanListener;
 import app.clean.junk.ScanItem;
-import sdk.screen.setup.helper.ActivitySetup;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 public final class ItemManageActivity extends BaseBindingActivity<SelectableListBinding> {
     public static final String MODE_KEY = StringDecoder.decode("");
@@ -66,11 +66,11 @@ public final class ItemManageActivity extends BaseBindingActivity<SelectableList
 
     @Override
     @SuppressLint("StringFormatMatches")
-    public void onBindingReady(SelectableListBinding binding, Bundle bundle) {
+    public void onBindingCreated(SelectableListBinding binding, Bundle bundle) {
         Intrinsics.checkParameterIsNotNull(binding, StringDecoder.decode(""));
-        ActivitySetup.ensureInit(this);
-        ScanModels.init(binding);
-        ActivitySetup.attach(this);
+        QMUIStatusBarHelper.translucent(this);
+        StatusBarPadding.apply(binding);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
 
         isListMode = getIntent().getBooleanExtra(ALLOW_MULTI_KEY, false);
         mode = getIntent().getIntExtra(MODE_KEY, 0);
@@ -290,7 +290,7 @@ public final class ItemManageActivity extends BaseBindingActivity<SelectableList
                         }
 
                         public final void perform() {
-                            PopupBase confirm = ItemManageActivity.this.deleteDialog;
+                            PopupDialog confirm = ItemManageActivity.this.deleteDialog;
                             if (confirm != null) {
                                 confirm.dismiss();
                             }
@@ -336,7 +336,7 @@ public final class ItemManageActivity extends BaseBindingActivity<SelectableList
                         }
 
                         public final void perform() {
-                            PopupBase confirm = ItemManageActivity.this.deleteDialog;
+                            PopupDialog confirm = ItemManageActivity.this.deleteDialog;
                             if (confirm != null) {
                                 confirm.dismiss();
                             }

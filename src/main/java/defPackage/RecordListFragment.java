@@ -17,33 +17,33 @@ import app.sdk.core.common.StringDecoder;
 import app.ui.base2.BaseBindingActivity;
 import app.ui.base2.StatusBarPadding;
 import app.pages.databinding.PagesBinding;
-import app.pages.adapter.HistoryAdapter;
+import app.shared.stub.ui.adapter.ActionType;
 import app.ui.list.adapter.base.BaseListAdapter;
 import app.power.ChunkState;
-import app.ui.compat.Injector;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 /**
  * 列表页面：以 RecyclerView 展示静态列表 {@code items}。
  */
 public final class RecordListFragment extends BaseBindingActivity<PagesBinding> {
     public static final ArrayList<ChunkState> items = new ArrayList<>();
-    public HistoryAdapter adapter;
+    public ActionType adapter;
 
     @Override
-    public PagesBinding inflateBinding(LayoutInflater layoutInflater) {
+    public PagesBinding createBinding(LayoutInflater layoutInflater) {
         return PagesBinding.inflate(layoutInflater);
     }
 
     @Override
-    public void onViewCreated(PagesBinding binding, Bundle savedInstanceState) {
-        Injector.inject(this);
-        Injector.attach(this);
+    public void onBindingCreated(PagesBinding binding, Bundle savedInstanceState) {
+        QMUIStatusBarHelper.translucent(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
 
         StatusBarPadding.apply(binding);
 
         getBinding().backButton.setOnClickListener(it -> onBackClick(this, it));
 
-        adapter = new HistoryAdapter(this);
+        adapter = new ActionType(this);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(adapter);
 

@@ -11,12 +11,12 @@ import app.sdk.core.common.StringDecoder;
 import app.ui.list.res.DialogResIds;
 import app.ui.list.res.ResIds;
 import app.list.binding.BaseViewHolder2;
-import app.list.binding.LayoutResAdapter;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
+import app.list.binding.ActionType;
 
-public abstract class ItemViewBinder extends LayoutResAdapter<ActionItem>{
+public abstract class ItemViewBinder extends ActionType<ActionItem>{
 
 	public ItemViewBinder() {
 		super(DialogResIds.layoutRes);

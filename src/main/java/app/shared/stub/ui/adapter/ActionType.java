@@ -20,14 +20,14 @@ public final class ActionType extends BaseListAdapter<ChunkState, BindingViewHol
     }
 
 @Override
-public BindingViewHolder<ViewBinding> onCreateViewHolder(ViewGroup parent, int viewType) {
+public BindingViewHolder<ViewBinding> createHolder(ViewGroup parent, int viewType) {
         ItemSummaryBinding binding = ItemSummaryBinding.inflate(getLayoutInflater(), parent, false);
        return new BindingViewHolder<>(binding);
    }
    
 
 @Override
-public void onBindViewHolder(BindingViewHolder<ViewBinding> holder, int position) {
+public void bindHolder(BindingViewHolder<ViewBinding> holder, int position) {
         ItemSummaryBinding binding = (ItemSummaryBinding) holder.getBinding();
         ChunkState item = getItem(position);
         binding. valueText.setText(TimeUtils.formatDate(item != null ? Long.valueOf(item.getTime()) : null));

@@ -12,11 +12,11 @@ import app.sdk.core.common.StringDecoder;
 import app.base.main.ui.DimenIds;
 import app.notice.LayoutIds;
 import app.notice.ResourceIds;
-import app.base.main.ui.adapter.ItemBinder;
+import app.recycler.adapter.LayoutResAdapter;
 import app.recycler.adapter.ItemViewHolder;
 import com.bumptech.glide.Glide;
 
-public abstract class CacheStore extends ItemBinder<RunningApp> {
+public abstract class CacheStore extends LayoutResAdapter<RunningApp> {
     public final int position;
 
     public abstract void onTap();

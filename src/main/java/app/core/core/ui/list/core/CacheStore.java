@@ -11,19 +11,19 @@ import app.clean.junk.ScanItem;
 
 import app.sdk.core.common.StringDecoder;
 import app.core.core.ui.DimenIds;
-import app.core.core.ui.adapter.ActionType;
+import app.notice.core.feature.adapter.BindingViewHolder;
 import app.notice.core.feature.adapter.BaseAdapter;
 import app.ui.binding5.ListBinding;
 import app.ui.list.adapter.util.Formatter2;
 import androidx.viewbinding.ViewBinding;
 
-public final class CacheStore extends BaseAdapter<CleanItem, ActionType<ViewBinding>> {
+public final class CacheStore extends BaseAdapter<CleanItem, BindingViewHolder<ViewBinding>> {
     public CacheStore(Context context) {
         super(context);
     }
 
     @Override
-    public void onBindViewHolder(ActionType<ViewBinding> actionType, int i) {
+    public void onBindItem(BindingViewHolder<ViewBinding> actionType, int i) {
         ListBinding listBinding = (ListBinding) actionType.getBinding();
         CleanItem item = getItem(i);
         int i2 = 0;
@@ -57,7 +57,7 @@ public final class CacheStore extends BaseAdapter<CleanItem, ActionType<ViewBind
         listBinding.getRoot().setOnClickListener(view -> handleClick(this, actionType, i, view));
     }
 
-    public static final void handleClick(CacheStore cacheStore, ActionType actionType, int i, View view) {
+    public static final void handleClick(CacheStore cacheStore, BindingViewHolder actionType, int i, View view) {
         BaseAdapter.OnItemClickListener listener = cacheStore.getListener();
         if (listener != null) {
             listener.onItemClick(actionType, i);
@@ -65,8 +65,8 @@ public final class CacheStore extends BaseAdapter<CleanItem, ActionType<ViewBind
     }
 
     @Override
-    public ActionType<ViewBinding> onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public BindingViewHolder<ViewBinding> onCreateItem(ViewGroup viewGroup, int i) {
         ListBinding inflate = ListBinding.inflate(getInflater(), viewGroup, false);
-        return new ActionType<>(inflate);
+        return new BindingViewHolder<>(inflate);
     }
 }

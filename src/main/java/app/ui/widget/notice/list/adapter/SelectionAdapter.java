@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.clean.junk.ScanItem;
 import app.sdk.core.common.StringDecoder;
-import app.ui.widget.common.text.FileSizeFormatter;
+import app.util4.FileSizeFormatter;
 import app.ui.binding5.CheckItemBinding;
 import app.notice.core.feature.adapter.BaseAdapter;
 import app.notice.core.feature.adapter.BindingViewHolder;
@@ -131,7 +131,7 @@ extends BaseAdapter<ScanItem, BindingViewHolder<ViewBinding>> {
     }
 
     @Override
-    public void onBindHolder(BindingViewHolder<ViewBinding> bindingViewHolder, final int n) {
+    public void onBindItem(BindingViewHolder<ViewBinding> bindingViewHolder, final int n) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bindingViewHolder, StringDecoder.decode(""));
         CheckItemBinding viewHolder = (CheckItemBinding)bindingViewHolder.getBinding();
         viewHolder.checkBox.setVisibility(0);
@@ -147,11 +147,11 @@ extends BaseAdapter<ScanItem, BindingViewHolder<ViewBinding>> {
                         new RoundedCorners(this.dp(this.ctx, 8.0f)))))
                 .into(viewHolder.container);
         ScanItem sizeItem = this.getItem(n);
-        viewHolder.label.setText(FileSizeFormatter.format(sizeItem != null ? sizeItem.getSize() : 0L));
+        viewHolder.label.setText(FileSizeFormatter.formatSize(sizeItem != null ? sizeItem.getSize() : 0L));
     }
 
     @Override
-    public BindingViewHolder<ViewBinding> onCreateHolder(ViewGroup object, int n) {
+    public BindingViewHolder<ViewBinding> onCreateItem(ViewGroup object, int n) {
         CheckItemBinding binding = CheckItemBinding.inflate(this.getInflater(), object, false);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding, StringDecoder.decode(""));
         return new BindingViewHolder<>(binding);
