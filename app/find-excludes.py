@@ -24,6 +24,8 @@ open(W + '/kc.xml', 'w').write('<project><modelVersion>4.0.0</modelVersion><grou
 ALL = os.path.expanduser('~/.m2/repository/org/robolectric/android-all/15-robolectric-14663667-2/android-all-15-robolectric-14663667-2.jar')
 CP = classpath('app', POM) + ':' + ALL
 KCP = classpath('kotlinc', W + '/kc.xml')
+# The Kotlin parcelize compiler plugin (as app/pom.xml gives it to kotlin-maven-plugin), for @Parcelize classes.
+PARCELIZE = os.path.expanduser('~/.m2/repository/org/jetbrains/kotlin/kotlin-parcelize-compiler/2.2.10/kotlin-parcelize-compiler-2.2.10.jar')
 
 pom = open(POM).read()
 EX = re.compile(r'<exclude name="([^"]+)"/>')
@@ -51,7 +53,7 @@ while True:
     fs = sources(); jv = [f for f in fs if f.endswith('.java')]
     for d in ('kout', 'jout'): shutil.rmtree(f'{W}/{d}', ignore_errors=True)
     open(W + '/kargs', 'w').write('\n'.join(['-no-stdlib', '-no-reflect', '-nowarn', '-jvm-target', '17',
-        '-Xjvm-default=all-compatibility', '-cp', CP, '-d', W + '/kout'] + fs))
+        '-Xjvm-default=all-compatibility', '-Xplugin=' + PARCELIZE, '-cp', CP, '-d', W + '/kout'] + fs))
     r = subprocess.run(['java', '-Xmx6g', '-cp', KCP, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '@' + W + '/kargs'],
                        capture_output=True, text=True, cwd=ROOT)
     out = r.stdout + r.stderr; open(W + '/kotlinc.log', 'w').write(out)
