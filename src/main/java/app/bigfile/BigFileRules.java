@@ -73,7 +73,7 @@ public final class BigFileRules {
                       String cameraDir = "/DCIM/Camera".toLowerCase(Locale.ROOT);
                       // Matches the camera folder anywhere in the path and ignores case, so
                       // "/storage/emulated/0/dcim/CAMERA/a.mp4" goes to the album group.
-                      if(StringsKt.contains$default(lowerPath, cameraDir, false, 2, null)) {
+                      if(StringsKt.contains(lowerPath, cameraDir, false)) {
                           isInCameraDirectory = true;
                       }
                   }

@@ -42,7 +42,7 @@ public abstract class CacheItemBase implements ActionItem {
         boolean matched = false;
         for (String prefix : StoragePaths.paths.getValue()) {
             Intrinsics.checkNotNull(path);
-            if (StringsKt.startsWith$default(path, prefix, false, 2, (Object) null)) {
+            if (StringsKt.startsWith(path, prefix, false)) {
                 matched = true;
             }
         }

@@ -15,7 +15,7 @@ public final class MemoryScanner implements ScanEngine {
         Intrinsics.checkNotNullParameter(callback, "callback");
         // Runs the task on a new thread named "scan-memory", so scan returns at once and the
         // result arrives through the callback.
-        ThreadsKt.thread$default(false, false, null, "scan-memory", 0, new MemoryScanTask(callback, scanType), 23, null);
+        ThreadsKt.thread(true, false, null, "scan-memory", -1, new MemoryScanTask(callback, scanType));
     }
 
     @Override

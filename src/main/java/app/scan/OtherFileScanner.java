@@ -26,7 +26,7 @@ public final class OtherFileScanner implements ScanEngine {
         }
         // Cleared before the thread starts, so an earlier cancel does not stop the new run.
         cancelled = false;
-        ThreadsKt.thread$default(false, false, null, "scan-other", 0, new OtherFileScanTask(context, callback, scanType), 23, null);
+        ThreadsKt.thread(true, false, null, "scan-other", -1, new OtherFileScanTask(context, callback, scanType));
     }
 
     @Override

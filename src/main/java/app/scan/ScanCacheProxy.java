@@ -56,14 +56,6 @@ public final class ScanCacheProxy implements ScanEngine {
         };
         // Mask 23 (binary 10111) leaves start, isDaemon, contextClassLoader and priority at their
         // defaults, so a non-daemon thread starts immediately.
-        ThreadsKt.thread$default(
-                false,
-                false,
-                null,
-                "scan-cache",
-                0,
-                new ScanAction(scanType, wrappedCallback),
-                23,
-                null);
+        ThreadsKt.thread(true, false, null, "scan-cache", -1, new ScanAction(scanType, wrappedCallback));
     }
 }

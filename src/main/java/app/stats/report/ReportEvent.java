@@ -69,7 +69,7 @@ public class ReportEvent {
         // Both strings are encoded into the writer before the record that refers to them by
         // offset.
         int offset = EventRecord.createRecord(writer, DeviceUtils.encodeText(writer, tag), startTime, elapsed, duration, type, cacheTag, DeviceUtils.encodeText(writer, obj));
-        writer.write(offset);
+        writer.finish(offset);
         CacheManager.instance().getEngine()
                 .enqueue(writer, 20);
     }
