@@ -15,7 +15,7 @@ public final class AttrIds extends Table {
 
     public static int build(FlatBufferBuilder bb, int firstInt, int secondInt) {
         // The count of 2 matches field indices 0 and 1.
-        bb.startTable(2);
+        bb.startObject(2);
         // Fields are added from the highest index down, so field 1 goes in before field 0.
         AttrIds.addSecondInt(bb, secondInt);
         AttrIds.addFirstInt(bb, firstInt);
@@ -23,7 +23,7 @@ public final class AttrIds extends Table {
     }
 
     public static int end(FlatBufferBuilder bb) {
-        int end = bb.endTable();
+        int end = bb.endObject();
         return end;
     }
 

@@ -11,7 +11,7 @@ public final class FlagRecordBuilder extends Table {
     public static void addBoolField3(FlatBufferBuilder bb, boolean boolField3) { bb.addBoolean(3, boolField3, false); }
     public static int build(FlatBufferBuilder bb, int intField0, int intField1, int intField2, boolean boolField3) {
         // The count of 4 matches field indices 0 to 3.
-        bb.startTable(4);
+        bb.startObject(4);
         // The three ints are added from index 2 down before the boolean, so field 3 comes last
         // despite having the highest index.
         FlagRecordBuilder.addIntField2(bb, intField2);
@@ -22,7 +22,7 @@ public final class FlagRecordBuilder extends Table {
     }
 
     public static int end(FlatBufferBuilder bb) {
-        int end = bb.endTable();
+        int end = bb.endObject();
         return end;
     }
 

@@ -10,7 +10,7 @@ public final class FlagTableWriter extends com.google.flatbuffers.Table {
   }
 
   public static int offset(FlatBufferBuilder global_builder) {
-    return global_builder.endTable();
+    return global_builder.endObject();
   }
 
   public static void addIntSlot3(FlatBufferBuilder global_builder,
@@ -28,7 +28,7 @@ public final class FlagTableWriter extends com.google.flatbuffers.Table {
       boolean bool_slot2,
       int int_slot3,
       int int_slot4) {
-    global_builder.startTable(5);
+    global_builder.startObject(5);
     FlagTableWriter.addIntSlot4(global_builder, int_slot4);
     FlagTableWriter.addIntSlot3(global_builder, int_slot3);
     FlagTableWriter.addIntSlot0(global_builder, int_slot0);

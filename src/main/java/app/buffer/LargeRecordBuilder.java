@@ -22,7 +22,7 @@ public final class LargeRecordBuilder extends Table {
      */
     public static int build(FlatBufferBuilder bb, int intField0, int intField1, int intField2, long longField3, long longField4, short shortField5, int intField6, int intField7, int intField8) {
         // The count of 9 matches field indices 0 to 8.
-        bb.startTable(9);
+        bb.startObject(9);
         // Fields are added by width, not by index: the two longs first, then the 4-byte ints from
         // index 8 down, then the short last. A new field should be added alongside the others of
         // its width.
@@ -39,7 +39,7 @@ public final class LargeRecordBuilder extends Table {
     }
 
     public static int end(FlatBufferBuilder bb) {
-        int end = bb.endTable();
+        int end = bb.endObject();
         return end;
     }
 

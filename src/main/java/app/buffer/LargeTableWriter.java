@@ -24,7 +24,7 @@ public final class LargeTableWriter extends com.google.flatbuffers.Table {
   }
 
   public static int offset(FlatBufferBuilder global_builder) {
-    return global_builder.endTable();
+    return global_builder.endObject();
   }
 
   public static void addIntSlot6(FlatBufferBuilder global_builder,
@@ -62,7 +62,7 @@ public final class LargeTableWriter extends com.google.flatbuffers.Table {
       int int_slot8,
       int int_slot9,
       int int_slot10) {
-    global_builder.startTable(11);
+    global_builder.startObject(11);
     LargeTableWriter.addLongSlot2(global_builder, long_slot2);
     LargeTableWriter.addIntSlot10(global_builder, int_slot10);
     LargeTableWriter.addIntSlot9(global_builder, int_slot9);

@@ -4,7 +4,7 @@ import com.google.flatbuffers.FlatBufferBuilder;
 
 public final class ReversedVectorWriter extends com.google.flatbuffers.Table {
   public static int offset(FlatBufferBuilder global_builder) {
-    return global_builder.endTable();
+    return global_builder.endObject();
   }
 
   /**
@@ -12,7 +12,7 @@ public final class ReversedVectorWriter extends com.google.flatbuffers.Table {
    */
   public static int build(FlatBufferBuilder global_builder,
       int int_slot0) {
-    global_builder.startTable(1);
+    global_builder.startObject(1);
     ReversedVectorWriter.addIntSlot0(global_builder, int_slot0);
     return ReversedVectorWriter.offset(global_builder);
   }

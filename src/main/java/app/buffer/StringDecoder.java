@@ -16,7 +16,7 @@ public final class StringDecoder extends com.google.flatbuffers.Table {
   }
 
   public static int offset(FlatBufferBuilder global_builder) {
-    return global_builder.endTable();
+    return global_builder.endObject();
   }
 
   public static void addIntSlot6(FlatBufferBuilder global_builder,
@@ -47,7 +47,7 @@ public final class StringDecoder extends com.google.flatbuffers.Table {
       int int_slot5,
       int int_slot6,
       int int_slot7) {
-    global_builder.startTable(8);
+    global_builder.startObject(8);
     StringDecoder.addIntSlot7(global_builder, int_slot7);
     StringDecoder.addIntSlot6(global_builder, int_slot6);
     StringDecoder.addIntSlot5(global_builder, int_slot5);

@@ -4,7 +4,7 @@ import com.google.flatbuffers.FlatBufferBuilder;
 
 public final class TableWriter extends com.google.flatbuffers.Table {
   public static int offset(FlatBufferBuilder global_builder) {
-    return global_builder.endTable();
+    return global_builder.endObject();
   }
 
   public static void addSecondField(FlatBufferBuilder global_builder,
@@ -19,7 +19,7 @@ public final class TableWriter extends com.google.flatbuffers.Table {
   public static int build(FlatBufferBuilder global_builder,
       int first_field,
       int second_field) {
-    global_builder.startTable(2);
+    global_builder.startObject(2);
     TableWriter.addSecondField(global_builder, second_field);
     TableWriter.addFirstField(global_builder, first_field);
     return TableWriter.offset(global_builder);

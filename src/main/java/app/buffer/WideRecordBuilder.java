@@ -28,7 +28,7 @@ public final class WideRecordBuilder extends Table {
      */
     public static int build(FlatBufferBuilder bb, int intField0, boolean boolField1, byte byteField2, byte byteField3, int intField4, int intField5, int intField6, long longField7, short shortField8, int intField9, int intField10, int intField11, boolean boolField12, boolean boolField13, long longField14, long longField15, int intField16) {
         // The count of 17 matches field indices 0 to 16.
-        bb.startTable(17);
+        bb.startObject(17);
         // Fields are added by width, then from the highest index down within each width: longs 15,
         // 14, 7; ints 16, 11, 10, 9, 6, 5, 4, 0; the short 8; then the one-byte values 13, 12, 3,
         // 2, 1. A new field should be added alongside the others of its width.
@@ -53,7 +53,7 @@ public final class WideRecordBuilder extends Table {
     }
 
     public static int end(FlatBufferBuilder bb) {
-        int end = bb.endTable();
+        int end = bb.endObject();
         return end;
     }
 

@@ -7,7 +7,7 @@ public final class EventEncoder extends Table {
 
 	public static int encode(FlatBufferBuilder writer, int appId, long timestamp, short sdkVer, int appVer, int appBuild, int templateId, int mcc, int mnc, long elapsedTime, long duration, int carrierId, int actionId, int resultCode, byte byte14, int bytes, int speed, int assetId, int networkType, int format, int eventType) {
 		// Uses 21 slots, numbered 0 to 20. Raise this if a higher slot is added.
-		writer.startTable(21);
+		writer.startObject(21);
 		// Writes go largest type first: longs, then ints, then the short and the byte. A new field
 		// should join its size group.
 		writer.addLong(10, duration, 0L);
@@ -33,6 +33,6 @@ public final class EventEncoder extends Table {
 		writer.addShort(3, sdkVer, 0);
 		writer.addByte(14, byte14, 0);
 
-		return writer.endTable();
+		return writer.endObject();
 	}
 }

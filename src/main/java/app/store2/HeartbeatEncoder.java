@@ -7,11 +7,11 @@ public final class HeartbeatEncoder extends Table {
 
 	public static int encode(FlatBufferBuilder writer, int appId, int sessionId, int countyCode) {
 		// Uses 4 slots, numbered 0 to 3. Slot 3 always receives false, the same as its default.
-		writer.startTable(4);
+		writer.startObject(4);
 		writer.addInt(2, countyCode, 0);
 		writer.addInt(1, sessionId, 0);
 		writer.addInt(0, appId, 0);
 		writer.addBoolean(3, false, false);
-		return writer.endTable();
+		return writer.endObject();
 	}
 }

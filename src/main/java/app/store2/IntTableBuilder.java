@@ -9,8 +9,8 @@ public final class IntTableBuilder extends Table {
      * Single-field table whose slot 0 holds count.
      */
     public static int createIntTable(final FlatBufferBuilder builder, final int count) {
-        builder.startTable(1);
+        builder.startObject(1);
         builder.addOffset(0, count, 0);
-        return builder.endTable();
+        return builder.endObject();
     }
 }

@@ -28,9 +28,9 @@ public final class PairTable extends Table {
      * matches the two calls.
      */
     public static int createPair(final FlatBufferBuilder builder, final int keyOffset, final int valueOffset) {
-        builder.startTable(2);
+        builder.startObject(2);
         builder.addOffset(1, valueOffset, 0);
         builder.addOffset(0, keyOffset, 0);
-        return builder.endTable();
+        return builder.endObject();
     }
 }

@@ -6,12 +6,12 @@ import com.google.flatbuffers.Table;
 public final class VectorBuilder extends Table {
 
     public static int createVector(final FlatBufferBuilder builder, final int f0, final int f1, final int f2) {
-        builder.startTable(3);
+        builder.startObject(3);
         // Field 2 is written with a different builder call than fields 1 and 0.
         builder.addInt(2, f2, 0);
         builder.addOffset(1, f1, 0);
         builder.addOffset(0, f0, 0);
-        return builder.endTable();
+        return builder.endObject();
     }
 
     // Elements are written back to front.

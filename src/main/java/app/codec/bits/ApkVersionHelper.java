@@ -171,7 +171,7 @@ public final class ApkVersionHelper extends Table {
     public static int encodeRecord(FlatBufferBuilder out, int field0, int field1, byte byteField2, byte byteField3, int field4, int field5, int field6, int field7, int field8, int field9, int field10, int field11, int field12, int field13, int field14, int field15, int field16, int field17, int field18, int field19, byte byteField20, int field21, int field22, int field23, int field24, int field25, int field26, int field27, int field28, byte byteField29) {
         // The count of 30 equals the number of slots written below, so it has to change whenever a
         // slot is added or removed.
-        out.startTable(30);
+        out.startObject(30);
         // Int fields first, then byte fields.
         writeField28(out, field28);
         writeField27(out, field27);

@@ -9,14 +9,14 @@ import com.google.flatbuffers.Table;
 public final class BitCodec extends Table {
 
 	public static int finish(FlatBufferBuilder writer) {
-		return writer.endTable();
+		return writer.endObject();
 	}
 
 	/** Starts a two-slot table, writes slot 1 then slot 0 and ends it. */
 	public static int encodeBits(FlatBufferBuilder writer,
 			int bool1,
 			int bool2) {
-		writer.startTable(2);
+		writer.startObject(2);
 		// Parameter names do not follow slot numbers: bool2 goes to slot 1 and bool1 to slot 0.
 		writeSlot1(writer, bool2);
 		writeSlot0(writer, bool1);

@@ -9,7 +9,7 @@ import com.google.flatbuffers.Table;
 public final class ByteCodec extends Table {
 
 	public static int finish(FlatBufferBuilder writer) {
-		return writer.endTable();
+		return writer.endObject();
 	}
 
 	public static void writeSlot1(FlatBufferBuilder writer, int value) {
@@ -22,7 +22,7 @@ public final class ByteCodec extends Table {
 			int bool2,
 			byte byteField) {
 		// The count of 3 covers int slots 0 and 1 and byte slot 2.
-		writer.startTable(3);
+		writer.startObject(3);
 		// bool2 goes to slot 1 and bool1 to slot 0. The byte slot is written after both int slots.
 		writeSlot1(writer, bool2);
 		writeSlot0(writer, bool1);

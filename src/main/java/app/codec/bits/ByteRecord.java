@@ -6,7 +6,7 @@ import com.google.flatbuffers.FlatBufferBuilder;
 public final class ByteRecord extends Table {
 
     public static int end(FlatBufferBuilder builder) {
-        return builder.endTable();
+        return builder.endObject();
     }
 
     public static void setField2(FlatBufferBuilder builder, byte b) {
@@ -18,7 +18,7 @@ public final class ByteRecord extends Table {
      * the bytes.
      */
     public static int create(FlatBufferBuilder builder, int i, byte b, byte b2) {
-        builder.startTable(3);
+        builder.startObject(3);
         setField0(builder, i);
         setField2(builder, b2);
         setField1(builder, b);

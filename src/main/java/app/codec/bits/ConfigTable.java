@@ -18,7 +18,7 @@ public final class ConfigTable extends com.google.flatbuffers.Table {
   public static int createConfigTable(com.google.flatbuffers.FlatBufferBuilder builder, int intField0, int intField1, byte byteField2, byte byteField3, byte byteField4, int intField5, int intField6, int intField7, long longField8, int intField9) {
     // 10 covers slots 0 through 9. The long goes first, then the ints, then the three bytes, so
     // values are added from widest to narrowest.
-    builder.startTable(10);
+    builder.startObject(10);
     addLongField8(builder, longField8);
     addIntField9(builder, intField9);
     addIntField7(builder, intField7);
@@ -37,7 +37,7 @@ public final class ConfigTable extends com.google.flatbuffers.Table {
   public static int createIndexVector(com.google.flatbuffers.FlatBufferBuilder builder, int[] data) { builder.startVector(4, data.length, 4); for (int i = data.length - 1; i >= 0; i--) builder.addOffset(data[i]); return builder.endVector(); }
   public static int createIntVector(com.google.flatbuffers.FlatBufferBuilder builder, int[] data) { builder.startVector(4, data.length, 4); for (int i = data.length - 1; i >= 0; i--) builder.addOffset(data[i]); return builder.endVector(); }
   public static int createOffsetsVector(com.google.flatbuffers.FlatBufferBuilder builder, int[] data) { builder.startVector(4, data.length, 4); for (int i = data.length - 1; i >= 0; i--) builder.addOffset(data[i]); return builder.endVector(); }
-  public static int endTable(com.google.flatbuffers.FlatBufferBuilder builder) { return builder.endTable(); }
+  public static int endTable(com.google.flatbuffers.FlatBufferBuilder builder) { return builder.endObject(); }
   public static ConfigTable getRootAsConfigTable(ByteBuffer _bb) { ConfigTable obj = new ConfigTable(); return initRoot(_bb, obj); }
   public static ConfigTable initRoot(ByteBuffer _bb, ConfigTable obj) {
     // Leaves the caller's buffer set to little-endian after this returns.

@@ -14,7 +14,7 @@ public final class EventBus extends Table {
 
   public static void setId(FlatBufferBuilder builder, long id) { builder.addLong(1, id, 0L); }
 
-  public static int endOffset(FlatBufferBuilder writer) { return writer.endTable(); }
+  public static int endOffset(FlatBufferBuilder writer) { return writer.endObject(); }
 
   public static void setStartMs(FlatBufferBuilder builder, long id) { builder.addLong(0, id, 0L); }
 
@@ -39,7 +39,7 @@ public final class EventBus extends Table {
       int flags) {
     // Eight slots cover indices 0 to 7. Flags is the only 32-bit field and is added after all the
     // 64-bit ones.
-    builder.startTable(8);
+    builder.startObject(8);
     EventBus.setSource(builder, source);
     EventBus.setDuration(builder, duration);
     EventBus.setLevel(builder, level);

@@ -38,7 +38,7 @@ public final class FieldWriter extends Table {
     }
 
     public static int endTable(FlatBufferBuilder writer) {
-        return writer.endTable();
+        return writer.endObject();
     }
 
     public static void addIntSlot10(FlatBufferBuilder writer, int i) {
@@ -105,7 +105,7 @@ public final class FieldWriter extends Table {
     public static int createTable(FlatBufferBuilder writer, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8, int i9, int i10, int i11, int i12, int i13, int i14, byte b, byte b2, byte b3, byte b4, int i15, int i16, int i17, int i18, int i19, byte b5, int i20, int i21, int i22, int i23, int i24) {
         // A count of 29 covers slot indices 0 to 28, so a field above slot 28 needs a larger count
         // here.
-        writer.startTable(29);
+        writer.startObject(29);
         // Int slots are added from the highest index down, and all of them come before any byte
         // slot. Keep that order when adding a field.
         addIntSlot28(writer, i24);

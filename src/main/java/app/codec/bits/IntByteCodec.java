@@ -13,7 +13,7 @@ public final class IntByteCodec extends Table {
 	}
 
 	public static int finish(FlatBufferBuilder writer) {
-		return writer.endTable();
+		return writer.endObject();
 	}
 
 	public static void writeSlot1(FlatBufferBuilder writer, int value) {
@@ -27,7 +27,7 @@ public final class IntByteCodec extends Table {
 			int field2,
 			byte byteField) {
 		// The count of 4 covers int slots 0 to 2 and byte slot 3.
-		writer.startTable(4);
+		writer.startObject(4);
 		// Int slots go from 2 down to 0, and the byte slot 3 comes last, after every int slot.
 		writeSlot2(writer, field2);
 		writeSlot1(writer, field1);

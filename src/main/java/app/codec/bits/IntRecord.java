@@ -8,7 +8,7 @@ public final class IntRecord extends Table {
         builder.addInt(1, i, 0);
     }
     public static int end(FlatBufferBuilder builder) {
-        return builder.endTable();
+        return builder.endObject();
     }
     public static void setField0(FlatBufferBuilder builder, int i) {
         builder.addOffset(0, i, 0);
@@ -18,7 +18,7 @@ public final class IntRecord extends Table {
      * byte.
      */
     public static int create(FlatBufferBuilder builder, int i, int i2, byte b) {
-        builder.startTable(3);
+        builder.startObject(3);
         setField1(builder, i2);
         setField0(builder, i);
         setField2(builder, b);

@@ -39,7 +39,7 @@ public final class IntStreamCodec extends Table {
 	}
 
 	public static int finish(FlatBufferBuilder writer) {
-		return writer.endTable();
+		return writer.endObject();
 	}
 
 	public static void writeSlot8(FlatBufferBuilder writer, int value) {
@@ -106,7 +106,7 @@ public final class IntStreamCodec extends Table {
 			int slot8,
 			int slot9) {
 		// The count of 10 matches the slot indices 0 through 9 written below.
-		writer.startTable(10);
+		writer.startObject(10);
 		// Slots go in from 9 down to 0, and the table is ended only after slot 0.
 		writeSlot9(writer, slot9);
 		writeSlot8(writer, slot8);

@@ -12,7 +12,7 @@ public final class ItemTable2 extends com.google.flatbuffers.Table {
   public static int createItemTable2(com.google.flatbuffers.FlatBufferBuilder builder, int intField0, int intField1, long longField2, int flags) {
     // 4 equals the number of field slots the add calls below use, 0 through 3; a new slot means
     // raising it. The long goes in before the 4-byte ints.
-    builder.startTable(4);
+    builder.startObject(4);
     addLongField2(builder, longField2);
     addFlags(builder, flags);
     addIntField1(builder, intField1);
@@ -20,7 +20,7 @@ public final class ItemTable2 extends com.google.flatbuffers.Table {
     return endTable(builder);
   }
   public static int createSizesVector(com.google.flatbuffers.FlatBufferBuilder builder, int[] data) { builder.startVector(4, data.length, 4); for (int i = data.length - 1; i >= 0; i--) builder.addInt(data[i]); return builder.endVector(); }
-  public static int endTable(com.google.flatbuffers.FlatBufferBuilder builder) { return builder.endTable(); }
+  public static int endTable(com.google.flatbuffers.FlatBufferBuilder builder) { return builder.endObject(); }
   public static ItemTable2 getRootAsItemTable2(ByteBuffer _bb) { ItemTable2 obj = new ItemTable2(); return initRoot(_bb, obj); }
   public static ItemTable2 initRoot(ByteBuffer _bb, ItemTable2 obj) {
     // Changes the caller's buffer order as well, and it stays little-endian after this returns.

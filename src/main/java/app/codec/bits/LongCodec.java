@@ -14,7 +14,7 @@ public final class LongCodec extends Table {
 	}
 
 	public static int finish(FlatBufferBuilder writer) {
-		return writer.endTable();
+		return writer.endObject();
 	}
 
 	public static void writeLongSlot2(FlatBufferBuilder writer, long value) {
@@ -29,7 +29,7 @@ public final class LongCodec extends Table {
 			long field3,
 			long field4) {
 		// The count of 5 covers long slots 0, 2, 3 and 4 and short slot 1.
-		writer.startTable(5);
+		writer.startObject(5);
 		// Long slots go from 4 down to 0, skipping 1. The short slot 1 is written last.
 		writeLongSlot4(writer, field4);
 		writeLongSlot3(writer, field3);

@@ -9,7 +9,7 @@ public final class LongRecord extends Table {
     }
 
     public static int end(FlatBufferBuilder builder) {
-        return builder.endTable();
+        return builder.endObject();
     }
 
     public static void setField1(FlatBufferBuilder builder, long j) {
@@ -20,7 +20,7 @@ public final class LongRecord extends Table {
      * i goes to slot 0 as an offset, while j and j2 are plain longs for slots 1 and 2.
      */
     public static int create(FlatBufferBuilder builder, int i, long j, long j2) {
-        builder.startTable(3);
+        builder.startObject(3);
         // Both 8-byte longs go in before the 4-byte offset.
         setField2(builder, j2);
         setField1(builder, j);

@@ -18,7 +18,7 @@ public final class MetricsTable extends com.google.flatbuffers.Table {
    * position 0 and a stored int of 24, the table starts at 24.
    */
   public static MetricsTable getRootAsMetrics(ByteBuffer buffer, MetricsTable metricsTable) { buffer.order(ByteOrder.LITTLE_ENDIAN); return metricsTable.initWith(buffer.getInt(buffer.position()) + buffer.position(), buffer); }
-  public static int endTable(FlatBufferBuilder builder) { return builder.endTable(); }
+  public static int endTable(FlatBufferBuilder builder) { return builder.endObject(); }
   public long field18() { int o = __offset(18); return o != 0 ? bb.getLong(o + bb_pos) : 0L; }
   public int field10() { int o = __offset(10); return o != 0 ? bb.getInt(o + bb_pos) : 0; }
   /**
@@ -33,7 +33,7 @@ public final class MetricsTable extends com.google.flatbuffers.Table {
    * the ints, with the floats last.
    */
   public static int createMetrics(FlatBufferBuilder builder, float field0, float field1, double field2, int field3, int field4, int field5, int field6, long field7, int field8) {
-    builder.startTable(9);
+    builder.startObject(9);
     addLongSlot7(builder, field7);
     addDoubleSlot2(builder, field2);
     addIntSlot8(builder, field8);

@@ -16,14 +16,14 @@ public final class PairBuilder extends Table {
   }
 
   public static int end(final FlatBufferBuilder builder) {
-    return builder.endTable();
+    return builder.endObject();
   }
 
   public static int create(final FlatBufferBuilder builder, final int first,
       final int second) {
     // Sized for two slots, 0 and 1; fields are added highest slot first, and each call names its
     // slot, so the order doesn't move them.
-    builder.startTable(2);
+    builder.startObject(2);
     addSecond(builder, second);
     addFirst(builder, first);
     return end(builder);

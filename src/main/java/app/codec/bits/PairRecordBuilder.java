@@ -16,14 +16,14 @@ public final class PairRecordBuilder extends Table {
   }
 
   public static int end(final FlatBufferBuilder builder) {
-    return builder.endTable();
+    return builder.endObject();
   }
 
   public static int create(final FlatBufferBuilder builder, final int first,
       final int second) {
     // Two slots, 0 and 1, both written with a 0 default; since each call names its slot, the add
     // order doesn't change the layout.
-    builder.startTable(2);
+    builder.startObject(2);
     addSecond(builder, second);
     addFirst(builder, first);
     return end(builder);

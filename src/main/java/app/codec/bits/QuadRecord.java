@@ -11,7 +11,7 @@ public final class QuadRecord extends Table {
 
 
     public static int end(FlatBufferBuilder builder) {
-        return builder.endTable();
+        return builder.endObject();
     }
 
     public static void setField2(FlatBufferBuilder builder, int i) {
@@ -24,7 +24,7 @@ public final class QuadRecord extends Table {
      * reverse slot order.
      */
     public static int create(FlatBufferBuilder builder, int i, int i2, int i3, int i4) {
-        builder.startTable(4);
+        builder.startObject(4);
         setField3(builder, i4);
         setField2(builder, i3);
         setField1(builder, i2);

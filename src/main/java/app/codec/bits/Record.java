@@ -18,7 +18,7 @@ public final class Record extends Table {
     }
 
     public static int end(FlatBufferBuilder builder) {
-        return builder.endTable();
+        return builder.endObject();
     }
 
     public static void addLong(FlatBufferBuilder builder, long j) {
@@ -32,7 +32,7 @@ public final class Record extends Table {
      * Slot 0 gets the long and slot 1 the offset i. The wider long is added first.
      */
     public static int createRecord(FlatBufferBuilder builder, long j, int i) {
-        builder.startTable(2);
+        builder.startObject(2);
         addLong(builder, j);
         addInt(builder, i);
         return end(builder);

@@ -5,11 +5,11 @@ import com.google.flatbuffers.FlatBufferBuilder;
 
 public final class RecordHeader extends Table {
 
-  public static int endOffset(FlatBufferBuilder writer) { return writer.endTable(); }
+  public static int endOffset(FlatBufferBuilder writer) { return writer.endObject(); }
 
   public static int createRecordHeader(FlatBufferBuilder builder, int type) {
     // One slot, holding the single type field at index 0.
-    builder.startTable(1);
+    builder.startObject(1);
     RecordHeader.setType(builder, type);
     return RecordHeader.endOffset(builder);
   }

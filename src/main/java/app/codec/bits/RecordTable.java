@@ -75,7 +75,7 @@ public final class RecordTable extends Table {
    * ints.
    */
   public static int createRecord(final FlatBufferBuilder builder, final int slot0, final int slot1, final int slot2, final int slot3, final long slot4, final int slot5) {
-    builder.startTable(6);
+    builder.startObject(6);
     addSlot4Long(builder, slot4);
     addSlot5(builder, slot5);
     addSlot3(builder, slot3);
@@ -90,7 +90,7 @@ public final class RecordTable extends Table {
   }
 
   public static int end(final FlatBufferBuilder builder) {
-    return builder.endTable();
+    return builder.endObject();
   }
 
   /**

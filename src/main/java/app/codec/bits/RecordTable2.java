@@ -46,10 +46,10 @@ public final class RecordTable2 extends Table {
     return fieldPos != 0 ? bb.get(fieldPos + bb_pos) : (byte) 0;
   }
   public static int finish(FlatBufferBuilder byteWriter) {
-    return byteWriter.endTable();
+    return byteWriter.endObject();
   }
   public static int writeTable(FlatBufferBuilder byteWriter, byte slot0Value, long slot1Value, byte slot2Value) {
-    byteWriter.startTable(3);
+    byteWriter.startObject(3);
     RecordTable2.writeLongSlot1(byteWriter, slot1Value);
     RecordTable2.writeByteSlot2(byteWriter, slot2Value);
     RecordTable2.writeByteSlot0(byteWriter, slot0Value);

@@ -11,7 +11,7 @@ public final class RecordTable3 extends Table {
 
   public static void setKind(FlatBufferBuilder builder, int kind) { builder.addInt(4, kind, 0); }
 
-  public static int endOffset(FlatBufferBuilder writer) { return writer.endTable(); }
+  public static int endOffset(FlatBufferBuilder writer) { return writer.endObject(); }
 
   public static void setId(FlatBufferBuilder builder, long id) { builder.addLong(1, id, 0L); }
 
@@ -30,7 +30,7 @@ public final class RecordTable3 extends Table {
       int size) {
     // Seven slots cover field indices 0 to 6, so a setter using index 7 or more would not fit this
     // table.
-    builder.startTable(7);
+    builder.startObject(7);
     // The three 64-bit fields are added before the 32-bit ones, and any new long field belongs in
     // this first group.
     RecordTable3.setBase(builder, base);

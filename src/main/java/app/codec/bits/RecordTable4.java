@@ -18,7 +18,7 @@ public final class RecordTable4 extends com.google.flatbuffers.Table {
    * its position. With position 16 and a stored int of 12, the table starts at 28.
    */
   public static RecordTable4 getRootAsRecord(ByteBuffer buffer, RecordTable4 recordTable4) { buffer.order(ByteOrder.LITTLE_ENDIAN); return recordTable4.init(buffer.getInt(buffer.position()) + buffer.position(), buffer); }
-  public static int endTable(FlatBufferBuilder builder) { return builder.endTable(); }
+  public static int endTable(FlatBufferBuilder builder) { return builder.endObject(); }
   /**
    * Re-points this instance at a new table. Anything still holding it will see the new table from
    * then on.
@@ -49,7 +49,7 @@ public final class RecordTable4 extends com.google.flatbuffers.Table {
    * added or dropped.
    */
   public static int createRecord(FlatBufferBuilder builder, int field0, int field1, int field2, byte field3, int field4, int field5, int field6, long field7, long field8, long field9, long field10, int field11, long field12) {
-    builder.startTable(13);
+    builder.startObject(13);
     // Values are added by width: eight-byte longs first, then ints, and the single byte last.
     addLongSlot12(builder, field12);
     addLongSlot10(builder, field10);

@@ -4,7 +4,7 @@ import com.google.flatbuffers.FlatBufferBuilder;
 
 @SuppressWarnings("unused")
 public final class RecordVectorHelper extends com.google.flatbuffers.Table {
-  public static int endVector(FlatBufferBuilder builder) { return builder.endTable(); }
+  public static int endVector(FlatBufferBuilder builder) { return builder.endObject(); }
   public static void addIntSlot0(FlatBufferBuilder builder, int field0) { builder.addOffset(0, field0, 0); }
   /**
    * Elements are handed to the builder from the last index down to index 0. An empty array runs no
@@ -25,7 +25,7 @@ public final class RecordVectorHelper extends com.google.flatbuffers.Table {
    * tables use in endTable.
    */
   public static int createIntPair(FlatBufferBuilder builder, int field0, int field1) {
-    builder.startTable(2);
+    builder.startObject(2);
     addIntSlot1(builder, field1);
     addIntSlot0(builder, field0);
     return endVector(builder);

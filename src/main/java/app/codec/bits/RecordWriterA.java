@@ -8,7 +8,7 @@ public final class RecordWriterA extends Table {
     byteWriter.addInt(1, intValue, 0);
   }
   public static int finish(FlatBufferBuilder byteWriter) {
-    return byteWriter.endTable();
+    return byteWriter.endObject();
   }
   public static void writeIntSlot4(FlatBufferBuilder byteWriter, int intValue) {
     byteWriter.addInt(4, intValue, 0);
@@ -19,7 +19,7 @@ public final class RecordWriterA extends Table {
   public static int writeTable(FlatBufferBuilder byteWriter, int slot0Value, int slot1Value, short slot2Value,
     int slot3Value, int slot4Value) {
     // Five slots cover indexes 0 to 4; a new slot index needs this count raised.
-    byteWriter.startTable(5);
+    byteWriter.startObject(5);
     // The four ints are written before the short, so the 2-byte value goes in last.
     RecordWriterA.writeIntSlot4(byteWriter, slot4Value);
     RecordWriterA.writeIntSlot3(byteWriter, slot3Value);

@@ -28,7 +28,7 @@ public final class RecordWriterB extends Table {
     byteWriter.addInt(3, intValue, 0);
   }
   public static int finish(FlatBufferBuilder byteWriter) {
-    return byteWriter.endTable();
+    return byteWriter.endObject();
   }
   /**
    * Same body as createIntVectorA: reverse order, because elements are prepended, and offset
@@ -83,7 +83,7 @@ public final class RecordWriterB extends Table {
     int slot3Value, int slot4Value, int slot5Value, int slot6Value, int slot7Value) {
     // Eight slots cover indexes 0 to 7; adding a slot means raising this count. All values are
     // ints, so they are written from the highest slot down.
-    byteWriter.startTable(8);
+    byteWriter.startObject(8);
     RecordWriterB.writeIntSlot7(byteWriter, slot7Value);
     RecordWriterB.writeIntSlot6(byteWriter, slot6Value);
     RecordWriterB.writeIntSlot5(byteWriter, slot5Value);

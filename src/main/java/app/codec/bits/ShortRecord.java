@@ -9,7 +9,7 @@ public final class ShortRecord extends Table {
     }
 
     public static int end(FlatBufferBuilder builder) {
-        return builder.endTable();
+        return builder.endObject();
     }
 
     public static void setField5(FlatBufferBuilder builder, int i) {
@@ -29,7 +29,7 @@ public final class ShortRecord extends Table {
      */
     public static int create(FlatBufferBuilder builder, int i, int i2, int i3, short s, int i4, int i5, byte b) {
         // The count must cover the highest slot index, 6.
-        builder.startTable(7);
+        builder.startObject(7);
         // Fields are added widest first: the 4-byte ints and offsets, then the short, then the
         // byte.
         setField5(builder, i5);

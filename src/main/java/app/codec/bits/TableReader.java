@@ -46,7 +46,7 @@ public final class TableReader extends Table {
     }
 
     public static int endTable(FlatBufferBuilder writer) {
-        return writer.endTable();
+        return writer.endObject();
     }
 
     public static TableReader fromBuffer(ByteBuffer buffer) {
@@ -60,7 +60,7 @@ public final class TableReader extends Table {
      * slots 3, 1 and 0.
      */
     public static int buildFrame(FlatBufferBuilder writer, int i, int i2, long j, int i3) {
-        writer.startTable(4);
+        writer.startObject(4);
         addLongSlot2(writer, j);
         addIntSlot3(writer, i3);
         addIntSlot1(writer, i2);

@@ -19,7 +19,7 @@ public final class TableWriter extends com.google.flatbuffers.Table {
   public static int createTable(com.google.flatbuffers.FlatBufferBuilder builder, int intField0, int intField1, byte kind, int flags, int offsetField4, int intField5) {
     // 6 covers slots 0 through 5. The 4-byte values go in before the single-byte kind, the same
     // widest-first order the other create methods use.
-    builder.startTable(6);
+    builder.startObject(6);
     addIntField5(builder, intField5);
     addOffsetField4(builder, offsetField4);
     addFlags(builder, flags);
@@ -29,5 +29,5 @@ public final class TableWriter extends com.google.flatbuffers.Table {
     return endTable(builder);
   }
 
-  public static int endTable(com.google.flatbuffers.FlatBufferBuilder builder) { return builder.endTable(); }
+  public static int endTable(com.google.flatbuffers.FlatBufferBuilder builder) { return builder.endObject(); }
 }

@@ -21,14 +21,14 @@ public final class TripleBuilder extends Table {
   }
 
   public static int end(final FlatBufferBuilder builder) {
-    return builder.endTable();
+    return builder.endObject();
   }
 
   public static int create(final FlatBufferBuilder builder, final int first,
       final int second, final int third) {
     // startTable(3) must cover the highest slot written, which is 2; each add call names its slot,
     // so the reverse order doesn't change where readers find a value.
-    builder.startTable(3);
+    builder.startObject(3);
     addThird(builder, third);
     addSecond(builder, second);
     addFirst(builder, first);

@@ -41,7 +41,7 @@ public final class WideRecordBuilder extends Table {
   }
 
   public static int end(final FlatBufferBuilder builder) {
-    return builder.endTable();
+    return builder.endObject();
   }
 
   /**
@@ -51,7 +51,7 @@ public final class WideRecordBuilder extends Table {
       final int slot1, final int slot2,
       final int slot3, final int slot4,
       final int slot5, final int slot6) {
-    builder.startTable(7);
+    builder.startObject(7);
     // The 8-byte timestamp goes in before the 4-byte fields. Each field is written with a 0
     // default.
     addTimestamp(builder, timestamp);

@@ -66,7 +66,7 @@ public final class PrimitiveWriters extends Table {
         // The count of 47 is the highest slot written, 46, plus one, and each slot 0 to 46 is
         // written exactly once below. No other table or vector may be open on the builder when
         // this runs.
-        output.startTable(47);
+        output.startObject(47);
         // Fields are added in descending size order.
         writeLongSlot38(output, slot32);
         writeLongSlot37(output, slot31);
@@ -145,7 +145,7 @@ public final class PrimitiveWriters extends Table {
      * the same builder.
      */
     public static int sizeOf(FlatBufferBuilder output) {
-        return output.endTable();
+        return output.endObject();
     }
 
     public static void writeIntSlot36(FlatBufferBuilder output, int value) {

@@ -29,7 +29,7 @@ public final class WireWriter extends Table {
     }
 
     public static int finish(FlatBufferBuilder writer) {
-        return writer.endTable();
+        return writer.endObject();
     }
 
     public static void writeIntField12(FlatBufferBuilder writer, int value) {
@@ -87,7 +87,7 @@ public final class WireWriter extends Table {
 
     // Builds a 30-field record; longs are added first, then ints, then the short and the byte.
     public static int writeRecord(FlatBufferBuilder writer, int intField0, int intField1, long longField2, short shortField3, int intField4, int intField5, int intField6, int intField7, int intField8, long longField9, long longField10, int intField11, int intField12, int intField13, int intField14, byte byteField15, int intField16, int intField17, long longField18, long longField19, int intField20, int intField21, int intField22, int intField23, int intField24, int intField25, int intField26, int intField27, int intField28, int intField29) {
-        writer.startTable(30);
+        writer.startObject(30);
         writeLongField19(writer, longField19);
         writeLongField18(writer, longField18);
         writeLongField10(writer, longField10);
