@@ -102,6 +102,8 @@ for i, (t, n, lib, v) in enumerate(sorted(allres, key=lambda x: (x[0], x[3] or 0
     elif t == 'id': vals['ids'].append(f'    <item type="id" name="{n}" />')
     elif t == 'integer': vals['integers'].append(f'    <integer name="{n}">1</integer>')
     elif t == 'string': vals['strings'].append(f'    <string name="{n}">{n}</string>')
+    elif t == 'style' and v is None:   # named by the code: dialog themes
+        vals['styles'].append(f'    <style name="{n}" parent="Theme.AppCompat.Light.Dialog" />')
     elif t == 'style': vals['styles'].append(f'    <style name="{n}" />')
     elif t in ('drawable', 'mipmap'):
         if not any(os.path.exists(f'{RES}/{t}{q}/{n}.{e}') for q in ('', '-nodpi') for e in ('xml', 'png')):

@@ -12,7 +12,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
-import app.base.common.ui.R;
+import com.velvoro.fengpansqaorcts.R;
 
 public class CircleProgressView extends View
 {

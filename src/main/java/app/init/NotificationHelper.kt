@@ -15,6 +15,7 @@ import app.share.params.ShareParams
 import app.power.BatteryInfo
 import app.power.BatteryStatus
 import app.power.PowerMonitor
+import com.velvoro.fengpansqaorcts.R
 
 /**
  * Keeps one battery notification, id 0, whose text and button follow either the charging or the

@@ -1,5 +1,7 @@
 package app.notice;
 
+import com.velvoro.fengpansqaorcts.R;
+
 public final class LayoutResIds {
     public static final int layoutRes01 = 2131624308;
     public static final int layoutRes02 = 2131624421;
@@ -52,4 +54,39 @@ public final class LayoutResIds {
     public static final int layoutRes49 = 2131624281;
     public static final int layoutRes50 = 2131624138;
     public static final int layoutRes51 = 2131624290;
+    public static final int assistantSummary = R.string.assistantSummary;
+    public static final int assistantTitle = R.string.assistantTitle;
+    public static final int audioLabel = R.string.audioLabel;
+    public static final int cleaningTitle = R.string.cleaningTitle;
+    public static final int darkModeSummary = R.string.darkModeSummary;
+    public static final int darkModeTitle = R.string.darkModeTitle;
+    public static final int documentLabel = R.string.documentLabel;
+    public static final int errorText = R.string.errorText;
+    public static final int fileCleaningLabel = R.string.fileCleaningLabel;
+    public static final int fileCleaningTitle = R.string.fileCleaningTitle;
+    public static final int imageLabel = R.string.imageLabel;
+    public static final int itemSummary1 = R.string.itemSummary1;
+    public static final int itemSummary2 = R.string.itemSummary2;
+    public static final int itemSummary3 = R.string.itemSummary3;
+    public static final int itemSummary4 = R.string.itemSummary4;
+    public static final int itemSummary5 = R.string.itemSummary5;
+    public static final int itemSummary6 = R.string.itemSummary6;
+    public static final int itemTitle1 = R.string.itemTitle1;
+    public static final int itemTitle2 = R.string.itemTitle2;
+    public static final int itemTitle3 = R.string.itemTitle3;
+    public static final int itemTitle4 = R.string.itemTitle4;
+    public static final int itemTitle5 = R.string.itemTitle5;
+    public static final int itemTitle6 = R.string.itemTitle6;
+    public static final int locationSummary = R.string.locationSummary;
+    public static final int locationTitle = R.string.locationTitle;
+    public static final int nfcSummary = R.string.nfcSummary;
+    public static final int nfcTitle = R.string.nfcTitle;
+    public static final int percentPrefix = R.string.percentPrefix;
+    public static final int percentSuffix = R.string.percentSuffix;
+    public static final int refreshRateTitle = R.string.refreshRateTitle;
+    public static final int refreshSummary = R.string.refreshSummary;
+    public static final int soundsSummary = R.string.soundsSummary;
+    public static final int soundsTitle = R.string.soundsTitle;
+    public static final int titleRes = R.string.titleRes;
+    public static final int usageTimeLabel = R.string.usageTimeLabel;
 }

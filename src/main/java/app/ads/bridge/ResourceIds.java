@@ -1,5 +1,7 @@
 package app.ads.bridge;
 
+import com.velvoro.fengpansqaorcts.R;
+
 public final class ResourceIds {
 
     public static final int doneButton = 2131624108;
@@ -27,4 +29,12 @@ public final class ResourceIds {
     public static final int mediaView = 2131624091;
     public static final int descriptionText = 2131624045;
     public static final int footerText = 2131624139;
+    public static final int countLabel = R.string.countLabel;
+    public static final int dateLabel = R.string.dateLabel;
+    public static final int emptyText = R.string.emptyText;
+    public static final int loadingText = R.string.loadingText;
+    public static final int sizeLabel = R.string.sizeLabel;
+    public static final int timeLabel = R.string.timeLabel;
+    public static final int totalLabel = R.string.totalLabel;
+    public static final int usageLabel = R.string.usageLabel;
 }

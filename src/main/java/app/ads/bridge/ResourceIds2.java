@@ -1,5 +1,7 @@
 package app.ads.bridge;
 
+import com.velvoro.fengpansqaorcts.R;
+
 public final class ResourceIds2 {
     public static final int resourceId2131230809 = 2131230809;
     public static final int resourceId2131230889 = 2131230889;
@@ -52,4 +54,37 @@ public final class ResourceIds2 {
     public static final int resourceId2131231581 = 2131231581;
     public static final int resourceId2131231583 = 2131231583;
     public static final int resourceId2131231587 = 2131231587;
+    public static final int actions = R.id.actions;
+    public static final int animationView = R.id.animationView;
+    public static final int badge = R.id.badge;
+    public static final int badgeView = R.id.badgeView;
+    public static final int bodyLayout = R.id.bodyLayout;
+    public static final int captionView = R.id.captionView;
+    public static final int cardLayout = R.id.cardLayout;
+    public static final int container = R.id.container;
+    public static final int content = R.id.content;
+    public static final int contentLayout = R.id.contentLayout;
+    public static final int detailView = R.id.detailView;
+    public static final int footerView = R.id.footerView;
+    public static final int headerLayout = R.id.headerLayout;
+    public static final int headingView = R.id.headingView;
+    public static final int hintView = R.id.hintView;
+    public static final int icon = R.id.icon;
+    public static final int imageView = R.id.imageView;
+    public static final int labelView = R.id.labelView;
+    public static final int list = R.id.list;
+    public static final int progress = R.id.progress;
+    public static final int progressBar = R.id.progressBar;
+    public static final int progressIcon = R.id.progressIcon;
+    public static final int progressSubtitle = R.id.progressSubtitle;
+    public static final int progressTitle = R.id.progressTitle;
+    public static final int recyclerView = R.id.recyclerView;
+    public static final int simpleIcon = R.id.simpleIcon;
+    public static final int simpleTitle = R.id.simpleTitle;
+    public static final int statusView = R.id.statusView;
+    public static final int subtitle = R.id.subtitle;
+    public static final int subtitleView = R.id.subtitleView;
+    public static final int title = R.id.title;
+    public static final int titleView = R.id.titleView;
+    public static final int valueView = R.id.valueView;
 }

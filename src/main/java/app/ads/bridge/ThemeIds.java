@@ -1,5 +1,7 @@
 package app.ads.bridge;
 
+import com.velvoro.fengpansqaorcts.R;
+
 public final class ThemeIds {
     public static final int themeResourceId2131427371 = 2131427371;
     public static final int themeResourceId2131427372 = 2131427372;
@@ -17,4 +19,10 @@ public final class ThemeIds {
     public static final int themeResourceId2131427384 = 2131427384;
     public static final int themeResourceId2131427385 = 2131427385;
     public static final int themeResourceId2131427386 = 2131427386;
+    public static final int headerItem = R.layout.header_item;
+    public static final int lottieView = R.id.lottieView;
+    public static final int mainItem = R.layout.main_item;
+    public static final int messageView = R.id.messageView;
+    public static final int progressItem = R.layout.progress_item;
+    public static final int simpleItem = R.layout.simple_item;
 }

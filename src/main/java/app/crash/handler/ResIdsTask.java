@@ -1,5 +1,7 @@
 package app.crash.handler;
 
+import com.velvoro.fengpansqaorcts.R;
+
 /**
  * Compile-time constants are copied into callers, so rebuild users after any change. Name order
  * differs from value order, e.g. idTask12 is 2131624441, below idTask7 at 2131624442.
@@ -18,4 +20,15 @@ public final class ResIdsTask {
     public static final int idTask7 = 2131624442;
     public static final int idTask8 = 2131624435;
     public static final int idTask9 = 2131624443;
+    public static final int closeRes = R.string.closeRes;
+    public static final int detailsRes = R.string.detailsRes;
+    public static final int dismissRes = R.string.dismissRes;
+    public static final int exitRes = R.string.exitRes;
+    public static final int noRestartMessageRes = R.string.noRestartMessageRes;
+    public static final int reportMessageRes = R.string.reportMessageRes;
+    public static final int restartMessageRes = R.string.restartMessageRes;
+    public static final int restartRes = R.string.restartRes;
+    public static final int sendRes = R.string.sendRes;
+    public static final int sendingMessageRes = R.string.sendingMessageRes;
+    public static final int titleRes = R.string.titleRes;
 }

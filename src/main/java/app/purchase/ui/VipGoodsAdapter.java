@@ -15,7 +15,7 @@ import trade.battery.matrices.paidguide.api.VipGoods;
 import runtime.lang.internal.ConfigHolder;
 import runtime.lang.internal.BindingHelper;
 
-import app.main.ui.R;
+import com.velvoro.fengpansqaorcts.R;
 import app.sdk.core.common.StringDecoder;
 import support.content.res.ResourceUtil;
 

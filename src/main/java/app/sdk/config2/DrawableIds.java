@@ -1,5 +1,7 @@
 package app.sdk.config2;
 
+import com.velvoro.fengpansqaorcts.R;
+
 /**
  * Plain compile-time constants: each user gets the value inlined, so a changed value only takes
  * effect once those users are recompiled.
@@ -22,4 +24,6 @@ public final class DrawableIds
     public static final int drawableId14 = 2131231160;
     public static final int drawableId15 = 2131231617;
     public static final int drawableId16 = 2131231097;
+    public static final int drawableIdIcon = R.id.drawableIdIcon;
+    public static final int drawableIdPivot = R.id.drawableIdPivot;
 }

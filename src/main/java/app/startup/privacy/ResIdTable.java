@@ -1,5 +1,7 @@
 package app.startup.privacy;
 
+import com.velvoro.fengpansqaorcts.R;
+
 public final class ResIdTable {
     public static final int res1 = 2131231485;
     public static final int res2 = 2131231484;
@@ -35,4 +37,38 @@ public final class ResIdTable {
     public static final int res32 = 2131231483;
     public static final int level4 = 2131230896;
     public static final int level18 = 2131231487;
+    public static final int actionText = R.id.actionText;
+    public static final int barCaptionText = R.id.barCaptionText;
+    public static final int barChart = R.id.barChart;
+    public static final int barDetailText = R.id.barDetailText;
+    public static final int barDividerView = R.id.barDividerView;
+    public static final int barGroup = R.id.barGroup;
+    public static final int barLabelText = R.id.barLabelText;
+    public static final int barSubtitleText = R.id.barSubtitleText;
+    public static final int barTitleText = R.id.barTitleText;
+    public static final int barValueText = R.id.barValueText;
+    public static final int contentLayout = R.id.contentLayout;
+    public static final int detailText = R.id.detailText;
+    public static final int dividerView = R.id.dividerView;
+    public static final int extraText = R.id.extraText;
+    public static final int frameLayout = R.id.frameLayout;
+    public static final int headerLayout = R.id.headerLayout;
+    public static final int hintText = R.id.hintText;
+    public static final int iconView = R.id.iconView;
+    public static final int innerLayout = R.id.innerLayout;
+    public static final int labelText = R.id.labelText;
+    public static final int lineChart = R.id.lineChart;
+    public static final int lineContainer = R.id.lineContainer;
+    public static final int lineFooterText = R.id.lineFooterText;
+    public static final int lineLabelText = R.id.lineLabelText;
+    public static final int mainLayout = R.id.mainLayout;
+    public static final int messageText = R.id.messageText;
+    public static final int percentText = R.id.percentText;
+    public static final int progressBar = R.id.progressBar;
+    public static final int progressText = R.id.progressText;
+    public static final int statusText = R.id.statusText;
+    public static final int subtitleText = R.id.subtitleText;
+    public static final int timeText = R.id.timeText;
+    public static final int titleText = R.id.titleText;
+    public static final int valueText = R.id.valueText;
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import defPackage.SquareConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.ui.ui.core.R;
+import com.velvoro.fengpansqaorcts.R;
 import app.sdk.core.common.StringDecoder;
 
 public final class CheckItemBinding implements ViewBinding {

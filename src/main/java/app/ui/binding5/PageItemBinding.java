@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.ui.ui.core.R;
+import com.velvoro.fengpansqaorcts.R;
 import app.sdk.core.common.StringDecoder;
 
 public final class PageItemBinding implements ViewBinding {

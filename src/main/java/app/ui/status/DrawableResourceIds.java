@@ -1,5 +1,7 @@
 package app.ui.status;
 
+import com.velvoro.fengpansqaorcts.R;
+
 public final class DrawableResourceIds {
     public static final int DRAWABLE_7F080382 = 2131231618;
     public static final int DRAWABLE_7F080216 = 2131231254;
@@ -38,5 +40,41 @@ public final class DrawableResourceIds {
     public static final int DRAWABLE_7F0801B0 = 2131231152;
     public static final int DRAWABLE_7F08011E = 2131231006;
     public static final int DRAWABLE_7F080217 = 2131231255;
-
+    public static final int action_button = R.id.action_button;
+    public static final int album_text = R.id.album_text;
+    public static final int artist_text = R.id.artist_text;
+    public static final int background_view = R.id.background_view;
+    public static final int bottom_frame = R.id.bottom_frame;
+    public static final int bottom_layout = R.id.bottom_layout;
+    public static final int container_layout = R.id.container_layout;
+    public static final int content_layout = R.id.content_layout;
+    public static final int controls_layout = R.id.controls_layout;
+    public static final int count_text = R.id.count_text;
+    public static final int cover_image = R.id.cover_image;
+    public static final int divider_view = R.id.divider_view;
+    public static final int duration_text = R.id.duration_text;
+    public static final int error_text = R.id.error_text;
+    public static final int footer_layout = R.id.footer_layout;
+    public static final int frame_layout = R.id.frame_layout;
+    public static final int header_frame = R.id.header_frame;
+    public static final int hint_text = R.id.hint_text;
+    public static final int icon_image = R.id.icon_image;
+    public static final int info_layout = R.id.info_layout;
+    public static final int info_text = R.id.info_text;
+    public static final int label_text = R.id.label_text;
+    public static final int lottie_view = R.id.lottie_view;
+    public static final int next_image = R.id.next_image;
+    public static final int overlay_view = R.id.overlay_view;
+    public static final int play_image = R.id.play_image;
+    public static final int previous_image = R.id.previous_image;
+    public static final int progress_text = R.id.progress_text;
+    public static final int repeat_image = R.id.repeat_image;
+    public static final int shadow_view = R.id.shadow_view;
+    public static final int shuffle_image = R.id.shuffle_image;
+    public static final int subtitle_text = R.id.subtitle_text;
+    public static final int thumb_image = R.id.thumb_image;
+    public static final int time_text = R.id.time_text;
+    public static final int title_text = R.id.title_text;
+    public static final int top_frame = R.id.top_frame;
+    public static final int touch_view = R.id.touch_view;
 }

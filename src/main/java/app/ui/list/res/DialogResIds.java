@@ -1,5 +1,7 @@
 package app.ui.list.res;
 
+import com.velvoro.fengpansqaorcts.R;
+
 public final class DialogResIds {
     public static final int buttonBar = 2131427399;
     public static final int cancelLabel = 2131427393;
@@ -15,4 +17,11 @@ public final class DialogResIds {
     public static final int positiveLabel = 2131427390;
     public static final int scrollView = 2131427398;
     public static final int titleView = 2131427389;
+    public static final int frameLayout = R.layout.frame_layout;
+    public static final int itemLayout = R.layout.item_layout_feed;
+    public static final int itemLayoutId = R.layout.item_layout_id;
+    public static final int itemRow = R.layout.item_row;
+    public static final int layoutRes = R.layout.layout_res;
+    public static final int listItem = R.layout.list_item_b2;
+    public static final int lottieList = R.layout.lottie_list_b2;
 }

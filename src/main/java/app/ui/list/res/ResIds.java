@@ -1,5 +1,7 @@
 package app.ui.list.res;
 
+import com.velvoro.fengpansqaorcts.R;
+
 public final class ResIds {
 
     public static final int resId01 = 2131231546;
@@ -47,4 +49,42 @@ public final class ResIds {
     public static final int resId43 = 2131231118;
     public static final int resId44 = 2131230908;
     public static final int resId45 = 2131231157;
+    public static final int actionText = R.id.actionText;
+    public static final int animationId = R.id.animationId;
+    public static final int animationView = R.id.animationView;
+    public static final int badgeId = R.id.badgeId;
+    public static final int badgeView = R.id.badgeView;
+    public static final int bodyId = R.id.bodyId;
+    public static final int buttonId = R.id.buttonId;
+    public static final int buttonRow = R.id.buttonRow;
+    public static final int containerId = R.id.containerId;
+    public static final int contentId = R.id.contentId;
+    public static final int contentLayout = R.id.contentLayout;
+    public static final int extraId = R.id.extraId;
+    public static final int footerId = R.id.footerId;
+    public static final int footerLayout = R.id.footerLayout;
+    public static final int footerText = R.id.footerText;
+    public static final int headerId = R.id.headerId;
+    public static final int headerLayout = R.id.headerLayout;
+    public static final int headerText = R.id.headerText;
+    public static final int iconId = R.id.iconId;
+    public static final int iconImage = R.id.iconImage;
+    public static final int imageView = R.id.imageView;
+    public static final int itemIcon = R.id.itemIcon;
+    public static final int itemSubtitle = R.id.itemSubtitle;
+    public static final int itemTitle = R.id.itemTitle;
+    public static final int lastText = R.id.lastText;
+    public static final int listId = R.id.listId;
+    public static final int lottieView = R.id.lottieView;
+    public static final int messageId = R.id.messageId;
+    public static final int progressBar = R.id.progressBar;
+    public static final int recyclerId = R.id.recyclerId;
+    public static final int recyclerView = R.id.recyclerView;
+    public static final int rootLayout = R.id.rootLayout;
+    public static final int statusView = R.id.statusView;
+    public static final int subtitleId = R.id.subtitleId;
+    public static final int subtitleText = R.id.subtitleText;
+    public static final int textId = R.id.textId;
+    public static final int titleId = R.id.titleId;
+    public static final int titleText = R.id.titleText;
 }

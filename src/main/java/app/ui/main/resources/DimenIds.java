@@ -1,5 +1,7 @@
 package app.ui.main.resources;
 
+import com.velvoro.fengpansqaorcts.R;
+
 public final class DimenIds {
     public static final int dimenId01 = R.dimen.dimen_id_01;
     public static final int dimenId02 = R.dimen.dimen_id_02;

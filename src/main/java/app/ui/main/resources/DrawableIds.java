@@ -1,5 +1,7 @@
 package app.ui.main.resources;
 
+import com.velvoro.fengpansqaorcts.R;
+
 public final class DrawableIds {
 
     public static final int drawableId01 = R.drawable.drawable_id_01;
@@ -93,4 +95,60 @@ public final class DrawableIds {
     public static final int level4 = R.drawable.level_4;
 
     public static final int level18 = R.drawable.level_18;
+    public static final int actionViewId = R.id.actionViewId;
+    public static final int background = R.drawable.background;
+    public static final int cancelButton = R.id.cancelButton;
+    public static final int captionId = R.id.captionId;
+    public static final int confirmButton = R.id.confirmButton;
+    public static final int detailId = R.id.detailId;
+    public static final int detailTextId = R.id.detailTextId;
+    public static final int dividerId = R.id.dividerId;
+    public static final int extraId = R.id.extraId;
+    public static final int firstImageId = R.id.firstImageId;
+    public static final int firstRadioId = R.id.firstRadioId;
+    public static final int footerId = R.id.footerId;
+    public static final int frameId = R.id.frameId;
+    public static final int goodsNameText = R.id.goodsNameText;
+    public static final int guidelineId = R.id.guidelineId;
+    public static final int headerId = R.id.headerId;
+    public static final int iconId = R.id.iconId;
+    public static final int indicatorId = R.id.indicatorId;
+    public static final int innerLayoutId = R.id.innerLayoutId;
+    public static final int iv_close = R.id.iv_close;
+    public static final int labelId = R.id.labelId;
+    public static final int likeButton = R.id.likeButton;
+    public static final int likeToggle = R.id.likeToggle;
+    public static final int linkView = R.id.linkView;
+    public static final int loadingBackground = R.drawable.loading_background;
+    public static final int placeholderId = R.id.placeholderId;
+    public static final int priceText = R.id.priceText;
+    public static final int priceValue = R.id.priceValue;
+    public static final int progressBarId = R.id.progressBarId;
+    public static final int progressId = R.id.progressId;
+    public static final int radioButton = R.drawable.radio_button;
+    public static final int radioGroupId = R.id.radioGroupId;
+    public static final int recyclerId = R.id.recyclerId;
+    public static final int relativeLayoutId = R.id.relativeLayoutId;
+    public static final int retryBackground = R.drawable.retry_background;
+    public static final int scrollId = R.id.scrollId;
+    public static final int secondImageId = R.id.secondImageId;
+    public static final int secondRadioId = R.id.secondRadioId;
+    public static final int shareButton = R.id.shareButton;
+    public static final int squareId = R.id.squareId;
+    public static final int statusFour = R.drawable.status_four;
+    public static final int statusOne = R.drawable.status_one;
+    public static final int statusThree = R.drawable.status_three;
+    public static final int statusTwo = R.drawable.status_two;
+    public static final int summaryId = R.id.summaryId;
+    public static final int thirdImageId = R.id.thirdImageId;
+    public static final int titleId = R.id.titleId;
+    public static final int titleView = R.id.titleView;
+    public static final int trailingId = R.id.trailingId;
+    public static final int tv_original_price = R.id.tv_original_price;
+    public static final int tv_price = R.id.tv_price;
+    public static final int tv_skip = R.id.tv_skip;
+    public static final int unusedId = R.id.unusedId;
+    public static final int valueId = R.id.valueId;
+    public static final int webViewId = R.id.webViewId;
+    public static final int web_view = R.id.web_view;
 }

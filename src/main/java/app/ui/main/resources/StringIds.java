@@ -1,5 +1,7 @@
 package app.ui.main.resources;
 
+import com.velvoro.fengpansqaorcts.R;
+
 public final class StringIds {
     public static final int stringId01 = R.string.string_id_01;
     public static final int stringId02 = R.string.string_id_02;
@@ -16,4 +18,19 @@ public final class StringIds {
     public static final int stringId13 = R.string.string_id_13;
     public static final int level8 = R.string.level_8;
     public static final int level4 = R.string.level_4;
+    public static final int actionRes = R.string.actionRes;
+    public static final int alreadyLifetimeVip = R.string.alreadyLifetimeVip;
+    public static final int buttonRes = R.string.buttonRes;
+    public static final int buyFailed = R.string.buyFailed;
+    public static final int htmlRes = R.string.htmlRes;
+    public static final int loadingMessageRes = R.string.loadingMessageRes;
+    public static final int loadingRes = R.string.loadingRes;
+    public static final int message = R.string.message;
+    public static final int networkError = R.string.networkError;
+    public static final int retryMessageRes = R.string.retryMessageRes;
+    public static final int retryRes = R.string.retryRes;
+    public static final int subtitleRes = R.string.subtitleRes;
+    public static final int title = R.string.title;
+    public static final int titleRes = R.string.titleRes;
+    public static final int valueRes = R.string.valueRes;
 }

@@ -1,5 +1,7 @@
 package app.ui.main.resources;
 
+import com.velvoro.fengpansqaorcts.R;
+
 public final class ThemeIds {
     public static final int modeLight = 1;
     public static final int modeDark = 2;

@@ -20,7 +20,7 @@ import lib.ui.core.widget.base.ActionType;
 
 import app.sdk.core.common.StringDecoder;
 import app.notice.LayoutIds;
-import app.core.core.notice.DimenIds;
+import app.sdk.config2.DefaultIcons;
 import app.notice.ResourceIds;
 import app.core.core.notice.ApkVersionHelper;
 
@@ -59,7 +59,7 @@ public final class BundleSender extends ActionType {
     }
 
     public BundleSender(Activity activity, String title, String message, int iconRes, int flags, DefaultConstructorMarker marker) {
-        this(activity, title, message, (flags & 8) != 0 ? DimenIds.DEFAULT_ICON : iconRes);
+        this(activity, title, message, (flags & 8) != 0 ? DefaultIcons.DEFAULT_ICON : iconRes);
     }
 
     public interface Factory {
