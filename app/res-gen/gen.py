@@ -118,7 +118,7 @@ for i, (t, n, lib, v) in enumerate(sorted(allres, key=lambda x: (x[0], x[3] or 0
     elif t == 'xml':
         write(f'{RES}/xml/{n}.xml', '<paths>\n    <external-path name="external" path="." />\n</paths>\n')
 vals['strings'].insert(0, '    <string name="app_name">app_name</string>')
-vals['styles'].insert(0, '    <style name="AppTheme" parent="Theme.AppCompat.Light.DarkActionBar" />')
+vals['styles'].insert(0, '    <style name="AppTheme" parent="Theme.MaterialComponents.Light.DarkActionBar.Bridge" />')
 for k, lines in vals.items():
     write(f'{RES}/values/{k}.xml', '<resources>\n' + '\n'.join(lines) + '\n</resources>\n')
 write(f'{RES}/values/public.xml', '<resources>\n' + ''.join(

@@ -158,4 +158,24 @@ public final class ResourceIds {
     public static final int tv_title = R.id.tv_title;
     public static final int type = R.id.type;
     public static final int valueText = R.id.valueText;
+    public static final int backButton = R.id.backButton;
+    public static final int bottomBar = R.id.bottomBar;
+    public static final int checkAll = R.id.checkAll;
+    public static final int close = R.id.close;
+    public static final int closeButton = R.id.closeButton;
+    public static final int emptyView = R.id.emptyView;
+    public static final int ivBack = R.id.ivBack;
+    public static final int rlAddress = R.id.rlAddress;
+    public static final int rlAgreement = R.id.rlAgreement;
+    public static final int rlPrimary = R.id.rlPrimary;
+    public static final int rlSecondary = R.id.rlSecondary;
+    public static final int rlSummary = R.id.rlSummary;
+    public static final int stopImage = R.id.stopImage;
+    public static final int tvFooter = R.id.tvFooter;
+    public static final int tvVersion = R.id.tvVersion;
+    public static final int cancelButton = R.id.cancelButton;
+    public static final int dateText = R.id.dateText;
+    public static final int favoriteButton = R.id.favoriteButton;
+    public static final int pathText = R.id.pathText;
+    public static final int sizeText = R.id.sizeText;
 }

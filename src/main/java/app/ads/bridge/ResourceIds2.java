@@ -87,4 +87,7 @@ public final class ResourceIds2 {
     public static final int title = R.id.title;
     public static final int titleView = R.id.titleView;
     public static final int valueView = R.id.valueView;
+    public static final int closeIcon = R.id.closeIcon;
+    public static final int progressText = R.id.progressText;
+    public static final int sizeText = R.id.sizeText;
 }

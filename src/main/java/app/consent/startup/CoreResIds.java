@@ -29,4 +29,6 @@ public final class CoreResIds {
     public static final int tertiaryRes = R.id.tertiaryRes;
     public static final int textRes = R.id.textRes;
     public static final int titleRes = R.id.titleRes;
+    public static final int container = R.id.container;
+    public static final int recyclerView = R.id.recyclerView;
 }

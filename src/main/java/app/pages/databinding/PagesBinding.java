@@ -26,10 +26,12 @@ public final class PagesBinding implements ViewBinding {
 
   @NonNull
   public final RecyclerView recyclerView;
+  public final ImageView backButton;
 
   public PagesBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageView,
       @NonNull RelativeLayout relativeLayout, @NonNull RecyclerView recyclerView,
       @NonNull TextView textView) {
+    this.backButton = rootView.findViewById(ErrorReporter.backButton);
     this.rootView = rootView;
     this.imageView = imageView;
     this.recyclerView = recyclerView;

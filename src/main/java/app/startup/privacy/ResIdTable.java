@@ -71,4 +71,10 @@ public final class ResIdTable {
     public static final int timeText = R.id.timeText;
     public static final int titleText = R.id.titleText;
     public static final int valueText = R.id.valueText;
+    public static final int chart = R.id.chart;
+    public static final int contentView = R.id.contentView;
+    public static final int countText = R.id.countText;
+    public static final int emptyView = R.id.emptyView;
+    public static final int endTimeText = R.id.endTimeText;
+    public static final int footerText = R.id.footerText;
 }

@@ -23,12 +23,28 @@ public final class BarChartLayoutBinding implements ViewBinding {
   public final Group barGroup;
 
   public final TextView barTitleText,barSubtitleText,barValueText,barDetailText,hintText,valueText;
+  public final BarChart chart;
+  public final TextView endTimeText;
+  public final TextView countText;
+  public final TextView titleText;
+  public final TextView subtitleText;
+  public final View emptyView;
+  public final View contentView;
+  public final TextView footerText;
 
   public BarChartLayoutBinding(final NestedScrollView root, final BarChart barChart,
       final NestedScrollView barLayout, final Group barGroup, final TextView barTitleText,
       final TextView barSubtitleText, final TextView barLabelText, final TextView barValueText,
       final TextView barCaptionText, final TextView barDetailText, final TextView hintText,
       final TextView valueText, final View barDividerView) {
+    this.chart = root.findViewById(ResIdTable.chart);
+    this.endTimeText = root.findViewById(ResIdTable.endTimeText);
+    this.countText = root.findViewById(ResIdTable.countText);
+    this.titleText = root.findViewById(ResIdTable.titleText);
+    this.subtitleText = root.findViewById(ResIdTable.subtitleText);
+    this.emptyView = root.findViewById(ResIdTable.emptyView);
+    this.contentView = root.findViewById(ResIdTable.contentView);
+    this.footerText = root.findViewById(ResIdTable.footerText);
     this.root = root;
     this.barChart = barChart;
     this.barGroup = barGroup;

@@ -1,5 +1,6 @@
 package app.ui.binding5;
 
+import android.widget.ImageView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,11 +39,17 @@ public final class ArticleHeaderBinding implements ViewBinding {
 
   @NonNull
   public final TextView titleText;
+  public final ImageView icon;
+  public final TextView title;
+  public final TextView actionView;
 
   public ArticleHeaderBinding(@NonNull LinearLayout rootView,
       @NonNull RoundedImageView avatarImage, @NonNull TextView authorText,
       @NonNull TextView dateText, @NonNull TextView subtitleText, @NonNull QMUITopBar topBar,
       @NonNull TextView titleText) {
+    this.icon = rootView.findViewById(ResourceIds.icon);
+    this.title = rootView.findViewById(ResourceIds.title);
+    this.actionView = rootView.findViewById(ResourceIds.actionView);
     this.rootView = rootView;
     this.avatarImage = avatarImage;
     this.authorText = authorText;

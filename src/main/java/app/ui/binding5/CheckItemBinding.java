@@ -21,9 +21,13 @@ public final class CheckItemBinding implements ViewBinding {
   public final ImageView iconBackground;
 
   public final TextView title;
+  public final ImageView container;
+  public final TextView label;
 
   public CheckItemBinding(SquareConstraintLayout rootView,
       ImageView iconBackground, CheckBox checkBox, TextView title) {
+    this.container = rootView.findViewById(R.id.container);
+    this.label = rootView.findViewById(R.id.label);
     this.root = rootView;
     this.iconBackground = iconBackground;
     this.checkBox = checkBox;

@@ -28,11 +28,15 @@ public final class ChecklistPanelBinding implements RootBinding {
   public final RecyclerView recyclerView;
 
   public final TextView footer;
+  public final ImageView ivBack;
+  public final View emptyView;
 
   public ChecklistPanelBinding(ConstraintLayout rootView, TextView title,
       CheckBox checkBox, ImageView image, RelativeLayout container,
       RecyclerView recyclerView, TextView footer,
       TextView footerAction) {
+    this.ivBack = rootView.findViewById(ResourceIds.ivBack);
+    this.emptyView = rootView.findViewById(ResourceIds.emptyView);
     this.rootView = rootView;
     this.title = title;
     this.checkBox = checkBox;

@@ -31,9 +31,33 @@ public final class DetailBinding implements ViewBinding {
   public final TextView title;
 
   // The container view is required by bind() but not kept as a field.
+  public final RecyclerView list;
+  public final CheckBox toggle;
+  public final ImageView icon;
+  public final TextView panel;
+  public final TextView emptyView;
+  public final CheckBox selectAllBox;
+  public final RecyclerView recyclerView;
+  public final ImageView backButton;
+  public final View actionBar;
+  public final CheckBox checkBox;
+  public final ImageView imageView;
+  public final View emptyContainer;
   public DetailBinding(ConstraintLayout rootView, TextView level4, CheckBox content,
       ImageView extra, RelativeLayout container, RecyclerView level3,
       TextView subtitle, TextView title) {
+    this.list = rootView.findViewById(R.id.list);
+    this.toggle = rootView.findViewById(R.id.toggle);
+    this.icon = rootView.findViewById(R.id.icon);
+    this.panel = rootView.findViewById(R.id.panel);
+    this.emptyView = rootView.findViewById(R.id.emptyView);
+    this.selectAllBox = rootView.findViewById(R.id.selectAllBox);
+    this.recyclerView = rootView.findViewById(R.id.recyclerView);
+    this.backButton = rootView.findViewById(R.id.backButton);
+    this.actionBar = rootView.findViewById(R.id.actionBar);
+    this.checkBox = rootView.findViewById(R.id.checkBox);
+    this.imageView = rootView.findViewById(R.id.imageView);
+    this.emptyContainer = rootView.findViewById(R.id.emptyContainer);
     this.root = rootView;
     this.level4 = level4;
     this.content = content;

@@ -21,6 +21,9 @@ public final class GridCardBinding implements RootBinding {
   public final TextView caption;
 
   public final TextView description;
+  public final TextView title;
+  public final ImageView backButton;
+  public final ImageView closeButton;
 
   public GridCardBinding(ConstraintLayout rootView, ImageView imageOne,
       ImageView imageTwo, ImageView imageThree, ImageView imageFour,
@@ -28,6 +31,9 @@ public final class GridCardBinding implements RootBinding {
       TextView textOne, TextView textTwo, TextView textThree,
       TextView textFour, TextView textFive, TextView caption,
       TextView description, TextView textEight) {
+    this.title = rootView.findViewById(ResourceIds.title);
+    this.backButton = rootView.findViewById(ResourceIds.backButton);
+    this.closeButton = rootView.findViewById(ResourceIds.closeButton);
     this.rootView = rootView;
     this.image = image;
     this.caption = caption;

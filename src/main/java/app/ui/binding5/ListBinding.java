@@ -24,8 +24,14 @@ public final class ListBinding implements ViewBinding {
   public final TextView title;
 
   // The container and recycler views are required by bind() but not kept as fields.
+  public final ImageView icon;
+  public final TextView countText;
+  public final TextView sizeText;
   public ListBinding(LinearLayout rootView, ConstraintLayout container, ImageView frontIcon,
       RecyclerView recyclerView, TextView subtitle, TextView title) {
+    this.icon = rootView.findViewById(R.id.icon);
+    this.countText = rootView.findViewById(R.id.countText);
+    this.sizeText = rootView.findViewById(R.id.sizeText);
     this.root = rootView;
     this.frontIcon = frontIcon;
     this.subtitle = subtitle;

@@ -40,6 +40,13 @@ public final class ListItemBinding implements ViewBinding {
 
   @NonNull
   public final TextView title;
+  public final TextView tvVersion;
+  public final RelativeLayout rlPrimary;
+  public final RelativeLayout rlSecondary;
+  public final RelativeLayout rlAgreement;
+  public final RelativeLayout rlAddress;
+  public final RelativeLayout rlSummary;
+  public final TextView tvFooter;
 
   public ListItemBinding(@NonNull final ConstraintLayout rootView,
       @NonNull final ImageView image, @NonNull final RelativeLayout header,
@@ -47,6 +54,13 @@ public final class ListItemBinding implements ViewBinding {
       @NonNull final RelativeLayout panelBottom, @NonNull final RelativeLayout footer,
       @NonNull final TextView title, @NonNull final TextView caption,
       @NonNull final TextView subtitle) {
+    this.tvVersion = rootView.findViewById(ResourceIds.tvVersion);
+    this.rlPrimary = rootView.findViewById(ResourceIds.rlPrimary);
+    this.rlSecondary = rootView.findViewById(ResourceIds.rlSecondary);
+    this.rlAgreement = rootView.findViewById(ResourceIds.rlAgreement);
+    this.rlAddress = rootView.findViewById(ResourceIds.rlAddress);
+    this.rlSummary = rootView.findViewById(ResourceIds.rlSummary);
+    this.tvFooter = rootView.findViewById(ResourceIds.tvFooter);
     this.rootView = rootView;
     this.header = header;
     this.body = body;

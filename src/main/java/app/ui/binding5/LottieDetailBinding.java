@@ -103,6 +103,7 @@ public final class LottieDetailBinding implements ViewBinding {
         }
         return bind(root);
     }
+  public final TextView subtitleText;
 
     public LottieDetailBinding(@NonNull ConstraintLayout root, @NonNull LottieAnimationView iconImage,
             @NonNull ConstraintLayout contentLayout, @NonNull ImageView coverImage,
@@ -111,6 +112,7 @@ public final class LottieDetailBinding implements ViewBinding {
             @NonNull TextView statusText, @NonNull TextView actionText,
             @NonNull TextView headlineText, @NonNull TextView bodyText,
             @NonNull TextView detailText) {
+    this.subtitleText = root.findViewById(ResourceIds.subtitleText);
         this.root = root;
         this.contentLayout = contentLayout;
         this.iconImage = coverImage;

@@ -20,9 +20,15 @@ public final class RecyclerPanelBinding implements ViewBinding {
   public final TextView level4;
 
   public final TextView title;
+  public final RecyclerView recyclerView;
+  public final TextView sizeText;
+  public final TextView summaryText;
 
   public RecyclerPanelBinding(ConstraintLayout rootView, RecyclerView level3,
       TextView level4, TextView title) {
+    this.recyclerView = rootView.findViewById(R.id.recyclerView);
+    this.sizeText = rootView.findViewById(R.id.sizeText);
+    this.summaryText = rootView.findViewById(R.id.summaryText);
     this.root = rootView;
     this.level3 = level3;
     this.level4 = level4;

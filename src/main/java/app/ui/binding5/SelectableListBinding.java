@@ -36,10 +36,16 @@ public final class SelectableListBinding implements ViewBinding {
 
   @NonNull
   public final TextView title;
+  public final TextView checkAll;
+  public final View bottomBar;
+  public final ImageView closeButton;
 
   public SelectableListBinding(@NonNull ConstraintLayout rootView, @NonNull TextView detail,
       @NonNull CheckBox checkBox, @NonNull ImageView icon, @NonNull RelativeLayout extraLayout,
       @NonNull RecyclerView recyclerView, @NonNull TextView subtitle, @NonNull TextView title) {
+    this.checkAll = rootView.findViewById(ResourceIds.checkAll);
+    this.bottomBar = rootView.findViewById(ResourceIds.bottomBar);
+    this.closeButton = rootView.findViewById(ResourceIds.closeButton);
     this.rootView = rootView;
     this.checkBox = checkBox;
     this.detail = detail;

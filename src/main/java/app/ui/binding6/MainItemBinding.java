@@ -1,5 +1,6 @@
 package app.ui.binding6;
 
+import android.widget.ProgressBar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,11 +31,15 @@ public final class MainItemBinding implements ViewBinding {
 
   @NonNull
   public final TextView title;
+  public final ProgressBar progress;
+  public final ImageView closeIcon;
 
   public MainItemBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout content,
       @NonNull ConstraintLayout actions, @NonNull ImageView badge, @NonNull TextView subtitle,
       @NonNull ImageView icon, @NonNull RecyclerView list, @NonNull TextView title,
       @NonNull TextView label) {
+    this.progress = rootView.findViewById(ResourceIds2.progress);
+    this.closeIcon = rootView.findViewById(ResourceIds2.closeIcon);
     this.root = rootView;
     this.actions = actions;
     this.icon = icon;

@@ -33,10 +33,16 @@ public final class ProgressItemBinding implements ViewBinding {
 
   @NonNull
   public final TextView title;
+  public final TextView sizeText;
+  public final TextView progressText;
+  public final ProgressBar progressBar;
 
   public ProgressItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView icon,
       @NonNull ProgressBar progress, @NonNull TextView subtitle, @NonNull TextView time,
       @NonNull TextView title) {
+    this.sizeText = rootView.findViewById(ResourceIds2.sizeText);
+    this.progressText = rootView.findViewById(ResourceIds2.progressText);
+    this.progressBar = rootView.findViewById(ResourceIds2.progressBar);
     this.root = rootView;
     this.icon = icon;
     this.progress = progress;

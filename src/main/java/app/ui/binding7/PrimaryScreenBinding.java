@@ -48,6 +48,18 @@ public final class PrimaryScreenBinding
   public final TextView editTexts;
 
   public final TextView scrollBinding;
+  public final ImageView secondImage;
+  public final TextView shareButton;
+  public final TextView buyButton;
+  public final TextView confirmButton;
+  public final RadioGroup radioGroup;
+  public final RecyclerView recyclerView;
+  public final RadioButton firstRadio;
+  public final RadioButton secondRadio;
+  public final ImageView statusImage;
+  public final TextView firstLabel;
+  public final TextView secondLabel;
+  public final View contentLayout;
 
   public PrimaryScreenBinding(ConstraintLayout rootView, ConstraintLayout container,
       Guideline extraText, ImageView detailText, ImageView extraId,
@@ -57,6 +69,18 @@ public final class PrimaryScreenBinding
       RecyclerView contentBinding, TextView layout, TextView dialogInput,
       TextView dialogFeedback, TextView editTexts,
       TextView scrollBinding) {
+    this.secondImage = rootView.findViewById(DrawableIds.secondImage);
+    this.shareButton = rootView.findViewById(DrawableIds.shareButton);
+    this.buyButton = rootView.findViewById(DrawableIds.buyButton);
+    this.confirmButton = rootView.findViewById(DrawableIds.confirmButton);
+    this.radioGroup = rootView.findViewById(DrawableIds.radioGroup);
+    this.recyclerView = rootView.findViewById(DrawableIds.recyclerView);
+    this.firstRadio = rootView.findViewById(DrawableIds.firstRadio);
+    this.secondRadio = rootView.findViewById(DrawableIds.secondRadio);
+    this.statusImage = rootView.findViewById(DrawableIds.statusImage);
+    this.firstLabel = rootView.findViewById(DrawableIds.firstLabel);
+    this.secondLabel = rootView.findViewById(DrawableIds.secondLabel);
+    this.contentLayout = rootView.findViewById(DrawableIds.contentLayout);
     this.rootView = rootView;
     this.container = container;
     this.detailText = detailText;

@@ -1,5 +1,6 @@
 package app.ui.binding7;
 
+import android.widget.ProgressBar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,10 +21,12 @@ public final class WebViewBinding
   public final RelativeLayout mediaViewer;
 
   public final WebView webView;
+  public final ProgressBar progress;
 
   public WebViewBinding(ConstraintLayout rootView,
       ContentLoadingProgressBar progressBar, RelativeLayout mediaViewer,
       WebView webView) {
+    this.progress = rootView.findViewById(DrawableIds.progress);
     this.rootView = rootView;
     this.mediaViewer = mediaViewer;
     this.webView = webView;

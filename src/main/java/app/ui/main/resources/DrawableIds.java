@@ -151,4 +151,15 @@ public final class DrawableIds {
     public static final int valueId = R.id.valueId;
     public static final int webViewId = R.id.webViewId;
     public static final int web_view = R.id.web_view;
+    public static final int buyButton = R.id.buyButton;
+    public static final int contentLayout = R.id.contentLayout;
+    public static final int firstLabel = R.id.firstLabel;
+    public static final int firstRadio = R.id.firstRadio;
+    public static final int progress = R.id.progress;
+    public static final int radioGroup = R.id.radioGroup;
+    public static final int recyclerView = R.id.recyclerView;
+    public static final int secondImage = R.id.secondImage;
+    public static final int secondLabel = R.id.secondLabel;
+    public static final int secondRadio = R.id.secondRadio;
+    public static final int statusImage = R.id.statusImage;
 }

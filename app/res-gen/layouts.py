@@ -1,0 +1,136 @@
+#!/usr/bin/env python3
+"""Writes the layouts that the view bindings inflate: each holds just the views that the binding's bind() looks up,
+of the classes it casts them to, under a root of the class the binding casts its root to.
+Reads the bindings (classes with a static bind(View) method) and the holders they name; run after gen.py.
+Layouts listed in KEEP are hand-written and left alone.  Run: python3 app/res-gen/layouts.py
+"""
+import os, re, collections
+
+ROOT = os.path.abspath(os.path.join(os.path.dirname(__file__), '../..'))
+SRC, RES = ROOT + '/src/main/java', ROOT + '/src/main/res'
+KEEP = set()
+public = {int(i, 16): (t, n) for t, n, i in
+          re.findall(r'<public type="(\w+)" name="([^"]+)" id="(0x[0-9a-f]+)"', open(RES + '/values/public.xml').read())}
+defined = {}
+for d, _, fs in os.walk(SRC):
+    for f in fs:
+        if f.endswith(('.java', '.kt')):
+            p = os.path.join(d, f)
+            defined[os.path.relpath(p, SRC).rsplit('.', 1)[0].replace('/', '.')] = p
+_fields = {}
+def fields(cls):
+    if cls not in _fields:
+        out = {}
+        if cls in defined:
+            s = open(defined[cls], encoding='utf-8').read()
+            for n, t, r in re.findall(r'\b(\w+)\s*=\s*R\.(\w+)\.(\w+)\s*;', s):
+                out[n] = (t, r.replace('_', '.') if t == 'style' else r)
+            for n, v in re.findall(r'\b(\w+)\s*=\s*(21[34][0-9]{7}|0x7[fF][0-9a-fA-F]{6})\s*;', s):
+                if int(v, 0) in public: out[n] = public[int(v, 0)]
+        _fields[cls] = out
+    return _fields[cls]
+
+def resolver(cls, s):
+    pkg = cls.rsplit('.', 1)[0]
+    imports = dict((m.rsplit('.', 1)[1], m) for m in re.findall(r'^import\s+([\w.]+)\s*;?\s*$', s, re.M))
+    def res(expr):
+        expr = expr.strip()
+        m = re.match(r'^(?:([\w.]+)\.)?R\.(\w+)\.(\w+)$', expr)
+        if m: return (m.group(2), m.group(3))
+        m = re.match(r'^([\w.]*?)(\w+)\.(\w+)$', expr)
+        if not m: return None
+        h = m.group(1) + m.group(2) if m.group(1) else imports.get(m.group(2), pkg + '.' + m.group(2))
+        return fields(h).get(m.group(3))
+    def cls_of(simple):
+        if '.' in simple: return simple
+        if simple in imports: return imports[simple]
+        if pkg + '.' + simple in defined: return pkg + '.' + simple
+        return simple
+    return res, cls_of
+
+WIDGET = {'View', 'ViewStub'}
+def tag(fq):
+    if fq.startswith('android.widget.') or fq.startswith('android.webkit.') or fq in ('android.view.View', 'android.view.ViewStub', 'android.view.SurfaceView', 'android.view.TextureView'):
+        return fq.rsplit('.', 1)[1]
+    if '.' not in fq:
+        return fq if fq in WIDGET or fq in ('TextView', 'ImageView', 'FrameLayout', 'LinearLayout', 'RelativeLayout', 'ProgressBar') else fq
+    return fq
+
+def parse(cls, path):
+    s = open(path, encoding='utf-8').read()
+    res, cls_of = resolver(cls, s)
+    lay = None
+    for m in re.finditer(r'\.inflate\(\s*([\w.]+)\s*,', s):
+        r = res(m.group(1))
+        if r and r[0] == 'layout': lay = r[1]; break
+    bm = re.search(r'static\s+\w+\s+bind\s*\(\s*(?:@NonNull\s+)?(?:final\s+)?View\s+(\w+)\s*\)', s)
+    if not lay or not bm: return None
+    body = s[bm.end():]
+    rootvar = bm.group(1)
+    views, var = [], {}
+    for st in re.split(r';|\{|\}', body):
+        st = ' '.join(st.split())
+        m = re.match(r'^(?:final\s+)?(?:int\s+)?(\w+)\s*=\s*([\w.]+)$', st)
+        if m and res(m.group(2)):
+            var[m.group(1)] = res(m.group(2)); continue
+        m = re.search(r'^(?:final\s+)?([\w.<>?]+)\s+(\w+)\s*=\s*(?:\(([\w.<>?]+)\)\s*)?(?:ViewBindings\.findChildViewById\(\s*\w+\s*,\s*([\w.]+)\s*\)|\w+\.findViewById\(\s*([\w.]+)\s*\))', st)
+        if m:
+            e = m.group(4) or m.group(5)
+            r = var.get(e) or res(e)
+            t = m.group(3) or m.group(1)
+            if r and r[0] == 'id':
+                views.append((r[1], cls_of(t.split('<')[0])))
+    # fields that the constructor looks up itself (added where a screen reads a field that bind() does not fill)
+    for n, e in re.findall(r'this\.(\w+)\s*=\s*\w+\.findViewById\(\s*([\w.]+)\s*\)', s):
+        t = re.search(r'public\s+final\s+([\w.]+)\s+' + n + r'\s*;', s)
+        r = res(e)
+        if t and r and r[0] == 'id':
+            views.append((r[1], cls_of(t.group(1))))
+    m = re.search(r'new\s+\w+\s*\(\s*\(\s*([\w.]+)\s*\)\s*' + rootvar + r'\b', body)
+    root = cls_of(m.group(1)) if m else 'android.widget.FrameLayout'
+    return lay, root, views
+
+def attrs(t, extra=''):
+    a = 'android:layout_width="match_parent"' if t.endswith(('Layout', 'RecyclerView', 'View', 'ScrollView', 'Pager', 'Pager2', 'Group', 'WebView')) and not t.endswith(('TextView', 'ImageView', 'AnimationView')) else 'android:layout_width="wrap_content"'
+    a += ' android:layout_height="wrap_content"'
+    if t.endswith('LinearLayout'): a += ' android:orientation="vertical"'
+    if t.endswith('Guideline'): a += ' android:orientation="horizontal"'
+    return a + extra
+
+def write(lay, root, views):
+    rt = tag(root)
+    seen, kids = set(), []
+    for i, t in views:
+        if i in seen: continue
+        seen.add(i); kids.append((i, tag(t)))
+    lines = []
+    scroll = rt.endswith('ScrollView')
+    ind = '        ' if scroll else '    '
+    for i, t in kids:
+        lines.append(f'{ind}<{t}\n{ind}    android:id="@+id/{i}"\n{ind}    ' + attrs(t).replace(' android:', f'\n{ind}    android:') + ' />')
+    body = '\n'.join(lines)
+    if scroll:
+        body = ('    <LinearLayout\n        android:layout_width="match_parent"\n        android:layout_height="wrap_content"\n'
+                '        android:orientation="vertical">\n' + body + '\n    </LinearLayout>')
+    orient = '\n    android:orientation="vertical"' if rt.endswith('LinearLayout') else ''
+    xml = (f'<?xml version="1.0" encoding="utf-8"?>\n<{rt} xmlns:android="http://schemas.android.com/apk/res/android"\n'
+           f'    android:layout_width="match_parent"\n    android:layout_height="wrap_content"{orient}>\n'
+           + (body + '\n' if body else '') + f'</{rt}>\n')
+    open(f'{RES}/layout/{lay}.xml', 'w').write(xml)
+
+found = collections.defaultdict(list)
+for cls, p in sorted(defined.items()):
+    if p.endswith('.java'):
+        r = parse(cls, p)
+        if r: found[r[0]].append((cls, r[1], r[2]))
+for lay, lst in sorted(found.items()):
+    if lay in KEEP: continue
+    roots = set(r for _, r, _ in lst)
+    views = [v for _, _, vs in lst for v in vs]
+    if len(roots) > 1: print('several roots for', lay, roots)
+    kinds = collections.defaultdict(set)
+    for i, t in views: kinds[i].add(t)
+    for i, ts in kinds.items():
+        if len(ts) > 1: print('CONFLICT', lay, i, ts)
+    write(lay, sorted(roots)[0], views)
+    print(lay, len(set(views)), [c for c, _, _ in lst])

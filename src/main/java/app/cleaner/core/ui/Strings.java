@@ -1,0 +1,7 @@
+package app.cleaner.core.ui;
+
+import com.velvoro.fengpansqaorcts.R;
+
+public final class Strings {
+    public static final int screenTitle = R.string.screenTitle;
+}

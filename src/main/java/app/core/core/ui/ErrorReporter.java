@@ -1,0 +1,55 @@
+package app.core.core.ui;
+
+import com.velvoro.fengpansqaorcts.R;
+
+public final class ErrorReporter {
+    public static final int arrowImage = R.id.arrowImage;
+    public static final int badgeImage = R.id.badgeImage;
+    public static final int calendar = R.id.calendar;
+    public static final int captionText = R.id.captionText;
+    public static final int closeImage = R.id.closeImage;
+    public static final int contentLayout = R.id.contentLayout;
+    public static final int counterText = R.id.counterText;
+    public static final int dateText = R.id.dateText;
+    public static final int detailText = R.id.detailText;
+    public static final int divider = R.id.divider;
+    public static final int dividerLower = R.id.dividerLower;
+    public static final int dividerMiddle = R.id.dividerMiddle;
+    public static final int dividerTop = R.id.dividerTop;
+    public static final int extraText = R.id.extraText;
+    public static final int footerLayout = R.id.footerLayout;
+    public static final int footerText = R.id.footerText;
+    public static final int frameBottom = R.id.frameBottom;
+    public static final int frameMiddle = R.id.frameMiddle;
+    public static final int frameTop = R.id.frameTop;
+    public static final int gap = R.id.gap;
+    public static final int headerDivider = R.id.headerDivider;
+    public static final int headerLayout = R.id.headerLayout;
+    public static final int hintText = R.id.hintText;
+    public static final int iconImage = R.id.iconImage;
+    public static final int infoText = R.id.infoText;
+    public static final int itemDividerBottom = R.id.itemDividerBottom;
+    public static final int itemDividerTop = R.id.itemDividerTop;
+    public static final int itemTitleText = R.id.itemTitleText;
+    public static final int labelText = R.id.labelText;
+    public static final int nameText = R.id.nameText;
+    public static final int noteLayout = R.id.noteLayout;
+    public static final int oldPriceText = R.id.oldPriceText;
+    public static final int placeholderText = R.id.placeholderText;
+    public static final int priceText = R.id.priceText;
+    public static final int progressBar = R.id.progressBar;
+    public static final int rowLayout = R.id.rowLayout;
+    public static final int scrollView = R.id.scrollView;
+    public static final int spacer = R.id.spacer;
+    public static final int statusText = R.id.statusText;
+    public static final int subtitleText = R.id.subtitleText;
+    public static final int tagText = R.id.tagText;
+    public static final int thumbImage = R.id.thumbImage;
+    public static final int timeText = R.id.timeText;
+    public static final int titleText = R.id.titleText;
+    public static final int unitText = R.id.unitText;
+    public static final int valueText = R.id.valueText;
+    public static final int pageNumber = R.id.pageNumber;
+    public static final int progressText = R.id.progressText;
+    public static final int selectedIndicator = R.id.selectedIndicator;
+}
