@@ -8,7 +8,7 @@ import os, re, collections
 
 ROOT = os.path.abspath(os.path.join(os.path.dirname(__file__), '../..'))
 SRC, RES = ROOT + '/src/main/java', ROOT + '/src/main/res'
-KEEP = set()
+KEEP = {'notification_battery'}
 public = {int(i, 16): (t, n) for t, n, i in
           re.findall(r'<public type="(\w+)" name="([^"]+)" id="(0x[0-9a-f]+)"', open(RES + '/values/public.xml').read())}
 defined = {}
@@ -118,11 +118,35 @@ def write(lay, root, views):
            + (body + '\n' if body else '') + f'</{rt}>\n')
     open(f'{RES}/layout/{lay}.xml', 'w').write(xml)
 
+def parse_screen(cls, path):
+    # screens, dialogs and list binders that inflate a layout and look its views up themselves
+    s = open(path, encoding='utf-8').read()
+    res, cls_of = resolver(cls, s)
+    lays = []
+    for m in re.finditer(r'(?:setContentView|\.inflate|super|setLayout)\(\s*(?:\w+\s*,\s*)?([\w.]+)\s*[,)]', s):
+        r = res(m.group(1))
+        if r and r[0] == 'layout' and r[1] not in lays: lays.append(r[1])
+    if not lays: return None
+    views = []
+    for m in re.finditer(r'(?:(?:final\s+)?([\w.<>]+)\s+\w+\s*=\s*)?(?:\(\s*([\w.]+)\s*\)\s*)?(?:[\w.()]+\.)?(?:findViewById|findView|getView|requireViewById)\(\s*([\w.]+)\s*\)', s):
+        r = res(m.group(3))
+        if r and r[0] == 'id':
+            t = m.group(2) or m.group(1)
+            if not t or t in ('val', 'var', 'return', 'View') or t[0].islower(): t = 'View'
+            views.append((r[1], cls_of(t.split('<')[0])))
+    return [(lay, 'android.widget.FrameLayout', views) for lay in lays] if views else None
+
 found = collections.defaultdict(list)
 for cls, p in sorted(defined.items()):
     if p.endswith('.java'):
         r = parse(cls, p)
         if r: found[r[0]].append((cls, r[1], r[2]))
+for cls, p in sorted(defined.items()):
+    if p.endswith('.java') and not any(cls == c for l in found.values() for c, _, _ in l):
+        for r in parse_screen(cls, p) or []:
+            if r[0] not in found or all(not c.endswith('Binding') and 'binding' not in c for c, _, _ in found[r[0]]):
+                found[r[0]].append((cls, r[1], r[2]))
+            else: print('screen also inflates a binding layout:', cls, r[0])
 for lay, lst in sorted(found.items()):
     if lay in KEEP: continue
     roots = set(r for _, r, _ in lst)
@@ -131,6 +155,12 @@ for lay, lst in sorted(found.items()):
     kinds = collections.defaultdict(set)
     for i, t in views: kinds[i].add(t)
     for i, ts in kinds.items():
+        ts = ts - {'View', 'android.view.View'}
         if len(ts) > 1: print('CONFLICT', lay, i, ts)
+    # a view looked up as a plain View by one reader takes the class another reader gives it
+    best = {}
+    for i, t in views:
+        if best.get(i, 'android.view.View') == 'android.view.View' or best.get(i) == 'View': best[i] = t
+    views = [(i, best[i]) for i, _ in views]
     write(lay, sorted(roots)[0], views)
     print(lay, len(set(views)), [c for c, _, _ in lst])

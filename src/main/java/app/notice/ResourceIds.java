@@ -178,4 +178,5 @@ public final class ResourceIds {
     public static final int favoriteButton = R.id.favoriteButton;
     public static final int pathText = R.id.pathText;
     public static final int sizeText = R.id.sizeText;
+    public static final int shareButton = R.id.shareButton;
 }

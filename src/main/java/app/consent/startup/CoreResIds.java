@@ -31,4 +31,5 @@ public final class CoreResIds {
     public static final int titleRes = R.id.titleRes;
     public static final int container = R.id.container;
     public static final int recyclerView = R.id.recyclerView;
+    public static final int title = R.id.title;
 }

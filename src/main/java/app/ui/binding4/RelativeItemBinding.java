@@ -18,8 +18,10 @@ public final class RelativeItemBinding implements ViewBinding {
   public final RelativeLayout root;
 
   public final TextView titleView;
+  public final TextView title;
 
   public RelativeItemBinding(RelativeLayout root, ImageView icon, TextView titleView) {
+    this.title = root.findViewById(CoreResIds.title);
     this.root = root;
     this.titleView = titleView;
   }
