@@ -87,6 +87,7 @@ def parse(cls, path):
         if t and r and r[0] == 'id':
             views.append((r[1], cls_of(t.group(1))))
     m = re.search(r'new\s+\w+\s*\(\s*\(\s*([\w.]+)\s*\)\s*' + rootvar + r'\b', body)
+    if not m: m = re.search(r'\(\s*([\w.]+)\s*\)\s*' + rootvar + r'\s*;', body)
     root = cls_of(m.group(1)) if m else 'android.widget.FrameLayout'
     return lay, root, views
 
@@ -107,7 +108,9 @@ def write(lay, root, views):
     scroll = rt.endswith('ScrollView')
     ind = '        ' if scroll else '    '
     for i, t in kids:
-        lines.append(f'{ind}<{t}\n{ind}    android:id="@+id/{i}"\n{ind}    ' + attrs(t).replace(' android:', f'\n{ind}    android:') + ' />')
+        # QMUI views read their look from QMUI theme attributes: give them a QMUI theme
+        qmui = ' android:theme="@style/QMUI.Compat"' if t.startswith('com.qmuiteam.') else ''
+        lines.append(f'{ind}<{t}\n{ind}    android:id="@+id/{i}"\n{ind}    ' + attrs(t, qmui).replace(' android:', f'\n{ind}    android:') + ' />')
     body = '\n'.join(lines)
     if scroll:
         body = ('    <LinearLayout\n        android:layout_width="match_parent"\n        android:layout_height="wrap_content"\n'
