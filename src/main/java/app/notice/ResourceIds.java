@@ -179,4 +179,6 @@ public final class ResourceIds {
     public static final int pathText = R.id.pathText;
     public static final int sizeText = R.id.sizeText;
     public static final int shareButton = R.id.shareButton;
+    public static final int progressBar = R.id.progressBar;
+    public static final int usageTime = R.id.usageTime;
 }

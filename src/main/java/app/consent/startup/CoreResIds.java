@@ -32,4 +32,5 @@ public final class CoreResIds {
     public static final int container = R.id.container;
     public static final int recyclerView = R.id.recyclerView;
     public static final int title = R.id.title;
+    public static final int subtitle = R.id.subtitle;
 }

@@ -20,13 +20,13 @@ public final class ItemPageBinding implements RootBinding {
     public final View dividerTop;
 
     public final TextView titleText;
-  public final TextView pageNumber;
-  public final View selectedIndicator;
+    public final TextView pageNumber;
+    public final View selectedIndicator;
 
     public ItemPageBinding(ConstraintLayout rootView, TextView titleText, View dividerTop,
             View dividerBottom) {
-    this.pageNumber = rootView.findViewById(ErrorReporter.pageNumber);
-    this.selectedIndicator = rootView.findViewById(ErrorReporter.selectedIndicator);
+        this.pageNumber = rootView.findViewById(ErrorReporter.pageNumber);
+        this.selectedIndicator = rootView.findViewById(ErrorReporter.selectedIndicator);
         this.rootView = rootView;
         this.titleText = titleText;
         this.dividerTop = dividerTop;

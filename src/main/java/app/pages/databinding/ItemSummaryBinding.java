@@ -21,11 +21,11 @@ public final class ItemSummaryBinding implements RootBinding {
     public final TextView titleText;
 
     public final TextView valueText;
-  public final TextView progressText;
+    public final TextView progressText;
 
     public ItemSummaryBinding(LinearLayout rootView, View divider, TextView titleText,
             TextView subtitleText, TextView valueText) {
-    this.progressText = rootView.findViewById(ErrorReporter.progressText);
+        this.progressText = rootView.findViewById(ErrorReporter.progressText);
         this.rootView = rootView;
         this.divider = divider;
         this.titleText = titleText;

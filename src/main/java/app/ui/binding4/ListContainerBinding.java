@@ -19,13 +19,13 @@ public final class ListContainerBinding implements u9a1u9c1u9beu9a6u995u9b0u9beu
     public final FrameLayout frameRes;
 
     public final RecyclerView recyclerRes;
-  public final FrameLayout container;
-  public final RecyclerView recyclerView;
+    public final FrameLayout container;
+    public final RecyclerView recyclerView;
 
     public ListContainerBinding(LinearLayout rootView, FrameLayout frameRes,
         RecyclerView recyclerRes) {
-    this.container = rootView.findViewById(CoreResIds.container);
-    this.recyclerView = rootView.findViewById(CoreResIds.recyclerView);
+        this.container = rootView.findViewById(CoreResIds.container);
+        this.recyclerView = rootView.findViewById(CoreResIds.recyclerView);
         this.rootView = rootView;
         this.frameRes = frameRes;
         this.recyclerRes = recyclerRes;

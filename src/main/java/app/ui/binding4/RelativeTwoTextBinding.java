@@ -17,9 +17,13 @@ public final class RelativeTwoTextBinding implements u9a1u9c1u9beu9a6u995u9b0u9b
     public final TextView coreRes24;
 
     public final TextView textRes;
+    public final TextView title;
+    public final TextView subtitle;
 
     public RelativeTwoTextBinding(RelativeLayout rootView,
         TextView coreRes24, TextView textRes) {
+        this.title = rootView.findViewById(CoreResIds.title);
+        this.subtitle = rootView.findViewById(CoreResIds.subtitle);
         this.rootView = rootView;
         this.coreRes24 = coreRes24;
         this.textRes = textRes;

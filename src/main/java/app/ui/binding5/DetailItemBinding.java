@@ -99,11 +99,11 @@ public final class DetailItemBinding implements ViewBinding {
         }
         return bind(root);
     }
-  public final ImageView favoriteButton;
-  public final TextView dateText;
-  public final TextView pathText;
-  public final TextView sizeText;
-  public final TextView cancelButton;
+    public final ImageView favoriteButton;
+    public final TextView dateText;
+    public final TextView pathText;
+    public final TextView sizeText;
+    public final TextView cancelButton;
 
     public DetailItemBinding(@NonNull ConstraintLayout root, @NonNull TextView emptyText,
             @NonNull ImageView iconImage, @NonNull ConstraintLayout footerLayout,
@@ -111,11 +111,11 @@ public final class DetailItemBinding implements ViewBinding {
             @NonNull ImageView coverImage, @NonNull TextView captionText,
             @NonNull TextView categoryText, @NonNull TextView countText,
             @NonNull TextView statusText) {
-    this.favoriteButton = root.findViewById(ResourceIds.favoriteButton);
-    this.dateText = root.findViewById(ResourceIds.dateText);
-    this.pathText = root.findViewById(ResourceIds.pathText);
-    this.sizeText = root.findViewById(ResourceIds.sizeText);
-    this.cancelButton = root.findViewById(ResourceIds.cancelButton);
+        this.favoriteButton = root.findViewById(ResourceIds.favoriteButton);
+        this.dateText = root.findViewById(ResourceIds.dateText);
+        this.pathText = root.findViewById(ResourceIds.pathText);
+        this.sizeText = root.findViewById(ResourceIds.sizeText);
+        this.cancelButton = root.findViewById(ResourceIds.cancelButton);
         this.root = root;
         this.iconImage = iconImage;
         this.titleText = emptyText;

@@ -20,10 +20,10 @@ public final class ImageStripBinding implements ViewBinding {
     public final ImageView secondImage;
     public final ImageView thirdImage;
     public final ConstraintLayout rootView;
-  public final ImageView stopImage;
+    public final ImageView stopImage;
 
     public ImageStripBinding(ConstraintLayout rootView, ConstraintLayout container, ImageView img1, ImageView img2, ImageView img3, ImageView img4, ImageView img5, ImageView img6) {
-    this.stopImage = rootView.findViewById(ResourceIds.stopImage);
+        this.stopImage = rootView.findViewById(ResourceIds.stopImage);
         this.rootView = rootView;
         this.firstImage = img1;
         this.secondImage = img2;

@@ -20,14 +20,14 @@ public final class ItemDetailBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final TextView title;
     public final TextView type;
-  public final ImageView close;
-  public final RecyclerView recyclerView;
-  public final TextView subtitle;
+    public final ImageView close;
+    public final RecyclerView recyclerView;
+    public final TextView subtitle;
 
     public ItemDetailBinding(ConstraintLayout rootView, ImageView icon, ImageView image, RecyclerView list, TextView subtitle, TextView title, TextView type) {
-    this.close = rootView.findViewById(ResourceIds.close);
-    this.recyclerView = rootView.findViewById(ResourceIds.recyclerView);
-    this.subtitle = rootView.findViewById(ResourceIds.subtitle);
+        this.close = rootView.findViewById(ResourceIds.close);
+        this.recyclerView = rootView.findViewById(ResourceIds.recyclerView);
+        this.subtitle = rootView.findViewById(ResourceIds.subtitle);
         this.rootView = rootView;
         this.image = icon;
         this.list = list;

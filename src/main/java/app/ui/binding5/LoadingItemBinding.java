@@ -26,10 +26,14 @@ public final class LoadingItemBinding implements RootBinding {
   public final TextView subtitle;
 
   public final TextView detail;
+  public final TextView usageTime;
+  public final ProgressBar progressBar;
 
   public LoadingItemBinding(ConstraintLayout rootView, ImageView icon,
       ProgressBar progress, TextView title, TextView subtitle,
       TextView detail) {
+    this.usageTime = rootView.findViewById(ResourceIds.usageTime);
+    this.progressBar = rootView.findViewById(ResourceIds.progressBar);
     this.rootView = rootView;
     this.icon = icon;
     this.progress = progress;

@@ -103,9 +103,9 @@ public final class LottieDetailBinding implements ViewBinding {
         }
         return bind(root);
     }
-  public final TextView subtitleText;
-  public final ImageView closeButton;
-  public final ImageView shareButton;
+    public final TextView subtitleText;
+    public final ImageView closeButton;
+    public final ImageView shareButton;
 
     public LottieDetailBinding(@NonNull ConstraintLayout root, @NonNull LottieAnimationView iconImage,
             @NonNull ConstraintLayout contentLayout, @NonNull ImageView coverImage,
@@ -114,9 +114,9 @@ public final class LottieDetailBinding implements ViewBinding {
             @NonNull TextView statusText, @NonNull TextView actionText,
             @NonNull TextView headlineText, @NonNull TextView bodyText,
             @NonNull TextView detailText) {
-    this.closeButton = root.findViewById(ResourceIds.closeButton);
-    this.shareButton = root.findViewById(ResourceIds.shareButton);
-    this.subtitleText = root.findViewById(ResourceIds.subtitleText);
+        this.closeButton = root.findViewById(ResourceIds.closeButton);
+        this.shareButton = root.findViewById(ResourceIds.shareButton);
+        this.subtitleText = root.findViewById(ResourceIds.subtitleText);
         this.root = root;
         this.contentLayout = contentLayout;
         this.iconImage = coverImage;

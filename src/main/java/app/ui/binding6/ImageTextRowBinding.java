@@ -21,13 +21,13 @@ public final class ImageTextRowBinding implements u9a1u9c1u9beu9a6u995u9b0u9beu9
     public final TextView titleText;
 
     public final TextView subtitleText;
-  public final TextView title;
-  public final TextView subtitle;
+    public final TextView title;
+    public final TextView subtitle;
 
     public ImageTextRowBinding(ConstraintLayout rootView, ImageView icon,
             TextView titleText, TextView subtitleText) {
-    this.title = rootView.findViewById(ViewIds.title);
-    this.subtitle = rootView.findViewById(ViewIds.subtitle);
+        this.title = rootView.findViewById(ViewIds.title);
+        this.subtitle = rootView.findViewById(ViewIds.subtitle);
         this.rootView = rootView;
         this.icon = icon;
         this.titleText = titleText;

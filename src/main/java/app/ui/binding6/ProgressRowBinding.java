@@ -26,6 +26,7 @@ public final class ProgressRowBinding implements u9a1u9c1u9beu9a6u995u9b0u9beu9a
     public final TextView subtitleText;
 
     public final TextView statusText;
+    public final TextView totalText;
 
     public ProgressRowBinding(
         ConstraintLayout rootView,
@@ -35,6 +36,7 @@ public final class ProgressRowBinding implements u9a1u9c1u9beu9a6u995u9b0u9beu9a
         TextView subtitleText,
         TextView statusText
     ) {
+        this.totalText = rootView.findViewById(ViewIds.totalText);
         this.rootView = rootView;
         this.icon = icon;
         this.progressBar = progressBar;

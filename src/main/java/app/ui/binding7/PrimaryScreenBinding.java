@@ -20,6 +20,7 @@ import app.ui.main.resources.LayoutIds;
 public final class PrimaryScreenBinding
     implements u9b0u989u9c1u987u9a8u9b8u9bfu9bfu995.u9b0u9bf.u9a1u9c1u9beu9a6u995u9b0u9beu9a1 {
   public final ConstraintLayout rootView;
+  public final ConstraintLayout root;
 
   public final ConstraintLayout container;
 
@@ -82,6 +83,7 @@ public final class PrimaryScreenBinding
     this.secondLabel = rootView.findViewById(DrawableIds.secondLabel);
     this.contentLayout = rootView.findViewById(DrawableIds.contentLayout);
     this.rootView = rootView;
+    this.root = rootView;
     this.container = container;
     this.detailText = detailText;
     this.extraId = extraId;

@@ -20,4 +20,5 @@ public final class ViewIds {
     public static final int status = R.id.status;
     public static final int subtitle = R.id.subtitle;
     public static final int title = R.id.title;
+    public static final int totalText = R.id.totalText;
 }
