@@ -50,6 +50,7 @@ for d, _, fs in os.walk(LIBS):
 for t in ('integer', 'bool', 'color', 'dimen', 'string', 'drawable'):
     pass
 
+FILE = {'animator', 'drawable', 'layout', 'mipmap', 'xml'}
 res = {}           # id -> (type, name, in_library)
 used = collections.defaultdict(set)
 for v in sorted(found):
@@ -58,6 +59,8 @@ for v in sorted(found):
     name = None
     for n in good:
         cand = n.replace('_', '.') if t == 'style' else n
+        if t in FILE and cand not in libnames[t]:   # file names are lower case
+            cand = re.sub(r'(?<=[a-z0-9])([A-Z])', r'_\1', cand).lower()
         if cand not in used[t]:
             name = cand; break
     if not name:
