@@ -15,7 +15,7 @@ import trade.battery.matrices.paidguide.api.VipGoods;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.main.ui.R;
+import com.velvoro.fengpansqaorcts.R;
 import app.sdk.core.common.StringDecoder;
 import androidx.core.content.ContextCompat;
 

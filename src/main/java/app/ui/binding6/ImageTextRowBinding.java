@@ -21,9 +21,13 @@ public final class ImageTextRowBinding implements ViewBinding {
     public final TextView titleText;
 
     public final TextView subtitleText;
+    public final TextView title;
+    public final TextView subtitle;
 
     public ImageTextRowBinding(ConstraintLayout rootView, ImageView icon,
             TextView titleText, TextView subtitleText) {
+        this.title = rootView.findViewById(ViewIds.title);
+        this.subtitle = rootView.findViewById(ViewIds.subtitle);
         this.rootView = rootView;
         this.icon = icon;
         this.titleText = titleText;

@@ -26,6 +26,7 @@ public final class ProgressRowBinding implements ViewBinding {
     public final TextView subtitleText;
 
     public final TextView statusText;
+    public final TextView totalText;
 
     public ProgressRowBinding(
         ConstraintLayout rootView,
@@ -35,6 +36,7 @@ public final class ProgressRowBinding implements ViewBinding {
         TextView subtitleText,
         TextView statusText
     ) {
+        this.totalText = rootView.findViewById(ViewIds.totalText);
         this.rootView = rootView;
         this.icon = icon;
         this.progressBar = progressBar;
