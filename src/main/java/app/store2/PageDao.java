@@ -8,6 +8,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import app.cache.model.CacheRecord;
+
 /**
  * Reads and writes table f, with rows keyed by f_n. All writes lock PageDao.class, so they are
  * serialized across every instance.
@@ -31,7 +33,7 @@ public final class PageDao extends DatabaseWrapper {
             }
         } catch (Exception ignored) {
         } finally {
-            DatabaseWrapper.closeQuietly(cursor);
+            DatabaseWrapper.close(cursor);
         }
         return names;
     }
@@ -50,7 +52,7 @@ public final class PageDao extends DatabaseWrapper {
             }
         } catch (Exception ignored) {
         } finally {
-            DatabaseWrapper.closeQuietly(cursor);
+            DatabaseWrapper.close(cursor);
         }
         return records;
     }
@@ -68,7 +70,7 @@ public final class PageDao extends DatabaseWrapper {
             }
         } catch (Exception ignored) {
         } finally {
-            DatabaseWrapper.closeQuietly(cursor);
+            DatabaseWrapper.close(cursor);
         }
         return records;
     }
@@ -85,7 +87,7 @@ public final class PageDao extends DatabaseWrapper {
             }
         } catch (Exception ignored) {
         } finally {
-            DatabaseWrapper.closeQuietly(cursor);
+            DatabaseWrapper.close(cursor);
         }
         return records;
     }
@@ -104,7 +106,7 @@ public final class PageDao extends DatabaseWrapper {
         } catch (Exception e) {
             return false;
         } finally {
-            DatabaseWrapper.closeQuietly(cursor);
+            DatabaseWrapper.close(cursor);
         }
 
         return found;
@@ -130,7 +132,7 @@ public final class PageDao extends DatabaseWrapper {
                 this.db.setTransactionSuccessful();
             } catch (Exception ignored) {
             } finally {
-                super.endTransaction();
+                super.endTransactionSafely();
             }
         }
     }
@@ -152,7 +154,7 @@ public final class PageDao extends DatabaseWrapper {
                     this.db.setTransactionSuccessful();
                 } catch (Exception ignored) {
                 } finally {
-                    super.endTransaction();
+                    super.endTransactionSafely();
                 }
             }
         }
@@ -191,15 +193,85 @@ public final class PageDao extends DatabaseWrapper {
                             }
                         } catch (Exception ignored) {
                         } finally {
-                            DatabaseWrapper.closeQuietly(cursor);
+                            DatabaseWrapper.close(cursor);
                         }
                     }
 
                     this.db.setTransactionSuccessful();
                 } catch (Exception ignored) {
                 } finally {
-                    super.endTransaction();
+                    super.endTransactionSafely();
                 }
+            }
+        }
+    }
+
+    public final List<CacheRecord> loadAll() {
+        ArrayList<CacheRecord> arrayList = new ArrayList<>();
+        Cursor cursor = null;
+        try {
+            cursor = db.query("aa", null, null, null, null, null, null);
+            // A null cursor or an empty table yields an empty list.
+            if (cursor != null && cursor.moveToFirst()) {
+                do {
+                    arrayList.add(new CacheRecord(cursor));
+                } while (cursor.moveToNext());
+            }
+        } catch (Exception unused) {
+        } catch (Throwable th) {
+            // Only non-Exception throwables are rethrown after closing; an Exception instead falls
+            // through and returns the rows read so far.
+            DatabaseWrapper.close(cursor);
+            throw th;
+        }
+        DatabaseWrapper.close(cursor);
+        return arrayList;
+    }
+
+    public final void replaceAll(List<CacheRecord> list) {
+        // A null list leaves the table untouched.
+        if (list == null) {
+            return;
+        }
+        // The class lock serialises replacements across all PageDao instances.
+        synchronized (PageDao.class) {
+            try {
+                System.currentTimeMillis();
+                // The delete and all inserts share one transaction, marked successful only after
+                // every row is inserted.
+                db.beginTransaction();
+                db.delete("aa", null, null);
+                for (CacheRecord cacheRecord : list) {
+                    SQLiteDatabase sQLiteDatabase = db;
+                    ContentValues contentValues = new ContentValues();
+                    contentValues.put("p", cacheRecord.pageId);
+                    contentValues.put("vn", cacheRecord.versionName);
+                    contentValues.put("vc", Integer.valueOf(cacheRecord.versionCode));
+                    contentValues.put("d_u", cacheRecord.pageTitle);
+                    contentValues.put("d_m", cacheRecord.pageSummary);
+                    contentValues.put("d_s", Integer.valueOf(cacheRecord.dataSize));
+                    contentValues.put("m_d", cacheRecord.modelData);
+                    contentValues.put("t1", cacheRecord.time1);
+                    contentValues.put("t2", cacheRecord.pageLocale);
+                    contentValues.put("i_u", cacheRecord.iconUrl);
+                    contentValues.put("b", cacheRecord.blob);
+                    contentValues.put("a", cacheRecord.pageCharset);
+                    contentValues.put("f", Integer.valueOf(cacheRecord.flags));
+                    contentValues.put("ts", Long.valueOf(cacheRecord.timestamp));
+                    contentValues.put("n_i_u", cacheRecord.nextIconUrl);
+                    contentValues.put("n_t1", cacheRecord.nextTime1);
+                    contentValues.put("n_t2", cacheRecord.nextTime2);
+                    contentValues.put("a_l", cacheRecord.appLabel);
+                    contentValues.put("a_i", cacheRecord.pageNote);
+                    contentValues.put("s", cacheRecord.state);
+                    sQLiteDatabase.insert("aa", null, contentValues);
+                }
+                db.setTransactionSuccessful();
+            } catch (Exception unused) {
+            } finally {
+                // Runs on success and failure alike; exceptions are swallowed, so the caller is
+                // not told whether the rows were written.
+                super.endTransactionSafely();
             }
         }
     }
