@@ -54,7 +54,7 @@ public class ImageDialog extends BaseDialog {
     }
 
     @Override
-    public Dialog buildDialog(Activity activity, PluginInfo info) {
+    public Dialog createDialog(Activity activity, PluginInfo info) {
         Context ctx = activity.getApplicationContext();
         final ProgressDialog builder = new ProgressDialog(activity);
         builder.setTitleText(info.remoteUrl);

@@ -1,0 +1,10 @@
+package base.background;
+
+/**
+ * The running plugin download: an update prompt pauses it while the user decides and resumes it on cancel.
+ */
+public interface Loader {
+    void pause();
+
+    void resume();
+}
