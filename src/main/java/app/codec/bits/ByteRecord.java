@@ -1,15 +1,15 @@
 package app.codec.bits;
 
-import lib.serial.table.BufferTable;
-import lib.serial.table.ByteWriter;
+import com.google.flatbuffers.Table;
+import com.google.flatbuffers.FlatBufferBuilder;
 
-public final class ByteRecord extends BufferTable {
+public final class ByteRecord extends Table {
 
-    public static int end(ByteWriter builder) {
+    public static int end(FlatBufferBuilder builder) {
         return builder.endTable();
     }
 
-    public static void setField2(ByteWriter builder, byte b) {
+    public static void setField2(FlatBufferBuilder builder, byte b) {
         builder.addByte(2, b, 0);
     }
 
@@ -17,7 +17,7 @@ public final class ByteRecord extends BufferTable {
      * i is an offset for slot 0, and b and b2 fill slots 1 and 2. The wider offset goes in before
      * the bytes.
      */
-    public static int create(ByteWriter builder, int i, byte b, byte b2) {
+    public static int create(FlatBufferBuilder builder, int i, byte b, byte b2) {
         builder.startTable(3);
         setField0(builder, i);
         setField2(builder, b2);
@@ -25,11 +25,11 @@ public final class ByteRecord extends BufferTable {
         return end(builder);
     }
 
-    public static void setField1(ByteWriter builder, byte b) {
+    public static void setField1(FlatBufferBuilder builder, byte b) {
         builder.addByte(1, b, 0);
     }
 
-    public static void setField0(ByteWriter builder, int i) {
+    public static void setField0(FlatBufferBuilder builder, int i) {
         builder.addOffset(0, i, 0);
     }
 

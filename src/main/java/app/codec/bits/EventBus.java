@@ -2,23 +2,23 @@ package app.codec.bits;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
-import lib.binary.layout.BufferTable;
-import lib.binary.layout.ByteWriter;
+import com.google.flatbuffers.Table;
+import com.google.flatbuffers.FlatBufferBuilder;
 
-public final class EventBus extends BufferTable {
+public final class EventBus extends Table {
 
-  public static void setCreatedAt(ByteWriter builder, long id) { builder.addLong(2, id, 0L); }
+  public static void setCreatedAt(FlatBufferBuilder builder, long id) { builder.addLong(2, id, 0L); }
 
   // The root table offset is read little-endian from the buffer's current position.
   public static EventBus bindTo(ByteBuffer _bb, EventBus obj) { _bb.order(ByteOrder.LITTLE_ENDIAN); return (obj.init(_bb.getInt(_bb.position()) + _bb.position(), _bb)); }
 
-  public static void setId(ByteWriter builder, long id) { builder.addLong(1, id, 0L); }
+  public static void setId(FlatBufferBuilder builder, long id) { builder.addLong(1, id, 0L); }
 
-  public static int endOffset(ByteWriter writer) { return writer.endTable(); }
+  public static int endOffset(FlatBufferBuilder writer) { return writer.endTable(); }
 
-  public static void setStartMs(ByteWriter builder, long id) { builder.addLong(0, id, 0L); }
+  public static void setStartMs(FlatBufferBuilder builder, long id) { builder.addLong(0, id, 0L); }
 
-  public static void setLevel(ByteWriter builder, long level) { builder.addLong(4, level, 0L); }
+  public static void setLevel(FlatBufferBuilder builder, long level) { builder.addLong(4, level, 0L); }
 
   /**
    * The caller's buffer stays little-endian after this returns. For example, if position 8 holds
@@ -26,9 +26,9 @@ public final class EventBus extends BufferTable {
    */
   public static EventBus getRootAs(ByteBuffer _bb) { return bindTo(_bb, new EventBus()); }
 
-  public static void setSource(ByteWriter builder, long source) { builder.addLong(6, source, 0L); }
+  public static void setSource(FlatBufferBuilder builder, long source) { builder.addLong(6, source, 0L); }
 
-  public static int createEventBus(ByteWriter builder,
+  public static int createEventBus(FlatBufferBuilder builder,
       long start_ms,
       long id,
       long created_at,
@@ -51,33 +51,33 @@ public final class EventBus extends BufferTable {
     return EventBus.endOffset(builder);
   }
 
-  public static void setFlags(ByteWriter builder, int flags) { builder.addOffset(7, flags, 0); }
+  public static void setFlags(FlatBufferBuilder builder, int flags) { builder.addOffset(7, flags, 0); }
 
-  public static void setDuration(ByteWriter builder, long duration) { builder.addLong(5, duration, 0L); }
+  public static void setDuration(FlatBufferBuilder builder, long duration) { builder.addLong(5, duration, 0L); }
 
-  public static void setCount(ByteWriter builder, long count) { builder.addLong(3, count, 0L); }
+  public static void setCount(FlatBufferBuilder builder, long count) { builder.addLong(3, count, 0L); }
 
   /**
    * An absent field reads as 0, or null for the string getter.
    */
-  public long getRetry() { int o = fieldOffset(10); return o != 0 ? byteBuffer.getLong(o + tablePosition) : 0l; }
+  public long getRetry() { int o = __offset(10); return o != 0 ? bb.getLong(o + bb_pos) : 0l; }
 
-  public String getLabel() { int o = fieldOffset(18); return o != 0 ? readString(o + tablePosition) : null; }
+  public String getLabel() { int o = __offset(18); return o != 0 ? __string(o + bb_pos) : null; }
 
-  public long getExtra() { int o = fieldOffset(16); return o != 0 ? byteBuffer.getLong(o + tablePosition) : 0; }
+  public long getExtra() { int o = __offset(16); return o != 0 ? bb.getLong(o + bb_pos) : 0; }
 
-  public long getSource() { int o = fieldOffset(6); return o != 0 ? byteBuffer.getLong(o + tablePosition) : 0; }
+  public long getSource() { int o = __offset(6); return o != 0 ? bb.getLong(o + bb_pos) : 0; }
 
-  public long getMedian() { int o = fieldOffset(14); return o != 0 ? byteBuffer.getLong(o + tablePosition) : 0; }
+  public long getMedian() { int o = __offset(14); return o != 0 ? bb.getLong(o + bb_pos) : 0; }
 
-  public long getStartTime() { int o = fieldOffset(12); return o != 0 ? byteBuffer.getLong(o + tablePosition) : 0; }
+  public long getStartTime() { int o = __offset(12); return o != 0 ? bb.getLong(o + bb_pos) : 0; }
 
-  public long getLevel() { int o = fieldOffset(4); return o != 0 ? byteBuffer.getLong(o + tablePosition) : 0; }
+  public long getLevel() { int o = __offset(4); return o != 0 ? bb.getLong(o + bb_pos) : 0; }
 
   /**
    * Stores the buffer reference, not a copy, and rebinding with a new position reuses this object.
    */
-  public EventBus init(int _i, ByteBuffer _bb) { tablePosition = _i; byteBuffer = _bb; return this; }
+  public EventBus init(int _i, ByteBuffer _bb) { bb_pos = _i; bb = _bb; return this; }
 
-  public long getSourceId() { int o = fieldOffset(8); return o != 0 ? byteBuffer.getLong(o + tablePosition) : 0; }
+  public long getSourceId() { int o = __offset(8); return o != 0 ? bb.getLong(o + bb_pos) : 0; }
 }

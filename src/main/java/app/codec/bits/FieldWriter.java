@@ -1,18 +1,18 @@
 package app.codec.bits;
 
-import lib.serial.buffers.BufferTable;
-import lib.serial.buffers.ByteWriter;
+import com.google.flatbuffers.Table;
+import com.google.flatbuffers.FlatBufferBuilder;
 
-public final class FieldWriter extends BufferTable {
-    public static void addIntSlot24(ByteWriter writer, int i) {
+public final class FieldWriter extends Table {
+    public static void addIntSlot24(FlatBufferBuilder writer, int i) {
         writer.addInt(24, i, 0);
     }
 
-    public static void addIntSlot3(ByteWriter writer, int i) {
+    public static void addIntSlot3(FlatBufferBuilder writer, int i) {
         writer.addInt(3, i, 0);
     }
 
-    public static void addByteSlot17(ByteWriter writer, byte b) {
+    public static void addByteSlot17(FlatBufferBuilder writer, byte b) {
         writer.addByte(17, b, 0);
     }
 
@@ -20,32 +20,32 @@ public final class FieldWriter extends BufferTable {
      * Elements are prepended starting from the last one, so iArr[0] ends up first in the finished
      * vector. An empty array skips the loop and gives an empty vector.
      */
-    public static int createIntVector(ByteWriter writer, int[] iArr) {
+    public static int createIntVector(FlatBufferBuilder writer, int[] iArr) {
         // This starts a vector of iArr.length elements, each four bytes and aligned to four bytes.
         writer.startVector(4, iArr.length, 4);
         for (int length = iArr.length - 1; length >= 0; length--) {
-            writer.prependInt(iArr[length]);
+            writer.addInt(iArr[length]);
         }
         return writer.endVector();
     }
 
-    public static void addByteSlot16(ByteWriter writer, byte b) {
+    public static void addByteSlot16(FlatBufferBuilder writer, byte b) {
         writer.addByte(16, b, 0);
     }
 
-    public static void addIntSlot21(ByteWriter writer, int i) {
+    public static void addIntSlot21(FlatBufferBuilder writer, int i) {
         writer.addInt(21, i, 0);
     }
 
-    public static int endTable(ByteWriter writer) {
+    public static int endTable(FlatBufferBuilder writer) {
         return writer.endTable();
     }
 
-    public static void addIntSlot10(ByteWriter writer, int i) {
+    public static void addIntSlot10(FlatBufferBuilder writer, int i) {
         writer.addInt(10, i, 0);
     }
 
-    public static void addIntSlot8(ByteWriter writer, int i) {
+    public static void addIntSlot8(FlatBufferBuilder writer, int i) {
         writer.addInt(8, i, 0);
     }
 
@@ -53,47 +53,47 @@ public final class FieldWriter extends BufferTable {
      * The layout matches createIntVector, but each element is written with prependIntValue instead
      * of prependInt.
      */
-    public static int createIntArray(ByteWriter writer, int[] iArr) {
+    public static int createIntArray(FlatBufferBuilder writer, int[] iArr) {
         writer.startVector(4, iArr.length, 4);
         for (int length = iArr.length - 1; length >= 0; length--) {
-            writer.prependIntValue(iArr[length]);
+            writer.addInt(iArr[length]);
         }
         return writer.endVector();
     }
 
-    public static void addIntSlot22(ByteWriter writer, int i) {
+    public static void addIntSlot22(FlatBufferBuilder writer, int i) {
         writer.addInt(22, i, 0);
     }
 
-    public static void addIntSlot6(ByteWriter writer, int i) {
+    public static void addIntSlot6(FlatBufferBuilder writer, int i) {
         writer.addInt(6, i, 0);
     }
 
-    public static void addIntSlot4(ByteWriter writer, int i) {
+    public static void addIntSlot4(FlatBufferBuilder writer, int i) {
         writer.addInt(4, i, 0);
     }
 
-    public static void addIntSlot28(ByteWriter writer, int i) {
+    public static void addIntSlot28(FlatBufferBuilder writer, int i) {
         writer.addInt(28, i, 0);
     }
 
-    public static void addIntSlot1(ByteWriter writer, int i) {
+    public static void addIntSlot1(FlatBufferBuilder writer, int i) {
         writer.addInt(1, i, 0);
     }
 
-    public static void addIntSlot27(ByteWriter writer, int i) {
+    public static void addIntSlot27(FlatBufferBuilder writer, int i) {
         writer.addInt(27, i, 0);
     }
 
-    public static void addIntSlot5(ByteWriter writer, int i) {
+    public static void addIntSlot5(FlatBufferBuilder writer, int i) {
         writer.addInt(5, i, 0);
     }
 
-    public static void addIntSlot0(ByteWriter writer, int i) {
+    public static void addIntSlot0(FlatBufferBuilder writer, int i) {
         writer.addInt(0, i, 0);
     }
 
-    public static void addIntSlot9(ByteWriter writer, int i) {
+    public static void addIntSlot9(FlatBufferBuilder writer, int i) {
         writer.addInt(9, i, 0);
     }
 
@@ -102,7 +102,7 @@ public final class FieldWriter extends BufferTable {
      * 0 to 13, b to b4 fill slots 14 to 17, i15 to i19 fill slots 18 to 22, b5 fills slot 23, and
      * i20 to i24 fill slots 24 to 28.
      */
-    public static int createTable(ByteWriter writer, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8, int i9, int i10, int i11, int i12, int i13, int i14, byte b, byte b2, byte b3, byte b4, int i15, int i16, int i17, int i18, int i19, byte b5, int i20, int i21, int i22, int i23, int i24) {
+    public static int createTable(FlatBufferBuilder writer, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8, int i9, int i10, int i11, int i12, int i13, int i14, byte b, byte b2, byte b3, byte b4, int i15, int i16, int i17, int i18, int i19, byte b5, int i20, int i21, int i22, int i23, int i24) {
         // A count of 29 covers slot indices 0 to 28, so a field above slot 28 needs a larger count
         // here.
         writer.startTable(29);
@@ -141,66 +141,66 @@ public final class FieldWriter extends BufferTable {
         return endTable(writer);
     }
 
-    public static void addIntSlot20(ByteWriter writer, int i) {
+    public static void addIntSlot20(FlatBufferBuilder writer, int i) {
         writer.addInt(20, i, 0);
     }
 
-    public static void addIntSlot25(ByteWriter writer, int i) {
+    public static void addIntSlot25(FlatBufferBuilder writer, int i) {
         writer.addInt(25, i, 0);
     }
 
-    public static void addIntSlot26(ByteWriter writer, int i) {
+    public static void addIntSlot26(FlatBufferBuilder writer, int i) {
         writer.addInt(26, i, 0);
     }
 
     /**
      * This is the same sequence of calls as createIntVector.
      */
-    public static int createIntList(ByteWriter writer, int[] iArr) {
+    public static int createIntList(FlatBufferBuilder writer, int[] iArr) {
         writer.startVector(4, iArr.length, 4);
         for (int length = iArr.length - 1; length >= 0; length--) {
-            writer.prependInt(iArr[length]);
+            writer.addInt(iArr[length]);
         }
         return writer.endVector();
     }
 
-    public static void addByteSlot15(ByteWriter writer, byte b) {
+    public static void addByteSlot15(FlatBufferBuilder writer, byte b) {
         writer.addByte(15, b, 0);
     }
 
-    public static void addIntSlot12(ByteWriter writer, int i) {
+    public static void addIntSlot12(FlatBufferBuilder writer, int i) {
         writer.addInt(12, i, 0);
     }
 
-    public static void addIntSlot13(ByteWriter writer, int i) {
+    public static void addIntSlot13(FlatBufferBuilder writer, int i) {
         writer.addInt(13, i, 0);
     }
 
-    public static void addIntSlot19(ByteWriter writer, int i) {
+    public static void addIntSlot19(FlatBufferBuilder writer, int i) {
         writer.addInt(19, i, 0);
     }
 
-    public static void addIntSlot11(ByteWriter writer, int i) {
+    public static void addIntSlot11(FlatBufferBuilder writer, int i) {
         writer.addInt(11, i, 0);
     }
 
-    public static void addByteSlot14(ByteWriter writer, byte b) {
+    public static void addByteSlot14(FlatBufferBuilder writer, byte b) {
         writer.addByte(14, b, 0);
     }
 
-    public static void addIntSlot18(ByteWriter writer, int i) {
+    public static void addIntSlot18(FlatBufferBuilder writer, int i) {
         writer.addInt(18, i, 0);
     }
 
-    public static void addIntSlot7(ByteWriter writer, int i) {
+    public static void addIntSlot7(FlatBufferBuilder writer, int i) {
         writer.addInt(7, i, 0);
     }
 
-    public static void addIntSlot2(ByteWriter writer, int i) {
+    public static void addIntSlot2(FlatBufferBuilder writer, int i) {
         writer.addInt(2, i, 0);
     }
 
-    public static void addByteSlot23(ByteWriter writer, byte b) {
+    public static void addByteSlot23(FlatBufferBuilder writer, byte b) {
         writer.addByte(23, b, 0);
     }
 }

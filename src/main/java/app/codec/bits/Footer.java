@@ -1,16 +1,16 @@
 package app.codec.bits;
 
-import lib.buffer.table.ByteWriter;
-import lib.buffer.table.BufferTable;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
-public final class Footer extends BufferTable {
+public final class Footer extends Table {
 
     /**
      * The count 5 covers slots 0 to 4. field0 and field3 go in through addOffset, so they take
      * offsets from this builder, not plain numbers.
      */
-    public static int createFooter(ByteWriter builder, int field0, int field1, int field2, int field3, int field4) {
-        builder.startObject(5);
+    public static int createFooter(FlatBufferBuilder builder, int field0, int field1, int field2, int field3, int field4) {
+        builder.startTable(5);
         addSlot4Int(builder, field4);
         addSlot3Offset(builder, field3);
         addSlot2Int(builder, field2);
@@ -18,23 +18,23 @@ public final class Footer extends BufferTable {
         addSlot0Offset(builder, field0);
         return endObject(builder);
     }
-    public static void addSlot0Offset(ByteWriter builder, int field0) {
+    public static void addSlot0Offset(FlatBufferBuilder builder, int field0) {
         // The default here is 0.
         builder.addOffset(0, field0, 0);
     }
-    public static void addSlot1Int(ByteWriter builder, int field1) {
+    public static void addSlot1Int(FlatBufferBuilder builder, int field1) {
         builder.addInt(1, field1, 0);
     }
-    public static void addSlot2Int(ByteWriter builder, int field2) {
+    public static void addSlot2Int(FlatBufferBuilder builder, int field2) {
         builder.addInt(2, field2, 0);
     }
-    public static void addSlot3Offset(ByteWriter builder, int field3) {
+    public static void addSlot3Offset(FlatBufferBuilder builder, int field3) {
         builder.addOffset(3, field3, 0);
     }
-    public static void addSlot4Int(ByteWriter builder, int field4) {
+    public static void addSlot4Int(FlatBufferBuilder builder, int field4) {
         builder.addInt(4, field4, 0);
     }
-    public static int endObject(ByteWriter builder) {
-        return builder.endObject();
+    public static int endObject(FlatBufferBuilder builder) {
+        return builder.endTable();
     }
 }

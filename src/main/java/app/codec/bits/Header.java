@@ -2,27 +2,27 @@ package app.codec.bits;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
-import lib.buffer.table.ByteWriter;
-import lib.buffer.table.BufferTable;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
-public final class Header extends BufferTable {
+public final class Header extends Table {
 
-    public Header init(int _i, ByteBuffer _bb) { tablePos = _i; buffer = _bb; return this; }
+    public Header init(int _i, ByteBuffer _bb) { bb_pos = _i; bb = _bb; return this; }
 
     /**
      * Returns 0 when the field is absent, which happens when vtableOffset yields 0.
      */
     public int getIntAt4() {
-        int __o = vtableOffset(4);
-        return __o != 0 ? (buffer.getInt(__o + tablePos)) : 0;
+        int __o = __offset(4);
+        return __o != 0 ? (bb.getInt(__o + bb_pos)) : 0;
     }
     public String getStringAt6() {
-        int __o = vtableOffset(6);
-        return __o != 0 ? readString(__o + tablePos) : null;
+        int __o = __offset(6);
+        return __o != 0 ? __string(__o + bb_pos) : null;
     }
     public long getLongAt8() {
-        int __o = vtableOffset(8);
-        return __o != 0 ? (buffer.getLong(__o + tablePos)) : 0;
+        int __o = __offset(8);
+        return __o != 0 ? (bb.getLong(__o + bb_pos)) : 0;
     }
 
     /** Reads the root table offset at the buffer's current position. */
@@ -43,24 +43,24 @@ public final class Header extends BufferTable {
     }
 
     /* ---- writer side ---- */
-    public static int createHeader(ByteWriter builder, int field0, int field1, long field2) {
+    public static int createHeader(FlatBufferBuilder builder, int field0, int field1, long field2) {
         // The count 3 covers slots 0 to 2, the highest index added below.
-        builder.startObject(3);
+        builder.startTable(3);
         addSlot2Long(builder, field2);
         addSlot1Int(builder, field1);
         addSlot0Int(builder, field0);
         return endObject(builder);
     }
-    public static void addSlot0Int(ByteWriter builder, int field0) {
+    public static void addSlot0Int(FlatBufferBuilder builder, int field0) {
         builder.addOffset(0, field0, 0);
     }
-    public static void addSlot1Int(ByteWriter builder, int field1) {
+    public static void addSlot1Int(FlatBufferBuilder builder, int field1) {
         builder.addInt(1, field1, 0);
     }
-    public static void addSlot2Long(ByteWriter builder, long field2) {
+    public static void addSlot2Long(FlatBufferBuilder builder, long field2) {
         builder.addLong(2, field2, 0L);
     }
-    public static int endObject(ByteWriter builder) {
-        return builder.endObject();
+    public static int endObject(FlatBufferBuilder builder) {
+        return builder.endTable();
     }
 }

@@ -1,23 +1,23 @@
 package app.codec.bits;
 
-import lib.serial.table.BufferTable;
-import lib.serial.table.ByteWriter;
+import com.google.flatbuffers.Table;
+import com.google.flatbuffers.FlatBufferBuilder;
 
-public final class IntRecord extends BufferTable {
-    public static void setField1(ByteWriter builder, int i) {
+public final class IntRecord extends Table {
+    public static void setField1(FlatBufferBuilder builder, int i) {
         builder.addInt(1, i, 0);
     }
-    public static int end(ByteWriter builder) {
+    public static int end(FlatBufferBuilder builder) {
         return builder.endTable();
     }
-    public static void setField0(ByteWriter builder, int i) {
+    public static void setField0(FlatBufferBuilder builder, int i) {
         builder.addOffset(0, i, 0);
     }
     /**
      * i goes to slot 0 as an offset, i2 to slot 1 and b to slot 2. The adds run int, offset, then
      * byte.
      */
-    public static int create(ByteWriter builder, int i, int i2, byte b) {
+    public static int create(FlatBufferBuilder builder, int i, int i2, byte b) {
         builder.startTable(3);
         setField1(builder, i2);
         setField0(builder, i);
@@ -25,17 +25,17 @@ public final class IntRecord extends BufferTable {
         return end(builder);
     }
     // Elements are pushed last to first
-    public static int createVector(ByteWriter builder, int[] iArr) {
+    public static int createVector(FlatBufferBuilder builder, int[] iArr) {
         // 4 is the byte width of an int. An empty array skips the loop and gives a length-0
         // vector.
         builder.startVector(4, iArr.length, 4);
         for (int length = iArr.length - 1; length >= 0; length--) {
-            builder.pushInt(iArr[length]);
+            builder.addInt(iArr[length]);
         }
         return builder.endVector();
     }
 
-    public static void setField2(ByteWriter builder, byte b) {
+    public static void setField2(FlatBufferBuilder builder, byte b) {
         builder.addByte(2, b, 0);
     }
 

@@ -2,24 +2,24 @@ package app.codec.bits;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
-import serial.buffers.core.BufferTable;
-import serial.buffers.core.ByteWriter;
+import com.google.flatbuffers.Table;
+import com.google.flatbuffers.FlatBufferBuilder;
 
-public final class ItemTable extends BufferTable {
+public final class ItemTable extends Table {
 
-  public static void addIntSlot1(ByteWriter builder, int value0) {
+  public static void addIntSlot1(FlatBufferBuilder builder, int value0) {
     builder.addOffset(1, value0, 0);
   }
 
-  public static void addIntSlot0(ByteWriter builder, int value0) {
+  public static void addIntSlot0(FlatBufferBuilder builder, int value0) {
     builder.addOffset(0, value0, 0);
   }
 
-  public static int endItem(ByteWriter builder) {
-    return builder.endObject();
+  public static int endItem(FlatBufferBuilder builder) {
+    return builder.endTable();
   }
 
-  public static void addIntSlot2(ByteWriter builder, int value0) {
+  public static void addIntSlot2(FlatBufferBuilder builder, int value0) {
     builder.addOffset(2, value0, 0);
   }
 
@@ -32,8 +32,8 @@ public final class ItemTable extends BufferTable {
   /**
    * Three slots, 0 to 2, must match the count given to startObject.
    */
-  public static int createItem(ByteWriter builder, int value0, int value1, int value2) {
-    builder.startObject(3);
+  public static int createItem(FlatBufferBuilder builder, int value0, int value1, int value2) {
+    builder.startTable(3);
     addIntSlot2(builder, value2);
     addIntSlot1(builder, value1);
     addIntSlot0(builder, value0);
@@ -44,7 +44,7 @@ public final class ItemTable extends BufferTable {
    * Writes plain ints, unlike ModelBuilder.createIntVector, which uses addOffset. Elements are
    * added last to first, so flipping the loop reverses the vector.
    */
-  public static int createIntVector(ByteWriter builder, int[] data) {
+  public static int createIntVector(FlatBufferBuilder builder, int[] data) {
     builder.startVector(4, data.length, 4);
     for (int i = data.length - 1; i >= 0; i--) {
       builder.addInt(data[i]);
@@ -58,7 +58,7 @@ public final class ItemTable extends BufferTable {
     return obj;
   }
 
-  public static int createLongVector(ByteWriter builder, long[] data) {
+  public static int createLongVector(FlatBufferBuilder builder, long[] data) {
     builder.startVector(8, data.length, 8);
     for (int i = data.length - 1; i >= 0; i--) {
       builder.addLong(data[i]);
@@ -71,12 +71,12 @@ public final class ItemTable extends BufferTable {
    * index below getIntVectorLength(). An absent vector returns 0 for any index.
    */
   public int getIntAt(int index) {
-    int o = offset(8);
-    return (o != 0) ? bb.getInt(vectorStart(o) + index * 4) : 0;
+    int o = __offset(8);
+    return (o != 0) ? bb.getInt(__vector(o) + index * 4) : 0;
   }
 
   public ItemTable init(int _i, ByteBuffer _bb) {
-    bbPos = _i;
+    bb_pos = _i;
     bb = _bb;
     return this;
   }
@@ -85,8 +85,8 @@ public final class ItemTable extends BufferTable {
    * Unlike the numeric getters, an absent string yields null, not a default value.
    */
   public String getString4() {
-    int o = offset(4);
-    return (o != 0) ? readString(o + bbPos) : null;
+    int o = __offset(4);
+    return (o != 0) ? __string(o + bb_pos) : null;
   }
 
   /**
@@ -94,17 +94,17 @@ public final class ItemTable extends BufferTable {
    * getLongVectorLength().
    */
   public long getLongAt(int index) {
-    int o = offset(6);
-    return (o != 0) ? bb.getLong(vectorStart(o) + index * 8) : 0L;
+    int o = __offset(6);
+    return (o != 0) ? bb.getLong(__vector(o) + index * 8) : 0L;
   }
 
   public int getLongVectorLength() {
-    int o = offset(6);
-    return (o != 0) ? readVectorLength(o) : 0;
+    int o = __offset(6);
+    return (o != 0) ? __vector_len(o) : 0;
   }
 
   public int getIntVectorLength() {
-    int o = offset(8);
-    return (o != 0) ? readVectorLength(o) : 0;
+    int o = __offset(8);
+    return (o != 0) ? __vector_len(o) : 0;
   }
 }

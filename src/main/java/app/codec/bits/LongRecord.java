@@ -1,25 +1,25 @@
 package app.codec.bits;
 
-import lib.serial.table.BufferTable;
-import lib.serial.table.ByteWriter;
+import com.google.flatbuffers.Table;
+import com.google.flatbuffers.FlatBufferBuilder;
 
-public final class LongRecord extends BufferTable {
-    public static void setField2(ByteWriter builder, long j) {
+public final class LongRecord extends Table {
+    public static void setField2(FlatBufferBuilder builder, long j) {
         builder.addLong(2, j, 0L);
     }
 
-    public static int end(ByteWriter builder) {
+    public static int end(FlatBufferBuilder builder) {
         return builder.endTable();
     }
 
-    public static void setField1(ByteWriter builder, long j) {
+    public static void setField1(FlatBufferBuilder builder, long j) {
         builder.addLong(1, j, 0L);
     }
 
     /**
      * i goes to slot 0 as an offset, while j and j2 are plain longs for slots 1 and 2.
      */
-    public static int create(ByteWriter builder, int i, long j, long j2) {
+    public static int create(FlatBufferBuilder builder, int i, long j, long j2) {
         builder.startTable(3);
         // Both 8-byte longs go in before the 4-byte offset.
         setField2(builder, j2);
@@ -29,16 +29,16 @@ public final class LongRecord extends BufferTable {
     }
 
     // Elements are pushed last to first
-    public static int createVector(ByteWriter builder, long[] jArr) {
+    public static int createVector(FlatBufferBuilder builder, long[] jArr) {
         // 8 is the byte width of a long. An empty array gives a length-0 vector.
         builder.startVector(8, jArr.length, 8);
         for (int length = jArr.length - 1; length >= 0; length--) {
-            builder.pushLong(jArr[length]);
+            builder.addLong(jArr[length]);
         }
         return builder.endVector();
     }
 
-    public static void setField0(ByteWriter builder, int i) {
+    public static void setField0(FlatBufferBuilder builder, int i) {
         builder.addOffset(0, i, 0);
     }
 

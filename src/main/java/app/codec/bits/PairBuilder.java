@@ -1,25 +1,25 @@
 package app.codec.bits;
 
-import lib.buffer.table.BufferTable;
-import lib.buffer.table.ByteWriter;
+import com.google.flatbuffers.Table;
+import com.google.flatbuffers.FlatBufferBuilder;
 
-public final class PairBuilder extends BufferTable {
+public final class PairBuilder extends Table {
 
-  public static void addFirst(final ByteWriter builder,
+  public static void addFirst(final FlatBufferBuilder builder,
       final int value) {
     builder.addInt(0, value, 0);
   }
 
-  public static void addSecond(final ByteWriter builder,
+  public static void addSecond(final FlatBufferBuilder builder,
       final int value) {
     builder.addInt(1, value, 0);
   }
 
-  public static int end(final ByteWriter builder) {
+  public static int end(final FlatBufferBuilder builder) {
     return builder.endTable();
   }
 
-  public static int create(final ByteWriter builder, final int first,
+  public static int create(final FlatBufferBuilder builder, final int first,
       final int second) {
     // Sized for two slots, 0 and 1; fields are added highest slot first, and each call names its
     // slot, so the order doesn't move them.

@@ -1,25 +1,25 @@
 package app.codec.bits;
 
-import lib.buffer.table.BufferTable;
-import lib.buffer.table.ByteWriter;
+import com.google.flatbuffers.Table;
+import com.google.flatbuffers.FlatBufferBuilder;
 
-public final class PairRecordBuilder extends BufferTable {
+public final class PairRecordBuilder extends Table {
 
-  public static void addFirst(final ByteWriter builder,
+  public static void addFirst(final FlatBufferBuilder builder,
       final int value) {
-    builder.addInteger(0, value, 0);
+    builder.addInt(0, value, 0);
   }
 
-  public static void addSecond(final ByteWriter builder,
+  public static void addSecond(final FlatBufferBuilder builder,
       final int value) {
-    builder.addInteger(1, value, 0);
+    builder.addInt(1, value, 0);
   }
 
-  public static int end(final ByteWriter builder) {
+  public static int end(final FlatBufferBuilder builder) {
     return builder.endTable();
   }
 
-  public static int create(final ByteWriter builder, final int first,
+  public static int create(final FlatBufferBuilder builder, final int first,
       final int second) {
     // Two slots, 0 and 1, both written with a 0 default; since each call names its slot, the add
     // order doesn't change the layout.

@@ -1,20 +1,20 @@
 package app.codec.bits;
 
-import lib.serial.table.BufferTable;
-import lib.serial.table.ByteWriter;
+import com.google.flatbuffers.Table;
+import com.google.flatbuffers.FlatBufferBuilder;
 
-public final class QuadRecord extends BufferTable {
+public final class QuadRecord extends Table {
 
-    public static void setField3(ByteWriter builder, int i) {
+    public static void setField3(FlatBufferBuilder builder, int i) {
         builder.addInt(3, i, 0);
     }
 
 
-    public static int end(ByteWriter builder) {
+    public static int end(FlatBufferBuilder builder) {
         return builder.endTable();
     }
 
-    public static void setField2(ByteWriter builder, int i) {
+    public static void setField2(FlatBufferBuilder builder, int i) {
         builder.addInt(2, i, 0);
     }
 
@@ -23,7 +23,7 @@ public final class QuadRecord extends BufferTable {
      * All four slots hold plain ints, not offsets. i to i4 map to slots 0 to 3 and are added in
      * reverse slot order.
      */
-    public static int create(ByteWriter builder, int i, int i2, int i3, int i4) {
+    public static int create(FlatBufferBuilder builder, int i, int i2, int i3, int i4) {
         builder.startTable(4);
         setField3(builder, i4);
         setField2(builder, i3);
@@ -34,12 +34,12 @@ public final class QuadRecord extends BufferTable {
 
 
 
-    public static void setField0(ByteWriter builder, int i) {
+    public static void setField0(FlatBufferBuilder builder, int i) {
         builder.addInt(0, i, 0);
     }
 
 
-    public static void setField1(ByteWriter builder, int i) {
+    public static void setField1(FlatBufferBuilder builder, int i) {
         builder.addInt(1, i, 0);
     }
 

@@ -2,10 +2,10 @@ package app.codec.bits;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
-import lib.serial.table.BufferTable;
-import lib.serial.table.ByteWriter;
+import com.google.flatbuffers.Table;
+import com.google.flatbuffers.FlatBufferBuilder;
 
-public final class Record extends BufferTable {
+public final class Record extends Table {
 
     // The buffer starts with the offset of the root table, relative to the current position
     public static Record readInto(ByteBuffer byteBuffer, Record record) {
@@ -17,11 +17,11 @@ public final class Record extends BufferTable {
         return record;
     }
 
-    public static int end(ByteWriter builder) {
+    public static int end(FlatBufferBuilder builder) {
         return builder.endTable();
     }
 
-    public static void addLong(ByteWriter builder, long j) {
+    public static void addLong(FlatBufferBuilder builder, long j) {
         builder.addLong(0, j, 0L);
     }
 
@@ -31,31 +31,31 @@ public final class Record extends BufferTable {
     /**
      * Slot 0 gets the long and slot 1 the offset i. The wider long is added first.
      */
-    public static int createRecord(ByteWriter builder, long j, int i) {
+    public static int createRecord(FlatBufferBuilder builder, long j, int i) {
         builder.startTable(2);
         addLong(builder, j);
         addInt(builder, i);
         return end(builder);
     }
 
-    public static void addInt(ByteWriter builder, int i) {
+    public static void addInt(FlatBufferBuilder builder, int i) {
         builder.addOffset(1, i, 0);
     }
 
     public String getString() {
-        int r = fieldOffset(6);
+        int r = __offset(6);
         // A zero field offset means the field is absent, giving null here and 0L in getLong.
-        return r != 0 ? readString(r + bufferPosition) : null;
+        return r != 0 ? __string(r + bb_pos) : null;
     }
 
     public long getLong() {
-        int r = fieldOffset(4);
-        return r != 0 ? buffer.getLong(r + bufferPosition) : 0L;
+        int r = __offset(4);
+        return r != 0 ? bb.getLong(r + bb_pos) : 0L;
     }
 
     public Record attach(int i, ByteBuffer byteBuffer) {
-        bufferPosition = i;
-        buffer = byteBuffer;
+        bb_pos = i;
+        bb = byteBuffer;
         return this;
     }
 

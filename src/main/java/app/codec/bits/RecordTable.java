@@ -2,10 +2,10 @@ package app.codec.bits;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
-import lib.buffer.table.BufferTable;
-import lib.buffer.table.ByteWriter;
+import com.google.flatbuffers.Table;
+import com.google.flatbuffers.FlatBufferBuilder;
 
-public final class RecordTable extends BufferTable {
+public final class RecordTable extends Table {
 
   // The root table's offset is stored at the buffer's current position.
   public static RecordTable assign(final ByteBuffer buffer, final RecordTable table) {
@@ -14,7 +14,7 @@ public final class RecordTable extends BufferTable {
   }
 
   // Vectors are built back to front, so the floats are added in reverse.
-  public static int createBiasVector(final ByteWriter builder, final float[] values) {
+  public static int createBiasVector(final FlatBufferBuilder builder, final float[] values) {
     // Element size and alignment are both 4 bytes; an empty array still gives a zero-length
     // vector.
     builder.startVector(4, values.length, 4);
@@ -22,59 +22,59 @@ public final class RecordTable extends BufferTable {
     return builder.endVector();
   }
 
-  public static int createSamplesVector(final ByteWriter builder, final float[] values) {
+  public static int createSamplesVector(final FlatBufferBuilder builder, final float[] values) {
     builder.startVector(4, values.length, 4);
     for (int i = values.length - 1; i >= 0; i--) builder.addFloat(values[i]);
     return builder.endVector();
   }
 
-  public static int createFloatVector(final ByteWriter builder, final float[] values) {
+  public static int createFloatVector(final FlatBufferBuilder builder, final float[] values) {
     builder.startVector(4, values.length, 4);
     for (int i = values.length - 1; i >= 0; i--) builder.addFloat(values[i]);
     return builder.endVector();
   }
 
-  public static int createFloatVectorTwo(final ByteWriter builder, final float[] values) {
+  public static int createFloatVectorTwo(final FlatBufferBuilder builder, final float[] values) {
     builder.startVector(4, values.length, 4);
     for (int i = values.length - 1; i >= 0; i--) builder.addFloat(values[i]);
     return builder.endVector();
   }
 
-  public static void addSlot0(final ByteWriter builder,
+  public static void addSlot0(final FlatBufferBuilder builder,
       final int value) {
-    builder.addInteger(0, value, 0);
+    builder.addInt(0, value, 0);
   }
 
-  public static void addSlot1(final ByteWriter builder,
+  public static void addSlot1(final FlatBufferBuilder builder,
       final int value) {
-    builder.addInteger(1, value, 0);
+    builder.addInt(1, value, 0);
   }
 
-  public static void addSlot2(final ByteWriter builder,
+  public static void addSlot2(final FlatBufferBuilder builder,
       final int value) {
-    builder.addInteger(2, value, 0);
+    builder.addInt(2, value, 0);
   }
 
-  public static void addSlot3(final ByteWriter builder,
+  public static void addSlot3(final FlatBufferBuilder builder,
       final int value) {
-    builder.addInteger(3, value, 0);
+    builder.addInt(3, value, 0);
   }
 
-  public static void addSlot4Long(final ByteWriter builder,
+  public static void addSlot4Long(final FlatBufferBuilder builder,
       final long value) {
     builder.addLong(4, value, 0L);
   }
 
-  public static void addSlot5(final ByteWriter builder,
+  public static void addSlot5(final FlatBufferBuilder builder,
       final int value) {
-    builder.addInteger(5, value, 0);
+    builder.addInt(5, value, 0);
   }
 
   /**
    * startTable(6) covers slots 0 to 5. Slot 4 is the only long and is added first, ahead of the
    * ints.
    */
-  public static int createRecord(final ByteWriter builder, final int slot0, final int slot1, final int slot2, final int slot3, final long slot4, final int slot5) {
+  public static int createRecord(final FlatBufferBuilder builder, final int slot0, final int slot1, final int slot2, final int slot3, final long slot4, final int slot5) {
     builder.startTable(6);
     addSlot4Long(builder, slot4);
     addSlot5(builder, slot5);
@@ -89,7 +89,7 @@ public final class RecordTable extends BufferTable {
     return assign(buffer, new RecordTable());
   }
 
-  public static int end(final ByteWriter builder) {
+  public static int end(final FlatBufferBuilder builder) {
     return builder.endTable();
   }
 
@@ -101,7 +101,7 @@ public final class RecordTable extends BufferTable {
   public float getSlot4Float(final int index) {
     final int offset = __offset(4);
     if (offset != 0) {
-      return bb.getFloat(level3(offset) + index * 4);
+      return bb.getFloat(__offset(offset) + index * 4);
     }
     return 0.f;
   }
@@ -114,7 +114,7 @@ public final class RecordTable extends BufferTable {
   public float getSlot6Float(final int index) {
     final int offset = __offset(6);
     if (offset != 0) {
-      return bb.getFloat(level3(offset) + index * 4);
+      return bb.getFloat(__offset(offset) + index * 4);
     }
     return 0.f;
   }
@@ -127,7 +127,7 @@ public final class RecordTable extends BufferTable {
   public float getSlot8Float(final int index) {
     final int offset = __offset(8);
     if (offset != 0) {
-      return bb.getFloat(level3(offset) + index * 4);
+      return bb.getFloat(__offset(offset) + index * 4);
     }
     return 0.f;
   }
@@ -140,7 +140,7 @@ public final class RecordTable extends BufferTable {
   public float getSlot10Float(final int index) {
     final int offset = __offset(10);
     if (offset != 0) {
-      return bb.getFloat(level3(offset) + index * 4);
+      return bb.getFloat(__offset(offset) + index * 4);
     }
     return 0.f;
   }

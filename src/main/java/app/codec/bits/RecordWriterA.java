@@ -1,22 +1,22 @@
 package app.codec.bits;
 
-import lib.flat.core.ByteWriter;
-import lib.flat.core.Table;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
 public final class RecordWriterA extends Table {
-  public static void writeIntSlot1(ByteWriter byteWriter, int intValue) {
-    byteWriter.writeInt(1, intValue, 0);
+  public static void writeIntSlot1(FlatBufferBuilder byteWriter, int intValue) {
+    byteWriter.addInt(1, intValue, 0);
   }
-  public static int finish(ByteWriter byteWriter) {
-    return byteWriter.finish();
+  public static int finish(FlatBufferBuilder byteWriter) {
+    return byteWriter.endTable();
   }
-  public static void writeIntSlot4(ByteWriter byteWriter, int intValue) {
-    byteWriter.writeInt(4, intValue, 0);
+  public static void writeIntSlot4(FlatBufferBuilder byteWriter, int intValue) {
+    byteWriter.addInt(4, intValue, 0);
   }
-  public static void writeShortSlot2(ByteWriter byteWriter, short shortValue) {
-    byteWriter.writeShort(2, shortValue, 0);
+  public static void writeShortSlot2(FlatBufferBuilder byteWriter, short shortValue) {
+    byteWriter.addShort(2, shortValue, 0);
   }
-  public static int writeTable(ByteWriter byteWriter, int slot0Value, int slot1Value, short slot2Value,
+  public static int writeTable(FlatBufferBuilder byteWriter, int slot0Value, int slot1Value, short slot2Value,
     int slot3Value, int slot4Value) {
     // Five slots cover indexes 0 to 4; a new slot index needs this count raised.
     byteWriter.startTable(5);
@@ -28,7 +28,7 @@ public final class RecordWriterA extends Table {
     RecordWriterA.writeShortSlot2(byteWriter, slot2Value);
     return RecordWriterA.finish(byteWriter);
   }
-  public static int createIntVector(ByteWriter byteWriter, int[] data) {
+  public static int createIntVector(FlatBufferBuilder byteWriter, int[] data) {
     // Element size and alignment are both 4, matching int. An empty array gives an empty vector; a
     // null array throws.
     byteWriter.startVector(4, data.length, 4);
@@ -40,10 +40,10 @@ public final class RecordWriterA extends Table {
     }
     return byteWriter.endVector();
   }
-  public static void writeIntSlot3(ByteWriter byteWriter, int intValue) {
-    byteWriter.writeInt(3, intValue, 0);
+  public static void writeIntSlot3(FlatBufferBuilder byteWriter, int intValue) {
+    byteWriter.addInt(3, intValue, 0);
   }
-  public static void writeIntSlot0(ByteWriter byteWriter, int intValue) {
-    byteWriter.writeInt(0, intValue, 0);
+  public static void writeIntSlot0(FlatBufferBuilder byteWriter, int intValue) {
+    byteWriter.addInt(0, intValue, 0);
   }
 }

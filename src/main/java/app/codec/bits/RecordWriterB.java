@@ -1,14 +1,14 @@
 package app.codec.bits;
 
-import lib.flat.core.ByteWriter;
-import lib.flat.core.Table;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
 public final class RecordWriterB extends Table {
   /**
    * Elements go through addOffset, so each entry should be an offset already returned by this
    * writer, not a plain number. An empty array gives an empty vector; a null array throws.
    */
-  public static int createIntVectorA(ByteWriter byteWriter, int[] data) {
+  public static int createIntVectorA(FlatBufferBuilder byteWriter, int[] data) {
     byteWriter.startVector(4, data.length, 4);
     // Elements are prepended, so they are added from last to first.
     int i = data.length - 1;
@@ -18,23 +18,23 @@ public final class RecordWriterB extends Table {
     }
     return byteWriter.endVector();
   }
-  public static void writeIntSlot4(ByteWriter byteWriter, int intValue) {
-    byteWriter.writeInt(4, intValue, 0);
+  public static void writeIntSlot4(FlatBufferBuilder byteWriter, int intValue) {
+    byteWriter.addInt(4, intValue, 0);
   }
-  public static void writeIntSlot1(ByteWriter byteWriter, int intValue) {
-    byteWriter.writeInt(1, intValue, 0);
+  public static void writeIntSlot1(FlatBufferBuilder byteWriter, int intValue) {
+    byteWriter.addInt(1, intValue, 0);
   }
-  public static void writeIntSlot3(ByteWriter byteWriter, int intValue) {
-    byteWriter.writeInt(3, intValue, 0);
+  public static void writeIntSlot3(FlatBufferBuilder byteWriter, int intValue) {
+    byteWriter.addInt(3, intValue, 0);
   }
-  public static int finish(ByteWriter byteWriter) {
-    return byteWriter.finish();
+  public static int finish(FlatBufferBuilder byteWriter) {
+    return byteWriter.endTable();
   }
   /**
    * Same body as createIntVectorA: reverse order, because elements are prepended, and offset
    * elements.
    */
-  public static int createIntVectorB(ByteWriter byteWriter, int[] data) {
+  public static int createIntVectorB(FlatBufferBuilder byteWriter, int[] data) {
     byteWriter.startVector(4, data.length, 4);
     int i = data.length - 1;
     while (i >= 0) {
@@ -46,7 +46,7 @@ public final class RecordWriterB extends Table {
   /**
    * Same reverse order and offset elements as createIntVectorA.
    */
-  public static int createIntVectorC(ByteWriter byteWriter, int[] data) {
+  public static int createIntVectorC(FlatBufferBuilder byteWriter, int[] data) {
     byteWriter.startVector(4, data.length, 4);
     int i = data.length - 1;
     while (i >= 0) {
@@ -55,7 +55,7 @@ public final class RecordWriterB extends Table {
     }
     return byteWriter.endVector();
   }
-  public static int createIntVectorD(ByteWriter byteWriter, int[] data) {
+  public static int createIntVectorD(FlatBufferBuilder byteWriter, int[] data) {
     byteWriter.startVector(4, data.length, 4);
     int i = data.length - 1;
     while (i >= 0) {
@@ -64,13 +64,13 @@ public final class RecordWriterB extends Table {
     }
     return byteWriter.endVector();
   }
-  public static void writeIntSlot2(ByteWriter byteWriter, int intValue) {
-    byteWriter.writeInt(2, intValue, 0);
+  public static void writeIntSlot2(FlatBufferBuilder byteWriter, int intValue) {
+    byteWriter.addInt(2, intValue, 0);
   }
-  public static void writeIntSlot6(ByteWriter byteWriter, int intValue) {
-    byteWriter.writeInt(6, intValue, 0);
+  public static void writeIntSlot6(FlatBufferBuilder byteWriter, int intValue) {
+    byteWriter.addInt(6, intValue, 0);
   }
-  public static int createIntVectorE(ByteWriter byteWriter, int[] data) {
+  public static int createIntVectorE(FlatBufferBuilder byteWriter, int[] data) {
     byteWriter.startVector(4, data.length, 4);
     int i = data.length - 1;
     while (i >= 0) {
@@ -79,7 +79,7 @@ public final class RecordWriterB extends Table {
     }
     return byteWriter.endVector();
   }
-  public static int writeTable(ByteWriter byteWriter, int slot0Value, int slot1Value, int slot2Value,
+  public static int writeTable(FlatBufferBuilder byteWriter, int slot0Value, int slot1Value, int slot2Value,
     int slot3Value, int slot4Value, int slot5Value, int slot6Value, int slot7Value) {
     // Eight slots cover indexes 0 to 7; adding a slot means raising this count. All values are
     // ints, so they are written from the highest slot down.
@@ -97,7 +97,7 @@ public final class RecordWriterB extends Table {
   /**
    * Same reverse order and offset elements as createIntVectorA.
    */
-  public static int createIntVectorG(ByteWriter byteWriter, int[] data) {
+  public static int createIntVectorG(FlatBufferBuilder byteWriter, int[] data) {
     byteWriter.startVector(4, data.length, 4);
     int i = data.length - 1;
     while (i >= 0) {
@@ -106,7 +106,7 @@ public final class RecordWriterB extends Table {
     }
     return byteWriter.endVector();
   }
-  public static int createIntVectorF(ByteWriter byteWriter, int[] data) {
+  public static int createIntVectorF(FlatBufferBuilder byteWriter, int[] data) {
     byteWriter.startVector(4, data.length, 4);
     int i = data.length - 1;
     while (i >= 0) {
@@ -115,13 +115,13 @@ public final class RecordWriterB extends Table {
     }
     return byteWriter.endVector();
   }
-  public static void writeIntSlot0(ByteWriter byteWriter, int intValue) {
-    byteWriter.writeInt(0, intValue, 0);
+  public static void writeIntSlot0(FlatBufferBuilder byteWriter, int intValue) {
+    byteWriter.addInt(0, intValue, 0);
   }
-  public static void writeIntSlot7(ByteWriter byteWriter, int intValue) {
-    byteWriter.writeInt(7, intValue, 0);
+  public static void writeIntSlot7(FlatBufferBuilder byteWriter, int intValue) {
+    byteWriter.addInt(7, intValue, 0);
   }
-  public static int createIntVectorH(ByteWriter byteWriter, int[] data) {
+  public static int createIntVectorH(FlatBufferBuilder byteWriter, int[] data) {
     byteWriter.startVector(4, data.length, 4);
     int i = data.length - 1;
     while (i >= 0) {
@@ -130,7 +130,7 @@ public final class RecordWriterB extends Table {
     }
     return byteWriter.endVector();
   }
-  public static void writeIntSlot5(ByteWriter byteWriter, int intValue) {
-    byteWriter.writeInt(5, intValue, 0);
+  public static void writeIntSlot5(FlatBufferBuilder byteWriter, int intValue) {
+    byteWriter.addInt(5, intValue, 0);
   }
 }

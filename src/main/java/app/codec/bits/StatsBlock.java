@@ -2,68 +2,68 @@ package app.codec.bits;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
-import lib.buffer.table.ByteWriter;
-import lib.buffer.table.BufferTable;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
 /**
  * Each getter returns 0 when its slot is absent, or null for strings. A stored zero and a missing
  * field therefore read the same.
  */
-public final class StatsBlock extends BufferTable {
+public final class StatsBlock extends Table {
 
-    public StatsBlock init(int _i, ByteBuffer _bb) { tablePos = _i; buffer = _bb; return this; }
+    public StatsBlock init(int _i, ByteBuffer _bb) { bb_pos = _i; bb = _bb; return this; }
 
     public int getIntAt4() {
-        int __o = vtableOffset(4);
-        return __o != 0 ? (buffer.getInt(__o + tablePos)) : 0;
+        int __o = __offset(4);
+        return __o != 0 ? (bb.getInt(__o + bb_pos)) : 0;
     }
     public String getStringAt6() {
-        int __o = vtableOffset(6);
-        return __o != 0 ? readString(__o + tablePos) : null;
+        int __o = __offset(6);
+        return __o != 0 ? __string(__o + bb_pos) : null;
     }
     public double getDoubleAt8() {
-        int __o = vtableOffset(8);
-        return __o != 0 ? (buffer.getDouble(__o + tablePos)) : 0;
+        int __o = __offset(8);
+        return __o != 0 ? (bb.getDouble(__o + bb_pos)) : 0;
     }
     public double getDoubleAt10() {
-        int __o = vtableOffset(10);
-        return __o != 0 ? (buffer.getDouble(__o + tablePos)) : 0;
+        int __o = __offset(10);
+        return __o != 0 ? (bb.getDouble(__o + bb_pos)) : 0;
     }
     public double getDoubleAt12() {
-        int __o = vtableOffset(12);
-        return __o != 0 ? (buffer.getDouble(__o + tablePos)) : 0;
+        int __o = __offset(12);
+        return __o != 0 ? (bb.getDouble(__o + bb_pos)) : 0;
     }
     public float getFloatAt14() {
-        int __o = vtableOffset(14);
-        return __o != 0 ? (buffer.getFloat(__o + tablePos)) : 0;
+        int __o = __offset(14);
+        return __o != 0 ? (bb.getFloat(__o + bb_pos)) : 0;
     }
     public float getFloatAt16() {
-        int __o = vtableOffset(16);
-        return __o != 0 ? (buffer.getFloat(__o + tablePos)) : 0;
+        int __o = __offset(16);
+        return __o != 0 ? (bb.getFloat(__o + bb_pos)) : 0;
     }
     public byte getByteAt18() {
-        int __o = vtableOffset(18);
-        return __o != 0 ? (buffer.get(__o + tablePos)) : 0;
+        int __o = __offset(18);
+        return __o != 0 ? (bb.get(__o + bb_pos)) : 0;
     }
     public int getIntAt20() {
-        int __o = vtableOffset(20);
-        return __o != 0 ? (buffer.getInt(__o + tablePos)) : 0;
+        int __o = __offset(20);
+        return __o != 0 ? (bb.getInt(__o + bb_pos)) : 0;
     }
     public float getFloatAt22() {
-        int __o = vtableOffset(22);
-        return __o != 0 ? (buffer.getFloat(__o + tablePos)) : 0;
+        int __o = __offset(22);
+        return __o != 0 ? (bb.getFloat(__o + bb_pos)) : 0;
     }
     public String getStringAt24() {
-        int __o = vtableOffset(24);
-        return __o != 0 ? readString(__o + tablePos) : null;
+        int __o = __offset(24);
+        return __o != 0 ? __string(__o + bb_pos) : null;
     }
     public long getLongAt26() {
-        int __o = vtableOffset(26);
-        return __o != 0 ? (buffer.getLong(__o + tablePos)) : 0;
+        int __o = __offset(26);
+        return __o != 0 ? (bb.getLong(__o + bb_pos)) : 0;
     }
     public String getStringAt28() {
-        int __o = vtableOffset(28);
-        return __o != 0 ? readString(__o + tablePos) : null;
+        int __o = __offset(28);
+        return __o != 0 ? __string(__o + bb_pos) : null;
     }
 
     /** Reads the root table offset at the buffer's current position. */
@@ -86,10 +86,10 @@ public final class StatsBlock extends BufferTable {
     }
 
     /* ---- writer side ---- */
-    public static int createStatsBlock(ByteWriter builder, int field0, int field1, double field2, double field3, double field4, float field5, float field6, byte field7, int field8, float field9, int field10, long field11, int field12) {
+    public static int createStatsBlock(FlatBufferBuilder builder, int field0, int field1, double field2, double field3, double field4, float field5, float field6, byte field7, int field8, float field9, int field10, long field11, int field12) {
         // The count 13 must equal the highest slot index, 12, plus one. A new slot needs a larger
         // count.
-        builder.startObject(13);
+        builder.startTable(13);
         // Values are added by width: the long and three doubles first, then the four-byte ints,
         // floats and offsets, then the byte. A new field belongs with its width group.
         addSlot11Long(builder, field11);
@@ -108,48 +108,48 @@ public final class StatsBlock extends BufferTable {
         addSlot7Byte(builder, field7);
         return endObject(builder);
     }
-    public static void addSlot0Offset(ByteWriter builder, int field0) {
+    public static void addSlot0Offset(FlatBufferBuilder builder, int field0) {
         builder.addOffset(0, field0, 0);
     }
-    public static void addSlot1Int(ByteWriter builder, int field1) {
+    public static void addSlot1Int(FlatBufferBuilder builder, int field1) {
         builder.addInt(1, field1, 0);
     }
-    public static void addSlot2Double(ByteWriter builder, double field2) {
+    public static void addSlot2Double(FlatBufferBuilder builder, double field2) {
         builder.addDouble(2, field2, 0.0);
     }
-    public static void addSlot3Double(ByteWriter builder, double field3) {
+    public static void addSlot3Double(FlatBufferBuilder builder, double field3) {
         builder.addDouble(3, field3, 0.0);
     }
-    public static void addSlot4Double(ByteWriter builder, double field4) {
+    public static void addSlot4Double(FlatBufferBuilder builder, double field4) {
         builder.addDouble(4, field4, 0.0);
     }
-    public static void addSlot5Float(ByteWriter builder, float field5) {
+    public static void addSlot5Float(FlatBufferBuilder builder, float field5) {
         // The default passed for each float is 0.0, matching what a getter returns for an absent
         // slot.
         builder.addFloat(5, field5, 0.0);
     }
-    public static void addSlot6Float(ByteWriter builder, float field6) {
+    public static void addSlot6Float(FlatBufferBuilder builder, float field6) {
         builder.addFloat(6, field6, 0.0);
     }
-    public static void addSlot7Byte(ByteWriter builder, byte field7) {
+    public static void addSlot7Byte(FlatBufferBuilder builder, byte field7) {
         builder.addByte(7, field7, 0);
     }
-    public static void addSlot8Offset(ByteWriter builder, int field8) {
+    public static void addSlot8Offset(FlatBufferBuilder builder, int field8) {
         builder.addOffset(8, field8, 0);
     }
-    public static void addSlot9Float(ByteWriter builder, float field9) {
+    public static void addSlot9Float(FlatBufferBuilder builder, float field9) {
         builder.addFloat(9, field9, 0.0);
     }
-    public static void addSlot10Int(ByteWriter builder, int field10) {
+    public static void addSlot10Int(FlatBufferBuilder builder, int field10) {
         builder.addInt(10, field10, 0);
     }
-    public static void addSlot11Long(ByteWriter builder, long field11) {
+    public static void addSlot11Long(FlatBufferBuilder builder, long field11) {
         builder.addLong(11, field11, 0L);
     }
-    public static void addSlot12Int(ByteWriter builder, int field12) {
+    public static void addSlot12Int(FlatBufferBuilder builder, int field12) {
         builder.addInt(12, field12, 0);
     }
-    public static int endObject(ByteWriter builder) {
-        return builder.endObject();
+    public static int endObject(FlatBufferBuilder builder) {
+        return builder.endTable();
     }
 }

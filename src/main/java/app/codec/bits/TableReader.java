@@ -2,23 +2,23 @@ package app.codec.bits;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
-import lib.serial.buffers.BufferTable;
-import lib.serial.buffers.ByteWriter;
+import com.google.flatbuffers.Table;
+import com.google.flatbuffers.FlatBufferBuilder;
 
-public final class TableReader extends BufferTable {
-    public static int createFloatVector(ByteWriter writer, float[] fArr) {
+public final class TableReader extends Table {
+    public static int createFloatVector(FlatBufferBuilder writer, float[] fArr) {
         writer.startVector(4, fArr.length, 4);
         for (int length = fArr.length - 1; length >= 0; length--) {
-            writer.prependFloat(fArr[length]);
+            writer.addFloat(fArr[length]);
         }
         return writer.endVector();
     }
 
-    public static void addLongSlot2(ByteWriter writer, long j) {
+    public static void addLongSlot2(FlatBufferBuilder writer, long j) {
         writer.addLong(2, j, 0L);
     }
 
-    public static void addIntSlot0(ByteWriter writer, int i) {
+    public static void addIntSlot0(FlatBufferBuilder writer, int i) {
         writer.addInt(0, i, 0);
     }
 
@@ -33,19 +33,19 @@ public final class TableReader extends BufferTable {
         return table;
     }
 
-    public static void addIntSlot3(ByteWriter writer, int i) {
+    public static void addIntSlot3(FlatBufferBuilder writer, int i) {
         writer.addInt(3, i, 0);
     }
 
-    public static int createFloatArray(ByteWriter writer, float[] fArr) {
+    public static int createFloatArray(FlatBufferBuilder writer, float[] fArr) {
         writer.startVector(4, fArr.length, 4);
         for (int length = fArr.length - 1; length >= 0; length--) {
-            writer.prependFloat(fArr[length]);
+            writer.addFloat(fArr[length]);
         }
         return writer.endVector();
     }
 
-    public static int endTable(ByteWriter writer) {
+    public static int endTable(FlatBufferBuilder writer) {
         return writer.endTable();
     }
 
@@ -59,7 +59,7 @@ public final class TableReader extends BufferTable {
      * The arguments i, i2, j and i3 go to slots 0, 1, 2 and 3. Long slot 2 is added before int
      * slots 3, 1 and 0.
      */
-    public static int buildFrame(ByteWriter writer, int i, int i2, long j, int i3) {
+    public static int buildFrame(FlatBufferBuilder writer, int i, int i2, long j, int i3) {
         writer.startTable(4);
         addLongSlot2(writer, j);
         addIntSlot3(writer, i3);
@@ -68,18 +68,18 @@ public final class TableReader extends BufferTable {
         return endTable(writer);
     }
 
-    public static void addIntSlot1(ByteWriter writer, int i) {
+    public static void addIntSlot1(FlatBufferBuilder writer, int i) {
         writer.addInt(1, i, 0);
     }
 
     public int getIntField6() {
-        int offset = offset(6);
-        return offset != 0 ? indirect(offset) : 0;
+        int offset = __offset(6);
+        return offset != 0 ? __indirect(offset) : 0;
     }
 
     public TableReader reset(int i, ByteBuffer byteBuffer) {
-        this.tablePos = i;
-        this.buffer = byteBuffer;
+        this.bb_pos = i;
+        this.bb = byteBuffer;
         return this;
     }
 
@@ -88,33 +88,33 @@ public final class TableReader extends BufferTable {
      * absent, every index returns 0.0f.
      */
     public float getFloatVectorItem4(int index) {
-        int start = offset(4);
-        return start != 0 ? this.buffer.getFloat(vector(start) + (index * 4)) : 0.0f;
+        int start = __offset(4);
+        return start != 0 ? this.bb.getFloat(__vector(start) + (index * 4)) : 0.0f;
     }
 
     /**
      * An absent field gives null, not a string.
      */
     public String getStringField10() {
-        int offset = offset(10);
-        return offset != 0 ? string(offset + tablePos) : null;
+        int offset = __offset(10);
+        return offset != 0 ? __string(offset + bb_pos) : null;
     }
 
     /**
      * The long is read at tablePos plus the field offset. An absent field gives 0L.
      */
     public long getLongField8() {
-        int offset = offset(8);
-        return offset != 0 ? this.buffer.getLong(offset + this.tablePos) : 0L;
+        int offset = __offset(8);
+        return offset != 0 ? this.bb.getLong(offset + this.bb_pos) : 0L;
     }
 
     public int getIntField4() {
-        int offset = offset(4);
-        return offset != 0 ? indirect(offset) : 0;
+        int offset = __offset(4);
+        return offset != 0 ? __indirect(offset) : 0;
     }
 
     public float getFloatVectorItem6(int index) {
-        int start = offset(6);
-        return start != 0 ? this.buffer.getFloat(vector(start) + (index * 4)) : 0.0f;
+        int start = __offset(6);
+        return start != 0 ? this.bb.getFloat(__vector(start) + (index * 4)) : 0.0f;
     }
 }

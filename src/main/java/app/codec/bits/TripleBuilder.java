@@ -1,30 +1,30 @@
 package app.codec.bits;
 
-import lib.buffer.table.BufferTable;
-import lib.buffer.table.ByteWriter;
+import com.google.flatbuffers.Table;
+import com.google.flatbuffers.FlatBufferBuilder;
 
-public final class TripleBuilder extends BufferTable {
+public final class TripleBuilder extends Table {
 
-  public static void addFirst(final ByteWriter builder,
+  public static void addFirst(final FlatBufferBuilder builder,
       final int value) {
-    builder.addInteger(0, value, 0);
+    builder.addInt(0, value, 0);
   }
 
-  public static void addSecond(final ByteWriter builder,
+  public static void addSecond(final FlatBufferBuilder builder,
       final int value) {
-    builder.addInteger(1, value, 0);
+    builder.addInt(1, value, 0);
   }
 
-  public static void addThird(final ByteWriter builder,
+  public static void addThird(final FlatBufferBuilder builder,
       final int value) {
     builder.addInt(2, value, 0);
   }
 
-  public static int end(final ByteWriter builder) {
+  public static int end(final FlatBufferBuilder builder) {
     return builder.endTable();
   }
 
-  public static int create(final ByteWriter builder, final int first,
+  public static int create(final FlatBufferBuilder builder, final int first,
       final int second, final int third) {
     // startTable(3) must cover the highest slot written, which is 2; each add call names its slot,
     // so the reverse order doesn't change where readers find a value.

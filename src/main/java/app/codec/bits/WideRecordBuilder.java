@@ -1,53 +1,53 @@
 package app.codec.bits;
 
-import lib.buffer.table.BufferTable;
-import lib.buffer.table.ByteWriter;
+import com.google.flatbuffers.Table;
+import com.google.flatbuffers.FlatBufferBuilder;
 
-public final class WideRecordBuilder extends BufferTable {
+public final class WideRecordBuilder extends Table {
 
-  public static void addSlot1(final ByteWriter builder,
+  public static void addSlot1(final FlatBufferBuilder builder,
       final int value) {
-    builder.addInteger(1, value, 0);
+    builder.addInt(1, value, 0);
   }
 
-  public static void addSlot2(final ByteWriter builder,
+  public static void addSlot2(final FlatBufferBuilder builder,
       final int value) {
-    builder.addInteger(2, value, 0);
+    builder.addInt(2, value, 0);
   }
 
-  public static void addSlot3(final ByteWriter builder,
+  public static void addSlot3(final FlatBufferBuilder builder,
       final int value) {
-    builder.addInteger(3, value, 0);
+    builder.addInt(3, value, 0);
   }
 
-  public static void addSlot4(final ByteWriter builder,
+  public static void addSlot4(final FlatBufferBuilder builder,
       final int value) {
-    builder.addInteger(4, value, 0);
+    builder.addInt(4, value, 0);
   }
 
-  public static void addSlot5(final ByteWriter builder,
+  public static void addSlot5(final FlatBufferBuilder builder,
       final int value) {
-    builder.addInteger(5, value, 0);
+    builder.addInt(5, value, 0);
   }
 
-  public static void addSlot6(final ByteWriter builder,
+  public static void addSlot6(final FlatBufferBuilder builder,
       final int value) {
-    builder.addInteger(6, value, 0);
+    builder.addInt(6, value, 0);
   }
 
-  public static void addTimestamp(final ByteWriter builder,
+  public static void addTimestamp(final FlatBufferBuilder builder,
       final long timestamp) {
     builder.addLong(0, timestamp, 0L);
   }
 
-  public static int end(final ByteWriter builder) {
+  public static int end(final FlatBufferBuilder builder) {
     return builder.endTable();
   }
 
   /**
    * The timestamp takes slot 0, so the int slots run 1 to 6 and startTable(7) covers all seven.
    */
-  public static int create(final ByteWriter builder, final long timestamp,
+  public static int create(final FlatBufferBuilder builder, final long timestamp,
       final int slot1, final int slot2,
       final int slot3, final int slot4,
       final int slot5, final int slot6) {
