@@ -3,7 +3,7 @@ package app.log;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-import app.sdk.core.internal.util.TextCheck;
+import android.text.TextUtils;
 
 public final class LogEntry {
     public String tag;
@@ -39,9 +39,9 @@ public final class LogEntry {
                                            .append(("," + this.module))
                                            .append(("," + this.level21))
                                            .append(("," + this.level3))
-                                           .append(((!TextCheck.isEmpty(this.level4)) && (this.level4.length() >= 20) ? ("," + this.level4.substring(0, 20)) : ("," + this.level4)))
-                                           .append(((!TextCheck.isEmpty(this.detail)) && (this.detail.length() >= 20) ? ("," + this.detail.substring(0, 20)) : ("," + this.detail)))
-                                           .append(((!TextCheck.isEmpty(this.extra)) && (this.extra.length() >= 20) ? ("," + this.extra.substring(0, 20)) : ("," + this.extra)));
+                                           .append(((!TextUtils.isEmpty(this.level4)) && (this.level4.length() >= 20) ? ("," + this.level4.substring(0, 20)) : ("," + this.level4)))
+                                           .append(((!TextUtils.isEmpty(this.detail)) && (this.detail.length() >= 20) ? ("," + this.detail.substring(0, 20)) : ("," + this.detail)))
+                                           .append(((!TextUtils.isEmpty(this.extra)) && (this.extra.length() >= 20) ? ("," + this.extra.substring(0, 20)) : ("," + this.extra)));
 
         return sb.toString();
     }

@@ -7,7 +7,7 @@ import java.io.StringWriter;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.sdk.core.internal.util.TextCheck;
+import android.text.TextUtils;
 
 public final class Logger {
     public static String tag = "";
@@ -39,7 +39,7 @@ public final class Logger {
      * line such as "tag, a, b".
      */
     public static synchronized void writeLines(List<String> list) {
-        if (!TextCheck.isEmpty(fileName) && !TextCheck.isEmpty(tag)) {
+        if (!TextUtils.isEmpty(fileName) && !TextUtils.isEmpty(tag)) {
             StringBuffer stringBuffer = new StringBuffer();
             stringBuffer.append(tag);
             for (String next : list) {
