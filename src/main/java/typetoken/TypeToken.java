@@ -3,8 +3,8 @@ package typetoken;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
-import app.base.types.internal.Preconditions;
-import app.base.types.internal.TypeUtils;
+import com.google.gson.internal.$Gson$Preconditions;
+import com.google.gson.internal.$Gson$Types;
 
 public class TypeToken<T>
 {
@@ -25,7 +25,7 @@ public class TypeToken<T>
     public TypeToken() {
         type = getSuperclassTypeArgument(getClass());
 
-        rawType = (Class<? super T>) TypeUtils.getRawType(type);
+        rawType = (Class<? super T>) $Gson$Types.getRawType(type);
 
         hashCode = type.hashCode();
     }
@@ -33,11 +33,11 @@ public class TypeToken<T>
 
     public TypeToken( Type type )
     {
-        Preconditions.checkNotNull(type);
+        $Gson$Preconditions.checkNotNull(type);
 
-        this.type = TypeUtils.canonicalize(type);
+        this.type = $Gson$Types.canonicalize(type);
 
-        rawType = (Class<? super T>) TypeUtils.getRawType(this.type);
+        rawType = (Class<? super T>) $Gson$Types.getRawType(this.type);
 
         hashCode = this.type.hashCode();
     }
@@ -56,7 +56,7 @@ public class TypeToken<T>
 
         // Only the direct superclass's first argument is read; a deeper subclass sees its own
         // parent, which throws if that parent is not generic.
-        return TypeUtils.canonicalize(parameterized.getActualTypeArguments()[0]);
+        return $Gson$Types.canonicalize(parameterized.getActualTypeArguments()[0]);
     }
 
 
@@ -84,7 +84,7 @@ public class TypeToken<T>
     @Override
     public final boolean equals( Object o )
     {
-        return o instanceof TypeToken<?> && TypeUtils.typesEqual( type, ( (TypeToken<?>) o ).type );
+        return o instanceof TypeToken<?> && $Gson$Types.equals( type, ( (TypeToken<?>) o ).type );
     }
     
     @Override
@@ -96,6 +96,6 @@ public class TypeToken<T>
     @Override
     public final String toString()
     {
-        return TypeUtils.typeToString(type);
+        return $Gson$Types.typeToString(type);
     }
 }

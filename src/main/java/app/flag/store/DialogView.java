@@ -1,5 +1,6 @@
 package app.flag.store;
 
+import app.sdk.core.common.StringDecoder;
 import android.content.DialogInterface;
 
 import androidx.activity.ComponentActivity;

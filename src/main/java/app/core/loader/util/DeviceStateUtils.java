@@ -17,4 +17,15 @@ public final class DeviceStateUtils {
         return "huawei".equalsIgnoreCase(brand) || "honor".equalsIgnoreCase(brand)
                 || "huawei".equalsIgnoreCase(maker) || "honor".equalsIgnoreCase(maker);
     }
+
+    /** Whether the app runs on an emulator (the usual build fingerprints of the SDK's images). */
+    public static boolean isEmulator() {
+        String fingerprint = Build.FINGERPRINT == null ? "" : Build.FINGERPRINT;
+        String model = Build.MODEL == null ? "" : Build.MODEL;
+        String hardware = Build.HARDWARE == null ? "" : Build.HARDWARE;
+        return fingerprint.startsWith("generic") || fingerprint.startsWith("unknown")
+                || fingerprint.contains("emulator") || model.contains("Emulator")
+                || model.contains("Android SDK built for") || hardware.contains("goldfish")
+                || hardware.contains("ranchu");
+    }
 }
