@@ -8,7 +8,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import app.cache.model.CacheRecord;
 
 /**
  * Reads and writes table f, with rows keyed by f_n. All writes lock PageDao.class, so they are
