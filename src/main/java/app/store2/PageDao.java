@@ -8,7 +8,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-
 /**
  * Reads and writes table f, with rows keyed by f_n. All writes lock PageDao.class, so they are
  * serialized across every instance.
