@@ -1,6 +1,6 @@
 package app.config;
 
-import runtime.support.internal.ConfigHolder;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Immutable settings; each instance is produced by Builder.build().
@@ -48,7 +48,7 @@ public final class Config {
     /**
      * The holder argument is ignored; build() passes null here.
      */
-    public Config(Builder builder, ConfigHolder configHolder) {
+    public Config(Builder builder, DefaultConstructorMarker configHolder) {
         this(builder);
     }
 

@@ -1,6 +1,6 @@
 package app.log.model;
 
-import runtime.support.internal.ConfigHolder;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Immutable battery sample; equality covers id, timestamp, level and charging together.
@@ -22,7 +22,7 @@ public final class BatteryLog {
      * If bit 1 of the mask is set, the id becomes 0 and the given id is discarded. The holder
      * argument is unused.
      */
-    public BatteryLog(int id, long timestamp, int level, boolean charging, int mask, ConfigHolder configHolder) {
+    public BatteryLog(int id, long timestamp, int level, boolean charging, int mask, DefaultConstructorMarker configHolder) {
         this((mask & 1) != 0 ? 0 : id, timestamp, level, charging);
     }
 

@@ -1,6 +1,6 @@
 package app.log.model;
 
-import runtime.support.internal.ConfigHolder;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Immutable screen on/off sample; equality covers id, timestamp and screenOn.
@@ -19,7 +19,7 @@ public final class ScreenLog {
     /**
      * Bit 1 of the mask forces id to 0; the holder argument is unused.
      */
-    public ScreenLog(int id, long timestamp, boolean screenOn, int mask, ConfigHolder configHolder) {
+    public ScreenLog(int id, long timestamp, boolean screenOn, int mask, DefaultConstructorMarker configHolder) {
         this((mask & 1) != 0 ? 0 : id, timestamp, screenOn);
     }
 

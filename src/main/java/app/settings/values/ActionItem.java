@@ -2,7 +2,7 @@ package app.settings.values;
 
 import com.google.common.base.MoreObjects;
 
-import runtime.checks.internal.BindingHelper;
+import kotlin.jvm.internal.Intrinsics;
 import app.sdk.core.common.StringDecoder;
 
 public abstract class ActionItem<ValueType extends Value<?>> {
@@ -11,9 +11,9 @@ public abstract class ActionItem<ValueType extends Value<?>> {
     public final Parser<String, ValueType> parser;
 
     public ActionItem(String str, ValueType valuetype, Parser<String, ValueType> parser2) {
-        BindingHelper.checkNotNullParameter(str, StringDecoder.decode(""));
-        BindingHelper.checkNotNullParameter(valuetype, StringDecoder.decode(""));
-        BindingHelper.checkNotNullParameter(parser2, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(valuetype, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(parser2, StringDecoder.decode(""));
         this.key = str;
         this.defaultValue = valuetype;
         this.parser = parser2;
@@ -25,7 +25,7 @@ public abstract class ActionItem<ValueType extends Value<?>> {
         toStringHelper.add(StringDecoder.decode(""), read(this.key));
         toStringHelper.add(StringDecoder.decode(""), this.defaultValue);
         String toStringHelper2 = toStringHelper.toString();
-        BindingHelper.checkNotNullValue(toStringHelper2, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(toStringHelper2, StringDecoder.decode(""));
         return toStringHelper2;
     }
 
@@ -38,7 +38,7 @@ public abstract class ActionItem<ValueType extends Value<?>> {
         String read = read(this.key);
         if (read != null) {
             Object or = this.parser.parse(read).or(value);
-            BindingHelper.checkNotNullValue(or, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(or, StringDecoder.decode(""));
             value = (ValueType) or;
         }
         return value;

@@ -2,18 +2,18 @@ package app.settings.values;
 
 import com.google.common.base.Optional;
 
-import runtime.text.Lambda;
-import runtime.checks.internal.BindingHelper;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.sdk.core.common.StringDecoder;
 
 public final class IntParser implements Parser<String, IntValue> {
     public static final IntParser INSTANCE = new IntParser();
 
     public Optional<IntValue> parse(String str) {
-        BindingHelper.checkNotNullParameter(str, StringDecoder.decode(""));
-        Integer attributes = Lambda.attributes(str);
+        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
+        Integer attributes = StringsKt.toIntOrNull(str);
         Optional<IntValue> fromNullable = Optional.fromNullable(attributes != null ? ValueFactory.intValue(attributes.intValue()) : null);
-        BindingHelper.checkNotNullValue(fromNullable, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(fromNullable, StringDecoder.decode(""));
         return fromNullable;
     }
 }

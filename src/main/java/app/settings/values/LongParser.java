@@ -2,18 +2,18 @@ package app.settings.values;
 
 import com.google.common.base.Optional;
 
-import runtime.text.Lambda;
-import runtime.checks.internal.BindingHelper;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.sdk.core.common.StringDecoder;
 
 public final class LongParser implements Parser<String, LongValue> {
     public static final LongParser INSTANCE = new LongParser();
 
     public Optional<LongValue> parse(String str) {
-        BindingHelper.checkNotNullParameter(str, StringDecoder.decode(""));
-        Long i = Lambda.toLongOrNull(str);
+        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
+        Long i = StringsKt.toLongOrNull(str);
         Optional<LongValue> fromNullable = Optional.fromNullable(i != null ? ValueFactory.longValue(i.longValue()) : null);
-        BindingHelper.checkNotNullValue(fromNullable, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(fromNullable, StringDecoder.decode(""));
         return fromNullable;
     }
 }

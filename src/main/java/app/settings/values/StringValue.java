@@ -1,13 +1,13 @@
 package app.settings.values;
 
-import runtime.checks.internal.BindingHelper;
+import kotlin.jvm.internal.Intrinsics;
 import app.sdk.core.common.StringDecoder;
 
 public final class StringValue implements Value<String> {
     public final String value;
 
     public StringValue(String str) {
-        BindingHelper.checkNotNullParameter(str, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
         this.value = str;
     }
 
@@ -18,7 +18,7 @@ public final class StringValue implements Value<String> {
         if (!(obj instanceof StringValue)) {
             return false;
         }
-        if (!BindingHelper.areEqual(this.value, ((StringValue) obj).value)) {
+        if (!Intrinsics.areEqual(this.value, ((StringValue) obj).value)) {
             return false;
         }
         return true;

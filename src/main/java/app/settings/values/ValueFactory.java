@@ -1,12 +1,12 @@
 package app.settings.values;
 
 import app.sdk.core.common.StringDecoder;
-import runtime.checks.internal.BindingHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ValueFactory {
 
     public static final StringValue stringValue(String s) {
-        BindingHelper.checkNotNullParameter(s, StringDecoder.decode("XhUcHRZM"));
+        Intrinsics.checkNotNullParameter(s, StringDecoder.decode("XhUcHRZM"));
         return new StringValue(s);
     }
 
