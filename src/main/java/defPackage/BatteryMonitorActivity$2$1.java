@@ -71,7 +71,7 @@ public final class BatteryMonitorActivity$2$1 extends SuspendLambda implements F
         ResultKt.throwOnFailure(o);
         // Returns the app usage list for the startTime to endTime window. This runs on the
         // dispatcher chosen by the caller, here IO.
-        return PowerMonitor.listeners.getInitFlag(
+        return PowerMonitor.Companion.queryAppUsage(
                 val$startTime,
                 val$endTime
         );

@@ -13,9 +13,9 @@ import app.sdk.core.common.StringDecoder;
  * Click handler in function form. Every click refreshes the captured activity.
  */
 public final class BatteryMonitorActivity$4$1 extends Lambda implements Function1 {
-    public final BatteryMonitorActivity val$activity;
+    public final StatsFragment val$activity;
 
-    public BatteryMonitorActivity$4$1(BatteryMonitorActivity activity) {
+    public BatteryMonitorActivity$4$1(StatsFragment activity) {
         val$activity = activity;
         super(1);
     }
@@ -29,6 +29,6 @@ public final class BatteryMonitorActivity$4$1 extends Lambda implements Function
     public final void onClick(View view) {
         // Throws if invoked with a null view, before any refresh runs.
         Intrinsics.checkNotNullParameter(view, StringDecoder.decode("CxU="));
-        BatteryMonitorActivity.refresh(val$activity);
+        new StatsRefreshAction(val$activity).invoke();
     }
 }

@@ -92,7 +92,7 @@ class CommonCleaningActivity : BaseBindingActivity<EventBus>() {
             }
             label = StringDecoder.decode("")
             delay(3000)
-            ResultActivity2.start(this@CommonCleaningActivity, time, StringDecoder.decode(""), label)
+            DetailActivity2.LAUNCHER.start(this@CommonCleaningActivity, StringDecoder.decode(""), time, StringDecoder.decode(""), label)
             finish()
         }
     }

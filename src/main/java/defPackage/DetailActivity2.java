@@ -12,7 +12,7 @@ import app.clean.scan.ScanType;
 import app.ui.compat.Injector;
 
 import app.ui.base2.BaseBindingActivity;
-import app.config2.Settings2;
+import app.config2.ActionItem;
 import app.sdk.core.common.StringDecoder;
 import app.notice.LayoutResIds;
 import app.ui.binding5.LottieDetailBinding;
@@ -20,7 +20,7 @@ import app.ui.util.DurationFormatter;
 import contracts.ActivityLauncher;
 import app.share.params.VerifyRequestBuilder;
 
-import app.event.EventSink;
+import org.greenrobot.eventbus.EventBus;
 
 public final class DetailActivity2 extends BaseBindingActivity<LottieDetailBinding> {
 
@@ -69,7 +69,7 @@ public final class DetailActivity2 extends BaseBindingActivity<LottieDetailBindi
     }
 
     public final void finishWithResult() {
-        EventSink.getInstance().post(new Settings2(false, 1, 1, null));
+        EventBus.getDefault().post(new ActionItem(false, 1, 1, null));
         finish();
     }
 

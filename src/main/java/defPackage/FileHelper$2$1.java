@@ -49,6 +49,6 @@ public final class FileHelper$2$1 extends SuspendLambda implements Function2<Cor
         ResultKt.throwOnFailure(obj);
         // The blocking usage query runs here, and FileHelper$2 starts this lambda on the IO
         // dispatcher so it stays off the caller's thread.
-        return PowerMonitor.INSTANCE.queryAppUsage(this.$startTime, this.$endTime);
+        return PowerMonitor.Companion.queryAppUsage(this.$startTime, this.$endTime);
     }
 }

@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Lambda;
 import app.sdk.core.common.StringDecoder;
 
 public final class FileHelper$4$1 extends Lambda implements Function1 {
-    public final FileHelper this$this_apply;
+    public final StatsFragment this$this_apply;
 
-    public FileHelper$4$1(FileHelper fileHelper) {
+    public FileHelper$4$1(StatsFragment fileHelper) {
         super(1);
         this.this$this_apply = fileHelper;
     }
@@ -27,6 +27,6 @@ public final class FileHelper$4$1 extends Lambda implements Function1 {
     public final void invoke(View view) {
         // The view is only null-checked; the FileHelper captured at construction is refreshed.
         Intrinsics.checkNotNullParameter(view, StringDecoder.decode("CxU="));
-        FileHelper.refreshStats(this.this$this_apply);
+        new StatsRefreshAction(this.this$this_apply).invoke();
     }
 }

@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.shared.stub.util.animation.FadeAnimator
 import app.ads.bridge.carousel.Orientation
 import app.ads.bridge.carousel.transform.PageTransformer
-import app.power.Item
+import app.power.RunningApp
 import app.power.PowerMonitor
-import app.config2.Settings2
+import app.config2.ActionItem as SettingsEvent
 import app.cache.ipc.RemoteSettings
-import app.event.EventSink
+import org.greenrobot.eventbus.EventBus
 import app.ui.base.BaseListAdapter
 import app.ui.base2.BaseBindingActivity
 import app.ui.binding6.AnimationItemBinding
@@ -56,7 +56,7 @@ class PowerSaveTaskActivity2 : BaseBindingActivity<AnimationItemBinding>(), Caro
     }
 
     fun closeActivity() {
-        EventSink.getInstance().post(Settings2())
+        EventBus.getDefault().post(SettingsEvent(false, 0))
         finish()
     }
 
@@ -105,10 +105,10 @@ class PowerSaveTaskActivity2 : BaseBindingActivity<AnimationItemBinding>(), Caro
         this.position = position
     }
 
-    private fun loadAppInfo(callback: (apps: List<Item>?) -> Unit) {
+    private fun loadAppInfo(callback: (apps: List<RunningApp>?) -> Unit) {
         scope.launch {
             val info = withContext(Dispatchers.IO) {
-                PowerMonitor.instance.loadApps()
+                PowerMonitor.getRunningApps()
             }
             callback(info)
         }

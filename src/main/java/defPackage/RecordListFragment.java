@@ -17,7 +17,7 @@ import app.sdk.core.common.StringDecoder;
 import app.ui.base2.BaseBindingActivity;
 import app.ui.base2.StatusBarPadding;
 import app.pages.databinding.PagesBinding;
-import app.pages.adapter.HistoryAdapter;
+import app.shared.stub.ui.adapter.ActionType;
 import app.ui.list.adapter.base.BaseListAdapter;
 import app.power.ChunkState;
 import app.ui.compat.Injector;
@@ -27,7 +27,7 @@ import app.ui.compat.Injector;
  */
 public final class RecordListFragment extends BaseBindingActivity<PagesBinding> {
     public static final ArrayList<ChunkState> items = new ArrayList<>();
-    public HistoryAdapter adapter;
+    public ActionType adapter;
 
     @Override
     public PagesBinding inflateBinding(LayoutInflater layoutInflater) {
@@ -43,7 +43,7 @@ public final class RecordListFragment extends BaseBindingActivity<PagesBinding> 
 
         getBinding().backButton.setOnClickListener(it -> onBackClick(this, it));
 
-        adapter = new HistoryAdapter(this);
+        adapter = new ActionType(this);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(adapter);
 

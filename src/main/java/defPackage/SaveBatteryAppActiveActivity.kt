@@ -74,7 +74,7 @@ class SaveBatteryAppActiveActivity : BaseBindingActivity<FragmentListBinding>() 
                 clickParams.setSubtitle(extraSubtitle)
                 clickParams.setTitle(extraTitle)
                 clickParams.build().send()
-                val launchIntent = Intent(PowerMonitor.launchAction(data.packageName))
+                val launchIntent = Intent(PowerMonitor.getAppDetailsIntent(data.packageName))
                 startActivity(launchIntent)
             }
         })

@@ -16,8 +16,8 @@ import app.ads.bridge.ScreenState
 import app.battery.adapter.BatteryAdapter
 import app.cache.ipc.CacheStore
 import app.cache.ipc.RemoteSettings
-import app.config2.Settings2
-import app.config2.SettingsEvent
+import app.config2.ActionItem as SettingsEvent
+import app.permission.util.PermissionHelper
 import app.power.AppUsage
 import app.power.BatteryInfo
 import app.power.BatteryListener
@@ -48,14 +48,14 @@ class StatsFragment : BaseBindingActivity<MainItemBinding>() {
 
     private var batteryListener: BatteryListener? = null
     private var state: ScreenState? = null
-    private lateinit var adapter: BatteryAdapter
+    lateinit var adapter: BatteryAdapter
     private val scope = MainScope()
-    private var entryId: String = StringDecoder.decode("")
-    private var entryTitle: String = StringDecoder.decode("")
+    var entryId: String = StringDecoder.decode("")
+    var entryTitle: String = StringDecoder.decode("")
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        val enabled = Settings2.isEnabled(this)
+        val enabled = PermissionHelper.isUsageAccessGranted(this)
         when (requestCode) {
             22 -> {
                 if (isFinishing && isDestroyed) return
@@ -81,8 +81,8 @@ class StatsFragment : BaseBindingActivity<MainItemBinding>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: SettingsEvent) {
-        val enabled = Settings2.isEnabled(this)
-        if (event.type == 1) { refreshContent(enabled) }
+        val enabled = PermissionHelper.isUsageAccessGranted(this)
+        if (event.value == 1) { refreshContent(enabled) }
     }
 
     private fun showStatus(isOn: Boolean) {
@@ -92,7 +92,7 @@ class StatsFragment : BaseBindingActivity<MainItemBinding>() {
 
     // Starts a coroutine in [scope] that loads app usage between [start] and [end] for [callback].
     private fun fetchUsage(start: Long, end: Long = System.currentTimeMillis(), callback: (List<AppUsage>) -> Unit) {
-        scope.launch { UsageStatsCollector(callback, start, end) }
+        scope.launch { UsageStatsCollector(callback, start, end).collect() }
     }
 
     // Populates the flat list:
@@ -185,16 +185,16 @@ class StatsFragment : BaseBindingActivity<MainItemBinding>() {
         Injector.register(this)
         adapter = BatteryAdapter(this) {
             state = ScreenState.EDITOR
-            Settings2.register(this, StatsRefreshAction(this))
+            PermissionHelper.requestPermission(this, StatsRefreshAction(this))
         }
         binding.list.layoutManager = LinearLayoutManager(this)
         binding.list.adapter = adapter
-        refreshContent(Settings2.isEnabled(this))
+        refreshContent(PermissionHelper.isUsageAccessGranted(this))
         parseIntent()
         EventBus.getDefault().register(this)
     }
 
-    private fun openEditor() {
+    fun openEditor() {
         val item = ShareParams()
         item.setLink(StringDecoder.decode(""))
         item.setShareText(StringDecoder.decode(""))
@@ -202,7 +202,7 @@ class StatsFragment : BaseBindingActivity<MainItemBinding>() {
         EditorActivity.launch(this, StringDecoder.decode(""), StringDecoder.decode(""), TimeConstants.taskRequestCode)
     }
 
-    private fun openAppList() {
+    fun openAppList() {
         val item = ShareParams()
         item.setLink(StringDecoder.decode(""))
         item.setShareText(StringDecoder.decode(""))
@@ -217,13 +217,13 @@ class StatsFragment : BaseBindingActivity<MainItemBinding>() {
     private fun refreshContent(isOn: Boolean) {
         ClickAnimator.animate(binding.title) {
             state = ScreenState.APP_LIST
-            Settings2.register(this, UsageReportAction(this))
+            PermissionHelper.requestPermission(this, UsageReportAction(this))
         }
         ClickAnimator.animate(binding.closeIcon) { finish() }
         val list = ArrayList<Typed>()
 
         // Fill the list from the current snapshot right away; the listener below refills it on updates.
-        val info = PowerMonitor.currentInfo()
+        val info = PowerMonitor.getBatteryInfo()
         if (FeatureFlags.isDebug) Log.e(TAG, StringDecoder.decode("") + (info != null))
         if (info != null) {
             fillItems(list, info, isOn)
@@ -233,7 +233,7 @@ class StatsFragment : BaseBindingActivity<MainItemBinding>() {
         // Stored in [batteryListener] so onDestroy() can remove it.
         val co = BatteryListener { data -> onDataReady(list, isOn, data) }
         batteryListener = co
-        PowerMonitor.addListener(co)
+        PowerMonitor.add(co)
     }
 
     override fun inflate(inflater: LayoutInflater): MainItemBinding {

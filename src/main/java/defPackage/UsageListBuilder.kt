@@ -10,7 +10,7 @@ import app.ui.dialog.model.Typed
 class UsageListBuilder(
     private val result: ArrayList<Typed>,
     private val rows: ArrayList<ListItem>,
-    private val itemListActivity: ItemListActivity
+    private val itemListActivity: StatsFragment
 ) : (List<AppUsage>?) -> Unit {
 
     override fun invoke(usage: List<AppUsage>?) {

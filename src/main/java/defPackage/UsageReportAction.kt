@@ -12,7 +12,7 @@ import app.cache.ipc.RemoteSettings
 /**
  * 使用报告动作处理
  */
-class UsageReportAction(private val itemListActivity: ItemListActivity) : () -> Unit {
+class UsageReportAction(private val itemListActivity: StatsFragment) : () -> Unit {
 
     override fun invoke() {
         val isDebug = DeviceConfig.get().isEnabled()
@@ -41,8 +41,8 @@ class UsageReportAction(private val itemListActivity: ItemListActivity) : () -> 
             ) {
                 ApkUtils.get().report(
                     itemListActivity,
-                    itemListActivity.getTitleText(),
-                    itemListActivity.getSummary(),
+                    itemListActivity.entryTitle,
+                    itemListActivity.entryId,
                     itemListActivity.adapter.getItems().size,
                     DeviceConfig.get().isEnabled(),
                     true
@@ -55,6 +55,6 @@ class UsageReportAction(private val itemListActivity: ItemListActivity) : () -> 
                 )
             }
         }
-        itemListActivity.reloadUsage()
+        itemListActivity.openAppList()
     }
 }

@@ -11,6 +11,6 @@ class UsageStatsFetcher(
     private val endTime: Long
 ) {
     fun fetch(): List<AppUsage> {
-        return PowerMonitor.queryUsage(startTime, endTime)
+        return PowerMonitor.queryAppUsage(startTime, endTime) ?: emptyList()
     }
 }

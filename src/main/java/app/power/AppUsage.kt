@@ -78,7 +78,7 @@ class AppUsage() {
                             } ?: run {
                                 // If this throws, the package's time is not added to totalTime, so
                                 // percentages cover listed apps only.
-                                val info = packageManager.getPackageInfo(pkgName, 0).applicationInfo
+                                val info = packageManager.getPackageInfo(pkgName, 0).applicationInfo!!
                                 AppUsage().let {
                                     it.setPackageName(pkgName)
                                     it.setUid(info.uid)

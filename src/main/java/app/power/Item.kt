@@ -17,7 +17,7 @@ import android.os.Build
  * - appInfo
  * - icon
  */
-class Item(val packageName: String) {
+class RunningApp(val packageName: String) {
     var label: String? = null
     var appInfo: ApplicationInfo? = null
     private var icon: Drawable? = null
@@ -52,8 +52,8 @@ class Item(val packageName: String) {
          * Returns null on O and later when usage access is not allowed. Otherwise the list may be
          * empty. Labels and appInfo are filled only for entries that survive the filters.
          */
-        fun load(context:Context): MutableList<Item>? {
-            var queryPackages: MutableList<Item>? = null
+        fun load(context:Context): MutableList<RunningApp>? {
+            var queryPackages: MutableList<RunningApp>? = null
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 queryPackages = ArrayList();
                 val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager;
@@ -66,7 +66,7 @@ class Item(val packageName: String) {
                     if (((rsi.flags and ActivityManager.RunningServiceInfo.FLAG_FOREGROUND)) != 0) continue;
                     if (((rsi.flags and ActivityManager.RunningServiceInfo.FLAG_PERSISTENT_PROCESS)) != 0) continue;
                     if (((rsi.flags and ActivityManager.RunningServiceInfo.FLAG_SYSTEM_PROCESS)) != 0) continue;
-                    queryPackages.add(Item(rsi.service.packageName))
+                    queryPackages.add(RunningApp(rsi.service.packageName))
                 }
             } else {
                 var hasUsagePermission = false;
@@ -94,7 +94,7 @@ class Item(val packageName: String) {
                             try {
                                 packageInfo = context.packageManager.getPackageInfo(pkgName, 0);
                                 if (packageInfo == null) continue;
-                                val flags = packageInfo.applicationInfo.flags
+                                val flags = packageInfo.applicationInfo!!.flags
                                 if(((flags and ApplicationInfo.FLAG_SYSTEM)) != 0) continue
                                 // Updated system apps and apps in the stopped state are left out
                                 // as well as system apps.
@@ -105,7 +105,7 @@ class Item(val packageName: String) {
                             } catch (e: Exception) {
                                 continue
                             }
-                            val item = Item(pkgName);
+                            val item = RunningApp(pkgName);
                             queryPackages.add(item)
                         }
                     } catch (e: Exception) {

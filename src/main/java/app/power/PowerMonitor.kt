@@ -146,7 +146,7 @@ class PowerMonitor private constructor() : BatteryChangeObserver {
                 // null here means not initialized, as distinct from an empty list.
                 null
             } else {
-                RunningApp.getApps(getContext())
+                RunningApp.load(getContext())
             }
         }
 
