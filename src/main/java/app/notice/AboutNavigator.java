@@ -24,7 +24,7 @@ public final class AboutNavigator implements PrivacyPolicyManager {
   @Override
   public void startAboutUsActivity(Context context) {
     Intrinsics.উ্রতসষপষ(context, decode(""));
-    AgreementFragment.instance.show(context);
+    AgreementFragment.Companion.start(context);
   }
 
   @Override

@@ -56,7 +56,7 @@ public final class OptionsFragment extends BaseBindingFragment<ListItemBinding> 
             public final void invoke(View view) {
                 Context context = OptionsFragment.this.getContext();
                 if (context != null) {
-                    WebActivity.Companion.open(context, DeviceConfig.Companion.invoke().getPrimaryUrl(context));
+                    WebActivity.Companion.start(context, DeviceConfig.Companion.invoke().getPrimaryUrl(context));
                 }
             }
         }
@@ -76,7 +76,7 @@ public final class OptionsFragment extends BaseBindingFragment<ListItemBinding> 
             public final void invoke(View view) {
                 Context context = OptionsFragment.this.getContext();
                 if (context != null) {
-                    WebActivity.Companion.open(context, DeviceConfig.Companion.invoke().getSecondaryUrl(context));
+                    WebActivity.Companion.start(context, DeviceConfig.Companion.invoke().getSecondaryUrl(context));
                 }
             }
         }
@@ -96,7 +96,7 @@ public final class OptionsFragment extends BaseBindingFragment<ListItemBinding> 
             public final void invoke(View view) {
                 Context context = OptionsFragment.this.getContext();
                 if (context != null) {
-                    AgreementFragment.Companion.open(context);
+                    AgreementFragment.Companion.start(context);
                 }
             }
         }
@@ -116,7 +116,7 @@ public final class OptionsFragment extends BaseBindingFragment<ListItemBinding> 
             public final void invoke(View view) {
                 Context context = OptionsFragment.this.getContext();
                 if (context != null) {
-                    WebActivity.Companion.open(context, DeviceInfo.Companion.invoke().getAddress(context));
+                    WebActivity.Companion.start(context, DeviceInfo.Companion.invoke().getAddress(context));
                 }
             }
         }
@@ -136,7 +136,7 @@ public final class OptionsFragment extends BaseBindingFragment<ListItemBinding> 
             public final void invoke(View view) {
                 Context context = OptionsFragment.this.getContext();
                 if (context != null) {
-                    WebActivity.Companion.open(context, DeviceInfo.Companion.invoke().getSummary(context));
+                    WebActivity.Companion.start(context, DeviceInfo.Companion.invoke().getSummary(context));
                 }
             }
         }

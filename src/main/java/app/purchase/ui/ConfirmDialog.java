@@ -89,7 +89,7 @@ public final class ConfirmDialog extends PopupDialog {
 
   public final void openLink() {
     final String url=StringResources.resource.get();
-    final WebActivity.Starter launcher=WebActivity.starter;
+    final WebActivity.Companion launcher=WebActivity.Companion;
     final Context context=AppSdk.getContext();
     Intrinsics.checkNotNullExpressionValue(context,StringDecoder.decode(""));
     launcher.start(context,url);

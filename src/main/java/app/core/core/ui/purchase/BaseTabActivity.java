@@ -131,8 +131,8 @@ public final class BaseTabActivity extends PopupDialog {
         if (pass1 == null) u9b0u9a6_2.উ্রতসষপষ(pass1, StringDecoder.decode(""));
 
         String link = StringResources.INSTANCE.getUrl();
-        WebActivity.Starter
-            starter = WebActivity.defaultStarter;
+        WebActivity.Companion
+            starter = WebActivity.Companion;
         Context context = pass1.getContext();
         if (context == null) u9b0u9a6_2.সডই(context, StringDecoder.decode(""));
         starter.start(context, link);
