@@ -23,7 +23,7 @@ import app.power.PowerMonitor;
         l = {},
         m = "invokeSuspend"
 )
-public final class BatteryMonitorActivity$2$1 extends SuspendLambda implements Function2 {
+public final class BatteryMonitorActivity$2$1 extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super List<AppUsage>>, Object> {
     // Stays 0 because the body never suspends. Any other value means an illegal resume and throws
     // below.
     public int label;
@@ -35,9 +35,9 @@ public final class BatteryMonitorActivity$2$1 extends SuspendLambda implements F
             long endTime,
             Continuation<? super BatteryMonitorActivity$2$1> continuation
     ) {
+        super(2, (Continuation) continuation);
         val$startTime = startTime;
         val$endTime = endTime;
-        super(2, (Continuation) continuation);
     }
 
     // Builds a fresh copy carrying the same time window, so every run starts with label 0.
@@ -50,12 +50,8 @@ public final class BatteryMonitorActivity$2$1 extends SuspendLambda implements F
         );
     }
 
-    @Override
-    public Object invoke(Object scope, Object continuation) {
-        return invoke((CoroutineScope) scope, (Continuation) continuation);
-    }
-
     // Each call creates its own instance and runs it at once, so concurrent calls share no state.
+    @Override
     public final Object invoke(CoroutineScope coroutineScope, Continuation<? super List<AppUsage>> continuation) {
         return ((BatteryMonitorActivity$2$1) (Object) create(coroutineScope, continuation))
                 .invokeSuspend(Unit.INSTANCE);

@@ -40,11 +40,11 @@ public final class BatteryMonitorActivity$2 extends SuspendLambda implements Fun
             long endTime,
             Continuation<? super BatteryMonitorActivity$2> continuation
     ) {
+        super(2, (Continuation) continuation);
         // Called with the loaded list once the IO work finishes. It is skipped if the load throws.
         val$callback = (Function1<List<AppUsage>, Unit>) (Function1) callback;
         val$startTime = startTime;
         val$endTime = endTime;
-        super(2, (Continuation) continuation);
     }
 
     @Override

@@ -16,8 +16,8 @@ public final class BatteryMonitorActivity$4$1 extends Lambda implements Function
     public final StatsFragment val$activity;
 
     public BatteryMonitorActivity$4$1(StatsFragment activity) {
-        val$activity = activity;
         super(1);
+        val$activity = activity;
     }
 
     @Override

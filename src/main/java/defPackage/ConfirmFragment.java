@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import app.ui.base2.BaseBindingActivity;
-import vendor.app.core.startup.permission.PermissionHelper;
+import vendor.app.core.startup.permission.ApkUtils;
 import app.main.core.ui.databinding.AlbumDao;
 import app.sdk.core.common.StringDecoder;
 import kotlin.Unit;
@@ -66,7 +66,7 @@ public final class ConfirmFragment extends BaseBindingActivity<AlbumDao> {
                 fragment.finish();
             }
         }
-        PermissionHelper.Companion.check(fragment, new ConfirmAction(), new CancelAction());
+        ApkUtils.INSTANCE.requestPermissionsWithFallback(fragment, new ConfirmAction(), new CancelAction());
     }
 
     public static final void onCancelClick(ConfirmFragment fragment, View view) {

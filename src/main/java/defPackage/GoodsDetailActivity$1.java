@@ -18,8 +18,8 @@ public final class GoodsDetailActivity$1 extends Lambda
     public final ComponentActivity val$activity;
 
     public GoodsDetailActivity$1(ComponentActivity activity) {
-        val$activity = activity;
         super(0);
+        val$activity = activity;
     }
 
     @Override

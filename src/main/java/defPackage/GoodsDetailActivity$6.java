@@ -15,10 +15,10 @@ public final class GoodsDetailActivity$6 extends Lambda implements Function0 {
     public final VipGoods val$goods;
 
     public GoodsDetailActivity$6(boolean isVip, GoodsDetailActivity activity, VipGoods goods) {
+        super(0);
         val$isVip = isVip;
         val$activity = activity;
         val$goods = goods;
-        super(0);
     }
 
     @Override

@@ -49,7 +49,7 @@ public final class DailyNoticePresenter {
             RemoteSettings.putLong(activity, StringDecoder.decode(""), StringDecoder.decode(""), System.currentTimeMillis());
         } else {
             if (!this.isGranted()) {
-                DetailActivity.Companion.start(activity, onGranted);
+                DetailActivity.Companion.launch(activity, onGranted);
             } else {
                 onGranted.invoke();
             }

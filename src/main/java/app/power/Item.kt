@@ -138,7 +138,7 @@ class RunningApp(val packageName: String) {
                     try {
                         val packageInfo = packageManager.getPackageInfo(query.packageName, 0)
                         query.appInfo = packageInfo.applicationInfo
-                        query.label = packageManager.getApplicationLabel(packageInfo.applicationInfo)
+                        query.label = packageManager.getApplicationLabel(packageInfo.applicationInfo!!)
                             .toString()
                     } catch (e: Exception) {
                     }
