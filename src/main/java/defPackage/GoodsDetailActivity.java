@@ -37,10 +37,10 @@ import app.guide.common.vip.ViewIds;
 import app.guide.common.vip.account.AccountState;
 import u9a8u9beu9a6.u9a1u9c1u9beu9a6u995u9b0u9beu9a1.u9a1u9c1u9beu9a6u995u9b0u9beu9a1.u9b0u989u9c1u987u9a8u9b8u9bfu9bfu995.u987u9cdu9cdu9b0u9cdu989u9a4u9c1.AppPrefs;
 import app.ui.binding7.PrimaryScreenBinding;
-import app.guide.common.vip.ui.BaseTabActivity;
-import app.guide.common.vip.ui.BatteryAdapter;
-import app.guide.common.vip.ui.ConsentDialog;
-import app.guide.common.vip.ui.Prefs;
+import app.core.core.ui.purchase.BaseTabActivity;
+import app.purchase.ui.VipGoodsAdapter;
+import app.purchase.ui.ConfirmDialog;
+import app.purchase.ui.PurchaseManager;
 import app.purchase.ui.VipGuideDialog;
 
 import lib.storage.prefs.SPUtils;
@@ -56,9 +56,9 @@ public final class GoodsDetailActivity extends BaseBindingActivity<PrimaryScreen
 
     public GoodsDetailActivity() {
         u9a1u9c1u9beu9a6u995u9b0u9beu9a1 factoryProducer = () -> getDefaultViewModelProviderFactory();
-        this.viewModel$delegate = new u9a1u9cdu9bfu9cdu9cdu9bfu9cd<>(u9a8u9beu9a6_2.রাস(Prefs.class),
+        this.viewModel$delegate = new u9a1u9cdu9bfu9cdu9cdu9bfu9cd<>(u9a8u9beu9a6_2.রাস(PurchaseManager.class),
                 () -> getViewModelStore(), factoryProducer);
-        this.adapter$delegate = u9b0u989u9c1u987u9a8u9b8u9bfu9bfu995_2.রাস(() -> new BatteryAdapter());
+        this.adapter$delegate = u9b0u989u9c1u987u9a8u9b8u9bfu9bfu995_2.রাস(() -> new VipGoodsAdapter());
     }
 
     public static final void onBuyClick(GoodsDetailActivity activity, PrimaryScreenBinding binding, View view) {
@@ -82,7 +82,7 @@ public final class GoodsDetailActivity extends BaseBindingActivity<PrimaryScreen
                         GoodsDetailActivity.invokeAddGoods(activity, goods);
                     }
                 }
-                new ConsentDialog(activity, new ConsentAccepted()).show();
+                new ConfirmDialog(activity, new ConsentAccepted()).show();
                 return;
             }
             activity.addGoods(goods);
@@ -106,15 +106,15 @@ public final class GoodsDetailActivity extends BaseBindingActivity<PrimaryScreen
             u9a1u9bf.u989u9cdu9b0u9a4u9b8u9b7u9aau9b7.u9a1u9c1u9beu9a6u995u9b0u9beu9a1.u9a1u9c1u9beu9a6u995u9b0u9beu9a1.u9a1u9c1u9beu9a6u995u9b0u9beu9a1.u9a1u9c1u9beu9a6u995u9b0u9beu9a1 adapter,
             View view, int position) {
         Object item = adapter.কসতররড().get(position);
-        BatteryAdapter batteryAdapter = null;
+        VipGoodsAdapter batteryAdapter = null;
         activity.selectedGoods = item instanceof VipGoods ? (VipGoods) item : null;
         ShareParams shareParamsBuild = new ShareParams();
         shareParamsBuild.setTitle(StringDecoder.decode(""));
         shareParamsBuild.setSource(StringDecoder.decode(""));
         shareParamsBuild.setCategory(activity.getCategoryText());
         shareParamsBuild.build().show();
-        if (adapter instanceof BatteryAdapter) {
-            batteryAdapter = (BatteryAdapter) adapter;
+        if (adapter instanceof VipGoodsAdapter) {
+            batteryAdapter = (VipGoodsAdapter) adapter;
         }
         if (batteryAdapter != null) {
             batteryAdapter.setSelectedPosition(position);
@@ -140,7 +140,7 @@ public final class GoodsDetailActivity extends BaseBindingActivity<PrimaryScreen
         shareParamsAlt.build().show();
     }
 
-    public static final Prefs viewModelOf(GoodsDetailActivity activity) {
+    public static final PurchaseManager viewModelOf(GoodsDetailActivity activity) {
         return activity.getViewModel();
     }
 
@@ -322,7 +322,7 @@ public final class GoodsDetailActivity extends BaseBindingActivity<PrimaryScreen
     }
 
     public final void updateFavoriteState() {
-        Prefs viewModel = getViewModel();
+        PurchaseManager viewModel = getViewModel();
         VipGoods vipGoods = this.selectedGoods;
         String goodsId;
         if (vipGoods == null || (goodsId = vipGoods.getGoodsId()) == null) {
@@ -472,11 +472,11 @@ public final class GoodsDetailActivity extends BaseBindingActivity<PrimaryScreen
         return primaryScreenBindingInflate;
     }
 
-    public final BatteryAdapter getAdapter() {
-        return (BatteryAdapter) this.adapter$delegate.getValue();
+    public final VipGoodsAdapter getAdapter() {
+        return (VipGoodsAdapter) this.adapter$delegate.getValue();
     }
 
-    public final Prefs getViewModel() {
-        return (Prefs) this.viewModel$delegate.getValue();
+    public final PurchaseManager getViewModel() {
+        return (PurchaseManager) this.viewModel$delegate.getValue();
     }
 }
