@@ -5,22 +5,17 @@ import android.content.pm.PackageManager;
 import android.os.Process;
 
 /**
- * Whether this app holds a permission; a failing check counts as denied.
+ * Whether the app holds a permission: PackageManager.PERMISSION_GRANTED (0) or PERMISSION_DENIED.
  */
 public final class PermissionUtils {
-
     private PermissionUtils() {
     }
 
     public static int checkPermission(Context context, String permission) {
-        if (context == null || permission == null || permission.length() == 0) {
+        if (context == null || permission == null) {
             return PackageManager.PERMISSION_DENIED;
         }
-        try {
-            return context.checkPermission(permission, Process.myPid(), Process.myUid());
-        } catch (Throwable e) {
-            return PackageManager.PERMISSION_DENIED;
-        }
+        return context.checkPermission(permission, Process.myPid(), Process.myUid());
     }
 
     public static int check(Context context, String permission) {

@@ -131,8 +131,8 @@ public final class BaseTabActivity extends PopupDialog {
         if (pass1 == null) Intrinsics.checkNotNullParameter(pass1, StringDecoder.decode(""));
 
         String link = StringResources.INSTANCE.getUrl();
-        WebActivity.Starter
-            starter = WebActivity.defaultStarter;
+        WebActivity.Companion
+            starter = WebActivity.Companion;
         Context context = pass1.getContext();
         if (context == null) Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
         starter.start(context, link);
