@@ -26,7 +26,6 @@ import app.cache5.FileItem;
 import app.cache.model.CleanItem;
 import app.cache.model.ScanAccumulator;
 import app.param.CacheDirs;
-import app.param.EventBus;
 import app.cache.param.ScanCallback;
 import app.rules.RuleRepository;
 import app.cache.scan.AppCategoryTable;
@@ -36,7 +35,7 @@ import app.storage.DigestUtils;
 import app.storage.FileCleaner;
 import app.storage.StoragePathUtils;
 import app.clean.ScanEngine;
-import core.files.scan.ScanType;
+import app.clean.scan.ScanType;
 import media.index.MediaIndexer;
 
 public class CacheScanner {
@@ -274,7 +273,7 @@ public class CacheScanner {
         if (callback != null) {
             // The start event is sent before the listing result is checked, so a failed listing
             // still reports progress 0 once.
-            callback.onProgress(reqType, EventBus.SDCARD_CACHE, 0, sd.path, 0L, null);
+            callback.onProgress(reqType, app.cache.param.ScanType.SDCARD_CACHE, 0, sd.path, 0L, null);
         }
 
         if (root == null)
@@ -287,7 +286,7 @@ public class CacheScanner {
             if (cancelled) return null;
 
             if (callback != null) {
-                callback.onProgress(reqType, EventBus.SDCARD_CACHE, 0, root[i], 0L, null);
+                callback.onProgress(reqType, app.cache.param.ScanType.SDCARD_CACHE, 0, root[i], 0L, null);
             }
 
             File sdChild = new File(sdCard, root[i]); // sdcard 子目录（Android，或者文件）。
@@ -340,7 +339,7 @@ public class CacheScanner {
                     if (children != null) {
                         for (int j = 0; j < children.length; j++) {
                             if (callback != null) {
-                                callback.onProgress(reqType, EventBus.SDCARD_CACHE, 0, children[j], 0L,
+                                callback.onProgress(reqType, app.cache.param.ScanType.SDCARD_CACHE, 0, children[j], 0L,
                                         null);
                             }
 

@@ -9,13 +9,13 @@ import app.clean.ScanItem
 import app.clean.StorageVolumes
 import app.cache5.TypedScanResult
 import app.cache.model.ScanAccumulator
-import app.param.CacheType
+import app.cache.param.ScanType as CacheType
 import app.cache.param.ScanCallback
 import app.storage.CoroutineScopeHolder
 import app.storage.FileCleaner
 import app.storage.MetaRecord
 import app.clean.ScanEngine
-import core.clean.scan.ScanType
+import app.clean.scan.ScanType
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

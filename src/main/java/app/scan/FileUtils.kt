@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.SystemClock
 import app.cache5.ScanResultCache
 import app.cache5.TypedScanResult
-import app.cachedirs.InternalScanType
+import app.cache.param.ScanType as InternalScanType
 import app.cache.param.ScanCallback
 import app.source.ScanSource
 import app.storage.CoroutineScopeHolder
@@ -12,7 +12,7 @@ import app.task.TaskState
 import app.task.scanContinuation
 import core.clean.ScanEngine
 import app.clean.ScanModels
-import core.clean.scan.ScanType
+import app.clean.scan.ScanType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

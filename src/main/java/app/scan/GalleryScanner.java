@@ -16,11 +16,10 @@ import app.cache5.FileItem;
 import app.cache5.StorageVolumes;
 import app.cache5.TypedScanResult;
 import app.cache.param.ScanCallback;
-import app.param.ScanType;
+import app.cache.param.ScanType;
 import app.scan2.ScanEngine;
 import app.util.ItemStats;
 import core.cache.AppContextProvider;
-import core.cache.model.ScanMode;
 import kotlin.Unit;
 import kotlin.concurrent.ThreadsKt;
 import kotlin.text.StringsKt;
@@ -30,7 +29,7 @@ public final class GalleryScanner implements ScanEngine {
     public static boolean cancelled;
 
     @Override
-    public void scan(ScanMode scanType, ScanCallback callback) {
+    public void scan(app.clean.scan.ScanType scanType, ScanCallback callback) {
         Context context = AppContextProvider.INSTANCE.getAppContext();
         if (context == null) {
             return;
@@ -107,7 +106,7 @@ public final class GalleryScanner implements ScanEngine {
     }
 
     @Override
-    public void cancel(ScanMode scanType) {
+    public void cancel(app.clean.scan.ScanType scanType) {
         cancelled = true;
     }
 }

@@ -13,12 +13,11 @@ import app.cache5.FileItem;
 import app.cache5.ScanResultCache;
 import app.cache5.TypedScanResult;
 import app.cache.param.ScanCallback;
-import app.param.ScanType;
+import app.cache.param.ScanType;
 import app.scan2.ScanEngine;
 import app.storage.ScanResultPreparer;
 import core.clean.ContextProvider;
 import app.clean.junk.BundleArgsKt;
-import core.clean.scan.UserScanType;
 import runtime.internal.checks.BindingHelper;
 
 /**
@@ -57,20 +56,20 @@ public final class GarbageScanner  implements ScanEngine {
     }
 
     @Override
-    public void reset(UserScanType scanType) {
+    public void reset(app.clean.scan.ScanType scanType) {
         BindingHelper.checkParam(scanType, "scanType");
         scanner.clear();
     }
 
     @Override
-    public void scan(final UserScanType scanType, final ScanCallback callback) {
+    public void scan(final app.clean.scan.ScanType scanType, final ScanCallback callback) {
         BindingHelper.checkParam(scanType, "scanType");
         BindingHelper.checkParam(callback, "callback");
         // Wraps the caller's callback so completions are flattened and always reported as
         // SYSTEM_GARBAGE.
         ScanCallback callback2 = new ScanCallback() {
             @Override
-            public void onComplete(UserScanType userScanType, ScanType internalScanType, TypedScanResult result, Bundle extras) {
+            public void onComplete(app.clean.scan.ScanType userScanType, ScanType internalScanType, TypedScanResult result, Bundle extras) {
                 BindingHelper.checkParam(userScanType, "scanType");
                 BindingHelper.checkParam(internalScanType, "internalScanType");
                 if (result != null) {
@@ -98,7 +97,7 @@ public final class GarbageScanner  implements ScanEngine {
             }
 
             @Override
-            public void onScanItem(UserScanType userScanType, ScanType internalScanType, int index, String scanPath, long duration, Bundle bundle) {
+            public void onScanItem(app.clean.scan.ScanType userScanType, ScanType internalScanType, int index, String scanPath, long duration, Bundle bundle) {
                 BindingHelper.checkParam(userScanType, "scanType");
                 BindingHelper.checkParam(internalScanType, "internalScanType");
                 BindingHelper.checkParam(scanPath, "scanPath");

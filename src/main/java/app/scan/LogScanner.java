@@ -10,10 +10,9 @@ import app.cache5.StorageVolumes;
 import app.cache5.TypedScanResult;
 import app.cache.param.RegistryKt;
 import app.cache.param.ScanCallback;
-import app.param.ScanType;
+import app.cache.param.ScanType;
 import app.scan2.ScanEngine;
 import core.cache.AppContextProvider;
-import core.cache.model.ScanMode;
 import kotlin.text.StringsKt;
 
 public final class LogScanner implements ScanEngine {
@@ -21,12 +20,12 @@ public final class LogScanner implements ScanEngine {
     public static boolean cancelled;
 
     @Override
-    public void cancel(ScanMode scanType) {
+    public void cancel(app.clean.scan.ScanType scanType) {
         cancelled = true;
     }
 
     @Override
-    public void scan(ScanMode scanType, ScanCallback callback) {
+    public void scan(app.clean.scan.ScanType scanType, ScanCallback callback) {
         Context context = AppContextProvider.INSTANCE.getAppContext();
         if (context == null) {
             return;

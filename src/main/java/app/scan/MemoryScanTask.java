@@ -10,7 +10,7 @@ import app.cache5.TypedScanResult;
 import app.cache.param.ScanCallback;
 import app.storage.StorageSizeHelper;
 import app.clean.junk.BundleArgsKt;
-import core.clean.scan.ScanType;
+import app.clean.scan.ScanType;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

@@ -2,7 +2,7 @@ package app.scan;
 
 import app.cache.param.ScanCallback;
 import app.scan2.ScanEngine;
-import core.clean.scan.ScanType;
+import app.clean.scan.ScanType;
 import kotlin.concurrent.ThreadsKt;
 import kotlin.jvm.internal.Intrinsics;
 

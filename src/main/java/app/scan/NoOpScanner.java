@@ -2,7 +2,7 @@ package app.scan;
 
 import app.engine.Scanner;
 import app.cache.param.ScanCallback;
-import core.clean.scan.ScanType;
+import app.clean.scan.ScanType;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -8,12 +8,11 @@ import java.util.List;
 import app.cache5.StorageVolumes;
 import app.cache5.TypedScanResult;
 import app.cache5.VolumeInfo;
-import app.param.InternalScanType;
 import app.clean.scan2.ResidualScanner2;
 import app.storage.Base64Encoder;
 import app.storage.FileCleaner;
 import app.storage.StorageSizeHelper;
-import core.clean.scan.ScanType;
+import app.clean.scan.ScanType;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -52,12 +51,12 @@ public final class ResidualScanner$1 extends Lambda<Unit> implements Function0<U
       residualScanResult.timestamp = FileCleaner.INSTANCE.computeTimestamp(residualScanResult.items);
       SystemClock.elapsedRealtime();
       // The residual result is reported before ADV, matching the cached path.
-      this.$wrapper.onResult(this.$scanType, InternalScanType.RESIDUAL, residualScanResult, null);
+      this.$wrapper.onResult(this.$scanType, app.cache.param.ScanType.RESIDUAL, residualScanResult, null);
       TypedScanResult advScanResult = new TypedScanResult(107);
       advScanResult.items.addAll(result.advItems);
       advScanResult.timestamp = FileCleaner.INSTANCE.computeTimestamp(advScanResult.items);
       SystemClock.elapsedRealtime();
-      this.$wrapper.onResult(this.$scanType, InternalScanType.ADV, advScanResult, null);
+      this.$wrapper.onResult(this.$scanType, app.cache.param.ScanType.ADV, advScanResult, null);
       return Unit.INSTANCE;
    }
 }

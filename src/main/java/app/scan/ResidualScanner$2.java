@@ -3,9 +3,8 @@ package app.scan;
 import android.os.Bundle;
 
 import app.cache5.TypedScanResult;
-import app.param.InternalScanType;
 import app.cache.param.ScanCallback;
-import core.clean.scan.ScanType;
+import app.clean.scan.ScanType;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,7 +21,7 @@ public final class ResidualScanner$2 extends ScanCallback {
    }
 
    @Override
-   public void onResult(ScanType scanType, InternalScanType internalScanType, TypedScanResult result, Bundle bundle) {
+   public void onResult(ScanType scanType, app.cache.param.ScanType internalScanType, TypedScanResult result, Bundle bundle) {
       Intrinsics.checkNotNullParameter(scanType, "scanType");
       Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
       // This is cleared on every forwarded result, so it is already false once the residual result
@@ -32,7 +31,7 @@ public final class ResidualScanner$2 extends ScanCallback {
    }
 
    @Override
-   public void onProgress(ScanType scanType, InternalScanType internalScanType, int percent, String scanPath, long sizeBytes, Bundle bundle) {
+   public void onProgress(ScanType scanType, app.cache.param.ScanType internalScanType, int percent, String scanPath, long sizeBytes, Bundle bundle) {
       Intrinsics.checkNotNullParameter(scanType, "scanType");
       Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
       Intrinsics.checkNotNullParameter(scanPath, "scanPath");

@@ -6,12 +6,11 @@ import android.os.SystemClock;
 import app.cache5.ScanResultCache;
 import app.cache5.TypedScanResult;
 import app.engine.Scanner;
-import app.param.InternalScanType;
 import app.cache.param.ScanCallback;
 import app.clean.scan2.ResidualScanner2;
 import core.clean.ScanEngine;
 import app.clean.junk.BundleArgs;
-import core.clean.scan.ScanType;
+import app.clean.scan.ScanType;
 
 import kotlin.concurrent.ThreadsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -48,8 +47,8 @@ public final class ResidualScanner implements Scanner {
       long start = SystemClock.elapsedRealtime();
       if (cached) {
          // Residual goes before ADV, the same order as the background scan.
-         callback.onResult(scanType, InternalScanType.RESIDUAL, cachedResidual, BundleArgs.INSTANCE.createBundle(true));
-         callback.onResult(scanType, InternalScanType.ADV, cachedAdv, BundleArgs.INSTANCE.createBundle(true));
+         callback.onResult(scanType, app.cache.param.ScanType.RESIDUAL, cachedResidual, BundleArgs.INSTANCE.createBundle(true));
+         callback.onResult(scanType, app.cache.param.ScanType.ADV, cachedAdv, BundleArgs.INSTANCE.createBundle(true));
          return;
       }
 

@@ -3,7 +3,7 @@ package app.scan;
 import app.cache.param.RegistryKt;
 import app.cache.param.ScanCallback;
 import app.scan2.ScanEngine;
-import clean.scan.options.ScanType;
+import app.clean.scan.ScanType;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

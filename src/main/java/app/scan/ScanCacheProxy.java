@@ -3,11 +3,10 @@ package app.scan;
 import android.os.Bundle;
 
 import app.cache5.TypedScanResult;
-import app.cacheparam.InternalScanType;
 import app.cache.param.RegistryKt;
 import app.cache.param.ScanCallback;
 import app.scan2.ScanEngine;
-import clean.scan.options.ScanType;
+import app.clean.scan.ScanType;
 import kotlin.concurrent.ThreadsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -40,14 +39,14 @@ public final class ScanCacheProxy implements ScanEngine {
         // may be null.
         ScanCallback wrappedCallback = new ScanCallback() {
             @Override
-            public void onFinished(ScanType scanType, InternalScanType internalScanType, TypedScanResult typedScanResult, Bundle bundle) {
+            public void onFinished(ScanType scanType, app.cache.param.ScanType internalScanType, TypedScanResult typedScanResult, Bundle bundle) {
                 Intrinsics.checkNotNullParameter(scanType, "scanType");
                 Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
                 scanCallback.onFinished(scanType, internalScanType, typedScanResult, bundle);
             }
 
             @Override
-            public void onProgress(ScanType scanType, InternalScanType internalScanType, int i, String scanPath, long j, Bundle bundle) {
+            public void onProgress(ScanType scanType, app.cache.param.ScanType internalScanType, int i, String scanPath, long j, Bundle bundle) {
                 Intrinsics.checkNotNullParameter(scanType, "scanType");
                 Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
                 Intrinsics.checkNotNullParameter(scanPath, "scanPath");

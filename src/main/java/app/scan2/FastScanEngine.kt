@@ -6,13 +6,13 @@ import app.cache5.CacheRegistry
 import app.cache5.ScanResultCache
 import app.cache5.TypedScanResult
 import app.engine.CacheDirs
-import app.engine.InternalScanType
+import app.cache.param.ScanType as InternalScanType
 import app.cache.param.ScanCallback
 import app.scan6.ScanItemUtil
 import app.storage.CoroutineScopeHolder
 import core.clean.ScanEngine
 import core.clean.options.BundleFactory
-import core.clean.scan.ScanType
+import app.clean.scan.ScanType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

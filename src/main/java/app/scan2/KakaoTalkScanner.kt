@@ -5,12 +5,12 @@ import android.os.Bundle
 import app.cache4.RuleScanner
 import app.cache5.ScanResultCache
 import app.cache5.TypedScanResult
-import app.param.InternalScanType
+import app.cache.param.ScanType as InternalScanType
 import app.cache.param.ScanCallback
 import app.storage.CoroutineScopeHolder
 import base.clean.AppContextProvider
 import app.clean.junk.BundleArgs
-import base.clean.scan.ScanType
+import app.clean.scan.ScanType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

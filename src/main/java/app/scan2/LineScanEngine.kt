@@ -6,7 +6,7 @@ import app.cache4.RuleScanner
 import app.cache5.StorageVolumes
 import app.clean.AppContextHolder
 import app.clean.junk.ScanBundles
-import app.clean.ScanOptions.ScanType
+import app.clean.scan.ScanType
 import app.storage.CoroutineScopeHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

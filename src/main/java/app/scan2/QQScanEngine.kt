@@ -5,7 +5,7 @@ import app.cache4.RuleScanner
 import app.cache5.ScanResultCache
 import app.cache5.TypedScanResult
 import app.cache.param.ScanCallback
-import app.callback.ScanType as InternalScanType
+import app.cache.param.ScanType as InternalScanType
 import app.clean.ContextHolder
 import app.clean.junk.BundleArgs
 import app.clean.scan.ScanType

@@ -1,7 +1,7 @@
 package app.scan2
 
 import android.os.Bundle
-import app.cache.InternalScanType
+import app.cache.param.ScanType as InternalScanType
 import app.cache.param.ScanCallback
 import app.cache4.RuleScanner
 import app.cache5.ScanResultCache
@@ -9,7 +9,7 @@ import app.cache5.TypedScanResult
 import app.storage.CoroutineScopeHolder
 import core.clean.AppContextHolder
 import app.clean.junk.BundleArgs
-import core.clean.scan.ScanType
+import app.clean.scan.ScanType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

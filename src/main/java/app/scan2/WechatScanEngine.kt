@@ -1,7 +1,7 @@
 package app.scan2
 
 import android.os.Bundle
-import app.cache.param.InternalScanType
+import app.cache.param.ScanType as InternalScanType
 import app.cache.param.ScanCallback
 import app.cache4.RuleScanner
 import app.cache5.ScanResultCache

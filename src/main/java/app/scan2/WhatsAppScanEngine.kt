@@ -6,7 +6,7 @@ import app.cache5.ScanResultCache
 import app.cache5.TypedScanResult
 import app.clean.junk.BundleUtils
 import app.clean.scan.ScanType
-import app.scanner.InternalScanType
+import app.cache.param.ScanType as InternalScanType
 import app.cache.param.ScanCallback
 import app.storage.CoroutineScopeHolder
 import kotlinx.coroutines.Dispatchers

@@ -5,7 +5,7 @@ import app.cache4.RuleScanner
 import app.cache5.ScanResultCache
 import app.cache5.TypedScanResult
 import app.cache.param.ScanCallback
-import app.callback.ScanType2
+import app.cache.param.ScanType as ScanType2
 import app.clean.AppContextHolder
 import app.clean.junk.BundleHelper
 import app.clean.scan.ScanType

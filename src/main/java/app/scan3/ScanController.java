@@ -21,13 +21,12 @@ import app.clean.junk.CleanState;
 import app.cache.impl.DataLookup;
 import clean.core.junk.ScanItemGroups;
 import app.clean.scan.CleanCallback;
-import clean.core.scan.ScanType;
+import app.clean.scan.ScanType;
 
 import app.cache5.TypedScanResult;
 import app.cache5.SingleScanFinishData;
 import app.cache5.ScanResultCache;
 import app.factory.ScannerFactory;
-import app.param.InternalScanType;
 import app.scanner.ItemScanner;
 import app.scan6.CacheHelper;
 
@@ -214,7 +213,7 @@ public class ScanController {
 
     public final void startScan(
             @NotNull ScanType scanType,
-            @NotNull InternalScanType internalScanType,
+            @NotNull app.cache.param.ScanType internalScanType,
             @Nullable TypedScanResult timestamp,
             @Nullable CleanCallback onScanFinishCallback,
             final boolean isFastScan,

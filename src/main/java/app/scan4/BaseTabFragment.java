@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.TreeMap;
 
-import app.cache.InternalScanType;
 import app.cache.param.RegistryKt;
 import app.cache.ScanCallback;
 import app.cache.ScanFinishListener;
@@ -20,7 +19,7 @@ import app.clean.junk.CleanState;
 import app.clean.junk.ScanItem;
 import app.clean.scan.CleanCallback;
 import app.clean.scan.ScanListener;
-import core.clean.scan.ScanType;
+import app.clean.scan.ScanType;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
@@ -142,14 +141,14 @@ public final class BaseTabFragment implements ScanTask {
       this.controller = new ScanController(this.mergeFunction, finishFunction);
       this.engineCallback = new ScanCallback() {
          @Override
-         public void onStart(ScanType scanType, InternalScanType internalScanType, TypedScanResult fragment, Bundle options) {
+         public void onStart(ScanType scanType, app.cache.param.ScanType internalScanType, TypedScanResult fragment, Bundle options) {
             Intrinsics.checkNotNullParameter(scanType, "scanType");
             Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
             BaseTabFragment.this.controller.startScan(scanType, internalScanType, fragment, BaseTabFragment.this.callback, BaseTabFragment.this.cancelled, options);
          }
 
          @Override
-         public void onItemFound(ScanType scanType, InternalScanType internalScanType, int type, String scanPath, long size, Bundle options) {
+         public void onItemFound(ScanType scanType, app.cache.param.ScanType internalScanType, int type, String scanPath, long size, Bundle options) {
             Intrinsics.checkNotNullParameter(scanType, "scanType");
             Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
             Intrinsics.checkNotNullParameter(scanPath, "scanPath");

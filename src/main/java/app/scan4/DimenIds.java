@@ -5,7 +5,6 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 
 import app.cache.param.FileFoundListener;
-import app.cache.InternalScanType;
 import app.clean.scan.ScanListener;
 import app.cache5.TypedScanResult;
 import app.scan6.CacheHelper;
@@ -16,7 +15,7 @@ import app.clean.junk.CleanState;
 import app.clean.junk.ScanItem;
 import app.clean.scan.CleanCallback;
 import cleaner.core.scan.ResultItem;
-import cleaner.core.scan.ScanType;
+import app.clean.scan.ScanType;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -148,7 +147,7 @@ public final class DimenIds implements ScanCallback {
 
         scanCallback = new ScanListener() {
             @Override
-            public void onStart(ScanType scanType, InternalScanType internalScanType, TypedScanResult typedScanResult, Bundle bundle) {
+            public void onStart(ScanType scanType, app.cache.param.ScanType internalScanType, TypedScanResult typedScanResult, Bundle bundle) {
                 Intrinsics.checkNotNullParameter(scanType, "scanType");
                 Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
                 // The cancelled flag is passed by value, as it stands when this scan starts.
@@ -156,7 +155,7 @@ public final class DimenIds implements ScanCallback {
             }
 
             @Override
-            public void onFileFound(ScanType scanType, InternalScanType internalScanType, int i, String scanPath, long j, Bundle bundle) {
+            public void onFileFound(ScanType scanType, app.cache.param.ScanType internalScanType, int i, String scanPath, long j, Bundle bundle) {
                 Intrinsics.checkNotNullParameter(scanType, "scanType");
                 Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
                 Intrinsics.checkNotNullParameter(scanPath, "scanPath");

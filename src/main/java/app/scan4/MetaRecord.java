@@ -6,7 +6,6 @@ import android.text.TextUtils;
 
 import app.cache.EngineCallback;
 import app.cache.param.FileFoundListener;
-import app.cache.InternalScanType;
 import app.cache5.TypedScanResult;
 import app.scan2.ScanEngine;
 import app.scan3.ScanController;
@@ -16,7 +15,7 @@ import app.clean.junk.CleanState;
 import app.clean.junk.ScanItem;
 import app.clean.scan.CleanCallback;
 import app.clean.scan.ScanListener;
-import clean.core.scan.ScanType;
+import app.clean.scan.ScanType;
 import u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9a1u9b7_2;
 import u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9a8u9bfu9a1_2;
 import u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9b0u989u9c1u987u9a8u9b8u9bfu9bfu995_2;
@@ -130,7 +129,7 @@ public final class MetaRecord implements ScanCallback {
     public final EngineCallback forwarder = new EngineCallback() {
         @Override
         public void onResult(ScanType scanType,
-                             InternalScanType internalScanType,
+                             app.cache.param.ScanType internalScanType,
                              TypedScanResult result, Bundle meta) {
             u9b0u9a6_2.উ্রতসষপষ(scanType, "scanType");
             u9b0u9a6_2.উ্রতসষপষ(internalScanType, "internalScanType");
@@ -140,7 +139,7 @@ public final class MetaRecord implements ScanCallback {
 
         @Override
         public void onFound(ScanType scanType,
-                            InternalScanType internalScanType,
+                            app.cache.param.ScanType internalScanType,
                             int index, String scanPath, long bytes,
                             Bundle meta) {
             u9b0u9a6_2.উ্রতসষপষ(scanType, "scanType");

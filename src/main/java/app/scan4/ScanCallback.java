@@ -3,7 +3,7 @@ package app.scan4;
 import app.clean.junk.ScanItem;
 import app.clean.scan.CleanCallback;
 import core.clean.scan.ScanListener;
-import core.clean.scan.ScanType;
+import app.clean.scan.ScanType;
 
 import java.util.ArrayList;
 

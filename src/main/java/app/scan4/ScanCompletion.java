@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.os.SystemClock;
 
 import app.cache.param.FileFoundListener;
-import app.cache.param.InternalScanType;
 import app.cache.param.ScanCallback;
 import app.cache5.FileItem;
 import app.cache5.TypedScanResult;
@@ -31,7 +30,7 @@ public final class ScanCompletion extends ScanCallback {
     }
 
     @Override
-    public void onComplete(ScanOptions.ScanType scanType, InternalScanType internalScanType, TypedScanResult result, Bundle bundle) {
+    public void onComplete(ScanOptions.ScanType scanType, app.cache.param.ScanType internalScanType, TypedScanResult result, Bundle bundle) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
         ScanModels.CleanState cleanState = new ScanModels.CleanState();
@@ -116,7 +115,7 @@ public final class ScanCompletion extends ScanCallback {
     }
 
     @Override
-    public void onFound(ScanOptions.ScanType scanType, InternalScanType internalScanType, int itemIndex, String scanPath, long size, Bundle fileInfo) {
+    public void onFound(ScanOptions.ScanType scanType, app.cache.param.ScanType internalScanType, int itemIndex, String scanPath, long size, Bundle fileInfo) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
         Intrinsics.checkNotNullParameter(scanPath, "scanPath");

@@ -6,7 +6,6 @@ import android.os.SystemClock;
 import app.engine.ScanManager;
 import app.scan2.ScanEngine;
 import app.scan3.ScanPipeline;
-import app.scanning.InternalScanType;
 import app.cache.param.RegistryKt;
 import app.scanning.ScanCompleteListener;
 import app.scanning.ScanEventCallback;
@@ -18,7 +17,7 @@ import app.clean.junk.ScanItem;
 import core.clean.label.ScanTypeNames;
 import app.clean.scan.CleanCallback;
 import core.clean.scan.CleanTask;
-import core.clean.scan.ScanType;
+import app.clean.scan.ScanType;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -175,7 +174,7 @@ public final class ScanController implements ScanCallback {
 	// Forwards engine scan events to the pipeline and the clean callback
 	public final ScanEventCallback callback = new ScanEventCallback() {
 		@Override
-		public void onStart(ScanType scanType, InternalScanType internalScanType, ScanEngine engine, Bundle options) {
+		public void onStart(ScanType scanType, app.cache.param.ScanType internalScanType, ScanEngine engine, Bundle options) {
 			Intrinsics.checkNotNullParameter(scanType, "scanType");
 			Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
 
@@ -188,7 +187,7 @@ public final class ScanController implements ScanCallback {
 		}
 
 		@Override
-		public void onFound(ScanType scanType, InternalScanType internalScanType, int id, String scanPath, long freedBytes, Bundle options) {
+		public void onFound(ScanType scanType, app.cache.param.ScanType internalScanType, int id, String scanPath, long freedBytes, Bundle options) {
 			Intrinsics.checkNotNullParameter(scanType, "scanType");
 			Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
 			Intrinsics.checkNotNullParameter(scanPath, "scanPath");

@@ -15,7 +15,7 @@ import app.clean.junk.CleanState;
 import app.clean.junk.ScanItem;
 import app.clean.scan.CleanCallback;
 import app.clean.scan.ScanListener;
-import core.clean.scan.ScanType;
+import app.clean.scan.ScanType;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;

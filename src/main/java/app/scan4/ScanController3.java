@@ -15,7 +15,6 @@ import app.scan2.ScanEngine;
 import app.scan3.ScanController;
 import app.scan5.ScanCallbackHelper;
 import app.scan6.EngineScanListener;
-import app.scan6.InternalScanType;
 import app.scan6.ScanResultCallback;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -105,13 +104,13 @@ public final class ScanController3 implements ScanCallback {
 		scanner = new app.scan3.ScanController(mergeFunction, onScanFinished);
 		engineCallback = new EngineScanListener() {
 			@Override
-			public void onRequest(ScanType appScanType, InternalScanType engineScanType,
+			public void onRequest(ScanType appScanType, app.cache.param.ScanType engineScanType,
 					TypedScanResult engineState, Bundle bundle) {
 				scanner.startScan(appScanType, engineScanType, engineState, callback, stopRequested, bundle);
 			}
 
 			@Override
-			public void onProgress(ScanType appScanType, InternalScanType engineScanType,
+			public void onProgress(ScanType appScanType, app.cache.param.ScanType engineScanType,
 					int progress, String path, long size, Bundle bundle) {
 				CleanCallback cb = callback;
 				if (cb != null) {

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.os.SystemClock;
 
 import app.cache.param.FileFoundListener;
-import app.cache.param.InternalScanType;
 import app.cache.param.ScanCallback;
 import app.cache5.TypedScanResult;
 import app.clean.junk.CleanItem;
@@ -107,7 +106,7 @@ public final class ScanManager implements ScanTask {
 
     public final ScanCallback scanCallback = new ScanCallback() {
         @Override // app.cache.param.ScanCallback
-        public void onFileFound(ScanType scanType, InternalScanType scanTypeInternal, int i, String str, long j, Bundle bundle) {
+        public void onFileFound(ScanType scanType, app.cache.param.ScanType scanTypeInternal, int i, String str, long j, Bundle bundle) {
             Intrinsics.checkNotNullParameter(scanType, "scanType");
             Intrinsics.checkNotNullParameter(scanTypeInternal, "internalScanType");
             Intrinsics.checkNotNullParameter(str, "scanPath");
@@ -120,7 +119,7 @@ public final class ScanManager implements ScanTask {
         }
 
         @Override // app.cache.param.ScanCallback
-        public void onStart(ScanType scanType, InternalScanType scanTypeInternal, TypedScanResult typedScanResult, Bundle bundle) {
+        public void onStart(ScanType scanType, app.cache.param.ScanType scanTypeInternal, TypedScanResult typedScanResult, Bundle bundle) {
             Intrinsics.checkNotNullParameter(scanType, "scanType");
             Intrinsics.checkNotNullParameter(scanTypeInternal, "internalScanType");
             ScanManager.this.resultHandler.startScan(scanType, scanTypeInternal, typedScanResult, ScanManager.this.callback, ScanManager.this.cancelled, bundle);

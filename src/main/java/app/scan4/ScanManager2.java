@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import app.scan6.CacheHelper;
 import app.cache5.TypedScanResult;
 import app.cache.param.FileFoundListener;
-import app.param.InternalScanType;
 import app.param.ScanCallback;
 import app.scan2.ScanEngine;
 import app.scan3.ScanController;
@@ -16,7 +15,7 @@ import app.clean.junk.CleanState;
 import app.clean.junk.ScanItem;
 import app.clean.scan.CleanCallback;
 import app.clean.scan.ScanListener;
-import core.clean.scan.ScanType;
+import app.clean.scan.ScanType;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -149,7 +148,7 @@ public final class ScanManager2 implements ScanManager {
         listener = new ScanCallback() {
             @Override
             public void onScanStarted(final ScanType scanType,
-                                      final InternalScanType internalScanType,
+                                      final app.cache.param.ScanType internalScanType,
                                       final  TypedScanResult startResult,
                                       final Bundle bundle) {
                 Intrinsics.checkNotNullParameter(scanType, "scanType");
@@ -162,7 +161,7 @@ public final class ScanManager2 implements ScanManager {
             @Override
             public void onFileFound(
                     final ScanType scanType,
-                    final InternalScanType  internalScanType ,
+                    final app.cache.param.ScanType  internalScanType ,
                     final  int type,
                     final  String scanPath,
                     final   long size,

@@ -8,7 +8,6 @@ import java.util.TreeMap;
 
 import app.cache.EngineCallback;
 import app.cache.param.FileFoundListener;
-import app.cache.InternalScanType;
 import app.cache5.TypedScanResult;
 import app.scan2.ScanEngine;
 import app.scan3.ScanController;
@@ -18,7 +17,7 @@ import app.clean.junk.CleanState;
 import app.clean.junk.ScanItem;
 import app.clean.scan.CleanCallback;
 import app.clean.scan.ScanListener;
-import core.clean.scan.ScanType;
+import app.clean.scan.ScanType;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
@@ -62,7 +61,7 @@ public final class ScanManager3 implements ScanCallback {
     public final EngineCallback engineCallback = new EngineCallback() {
         @Override public void onResult(
                 ScanType scanType,
-                InternalScanType internalScanType,
+                app.cache.param.ScanType internalScanType,
                 TypedScanResult result,
                 Bundle extras) {
             Intrinsics.উ্রতসষপষ(scanType, "scanType");
@@ -73,7 +72,7 @@ public final class ScanManager3 implements ScanCallback {
 
         @Override public void onProgress(
                 ScanType scanType,
-                InternalScanType internalScanType,
+                app.cache.param.ScanType internalScanType,
                 int count,
                 String path,
                 long size,

@@ -12,14 +12,13 @@ import app.scan2.ScanEngine;
 import app.scan3.ScanController;
 import app.scan6.CacheHelper;
 import app.scanner.EngineCallback;
-import app.scanner.InternalScanType;
 import app.scanner.ScanFinishListener;
 import app.clean.junk.CleanItem;
 import app.clean.junk.CleanState;
 import app.clean.junk.ScanItem;
 import app.clean.scan.CleanCallback;
 import app.clean.scan.ScanListener;
-import core.clean.scan.ScanType;
+import app.clean.scan.ScanType;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
@@ -88,7 +87,7 @@ public final class ScanManager4 implements ScanCallback {
         this.controller = scanController;
         this.scanCallback = new EngineCallback() {
             @Override
-            public void onFileFound(ScanType scanType, InternalScanType internalScanType, int i, String scanPath, long size, Bundle bundle) {
+            public void onFileFound(ScanType scanType, app.cache.param.ScanType internalScanType, int i, String scanPath, long size, Bundle bundle) {
                 CleanCallback cleanCallback;
                 Intrinsics.checkNotNullParameter(scanType, "scanType");
                 Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
@@ -100,7 +99,7 @@ public final class ScanManager4 implements ScanCallback {
             }
 
             @Override
-            public void onScanResult(ScanType scanType, InternalScanType internalScanType, TypedScanResult scanResult, Bundle bundle) {
+            public void onScanResult(ScanType scanType, app.cache.param.ScanType internalScanType, TypedScanResult scanResult, Bundle bundle) {
                 Intrinsics.checkNotNullParameter(scanType, "scanType");
                 Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
                 ScanManager4.this.controller.startScan(scanType, internalScanType, scanResult, ScanManager4.this.listener, ScanManager4.this.stopped, bundle);

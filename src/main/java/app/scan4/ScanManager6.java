@@ -14,13 +14,12 @@ import app.scan2.ScanEngine;
 import app.scan3.ScanController;
 import app.scanner.EngineCallback;
 import app.cache.param.FileFoundListener;
-import app.scanner.InternalScanType;
 import app.clean.junk.CleanItem;
 import app.clean.junk.CleanState;
 import app.clean.junk.ScanItem;
 import app.clean.scan.CleanCallback;
 import app.clean.scan.ScanListener;
-import core.clean.scan.ScanType;
+import app.clean.scan.ScanType;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
@@ -141,7 +140,7 @@ public final class ScanManager6 implements ScanCallback {
         }
 
         @Override
-        public void onScanResult(ScanType scanType, InternalScanType internalScanType, TypedScanResult result, Bundle options) {
+        public void onScanResult(ScanType scanType, app.cache.param.ScanType internalScanType, TypedScanResult result, Bundle options) {
             Intrinsics.checkNotNullParameter(scanType, "scanType");
             Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
             // The cancel flag is passed as it stands when the result arrives.
@@ -150,7 +149,7 @@ public final class ScanManager6 implements ScanCallback {
         }
 
         @Override
-        public void onFileFound(ScanType scanType, InternalScanType internalScanType, int recursive, String scanPath, long size, Bundle options) {
+        public void onFileFound(ScanType scanType, app.cache.param.ScanType internalScanType, int recursive, String scanPath, long size, Bundle options) {
             Intrinsics.checkNotNullParameter(scanType, "scanType");
             Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
             Intrinsics.checkNotNullParameter(scanPath, "scanPath");

@@ -7,7 +7,6 @@ import app.cache5.FileItem;
 import app.core.ScanResult;
 import app.scan2.ScanEngine;
 import app.scanner.EngineCallback;
-import app.scanner.InternalScanType;
 import app.cache.param.RegistryKt;
 import app.clean.scan.ScanListener;
 import app.scan6.CacheHelper;
@@ -16,7 +15,7 @@ import app.clean.junk.ScanItem;
 import clean.core.resource.Labels;
 import app.clean.scan.CleanCallback;
 import clean.core.scan.ResultListener;
-import clean.core.scan.ScanType;
+import app.clean.scan.ScanType;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -38,7 +37,7 @@ public final class ScanRequestHandler implements ScanCallback {
     public void startScan(ScanType scanType, CleanCallback callback) {
         EngineCallback internalCallback = new EngineCallback() {
             @Override
-            public void onScanComplete(ScanType type, InternalScanType internalScanType, ScanResult result, Bundle bundle) {
+            public void onScanComplete(ScanType type, app.cache.param.ScanType internalScanType, ScanResult result, Bundle bundle) {
                 // The count rises before the type checks. A result whose type matches none of 133,
                 // 134 or 135 still counts toward the three and yields a CleanItem with size 0 and
                 // no items.
@@ -194,7 +193,7 @@ public final class ScanRequestHandler implements ScanCallback {
             }
 
             @Override
-            public void onScanProgress(ScanType scanType, InternalScanType internalScanType, int resultCode, String newFilePath, long fileSize, Bundle data) {
+            public void onScanProgress(ScanType scanType, app.cache.param.ScanType internalScanType, int resultCode, String newFilePath, long fileSize, Bundle data) {
                 if (callback != null)
                     callback.onProgress(scanType, newFilePath, fileSize, data);
             }

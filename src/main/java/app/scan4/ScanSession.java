@@ -8,7 +8,6 @@ import app.cache5.TypedScanResult;
 import app.scan3.ScanController;
 import app.scan6.CacheHelper;
 import app.cache.param.FileFoundListener;
-import app.scanner.InternalScanType;
 import app.cache.param.RegistryKt;
 import app.scanner.ScanEventCallback;
 import core.clean.ScanEngine;
@@ -17,7 +16,7 @@ import app.clean.junk.CleanState;
 import app.clean.junk.ScanItem;
 import app.clean.scan.CleanCallback;
 import app.clean.scan.ScanListener;
-import core.clean.param.ScanType;
+import app.clean.scan.ScanType;
 import app.clean.resource.ResourceNames;
 
 import java.util.ArrayList;
@@ -164,7 +163,7 @@ public final class ScanSession implements ScanCallback {
 
         this.scanCallback = new ScanEventCallback() {
             @Override
-            public void onScanResult(ScanType scanType, InternalScanType internalScanType, TypedScanResult payload, Bundle streamState) {
+            public void onScanResult(ScanType scanType, app.cache.param.ScanType internalScanType, TypedScanResult payload, Bundle streamState) {
                 Intrinsics.checkNotNullParameter(scanType, "scanType");
                 Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
                 TypedScanResult resultCopy =  payload;
@@ -183,7 +182,7 @@ public final class ScanSession implements ScanCallback {
             }
 
             @Override
-            public void onFileFound(ScanType scanType, InternalScanType internalScanType, int labelKey,
+            public void onFileFound(ScanType scanType, app.cache.param.ScanType internalScanType, int labelKey,
                                     String filePath, long bytes, Bundle extraActions) {
                 Intrinsics.checkNotNullParameter(scanType, "scanType");
                 Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");

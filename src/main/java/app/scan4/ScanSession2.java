@@ -10,14 +10,13 @@ import app.scan3.ScanController;
 import app.scan6.CacheHelper;
 import app.scanner.EngineCallback;
 import app.cache.param.FileFoundListener;
-import app.scanner.InternalScanType;
 import app.scanner.ScanSessionRegistry;
 import app.clean.junk.CleanItem;
 import app.clean.junk.CleanState;
 import app.clean.junk.ScanItem;
 import app.clean.scan.CleanCallback;
 import app.clean.scan.ScanListener;
-import core.clean.scan.ScanType;
+import app.clean.scan.ScanType;
 import java.util.ArrayList;
 import java.util.TreeMap;
 import kotlin.Lazy;
@@ -123,7 +122,7 @@ public final class ScanSession2 implements ScanCallback {
         this.controller = new ScanController(this.resultBuilder, finishHandler);
         this.engineCallback = new EngineCallback() {
             @Override
-            public void onFileFound(ScanType scanType, InternalScanType internalScanType, int index, String path, long size, Bundle metadata) {
+            public void onFileFound(ScanType scanType, app.cache.param.ScanType internalScanType, int index, String path, long size, Bundle metadata) {
                 Intrinsics.checkNotNullParameter(scanType, "scanType");
                 Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
                 Intrinsics.checkNotNullParameter(path, "scanPath");
@@ -134,7 +133,7 @@ public final class ScanSession2 implements ScanCallback {
             }
 
             @Override
-            public void onScanResult(ScanType scanType, InternalScanType internalScanType, TypedScanResult scanResult, Bundle metadata) {
+            public void onScanResult(ScanType scanType, app.cache.param.ScanType internalScanType, TypedScanResult scanResult, Bundle metadata) {
                 Intrinsics.checkNotNullParameter(scanType, "scanType");
                 Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
                 // The cancelled flag is read at each result, so results that arrive after cancel()

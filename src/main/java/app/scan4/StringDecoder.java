@@ -6,7 +6,6 @@ import android.os.SystemClock;
 import app.cache5.FileCategory;
 import app.cache5.FileItem;
 import app.cache.param.FileFoundListener;
-import app.cachedirs.InternalScanType;
 import app.cache.param.RegistryKt;
 import app.cachedirs.ScanProgressListener;
 import app.delivery.ResultDelivery;
@@ -16,7 +15,7 @@ import app.clean.junk.CleanState;
 import app.clean.junk.ScanItem;
 import app.clean.scan.CleanCallback;
 import core.clean.scan.ScanListener;
-import core.clean.scan.ScanType;
+import app.clean.scan.ScanType;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -51,7 +50,7 @@ public final class StringDecoder implements ScanCallback {
         // Collects the found files into one result and forwards progress to the callback.
         ScanProgressListener wrapper = new ScanProgressListener() {
             @Override
-            public void start(ScanType st, InternalScanType internalScanType, FileCategory category, Bundle extra) {
+            public void start(ScanType st, app.cache.param.ScanType internalScanType, FileCategory category, Bundle extra) {
                 Intrinsics.উ্রতসষপষ(st, "scanType");
                 Intrinsics.উ্রতসষপষ(internalScanType, "internalScanType");
                 // Builds the final result. A null category gives an empty item list with zero size
@@ -96,7 +95,7 @@ public final class StringDecoder implements ScanCallback {
             }
 
             @Override
-            public void stop(ScanType st, InternalScanType internalScanType, int progress, String scanPath, long timestamp, Bundle extra) {
+            public void stop(ScanType st, app.cache.param.ScanType internalScanType, int progress, String scanPath, long timestamp, Bundle extra) {
                 Intrinsics.উ্রতসষপষ(st, "scanType");
                 Intrinsics.উ্রতসষপষ(internalScanType, "internalScanType");
                 String pathCopy = scanPath;

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import app.scan6.CacheHelper;
 import app.engine.EngineCallback;
 import app.cache.param.FileFoundListener;
-import app.engine.InternalScanType;
 import app.cache.param.RegistryKt;
 import app.cache5.FileItem;
 import app.cache5.TypedScanResult;
@@ -15,7 +14,7 @@ import app.clean.junk.CleanState;
 import app.clean.junk.ScanItem;
 import app.clean.scan.CleanCallback;
 import app.clean.scan.ScanListener;
-import cleaner.clean.scan.ScanType;
+import app.clean.scan.ScanType;
 import java.util.ArrayList;
 import u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9a8u9beu9a6.u9b8u989u9cdu9b8u9a6u9aau9b8u9a6_2;
 import u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9b0u9bf.u9b0u987.u9b0u9a6_2;
@@ -32,7 +31,7 @@ public final class BundleSender implements ScanCallback {
         u9b0u9a6_2.উ্রতসষপষ(scanType, "scanType");
         final EngineCallback o = new EngineCallback() {
             @Override
-            public void onFinished(final ScanType scanType, final InternalScanType internalScanType, final TypedScanResult typedScanResult, final Bundle bundle) {
+            public void onFinished(final ScanType scanType, final app.cache.param.ScanType internalScanType, final TypedScanResult typedScanResult, final Bundle bundle) {
                 u9b0u9a6_2.উ্রতসষপষ(scanType, "scanType");
                 u9b0u9a6_2.উ্রতসষপষ(internalScanType, "internalScanType");
                 ScanEngine.INSTANCE.prepare();
@@ -89,7 +88,7 @@ public final class BundleSender implements ScanCallback {
             }
             
             @Override
-            public void onProgress(final ScanType scanType, final InternalScanType internalScanType, final int progress, final String scanPath, final long fileSize, final Bundle bundle) {
+            public void onProgress(final ScanType scanType, final app.cache.param.ScanType internalScanType, final int progress, final String scanPath, final long fileSize, final Bundle bundle) {
                 u9b0u9a6_2.উ্রতসষপষ(scanType, "scanType");
                 u9b0u9a6_2.উ্রতসষপষ(internalScanType, "internalScanType");
                 u9b0u9a6_2.উ্রতসষপষ(scanPath, "scanPath");

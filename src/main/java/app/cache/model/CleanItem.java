@@ -24,7 +24,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import app.clean.junk.BundleArgsKt;
-import clean.junk.scan.ScanType;
+import app.clean.scan.ScanType;
 
 import app.fileindex.DocumentFileWrapper;
 import app.cache.uri.IndexUris;
