@@ -113,9 +113,9 @@ public final class CleanupHelper {
                 (info.uriStrings = new HashSet<>()).add(rubbish.getUri());
                 // The id maps to the resolved path rather than the uri, and that resolved path is
                 // what gets marked deleted.
-                StoragePathUtils.DataPathResolver resolver = StoragePathUtils.INSTANCE;
+                StoragePathUtils.DataPathResolver resolver = StoragePathUtils.INSTANCE.getResolver();
                 String uri = rubbish.getUri();
-                String resolvedPath = resolver.resolve(context, uri);
+                String resolvedPath = resolver.getPath(context, uri);
                 info.localIds.put(rubbish.getId(), resolvedPath);
                 DeleteTracker.INSTANCE.markDeletedId(rubbish.getId());
                 info.size = rubbish.getSize();

@@ -77,14 +77,14 @@ public final class FileDeleteHandler implements CacheStore {
                     // checked.
                     Context appContext = ScanEngine.INSTANCE.getContext();
                     if (appContext != null) {
-                        DocumentFiles.INSTANCE.deleteById(MediaIndexer.INSTANCE.findMediaId(appContext, Uri.parse(uri)), size, deleteInfo.recursive, result3);
+                        DocumentFiles.INSTANCE.delete(MediaIndexer.INSTANCE.findMediaId(appContext, Uri.parse(uri)), size, deleteInfo.recursive, result3);
                     }
                 }
                 if (!result3.success) {
                     DeleteTracker deleteTracker = DeleteTracker.INSTANCE;
-                    StoragePathUtils.DataPathResolver dataPathResolver = StoragePathUtils.INSTANCE;
+                    StoragePathUtils.DataPathResolver dataPathResolver = StoragePathUtils.INSTANCE.getResolver();
                     // Resolved with the caller's context, not the engine's.
-                    deleteTracker.markScanned(dataPathResolver.resolve(context, uri));
+                    deleteTracker.markScanned(dataPathResolver.getPath(context, uri));
                 }
             }
         }

@@ -5,17 +5,16 @@ import android.util.ArrayMap
 import app.storage.batch.TaskBatch
 import app.cache.param.FileFoundListener
 import app.cleanup.CleanListener
-import app.engine.Engine
-import app.scan6.CacheHelper
+import del.engine.DeleteEngineImpl
 import app.storage.CoroutineScopeHolder
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.clean.junk.CleanItem
 import app.clean.junk.ScanItem
-import sdk.clean.junk.scan.ScanSource
 import app.clean.scan.CleanCallback
 import app.clean.scan.CleanError
+import app.clean.scan.SdkStatus
 import app.clean.scan.ScanListener
 import app.clean.scan.ScanType
 
@@ -24,7 +23,7 @@ import app.clean.scan.ScanType
  * for each ScanType.
  */
 class ScanApi : ScanCallback {
-    val engine = Engine()
+    val engine = DeleteEngineImpl()
 
     var taskBatch: TaskBatch? = null
 
@@ -64,20 +63,19 @@ class ScanApi : ScanCallback {
      */
     val fileFoundListener: FileFoundListener = object : FileFoundListener {
 
-        override fun onProgress(scanType: ScanType, progress: Int, item: ScanItem?) {
-            activeCallbacks[scanType]?.onProgress(scanType, progress, item)
+        override fun onItemFound(scanType: ScanType, progress: Int, item: CleanItem?) {
+            activeCallbacks[scanType]?.onItemFound(scanType, progress, item)
         }
 
         override fun onError(error: CleanError?) {
-            CacheHelper.handleError(this, error)
         }
 
-        override fun onResults(
+        override fun onFilesFound(
             scanType: ScanType,
-            scanItems: ArrayList<ScanItem>?,
+            scanItems: ArrayList<CleanItem>?,
             isLast: Boolean
         ) {
-            (activeCallbacks[scanType] as? FileFoundListener)?.onResults(
+            (activeCallbacks[scanType] as? FileFoundListener)?.onFilesFound(
                 scanType,
                 scanItems,
                 isLast
@@ -94,31 +92,30 @@ class ScanApi : ScanCallback {
             }
         }
 
-        override fun onCount(scanType: ScanType, count: Int) {
-            activeCallbacks[scanType]?.onCount(scanType, count)
+        override fun onFinish(scanType: ScanType, count: Int) {
+            activeCallbacks[scanType]?.onFinish(scanType, count)
         }
 
-        override fun onPathFound(scanType: ScanType, scanPath: String, size: Long, paths: Bundle?) {
-            activeCallbacks[scanType]?.onPathFound(scanType, scanPath, size, paths)
+        override fun onDone(scanType: ScanType, scanPath: String?, size: Long, paths: Bundle?) {
+            activeCallbacks[scanType]?.onDone(scanType, scanPath, size, paths)
         }
 
-        override fun onRegister(
+        override fun onStatus(
             scanType: ScanType?,
-            provider: ScanSource?,
+            provider: SdkStatus?,
             callbackRegistered: Boolean
         ) {
-            CacheHelper.onRegister(this, scanType, provider)
         }
     }
 
-    override fun register(scanType: ScanType, listener: CleanCallback) {
+    override fun start(scanType: ScanType, listener: CleanCallback?) {
         register(scanType, listener, false)
     }
 
     /**
      * With resume=true the conflict check is skipped and the scan starts at once.
      */
-    fun register(scanType: ScanType, listener: CleanCallback, resume: Boolean) {
+    fun register(scanType: ScanType, listener: CleanCallback?, resume: Boolean) {
         // Deep clean, APK, big file and duplicate scans are queued while another of them is running
         if (!resume) {
             val cache = when (scanType) {
@@ -142,7 +139,7 @@ class ScanApi : ScanCallback {
             }
             // Queued callbacks are keyed by type, so a second request for the same type replaces
             // the first.
-            if (cache) {
+            if (cache && listener != null) {
                 pendingCallbacks[scanType] = listener
                 return
             }
@@ -150,28 +147,28 @@ class ScanApi : ScanCallback {
 
         // Stored before the provider is registered so its first events find a callback. This
         // replaces any earlier callback for the same type.
-        activeCallbacks[scanType] = listener
+        if (listener != null) activeCallbacks[scanType] = listener
 
         // Types missing from actionMap are recorded but never started.
-        actionMap[scanType]?.register(scanType, fileFoundListener)
+        actionMap[scanType]?.start(scanType, fileFoundListener)
     }
 
-    override fun unregister(scanType: ScanType) {
-        actionMap[scanType]?.unregister(scanType)
+    override fun stop(scanType: ScanType) {
+        actionMap[scanType]?.stop(scanType)
     }
 
-    override fun performCleanup(
-        result: ArrayList<CleanItem>?,
-        callback: ScanListener
+    override fun deliverResults(
+        result: ArrayList<ScanItem>?,
+        callback: ScanListener?
     ) {
-        CoroutineScopeHolder.defaultScope.launch(Dispatchers.IO) {
+        CoroutineScopeHolder.scope.launch(Dispatchers.IO) {
             // Any earlier batch is cancelled before the new one replaces it.
             taskBatch?.job?.cancel()
-            engine.running = true
+            engine.stopped = false
             // The callback must be a CleanListener, otherwise this cast throws inside the
             // coroutine.
             taskBatch = TaskBatch(result, callback as CleanListener)
-            engine.execute(taskBatch!!)
+            engine.exec(taskBatch!!)
         }
     }
 

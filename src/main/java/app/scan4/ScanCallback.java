@@ -2,7 +2,7 @@ package app.scan4;
 
 import app.clean.junk.ScanItem;
 import app.clean.scan.CleanCallback;
-import core.clean.scan.ScanListener;
+import app.clean.scan.ScanListener;
 import app.clean.scan.ScanType;
 
 import java.util.ArrayList;

@@ -6,13 +6,13 @@ import app.clean.junk.ScanItem
 import app.storage.batch.TaskBatch
 import app.cache.param.SharedLocks
 import app.cache5.ScanResultCache
-import del.cleanup.ActionType
+
 import app.cleanup.CleanListener
 import app.cleanup.CleanerHolder
 import app.cleanup.CleanupHelper
 import app.cleanup.DeleteInfo
 import app.cleanup.FileDeleteHandler
-import app.cleanup.FileDeleter
+
 import app.duplicate.DuplicateResultCache
 import app.storage.CoroutineScopeHolder
 import app.storage.StoragePathUtils
@@ -42,7 +42,7 @@ class DeleteEngineImpl {
         // Clear a stop left over from an earlier run.
         stopped = false
 
-        val listener = batch.listener
+        val listener = batch.callback
         listenerRef = SoftReference(listener)
 
         val refListener = listenerRef!!.get()
@@ -53,7 +53,7 @@ class DeleteEngineImpl {
         // With no context or no items, only onStart and onFinished(0, false) are sent, never
         // onDeleteDone.
         if (context == null || list.isNullOrEmpty()) {
-            listenerRef!!.get()?.onFinished(0, false)
+            listenerRef!!.get()?.onProgress(0, false)
             return Unit
         }
 
@@ -62,10 +62,10 @@ class DeleteEngineImpl {
 
         var totalSize: Long = 0
         try {
-            val deleter: FileDeleteHandler = FileDeleter()
+            val deleter: FileDeleteHandler = FileDeleteHandler()
             outer@ for (rubbish in list) {
                 if (stopped) break
-                val infos = CleanupHelper.collect(rubbish)
+                val infos = CleanupHelper.INSTANCE.collect(rubbish)
                 if (infos != null && infos.isNotEmpty()) {
                     for (info in infos) {
                         try {
@@ -84,14 +84,13 @@ class DeleteEngineImpl {
         }
 
         // The stopped flag tells the listener whether the run ended early.
-        listenerRef!!.get()?.onDeleteDone(DeleteType.FILE, totalSize, stopped)
+        listenerRef!!.get()?.onItemDeleted(DeleteType.FILE, totalSize, stopped)
 
         try {
-            CoroutineScopeHolder.scope().launch(Dispatchers.Default) {
+            CoroutineScopeHolder.scope.launch(Dispatchers.Default) {
                 // The cache is cleared only after any running scan ends, checked once a second.
                 waitSDKScanComplete()
-                ScanResultCache.clear()
-                ActionType.refresh()
+                ScanResultCache.INSTANCE.clear()
             }
         } catch (_: Exception) {
         }
@@ -105,7 +104,7 @@ class DeleteEngineImpl {
             synchronized(SharedLocks.lock) {
                 for (rubbish in list) {
                     if (stopped) break
-                    val infos = CleanupHelper.collect(rubbish)
+                    val infos = CleanupHelper.INSTANCE.collect(rubbish)
                     if (infos != null && infos.isNotEmpty()) {
                         for (info in infos) {
                             // Returning here leaves the lock and gives the total so far.
@@ -126,38 +125,38 @@ class DeleteEngineImpl {
      * 删除后按类型清理扫描结果缓存
      */
     private fun handleCacheAfterDelete(info: DeleteInfo) {
-        ScanResultCache.remove(info.type)
+        ScanResultCache.INSTANCE.remove(info.type)
         // 101 and 124 are dropped together. 127 and 105 wipe the whole scan cache, and 127 also
         // drops the duplicate result.
         when (info.type) {
-            101 -> ScanResultCache.remove(124)
-            124 -> ScanResultCache.remove(101)
+            101 -> ScanResultCache.INSTANCE.remove(124)
+            124 -> ScanResultCache.INSTANCE.remove(101)
             127 -> {
-                ScanResultCache.clear()
+                ScanResultCache.INSTANCE.clear()
                 DuplicateResultCache.cachedResult = null
             }
-            105 -> ScanResultCache.clear()
+            105 -> ScanResultCache.INSTANCE.clear()
         }
     }
 
     fun deleteInfo(context: Context, info: DeleteInfo) {
         val pathList = arrayListOf<String>()
-        val uriToDelete = info.uriToDelete
+        val uriToDelete = info.uriStrings
         if (uriToDelete != null) {
             // Only the first non-null source is reported: URIs win over files, and files win over
             // dirs. URIs are turned into paths first.
             for (uriStr in uriToDelete) {
-                val filePath = StoragePathUtils.uriToPath(context, uriStr)
+                val filePath = StoragePathUtils.getResolver().getPath(context, uriStr)
                 pathList.add(filePath)
             }
         } else {
-            val filesToDelete = info.filesToDelete
+            val filesToDelete = info.filePaths
             if (filesToDelete != null) {
                 for (filePath in filesToDelete) {
                     pathList.add(filePath)
                 }
             } else {
-                val dirsToDelete = info.dirsToDelete
+                val dirsToDelete = info.dirPaths
                 if (dirsToDelete != null) {
                     for (dirPath in dirsToDelete) {
                         pathList.add(dirPath)

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.cache5.ScanStats;
+import app.common.DeleteResult;
 import app.fileindex.DocumentFileWrapper;
 import app.storage.FileCleaner;
 import app.storage.PathUtils;
@@ -86,7 +86,7 @@ public final class DocumentFiles {
          * Sets success and adds freedBytes to the running total only when the database is open. No
          * file is removed here. Without a context, it returns and leaves the result unchanged.
          */
-        public final void delete(ActionItem database, long freedBytes, boolean useSafe, ScanStats deleteResult) {
+        public final void delete(ActionItem database, long freedBytes, boolean useSafe, DeleteResult deleteResult) {
             if (ScanEngine.INSTANCE.getContext() == null) {
                 return;
             }

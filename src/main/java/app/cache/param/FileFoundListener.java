@@ -4,11 +4,11 @@ import java.util.ArrayList;
 
 import app.clean.junk.CleanItem;
 import app.clean.scan.CleanCallback;
-import base.clean.scan.Scanner;
+import app.clean.scan.ScanType;
 
 public interface FileFoundListener extends CleanCallback {
     /**
      * Adds per-scanner batches of found items to CleanCallback.
      */
-    void onFilesFound(Scanner scanner, ArrayList<CleanItem> arrayList, boolean finished);
+    void onFilesFound(ScanType scanner, ArrayList<CleanItem> arrayList, boolean finished);
 }

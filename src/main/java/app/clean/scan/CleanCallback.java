@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import java.util.Objects;
 
-import app.clean.core.ItemCategory;
-import app.clean.core.scan.ScanStatus;
+import app.clean.junk.CleanItem;
+
 
 /**
  * 清理回调
@@ -15,7 +15,7 @@ public interface CleanCallback {
     /**
      * 准备返回节点
      */
-    void onItemFound(ScanType type, int code, ItemCategory fileType);
+    void onItemFound(ScanType type, int code, CleanItem fileType);
 
     /**
      * 出错
@@ -43,7 +43,7 @@ public interface CleanCallback {
     /**
      * 检测到SDK状态不正确
      */
-    void onStatus(ScanType type, ScanStatus status, boolean reInit);
+    void onStatus(ScanType type, SdkStatus status, boolean reInit);
 
     /**
      * Classes nested in an interface are implicitly public and static, so this is reachable as

@@ -1,0 +1,112 @@
+package app.storage;
+
+import android.os.Environment;
+
+import java.io.File;
+import java.util.HashSet;
+import java.util.Set;
+
+import app.common.DeleteResult;
+
+/**
+ * File system helpers of the cleaner: removes files and folders and measures them.
+ */
+public final class FileCleaner {
+    public static final Companion Companion = new Companion();
+    public static final Companion INSTANCE = Companion;
+    public static final Companion instance = Companion;
+    public static final Companion cache = Companion;
+    /**
+     * Roots under which a folder is never removed as a whole.
+     */
+    public static final Set<String> KNOWN_ROOTS = new HashSet<>();
+
+    public static final class Companion {
+        /**
+         * Deletes the file, or the folder with everything below it when recursive; a folder that
+         * still holds files is kept when not recursive. The result counts the bytes removed.
+         */
+        public final DeleteResult deleteFile(File file, boolean recursive, String tag) {
+            DeleteResult result = new DeleteResult();
+            if (file == null || !file.exists()) {
+                result.success = true;
+                return result;
+            }
+            result.success = delete(file, recursive, result);
+            return result;
+        }
+
+        private boolean delete(File file, boolean recursive, DeleteResult result) {
+            if (file.isDirectory()) {
+                File[] children = file.listFiles();
+                if (children != null && children.length > 0) {
+                    if (!recursive) {
+                        return false;
+                    }
+                    boolean all = true;
+                    for (File child : children) {
+                        all &= delete(child, true, result);
+                    }
+                    if (!all) {
+                        return false;
+                    }
+                }
+                return file.delete();
+            }
+            long length = file.length();
+            if (file.delete()) {
+                result.freedBytes += length;
+                return true;
+            }
+            return false;
+        }
+
+        /**
+         * The storage root that the path lies under, or "" when it lies under none.
+         */
+        public final String resolveRoot(String path) {
+            String root = Environment.getExternalStorageDirectory().getAbsolutePath();
+            return path != null && path.startsWith(root) ? root : "";
+        }
+
+        public final File[] list(File dir) {
+            File[] files = dir == null ? null : dir.listFiles();
+            return files == null ? new File[0] : files;
+        }
+
+        public final String[] listNames(File dir) {
+            String[] names = dir == null ? null : dir.list();
+            return names == null ? new String[0] : names;
+        }
+
+        /**
+         * Size of a file, or of everything below a folder.
+         */
+        public final long sizeOf(File file, int depth) {
+            if (file == null || !file.exists()) {
+                return 0L;
+            }
+            if (!file.isDirectory()) {
+                return file.length();
+            }
+            long total = 0L;
+            for (File child : list(file)) {
+                total += sizeOf(child, depth + 1);
+            }
+            return total;
+        }
+
+        public final long pathSize(String path) {
+            return path == null ? 0L : sizeOf(new File(path), 0);
+        }
+
+        public final String getFileExtension(String path) {
+            if (path == null) {
+                return "";
+            }
+            int slash = path.lastIndexOf('/');
+            int dot = path.lastIndexOf('.');
+            return dot > slash ? path.substring(dot + 1) : "";
+        }
+    }
+}
