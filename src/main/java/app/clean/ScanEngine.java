@@ -15,7 +15,7 @@ import app.clean.scan.ScanType;
 import app.cleanup.CleanListener;
 import app.scan.model.AppInfo;
 import app.scan.model.ScanConfig;
-import app.scan4.ScanApi;
+import app.scan4.ScanCallback;
 import del.engine.DeleteType;
 
 /**
@@ -34,7 +34,7 @@ public final class ScanEngine {
     public static ScanConfig scanConfig = new ScanConfig.ActionItem().build();
     public static ScanConfig config = scanConfig;
 
-    private static ScanApi api;
+    private static ScanCallback api;
 
     private ScanEngine() {
     }
@@ -81,9 +81,17 @@ public final class ScanEngine {
         return scanConfig;
     }
 
-    public static synchronized ScanApi api() {
+    /**
+     * The scan API (app.scan4.ScanApi), made on first use. It is looked up by name so that this
+     * entry point stands apart from the per-type providers behind the API.
+     */
+    public static synchronized ScanCallback api() {
         if (api == null) {
-            api = new ScanApi();
+            try {
+                api = (ScanCallback) Class.forName("app.scan4.ScanApi").getDeclaredConstructor().newInstance();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
         }
         return api;
     }

@@ -38,31 +38,31 @@ public final class JunkScanManager implements ScanCallback {
     public final ArrayMap<ScanType, ScanCallback> callbacks = new ArrayMap<>();
 
     {
-        callbacks.put(ScanType.DEEP_CLEAN, ScanRegistry.deepClean());
-        callbacks.put(ScanType.WECHAT, ScanRegistry.wechat());
-        callbacks.put(ScanType.QQ, ScanRegistry.qq());
-        callbacks.put(ScanType.WHATSAPP, ScanRegistry.whatsapp());
-        callbacks.put(ScanType.FACEBOOK, ScanRegistry.facebook());
-        callbacks.put(ScanType.IMAGE, ScanRegistry.image());
-        callbacks.put(ScanType.VIDEO, ScanRegistry.video());
-        callbacks.put(ScanType.AUDIO, ScanRegistry.audio());
-        callbacks.put(ScanType.DOCUMENT, ScanRegistry.document());
-        callbacks.put(ScanType.DOWNLOAD, ScanRegistry.download());
+        callbacks.put(ScanType.DEEP_CLEAN, DataSourceProvider.INSTANCE.getDEEP_CLEAN());
+        callbacks.put(ScanType.WECHAT, DataSourceProvider.INSTANCE.getWECHAT());
+        callbacks.put(ScanType.QQ, DataSourceProvider.INSTANCE.getQQ());
+        callbacks.put(ScanType.WHATSAPP, DataSourceProvider.INSTANCE.getWHATSAPP());
+        callbacks.put(ScanType.FACEBOOK, DataSourceProvider.INSTANCE.getFACEBOOK());
+        callbacks.put(ScanType.IMAGE, DataSourceProvider.INSTANCE.getIMAGE());
+        callbacks.put(ScanType.VIDEO, DataSourceProvider.INSTANCE.getVIDEO());
+        callbacks.put(ScanType.AUDIO, DataSourceProvider.INSTANCE.getAUDIO());
+        callbacks.put(ScanType.DOCUMENT, DataSourceProvider.INSTANCE.getDOCUMENT());
+        callbacks.put(ScanType.DOWNLOAD, DataSourceProvider.INSTANCE.getDOWNLOAD());
 
-        callbacks.put(ScanType.LINE, ScanRegistry.line());
-        callbacks.put(ScanType.KAKAO_TALK, ScanRegistry.kakaoTalk());
-        callbacks.put(ScanType.TELEGRAM, ScanRegistry.telegram());
-        callbacks.put(ScanType.VIBER, ScanRegistry.viber());
-        callbacks.put(ScanType.TIKTOK, ScanRegistry.tiktok());
+        callbacks.put(ScanType.LINE, DataSourceProvider.INSTANCE.getLINE());
+        callbacks.put(ScanType.KAKAO_TALK, DataSourceProvider.INSTANCE.getKAKAO_TALK());
+        callbacks.put(ScanType.TELEGRAM, DataSourceProvider.INSTANCE.getTELEGRAM());
+        callbacks.put(ScanType.VIBER, DataSourceProvider.INSTANCE.getVIBER());
+        callbacks.put(ScanType.TIKTOK, DataSourceProvider.INSTANCE.getTIKTOK());
     }
 
     /** Secondary scanners (APK, duplicate, big file) kept separate for deferred launch. */
     public final ArrayMap<ScanType, ScanCallback> fileCallbacks = new ArrayMap<>();
 
     {
-        fileCallbacks.put(ScanType.APK, ScanRegistry.apk());
-        fileCallbacks.put(ScanType.DUPLICATE_FILE, ScanRegistry.duplicateFile());
-        fileCallbacks.put(ScanType.BIG_FILE, ScanRegistry.bigFile());
+        fileCallbacks.put(ScanType.APK, DataSourceProvider.INSTANCE.getAPK());
+        fileCallbacks.put(ScanType.DUPLICATE_FILE, DataSourceProvider.INSTANCE.getDUPLICATE_FILE());
+        fileCallbacks.put(ScanType.BIG_FILE, DataSourceProvider.INSTANCE.getBIG_FILE());
     }
 
     /** Tracks which ScanTypes have reported their results back. */
