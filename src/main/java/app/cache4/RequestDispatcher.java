@@ -21,7 +21,7 @@ import app.cache.model.CleanItem;
 import app.cache.param.PackageWhitelist;
 import app.cache.param.ScanCallback;
 import app.cache.scan.CacheScanEngine;
-import core.clean.AppGlobals;
+import app.clean.ScanEngine;
 import app.clean.scan.ScanType;
 
 /**
@@ -79,8 +79,8 @@ public class RequestDispatcher {
 
                 // Errors are swallowed per item so that one bad item cannot stop the worker.
                 try {
-                    process(RequestDispatcher.this, AppGlobals.appContext(),
-                            StorageVolumes.instance.getExternalStorage(AppGlobals.appContext()),
+                    process(RequestDispatcher.this, ScanEngine.appContext(),
+                            StorageVolumes.instance.getExternalStorage(ScanEngine.appContext()),
                             model, callback, scanType);
                 } catch (Throwable e) {
                 }
@@ -140,7 +140,7 @@ public class RequestDispatcher {
                     }
 
                     boolean whitelisted = PackageWhitelist.whitelist.getValue().contains(key);
-                    List<CleanItem> dbItems = CleanItem.findFor(AppGlobals.appContext(), key);
+                    List<CleanItem> dbItems = CleanItem.findFor(ScanEngine.appContext(), key);
                     if (dbItems == null) {
                         dbItems = new ArrayList<>();
                     }
@@ -169,7 +169,7 @@ public class RequestDispatcher {
                                 continue;
                             }
 
-                            if (CacheScanEngine.forContext(AppGlobals.appContext()).isItemUsable(dbItem, whitelisted) == false) {
+                            if (CacheScanEngine.forContext(ScanEngine.appContext()).isItemUsable(dbItem, whitelisted) == false) {
                                 continue;
                             }
 

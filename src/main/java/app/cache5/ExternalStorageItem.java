@@ -1,7 +1,6 @@
 package app.cache5;
 
 import java.util.Objects;
-import lombok.val;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -29,7 +28,7 @@ public final class ExternalStorageItem {
         } else if (!(obj instanceof ExternalStorageItem)) {
             return false;
         } else {
-            val other = (ExternalStorageItem) obj;
+            ExternalStorageItem other = (ExternalStorageItem) obj;
             if (!Objects.equals(this.rootPath, other.rootPath)) {
                 return false;
             } else if (this.storageType != other.storageType) {
@@ -44,7 +43,7 @@ public final class ExternalStorageItem {
     public int hashCode() {
         // Uses the same fields as equals. Example: with no device item it is (rootPath hash × 31 +
         // storageType) × 31.
-        val resultHash = this.rootPath.hashCode() * 31 + Integer.hashCode(this.storageType);
+        int resultHash = this.rootPath.hashCode() * 31 + Integer.hashCode(this.storageType);
         return resultHash * 31 + (this.deviceStorageItem == null ? 0 : this.deviceStorageItem.hashCode());
     }
 

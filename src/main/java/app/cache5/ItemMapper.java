@@ -4,7 +4,6 @@ import app.clean.junk.CleanItem;
 import app.clean.junk.ScanItem;
 import java.util.ArrayList;
 import java.util.Iterator;
-import lombok.val;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -16,7 +15,7 @@ public final class ItemMapper {
         @Nullable
         public final ArrayList<CleanItem> copyAll(@Nullable ArrayList<CleanItem> list) {
             if (list == null) return null;
-            val copiedList = new ArrayList<CleanItem>();
+            ArrayList<CleanItem> copiedList = new ArrayList<CleanItem>();
             Iterator iterator = list.iterator();
             while (iterator.hasNext()) {
                 Object next = iterator.next();

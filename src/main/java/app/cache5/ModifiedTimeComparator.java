@@ -2,7 +2,6 @@ package app.cache5;
 
 import app.clean.junk.ScanItem;
 import java.util.Comparator;
-import lombok.val;
 import org.jetbrains.annotations.Nullable;
 
 public final class ModifiedTimeComparator implements Comparator {
@@ -12,12 +11,12 @@ public final class ModifiedTimeComparator implements Comparator {
 
     @Override
     public int compare(@Nullable Object a, @Nullable Object b) {
-        val scanItemA = (ScanItem) a;
-        val scanItemB = (ScanItem) b;
+        ScanItem scanItemA = (ScanItem) a;
+        ScanItem scanItemB = (ScanItem) b;
         if (scanItemA == null || scanItemB == null) return 0;
 
-        val timeA = scanItemA.getTime();
-        val timeB = scanItemB.getTime();
+        long timeA = scanItemA.getTime();
+        long timeB = scanItemB.getTime();
 
        // Newest first: the larger time sorts earlier; a null on either side compares as equal.
        return timeA > timeB ? -1 : (timeA < timeB ? 1 : 0);

@@ -30,7 +30,7 @@ public final class ScanResultCache {
 
     @Nullable
     public final TypedScanResult get(int type) {
-        long duration = ScanEngine.INSTANCE.getOptions().getCacheTime();
+        long duration = ScanEngine.INSTANCE.getOptions().getDataCacheTime();
         Long time = times.get(type);
         long storedAt = time == null ? 0L : time;
         long now = System.currentTimeMillis();

@@ -31,7 +31,7 @@ public final class ScanEngine {
     public static Context context;
     public static Context appContext;
     public static AppInfo appInfo;
-    public static ScanConfig scanConfig = new ScanConfig.ActionItem().build();
+    public static ScanConfig scanConfig = new ScanConfig.Builder().build();
     public static ScanConfig config = scanConfig;
 
     private static ScanCallback api;

@@ -39,7 +39,7 @@ public class RuleUpdater {
 			try {
             // If reading the stored time or the interval throws, due stays false and nothing is
             // queued.
-            due = DateUtils.elapsedDays(PreferenceStore.getLong("rule_update_time_tag", 0L)) >= ScanEngine.scanConfig.getRuleInterval();
+            due = DateUtils.elapsedDays(PreferenceStore.getLong("rule_update_time_tag", 0L)) >= ScanEngine.scanConfig.getRuleUpdateIntervalTimeOfDay();
 			} catch (Throwable th) {}
       }
 
@@ -133,7 +133,7 @@ public class RuleUpdater {
 		if (!isOverdue) {
 			boolean due = false;
 			try {
-	    		due = DateUtils.elapsedDays(PreferenceStore.getLong("desc_update_time_tag", 0L)) >= ScanEngine.scanConfig.getDescInterval();
+	    		due = DateUtils.elapsedDays(PreferenceStore.getLong("desc_update_time_tag", 0L)) >= ScanEngine.scanConfig.getRuleDescUpdateIntervalTimeOfDay();
 			} catch (Throwable th) {
 			}
 			if (!due) {

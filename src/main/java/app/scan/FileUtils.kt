@@ -10,7 +10,7 @@ import app.source.ScanSource
 import app.storage.CoroutineScopeHolder
 import app.task.TaskState
 import app.task.scanContinuation
-import core.clean.ScanEngine
+import app.clean.ScanEngine
 import app.clean.ScanModels
 import app.clean.scan.ScanType
 import kotlinx.coroutines.Dispatchers

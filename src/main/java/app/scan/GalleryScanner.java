@@ -19,7 +19,7 @@ import app.cache.param.ScanCallback;
 import app.cache.param.ScanType;
 import app.scan2.ScanEngine;
 import app.util.ItemStats;
-import core.cache.AppContextProvider;
+import app.clean.ScanEngine;
 import kotlin.Unit;
 import kotlin.concurrent.ThreadsKt;
 import kotlin.text.StringsKt;
@@ -30,7 +30,7 @@ public final class GalleryScanner implements ScanEngine {
 
     @Override
     public void scan(app.clean.scan.ScanType scanType, ScanCallback callback) {
-        Context context = AppContextProvider.INSTANCE.getAppContext();
+        Context context = ScanEngine.getAppContext();
         if (context == null) {
             return;
         }

@@ -16,7 +16,7 @@ import app.cache.param.ScanCallback;
 import app.cache.param.ScanType;
 import app.scan2.ScanEngine;
 import app.storage.ScanResultPreparer;
-import core.clean.ContextProvider;
+import app.clean.ScanEngine;
 import app.clean.junk.BundleArgsKt;
 import runtime.internal.checks.BindingHelper;
 
@@ -116,7 +116,7 @@ public final class GarbageScanner  implements ScanEngine {
             callback.onComplete(scanType, ScanType.SYSTEM_GARBAGE, scanResult, BundleArgsKt.INSTANCE.createBundle(true));
             return;
         }
-        Context context = ContextProvider.INSTANCE.getContext();
+        Context context = ScanEngine.getContext();
         // Without a context the method returns without calling back, so the caller never receives
         // onComplete.
         if (context == null) {

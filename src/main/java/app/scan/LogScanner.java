@@ -12,7 +12,7 @@ import app.cache.param.RegistryKt;
 import app.cache.param.ScanCallback;
 import app.cache.param.ScanType;
 import app.scan2.ScanEngine;
-import core.cache.AppContextProvider;
+import app.clean.ScanEngine;
 import kotlin.text.StringsKt;
 
 public final class LogScanner implements ScanEngine {
@@ -26,7 +26,7 @@ public final class LogScanner implements ScanEngine {
 
     @Override
     public void scan(app.clean.scan.ScanType scanType, ScanCallback callback) {
-        Context context = AppContextProvider.INSTANCE.getAppContext();
+        Context context = ScanEngine.getAppContext();
         if (context == null) {
             return;
         }

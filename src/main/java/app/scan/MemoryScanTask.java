@@ -34,7 +34,7 @@ public final class MemoryScanTask extends Lambda implements Function0 {
             this.callback.onResult(this.scanType, app.param.ScanType.MEMORY, result, BundleArgsKt.INSTANCE.toBundle(true));
         } else {
             ArrayList arrayList = new ArrayList(1);
-            long diff = core.clean.ScanEngine.INSTANCE.getCleaning().getCacheSize();
+            long diff = app.clean.ScanEngine.INSTANCE.getCleaning().getCacheSize();
             FileItem fileItem = new FileItem();
             fileItem.type = 9;
             fileItem.checked = true;
@@ -45,7 +45,7 @@ public final class MemoryScanTask extends Lambda implements Function0 {
                 fileItem.size = diff;
             } else {
                 // No measured size: estimate 512 KiB per storage volume
-                fileItem.size = (long) (((double) 524288) * ((double) StorageSizeHelper.getVolumes(core.clean.ScanEngine.INSTANCE.getContext()).size()));
+                fileItem.size = (long) (((double) 524288) * ((double) StorageSizeHelper.getVolumes(app.clean.ScanEngine.INSTANCE.getContext()).size()));
             }
             arrayList.add(fileItem);
             TypedScanResult typedScanResult = new TypedScanResult(106);

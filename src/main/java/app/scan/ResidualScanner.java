@@ -8,7 +8,7 @@ import app.cache5.TypedScanResult;
 import app.engine.Scanner;
 import app.cache.param.ScanCallback;
 import app.clean.scan2.ResidualScanner2;
-import core.clean.ScanEngine;
+import app.clean.ScanEngine;
 import app.clean.junk.BundleArgs;
 import app.clean.scan.ScanType;
 

@@ -5,7 +5,7 @@ import app.cache.param.ScanCallback
 import app.cache4.RuleScanner
 import app.cache5.ScanResultCache
 import app.cache5.TypedScanResult
-import app.clean.AppContextHolder
+import app.clean.ScanEngine as AppContextHolder
 import app.clean.scan.ScanType
 import app.clean.util.ScanBundleFactory
 import app.storage.CoroutineScopeHolder

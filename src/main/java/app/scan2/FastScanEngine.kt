@@ -10,7 +10,7 @@ import app.cache.param.ScanType as InternalScanType
 import app.cache.param.ScanCallback
 import app.scan6.ScanItemUtil
 import app.storage.CoroutineScopeHolder
-import core.clean.ScanEngine
+import app.clean.ScanEngine
 import core.clean.options.BundleFactory
 import app.clean.scan.ScanType
 import kotlinx.coroutines.Dispatchers

@@ -8,7 +8,7 @@ import app.cache5.TypedScanResult
 import app.cache.param.ScanType as InternalScanType
 import app.cache.param.ScanCallback
 import app.storage.CoroutineScopeHolder
-import base.clean.AppContextProvider
+import app.clean.ScanEngine as AppContextProvider
 import app.clean.junk.BundleArgs
 import app.clean.scan.ScanType
 import kotlinx.coroutines.Dispatchers

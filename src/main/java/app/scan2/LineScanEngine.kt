@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.cache.param.CacheDirs
 import app.cache4.RuleScanner
 import app.cache5.StorageVolumes
-import app.clean.AppContextHolder
+import app.clean.ScanEngine as AppContextHolder
 import app.clean.junk.ScanBundles
 import app.clean.scan.ScanType
 import app.storage.CoroutineScopeHolder

@@ -6,7 +6,7 @@ import app.cache5.ScanResultCache
 import app.cache5.TypedScanResult
 import app.cache.param.ScanCallback
 import app.cache.param.ScanType as InternalScanType
-import app.clean.ContextHolder
+import app.clean.ScanEngine as ContextHolder
 import app.clean.junk.BundleArgs
 import app.clean.scan.ScanType
 import app.storage.CoroutineScopeHolder

@@ -14,7 +14,7 @@ import app.cache.param.metricsStore
 import app.cache.param.taskQueue
 import app.cache5.ScanResultCache
 import app.cache5.TypedScanResult
-import core.clean.ScanEngine
+import app.clean.ScanEngine
 import core.clean.junk.instance
 import app.clean.ScanOptions
 import app.storage.CoroutineScopeHolder

@@ -7,7 +7,7 @@ import app.cache4.RuleScanner
 import app.cache5.ScanResultCache
 import app.cache5.TypedScanResult
 import app.storage.CoroutineScopeHolder
-import core.clean.AppContextHolder
+import app.clean.ScanEngine as AppContextHolder
 import app.clean.junk.BundleArgs
 import app.clean.scan.ScanType
 import kotlinx.coroutines.Dispatchers

@@ -6,7 +6,7 @@ import app.cache5.ScanResultCache
 import app.cache5.TypedScanResult
 import app.cache.param.ScanCallback
 import app.cache.param.ScanType as ScanType2
-import app.clean.AppContextHolder
+import app.clean.ScanEngine as AppContextHolder
 import app.clean.junk.BundleHelper
 import app.clean.scan.ScanType
 import app.storage.CoroutineScopeHolder

@@ -9,7 +9,7 @@ import app.core.ScanRecordStore;
 import app.scan6.CacheHelper;
 import app.duplicate.DuplicateResultCache;
 import app.cache.param.FileFoundListener;
-import cleaner.core.AppContextHolder;
+import app.clean.ScanEngine;
 import app.clean.junk.CleanItem;
 import app.clean.junk.CleanState;
 import cleaner.core.model.ScanResultItem;
@@ -114,7 +114,7 @@ public final class DuplicateScanner implements ScanCallback {
 					// app context and that record.
 					if (holder.element == null) {
 						ScanRecord record = ScanRecordStore.INSTANCE.findRecord(127);
-						Context context = AppContextHolder.INSTANCE.getContext();
+						Context context = ScanEngine.getContext();
 						if (context != null && record != null) {
 							holder.element = DuplicateResultCache.INSTANCE.loadState(context, record);
 							NullChecks.checkValue(holder.element);

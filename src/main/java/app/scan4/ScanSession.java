@@ -10,7 +10,7 @@ import app.scan6.CacheHelper;
 import app.cache.param.FileFoundListener;
 import app.cache.param.RegistryKt;
 import app.scanner.ScanEventCallback;
-import core.clean.ScanEngine;
+import app.clean.ScanEngine;
 import app.clean.junk.CleanItem;
 import app.clean.junk.CleanState;
 import app.clean.junk.ScanItem;

@@ -8,7 +8,7 @@ import app.cache.param.RegistryKt;
 import app.cache5.FileItem;
 import app.cache5.TypedScanResult;
 import app.service.ScanService;
-import cleaner.clean.ScanEngine;
+import app.clean.ScanEngine;
 import app.clean.junk.CleanItem;
 import app.clean.junk.CleanState;
 import app.clean.junk.ScanItem;

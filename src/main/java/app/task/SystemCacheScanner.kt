@@ -14,7 +14,7 @@ import app.cache.param.ScanCallback
 import app.scan.ScanType
 import app.storage.PackageStatsReader
 import app.storage.StorageSizeHelper
-import core.cache.ContextProvider
+import app.clean.ScanEngine as ContextProvider
 import core.cache.param.CacheDirs
 import kotlinx.coroutines.delay
 

@@ -56,7 +56,7 @@ public final class ProgressTracker {
                 removeMessages(msg.what);
                 // Rescheduling stops once timeoutMs has passed since startTime, which also ends
                 // ticks held at 95 to 99.
-                if (SystemClock.elapsedRealtime() - ProgressTracker.this.startTime > ScanEngine.config.options().timeoutMs()) {
+                if (SystemClock.elapsedRealtime() - ProgressTracker.this.startTime > ScanEngine.config.getFullScanTimeout()) {
                     return;
                 }
                 if (ProgressTracker.this.progress < 100) {

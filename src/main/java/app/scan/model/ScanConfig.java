@@ -42,7 +42,7 @@ public final class ScanConfig {
      * Builder for ScanConfig; setters return this for chaining. Fields without a setter can only
      * be changed by assigning the public field directly.
      */
-    public static final class ActionItem {
+    public static final class Builder {
 
         /**
          * In megabytes, matching what setLargeFileSize stores.
@@ -87,7 +87,7 @@ public final class ScanConfig {
         public long memoryJunkSize;
 
         // Converts the given size to megabytes, the unit largeFileSize is kept in.
-        public final ActionItem setLargeFileSize(long size, SizeUnit unit) {
+        public final Builder setLargeFileSize(long size, SizeUnit unit) {
             long multiplier;
             // A null unit throws NullPointerException here.
             switch (unit) {
@@ -129,7 +129,7 @@ public final class ScanConfig {
             return fullScanTimeout;
         }
 
-        public final ActionItem setFullScanTimeout(long timeout) {
+        public final Builder setFullScanTimeout(long timeout) {
             fullScanTimeout = timeout;
             return this;
         }
@@ -138,7 +138,7 @@ public final class ScanConfig {
             return scanFileLevel;
         }
 
-        public final ActionItem setScanFileLevel(int level) {
+        public final Builder setScanFileLevel(int level) {
             scanFileLevel = level;
             return this;
         }
@@ -147,7 +147,7 @@ public final class ScanConfig {
             return deepScanFileLevel;
         }
 
-        public final ActionItem setDeepScanFileLevel(int level) {
+        public final Builder setDeepScanFileLevel(int level) {
             deepScanFileLevel = level;
             return this;
         }
@@ -164,7 +164,7 @@ public final class ScanConfig {
             return ruleUpdateIntervalTimeOfDay;
         }
 
-        public final ActionItem setRuleUpdateIntervalTimeOfDay(int interval) {
+        public final Builder setRuleUpdateIntervalTimeOfDay(int interval) {
             ruleUpdateIntervalTimeOfDay = interval;
             return this;
         }
@@ -173,7 +173,7 @@ public final class ScanConfig {
             return ruleDescUpdateIntervalTimeOfDay;
         }
 
-        public final ActionItem setRuleDescUpdateIntervalTimeOfDay(int interval) {
+        public final Builder setRuleDescUpdateIntervalTimeOfDay(int interval) {
             ruleDescUpdateIntervalTimeOfDay = interval;
             return this;
         }
@@ -186,13 +186,58 @@ public final class ScanConfig {
             return dataCacheTime;
         }
 
-        public final ActionItem setDataCacheTime(long cacheTime) {
+        public final Builder setDataCacheTime(long cacheTime) {
             dataCacheTime = cacheTime;
             return this;
         }
 
         public final long getMemoryJunkSize() {
             return memoryJunkSize;
+        }
+
+        /**
+         * Kept in bytes.
+         */
+        public final Builder setMemoryJunkSize(long size, SizeUnit unit) {
+            long multiplier;
+            switch (unit) {
+                case KB:
+                    multiplier = 1024L;
+                    break;
+                case MB:
+                    multiplier = 1024L * 1024L;
+                    break;
+                case GB:
+                    multiplier = 1024L * 1024L * 1024L;
+                    break;
+                case BYTE:
+                default:
+                    multiplier = 1L;
+                    break;
+            }
+            memoryJunkSize = size * multiplier;
+            return this;
+        }
+
+        public int threadCount = 1;
+
+        public int retryCount;
+
+        public int threadPoolSize;
+
+        public final Builder setThreadCount(int count) {
+            threadCount = count;
+            return this;
+        }
+
+        public final Builder setRetryCount(int count) {
+            retryCount = count;
+            return this;
+        }
+
+        public final Builder setThreadPoolSize(int size) {
+            threadPoolSize = size;
+            return this;
         }
 
         /**
@@ -208,7 +253,7 @@ public final class ScanConfig {
      * Copies every value through the builder's getters; a null builder throws
      * NullPointerException.
      */
-    public ScanConfig(ActionItem builder) {
+    public ScanConfig(Builder builder) {
         largeFileSize = builder.getLargeFileSize();
         invalidMediaFileSize = builder.getInvalidMediaFileSize();
         recentFileMs = builder.getRecentFileMs();
