@@ -19,7 +19,6 @@ import app.cache.param.ScanCallback;
 import app.cache.param.ScanType;
 import app.scan2.ScanEngine;
 import app.util.ItemStats;
-import app.clean.ScanEngine;
 import kotlin.Unit;
 import kotlin.concurrent.ThreadsKt;
 import kotlin.text.StringsKt;
@@ -30,7 +29,7 @@ public final class GalleryScanner implements ScanEngine {
 
     @Override
     public void scan(app.clean.scan.ScanType scanType, ScanCallback callback) {
-        Context context = ScanEngine.getAppContext();
+        Context context = app.clean.ScanEngine.getAppContext();
         if (context == null) {
             return;
         }

@@ -16,7 +16,6 @@ import app.cache.param.ScanCallback;
 import app.cache.param.ScanType;
 import app.scan2.ScanEngine;
 import app.storage.ScanResultPreparer;
-import app.clean.ScanEngine;
 import app.clean.junk.BundleArgsKt;
 import runtime.internal.checks.BindingHelper;
 
@@ -56,7 +55,7 @@ public final class GarbageScanner  implements ScanEngine {
     }
 
     @Override
-    public void reset(app.clean.scan.ScanType scanType) {
+    public void cancel(app.clean.scan.ScanType scanType) {
         BindingHelper.checkParam(scanType, "scanType");
         scanner.clear();
     }
@@ -116,7 +115,7 @@ public final class GarbageScanner  implements ScanEngine {
             callback.onComplete(scanType, ScanType.SYSTEM_GARBAGE, scanResult, BundleArgsKt.INSTANCE.createBundle(true));
             return;
         }
-        Context context = ScanEngine.getContext();
+        Context context = app.clean.ScanEngine.getContext();
         // Without a context the method returns without calling back, so the caller never receives
         // onComplete.
         if (context == null) {

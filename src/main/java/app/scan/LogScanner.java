@@ -12,7 +12,6 @@ import app.cache.param.RegistryKt;
 import app.cache.param.ScanCallback;
 import app.cache.param.ScanType;
 import app.scan2.ScanEngine;
-import app.clean.ScanEngine;
 import kotlin.text.StringsKt;
 
 public final class LogScanner implements ScanEngine {
@@ -26,7 +25,7 @@ public final class LogScanner implements ScanEngine {
 
     @Override
     public void scan(app.clean.scan.ScanType scanType, ScanCallback callback) {
-        Context context = ScanEngine.getAppContext();
+        Context context = app.clean.ScanEngine.getAppContext();
         if (context == null) {
             return;
         }

@@ -14,7 +14,7 @@ public final class NoOpScanner implements Scanner {
    public static final NoOpScanner INSTANCE = new NoOpScanner();
 
    @Override
-   public void onStart(ScanType scanType) {
+   public void cancel(ScanType scanType) {
       Intrinsics.checkNotNullParameter(scanType, "scanType");
    }
 

@@ -21,7 +21,7 @@ public final class ResidualScanner implements Scanner {
    public static boolean enabled;
 
    @Override
-   public void onStart(ScanType scanType) {
+   public void cancel(ScanType scanType) {
       Intrinsics.checkNotNullParameter(scanType, "scanType");
       scanner.running = false;
    }

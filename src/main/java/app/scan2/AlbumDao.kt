@@ -2,24 +2,25 @@ package app.scan2
 
 import android.content.Context
 import android.os.Bundle
-import app.cache.param.CacheDirs
 import app.cache4.RuleScanner
 import app.cache5.ScanResultCache
 import app.cache5.TypedScanResult
 import app.clean.ScanEngine
 import app.clean.junk.BundleArgsKt
-import app.clean.ScanOptions
+import app.clean.scan.ScanType
+import app.cache.param.ScanCallback
+import app.cache.param.ScanType as InternalScanType
 import app.storage.CoroutineScopeHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-object AlbumDao : StringDecoder{
+object AlbumDao : app.scan2.ScanEngine {
     val ruleScanner: RuleScanner = RuleScanner(false)
 
     /**
      * 停止扫描
      */
-    override fun stop(scanType: ScanOptions.ScanType) {
+    override fun cancel(scanType: ScanType) {
         // One shared scanner serves every call, so this stops any running scan whatever scanType
         // is given.
         ruleScanner.stop()
@@ -30,7 +31,7 @@ object AlbumDao : StringDecoder{
      *
      * A cached result for rule 131 is delivered asynchronously; otherwise the rule scanner runs.
      */
-    override fun scan(scanType: ScanOptions.ScanType, callback: CacheDirs.ScanCallback) {
+    override fun scan(scanType: ScanType, callback: ScanCallback) {
         // The key 131 must match the rule id given to the scanner below, or cached and fresh
         // results diverge.
         val typedScanResult: TypedScanResult? = ScanResultCache.get(131)
@@ -42,7 +43,7 @@ object AlbumDao : StringDecoder{
                 .launch(Dispatchers.IO) {
                     callback.onResult(
                         scanType,
-                        CacheDirs.ScanType.SDCARD_CACHE,
+                        InternalScanType.SDCARD_CACHE,
                         typedScanResult,
                         BundleArgsKt.bundleArgs(true)
                     )
@@ -51,14 +52,14 @@ object AlbumDao : StringDecoder{
             // With no context the scan returns silently, and the callback is never called.
             val context: Context = ScanEngine.getContext() ?: return
 
-            ruleScanner.scan(context, "com.viber.voip", scanType, object : CacheDirs.ScanCallback() {
-                override fun onResult(scanType : ScanOptions.ScanType, internalScanType : CacheDirs.ScanType, result : TypedScanResult?, bundle : Bundle?)
+            ruleScanner.scan(context, "com.viber.voip", scanType, object : ScanCallback() {
+                override fun onResult(scanType : ScanType, internalScanType : InternalScanType, result : TypedScanResult?, bundle : Bundle?)
                 {
                     callback.onResult(scanType,internalScanType,result,bundle)
                 }
                 override fun onItem(
-                    scanType: ScanOptions.ScanType,
-                    internalScanType: CacheDirs.ScanType,
+                    scanType: ScanType,
+                    internalScanType: InternalScanType,
                     pkgCount: Int,
                     scanPath: String,
                     size: Long,

@@ -18,11 +18,11 @@ object FacebookScanEngine : ScanEngine {
     /**
      * The scan type is ignored: this stops whatever the one shared scanner is running.
      */
-    override fun stopScan(scanType: ScanType) {
+    override fun cancel(scanType: ScanType) {
         ruleScanner.stop()
     }
 
-    override fun startScan(scanType: ScanType, callback: ScanCallback) {
+    override fun scan(scanType: ScanType, callback: ScanCallback) {
         // Reuse cached results for this rule set when there are any
         val cached = ScanResultCache.get(117)
         if (cached != null && cached.items.isNotEmpty()) {

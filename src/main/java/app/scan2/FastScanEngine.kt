@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  * Set true by start() and cleared at the top of scan(), so it stays true only if start() runs
  * again before the reporter's completion arrives.
  */
-object FastScanEngine : IScanEngine {
+object FastScanEngine : app.scan2.ScanEngine {
     @JvmField
     var isMscanning = false
 
@@ -38,12 +38,12 @@ object FastScanEngine : IScanEngine {
     /**
      * Listeners start first, then the metrics store, task queue and reporter, in that fixed order.
      */
-    override fun start(scanType: ScanType) {
+    override fun cancel(scanType: ScanType) {
         isMscanning = true
-        listeners.forEach { it.start(scanType) }
-        CacheDirs.getMetricsStore().start(scanType)
-        CacheDirs.getTaskQueue().start(scanType)
-        CacheDirs.getReporter().start(scanType)
+        listeners.forEach { it.cancel(scanType) }
+        CacheDirs.getMetricsStore().cancel(scanType)
+        CacheDirs.getTaskQueue().cancel(scanType)
+        CacheDirs.getReporter().cancel(scanType)
     }
 
     override fun scan(

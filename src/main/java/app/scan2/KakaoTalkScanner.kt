@@ -20,11 +20,11 @@ object KakaoTalkScanner : ScanEngine {
      */
     val scanner = RuleScanner(false)
 
-    override fun cancelScan(scanType: ScanType) {
+    override fun cancel(scanType: ScanType) {
         this.scanner.cancel()
     }
 
-    override fun execScan(scanType: ScanType, callback: ScanCallback) {
+    override fun scan(scanType: ScanType, callback: ScanCallback) {
         val item: ScanCallback = object : ScanCallback() {
             override fun onScanFinished(
                 scanType: ScanType,

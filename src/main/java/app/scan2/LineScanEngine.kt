@@ -15,7 +15,7 @@ object LineScanEngine : ScanEngine {
     @JvmField
     val ruleScanner = RuleScanner(false)
 
-    override fun prepare(scanType: ScanType) {
+    override fun cancel(scanType: ScanType) {
         ruleScanner.reset()
     }
 

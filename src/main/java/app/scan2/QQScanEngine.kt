@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 object QQScanEngine : ScanEngine {
     private val ruleScanner = RuleScanner(false)
 
-    override fun execScan(scanType: ScanType, callback: ScanCallback) {
+    override fun scan(scanType: ScanType, callback: ScanCallback) {
         // 包装 callback 后交给 RuleScanner
         val wrappedCallback = object : ScanCallback() {
             override fun onScanFinished(scanType: ScanType, internalScanType: InternalScanType, result: TypedScanResult?, bundle: Bundle?) {
@@ -52,7 +52,7 @@ object QQScanEngine : ScanEngine {
     /**
      * The single shared scanner is cancelled whatever scanType is passed.
      */
-    override fun cancelScan(scanType: ScanType) {
+    override fun cancel(scanType: ScanType) {
         ruleScanner.cancel()
     }
 }

@@ -21,11 +21,11 @@ object TelegramScanEngine : ScanEngine {
     /**
      * scanType is ignored; the single shared ruleScanner is stopped whatever it is scanning.
      */
-    override fun stopScan(scanType: ScanType) {
+    override fun cancel(scanType: ScanType) {
         ruleScanner.stop()
     }
 
-    override fun execScan(
+    override fun scan(
         scanType: ScanType,
         callback: ScanCallback
     ) {

@@ -1,9 +1,10 @@
 package app.scan2
 
-import app.CacheDirs
 import app.cache4.RuleScanner
 import app.cache5.ScanResultCache
-import app.clean.ScanOptions
+import app.clean.scan.ScanType
+import app.cache.param.ScanCallback
+import app.cache.param.ScanType as InternalScanType
 import app.storage.CoroutineScopeHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -11,7 +12,7 @@ import kotlinx.coroutines.launch
 object TiktokScanEngine : ScanEngine {
     private val scanGuard = RuleScanner(false)
 
-    override fun startScan(scanType: ScanOptions.ScanType, callback: CacheDirs.ScanCallback) {
+    override fun scan(scanType: ScanType, callback: ScanCallback) {
         val adapter = TiktokCallbackAdapter(callback)
         // Reuse cached results when present; otherwise scan the TikTok package directories.
         val cached = ScanResultCache.get(132)
@@ -29,7 +30,7 @@ object TiktokScanEngine : ScanEngine {
         scanGuard.launchScan(ctx, arrayOf("com.ss.android.ugc.trill", "com.zhiliaoapp.musically"), scanType, adapter, 132)
     }
 
-    override fun stopScan(scanType: ScanOptions.ScanType) {
+    override fun cancel(scanType: ScanType) {
         scanGuard.cancel()
     }
 }

@@ -13,7 +13,7 @@ import app.storage.CoroutineScopeHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-object WechatScanEngine : StringDecoder {
+object WechatScanEngine : app.scan2.ScanEngine {
     val ruleScanner = RuleScanner(false)
 
     /**
@@ -23,7 +23,7 @@ object WechatScanEngine : StringDecoder {
         ruleScanner.cancel()
     }
 
-    override fun execScan(scanType: ScanType, callback: ScanCallback) {
+    override fun scan(scanType: ScanType, callback: ScanCallback) {
         val proxyCallback = object : ScanCallback() {
             override fun onResult(scanType: ScanType, internalScanType: InternalScanType, detail: TypedScanResult?, extra: Bundle?) {
                 callback.onResult(scanType, internalScanType, detail, extra)

@@ -19,9 +19,9 @@ object WhatsAppScanEngine : ScanEngine {
     /**
      * One shared scanner serves every call, so scanType is ignored here.
      */
-    override fun stop(scanType: ScanType) = ruleScanner.stop()
+    override fun cancel(scanType: ScanType) = ruleScanner.stop()
 
-    override fun execScan(scanType: ScanType, callback: ScanCallback) {
+    override fun scan(scanType: ScanType, callback: ScanCallback) {
         val resultCallback = object : ScanCallback() {
 
             override fun onItemScanned(scanType: ScanType, internalScanType: InternalScanType, i: Int, scanPath: String, j: Long, bundle: Bundle?){

@@ -20,11 +20,11 @@ object YoutubeScanEngine : ScanEngine {
     /**
      * This stops the one shared scanner, whatever scanType is passed.
      */
-    override fun cancelScan(scanType: ScanType) {
+    override fun cancel(scanType: ScanType) {
         ruleScanner.cancelScan()
     }
 
-    override fun execScan(scanType: ScanType, callback: ScanCallback) {
+    override fun scan(scanType: ScanType, callback: ScanCallback) {
         val callbackWrapper = object : ScanCallback() {
             override fun onResult(
                 scanType: ScanType,
