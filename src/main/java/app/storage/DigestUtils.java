@@ -9,7 +9,6 @@ import java.util.Locale;
 import app.scan6.CacheHelper;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
-import support.bits.ByteOps;
 
 public final class DigestUtils {
     public static final StorageResolver resolver = new StorageResolver();
@@ -67,7 +66,7 @@ public final class DigestUtils {
             Charset charset = Charsets.UTF_8;
             byte[] pkgBytes = tmpPkg.getBytes(charset);
             Intrinsics.checkNotNullExpressionValue(pkgBytes, "this as java.lang.String).getBytes(charset)");
-            byte[] MD5 = CacheHelper.hash(pkgBytes);
+            byte[] MD5 = CacheHelper.md5(pkgBytes);
             Intrinsics.checkNotNullExpressionValue(MD5, "MD5(tmpPkg.toByteArray())");
             byte[] hash = MD5;
             long keyVal = 0;
@@ -92,7 +91,7 @@ public final class DigestUtils {
             Charset charset = Charsets.UTF_8;
             byte[] dirBytes = saltedDir.getBytes(charset);
             Intrinsics.checkNotNullExpressionValue(dirBytes, "this as java.lang.String).getBytes(charset)");
-            byte[] RESULT = CacheHelper.hash(dirBytes);
+            byte[] RESULT = CacheHelper.md5(dirBytes);
             String hex = null;
             // A null hash gives null and an empty hash gives "".
             if (RESULT != null) {
@@ -105,8 +104,8 @@ public final class DigestUtils {
                         int index = i * 2;
                         // Two chars per byte, high nibble first: byte 0x3C gives the digit for 3,
                         // then the digit for 12.
-                        chars[index] = HexDigits.DIGITS[ByteOps.and(RESULT[i], 240) >>> 4];
-                        chars[index + 1] = HexDigits.DIGITS[ByteOps.and(RESULT[i], 15)];
+                        chars[index] = HexDigits.DIGITS[(RESULT[i] & 240) >>> 4];
+                        chars[index + 1] = HexDigits.DIGITS[(RESULT[i] & 15)];
                     }
                     hex = new String(chars);
                 }

@@ -2,7 +2,6 @@ package app.storage;
 
 import java.util.Arrays;
 
-import codec.Digester;
 
 public final class HexUtils {
     /**
@@ -14,6 +13,6 @@ public final class HexUtils {
             return null;
         }
         byte[] copyOf = Arrays.copyOf(hexU, hexU.length);
-        return Digester.INSTANCE.wrap(copyOf).toHex();
+        return okio.ByteString.of(copyOf).hex();
     }
 }

@@ -116,7 +116,7 @@ object PathUtils {
             var relativePath = path ?: return ""
 
             // 2. 检查并去除存储卷前缀
-            val volumePaths = StorageVolumes.volumePathsMethod(context)
+            val volumePaths = StorageVolumes.INSTANCE.getVolumePaths(context)
             for (volumePath in volumePaths) {
                 // The first matching volume wins, so the order of volumePaths decides the result
                 // when one volume path is a prefix of another.
@@ -172,11 +172,11 @@ object PathUtils {
                 if (!TextUtils.isEmpty(parts[0])) {
                     // Only the first two segments go through resolveStorage. The third is kept as
                     // is, and the whole key is then lowercased.
-                    storageBuilder.append(DigestUtils.StorageResolver.resolveStorage(parts[0]!!))
+                    storageBuilder.append(DigestUtils.resolver.hashDir(parts[0]!!))
                 }
                 if (!TextUtils.isEmpty(parts[1])) {
                     storageBuilder.append("+")
-                        .append(DigestUtils.StorageResolver.resolveStorage(parts[1]!!))
+                        .append(DigestUtils.resolver.hashDir(parts[1]!!))
                 }
                 if (!TextUtils.isEmpty(parts[2])) {
                     storageBuilder.append("+").append(parts[2])

@@ -38,7 +38,7 @@ object StoragePathUtils {
                 // If StorageVolumes returns null, the prefix stays empty and this call returns
                 // only the stripped path.
                 cachedPrefix =
-                    StorageVolumes.INSTANCE.getCachedPrimaryVolume(context)?.path ?: ""
+                    StorageVolumes.INSTANCE.getCachedPrimaryVolume(context)?.rootPath ?: ""
             }
 
             // 3. 拼接前缀和处理后的路径
@@ -72,7 +72,7 @@ object StoragePathUtils {
             // 2. 如果缓存前缀为空，尝试从 StorageVolumes 获取
             if (TextUtils.isEmpty(cachedPrefix)) {
                 cachedPrefix =
-                    StorageVolumes.INSTANCE.getCachedPrimaryVolume(context)?.path ?: ""
+                    StorageVolumes.INSTANCE.getCachedPrimaryVolume(context)?.rootPath ?: ""
             }
 
             // 3. 拼接前缀和处理后的路径

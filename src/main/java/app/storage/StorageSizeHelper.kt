@@ -58,10 +58,10 @@ object StorageSizeHelper {
 		try {
 			val pkg = cxt.packageManager.getPackageInfo(s!!, 0)
 			if (pkg == null) return false
-			return if ((pkg.applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM) != 0) {
+			return if ((pkg.applicationInfo!!.flags and ApplicationInfo.FLAG_SYSTEM) != 0) {
 				true
 			} else {
-				pkg.applicationInfo.flags and ApplicationInfo.FLAG_UPDATED_SYSTEM_APP != 0
+				(pkg.applicationInfo!!.flags and ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) != 0
 			}
 		} catch (e: Exception) {
 			return false
@@ -90,7 +90,7 @@ object StorageSizeHelper {
 		}
 
 		return try {
-			val label = pkg.applicationInfo.loadLabel(context.packageManager).toString()
+			val label = pkg.applicationInfo!!.loadLabel(context.packageManager).toString()
 			if (!TextUtils.isEmpty(label)) {
 				labelCache[s] = label
 			}
