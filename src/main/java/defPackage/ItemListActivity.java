@@ -22,12 +22,12 @@ import app.notice.core.feature.adapter.BaseAdapter;
 import app.ui.binding5.ItemDetailBinding;
 import app.shared.stub.ui.list.adapter.CacheStore;
 import app.ui.util.FormatUtils;
-import app.clean.ScanModels;
+
 import app.ui.compat.Injector;
 
 public final class ItemListActivity extends BaseBindingActivity<ItemDetailBinding> {
     public static final Companion companion = new Companion(null);
-    public static final ArrayList<ScanModels.ScanItem> scanItems = new ArrayList<>();
+    public static final ArrayList<app.clean.junk.ScanItem> scanItems = new ArrayList<>();
     public CacheStore cacheStore;
 
     public ItemListActivity() {
@@ -67,12 +67,12 @@ public final class ItemListActivity extends BaseBindingActivity<ItemDetailBindin
                 public void onItemClick(RecyclerView.ViewHolder viewHolder, int position) {
                     Intrinsics.checkNotNullParameter(viewHolder, StringDecoder.decode(""));
                     ItemListActivity.companion.getItems().clear();
-                    ArrayList<ScanModels.ScanItem> items = ItemListActivity.companion.getItems();
+                    ArrayList<app.clean.junk.ScanItem> items = ItemListActivity.companion.getItems();
                     BaseAdapter adapter = ItemListActivity.accessCacheStore(ItemListActivity.this);
-                    ScanModels.CleanItem cleanItem;
-                    ArrayList<ScanModels.ScanItem> groupItems;
+                    app.clean.junk.CleanItem cleanItem;
+                    ArrayList<app.clean.junk.ScanItem> groupItems;
                     if (adapter == null
-                            || (cleanItem = (ScanModels.CleanItem) adapter.getItem(position)) == null
+                            || (cleanItem = (app.clean.junk.CleanItem) adapter.getItem(position)) == null
                             || (groupItems = cleanItem.getItems()) == null) {
                         groupItems = new ArrayList<>();
                     }
@@ -80,10 +80,10 @@ public final class ItemListActivity extends BaseBindingActivity<ItemDetailBindin
                     ItemManageActivity.Launcher launcher = ItemManageActivity.launcher;
                     ItemListActivity itemListActivity = ItemListActivity.this;
                     BaseAdapter adapter2 = ItemListActivity.accessCacheStore(itemListActivity);
-                    ScanModels.CleanItem cleanItem2;
+                    app.clean.junk.CleanItem cleanItem2;
                     int type;
                     if (adapter2 != null
-                            && (cleanItem2 = (ScanModels.CleanItem) adapter2.getItem(position)) != null) {
+                            && (cleanItem2 = (app.clean.junk.CleanItem) adapter2.getItem(position)) != null) {
                         type = cleanItem2.getType();
                     } else {
                         type = 0;
@@ -96,19 +96,19 @@ public final class ItemListActivity extends BaseBindingActivity<ItemDetailBindin
         Collection groups = FileActivity.companion.getGroups();
         boolean isEmpty = groups == null || groups.isEmpty();
         if (!isEmpty) {
-            Iterable<ScanModels.CleanItem> iterable = FileActivity.companion.getGroups();
+            Iterable<app.clean.junk.CleanItem> iterable = FileActivity.companion.getGroups();
             long totalSize = 0L;
             if (iterable != null) {
-                for (ScanModels.CleanItem cleanItem : iterable) {
+                for (app.clean.junk.CleanItem cleanItem : iterable) {
                     totalSize += cleanItem.getSize();
                 }
             }
             binding.subtitle.setText(FormatUtils.INSTANCE.formatSize(totalSize));
-            Iterable<ScanModels.CleanItem> iterable2 = FileActivity.companion.getGroups();
+            Iterable<app.clean.junk.CleanItem> iterable2 = FileActivity.companion.getGroups();
             // only groups that have entries and a size above zero are listed
             ArrayList list = new ArrayList<>();
             for (Object element : iterable2) {
-                ScanModels.CleanItem it = (ScanModels.CleanItem) element;
+                app.clean.junk.CleanItem it = (app.clean.junk.CleanItem) element;
                 Collection groupItems = it.getItems();
                 if (!(groupItems == null || groupItems.isEmpty()) && it.getSize() > 0L) {
                     list.add(element);
@@ -151,7 +151,7 @@ public final class ItemListActivity extends BaseBindingActivity<ItemDetailBindin
             this();
         }
 
-        public final ArrayList<ScanModels.ScanItem> getItems() {
+        public final ArrayList<app.clean.junk.ScanItem> getItems() {
             return ItemListActivity.accessScanItems();
         }
 

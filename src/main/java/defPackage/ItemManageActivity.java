@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import app.ui.base2.BaseBindingActivity;
-import app.clean.ScanModels;
+
 import app.core.ui.common.dialog.PopupBase;
 import app.core.ui.common.stats.ListModeTracker;
 import app.sdk.core.common.StringDecoder;

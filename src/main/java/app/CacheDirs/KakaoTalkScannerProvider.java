@@ -2,13 +2,13 @@ package app.CacheDirs;
 
 import app.scan.MediaScanHelper;
 import app.scan2.KakaoTalkScanner;
-import u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9b0u9bf.u9a1u9b7u9cdu9aau9a6.u9a1u9c1u9beu9a6u995u9b0u9beu9a1;
-import u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9b0u9bf.u9b0u987.u9a1u9bf_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds no state; INSTANCE can serve every caller.
  */
-public final class KakaoTalkScannerProvider extends u9a1u9bf_2 implements u9a1u9c1u9beu9a6u995u9b0u9beu9a1 {
+public final class KakaoTalkScannerProvider extends Lambda implements Function0 {
     public static final KakaoTalkScannerProvider INSTANCE = new KakaoTalkScannerProvider();
 
     public KakaoTalkScannerProvider() {
@@ -18,7 +18,7 @@ public final class KakaoTalkScannerProvider extends u9a1u9bf_2 implements u9a1u9
     @Override
     public final Object invoke() {
         // reading the field makes sure ScanProviders is initialized
-        MediaScanHelper helper = ScanProviders.mediaScanHelper;
+        MediaScanHelper helper = app.param.BundleSender.mediaScanHelper;
         // Returns the static KakaoTalkScanner.INSTANCE instead of building one, so every call
         // yields the same reference.
         return KakaoTalkScanner.INSTANCE;

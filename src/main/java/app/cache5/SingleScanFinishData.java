@@ -2,7 +2,7 @@ package app.cache5;
 
 import android.os.Bundle;
 
-import lib.runtime.checks.BindingHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SingleScanFinishData {
     public Bundle extras;
@@ -22,11 +22,11 @@ public final class SingleScanFinishData {
         else if(!(other instanceof SingleScanFinishData)) {
             result = false;
         }
-        else if(!BindingHelper.areEqual(this.typedScanResult, ((SingleScanFinishData)other).typedScanResult)) {
+        else if(!Intrinsics.areEqual(this.typedScanResult, ((SingleScanFinishData)other).typedScanResult)) {
             result = false;
         }
         else {
-            result = BindingHelper.areEqual(this.extras, ((SingleScanFinishData)other).extras) ? true : false;
+            result = Intrinsics.areEqual(this.extras, ((SingleScanFinishData)other).extras) ? true : false;
         }
         return result;
     }

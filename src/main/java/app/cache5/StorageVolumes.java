@@ -9,7 +9,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.runtime.checks.BindingHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.storage.FileCleaner;
 import app.storage.PathUtils;
@@ -59,7 +59,7 @@ public final class StorageVolumes {
                 if(externalStorageDirectory == null) {
                     return null;
                 }
-                if(BindingHelper.areEqual("mounted", Environment.getExternalStorageState())) {
+                if(Intrinsics.areEqual("mounted", Environment.getExternalStorageState())) {
                     String s = FileCleaner.INSTANCE.normalize(externalStorageDirectory.getAbsolutePath());
                     if(s != null && s.length() != 0) {
                         String s1 = PathUtils.INSTANCE.canonical(s);
@@ -109,7 +109,7 @@ public final class StorageVolumes {
             }
             String[] paths;
             try {
-                BindingHelper.checkNotNull(volumePaths);
+                Intrinsics.checkNotNull(volumePaths);
                 Object result = volumePaths.invoke(storageManager);
                 paths = result instanceof String[] ? (String[])result : null;
             }
@@ -128,9 +128,9 @@ public final class StorageVolumes {
                     if(path.length() > 0) {
                         try {
                             Method volumeState = StorageVolumes.volumeStateMethod;
-                            BindingHelper.checkNotNull(volumeState);
+                            Intrinsics.checkNotNull(volumeState);
                             Object state = volumeState.invoke(storageManager, path);
-                            if(BindingHelper.areEqual("mounted", state instanceof String ? ((String)state) : null)) {
+                            if(Intrinsics.areEqual("mounted", state instanceof String ? ((String)state) : null)) {
                                 String normalized = FileCleaner.INSTANCE.normalize(path);
                                 if(normalized != null && normalized.length() != 0) {
                                     String canonical = PathUtils.INSTANCE.canonical(normalized);
@@ -166,7 +166,7 @@ public final class StorageVolumes {
                 arrayList.add(externalStorageItem);
                 for(Object obj: list) {
                     ExternalStorageItem externalStorageItem1 = (ExternalStorageItem)obj;
-                    if(!BindingHelper.areEqual(externalStorageItem1.path, externalStorageItem.path)) {
+                    if(!Intrinsics.areEqual(externalStorageItem1.path, externalStorageItem.path)) {
                         arrayList.add(externalStorageItem1);
                     }
                 }
@@ -187,7 +187,7 @@ public final class StorageVolumes {
          * returned from then on.
          */
         public final List<String> getVolumePaths(Context context) {
-            BindingHelper.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             if(StorageVolumes.cachedVolumePaths == null) {
                 ArrayList list = (ArrayList) this.getAllVolumes(context.getApplicationContext());
                 StorageVolumes.cachedVolumePaths = new ArrayList<>(list.size());
@@ -203,7 +203,7 @@ public final class StorageVolumes {
                 }
             }
             ArrayList<String> paths = StorageVolumes.cachedVolumePaths;
-            BindingHelper.checkNotNull(paths);
+            Intrinsics.checkNotNull(paths);
             return paths;
         }
     }

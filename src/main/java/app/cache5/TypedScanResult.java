@@ -3,7 +3,7 @@ package app.cache5;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import lib.runtime.checks.BindingHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TypedScanResult {
     public FileItem item;
@@ -52,7 +52,7 @@ public final class TypedScanResult {
     }
 
     public final void setItems(ArrayList<FileItem> list) {
-        BindingHelper.checkNotNullParameter(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.items = list;
     }
 }

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 
 import app.clean.ScanEngine;
-import app.clean.ScanModels;
+
 import app.storage.StoragePathUtils;
 
 public final class CleanupHelper {
@@ -18,7 +18,7 @@ public final class CleanupHelper {
          * Returns null when the engine has no context. Otherwise the list starts with this item's
          * DeleteInfo, followed by the entries of its sub-items, depth-first.
          */
-        public final ArrayList<DeleteInfo> collect(ScanModels.ScanItem rubbish) {
+        public final ArrayList<DeleteInfo> collect(app.clean.junk.ScanItem rubbish) {
             Context context = ScanEngine.INSTANCE.getContext();
             if (context == null) {
                 return null;
@@ -27,7 +27,7 @@ public final class CleanupHelper {
             // An unlisted category keeps the defaults: a non-recursive file deletion with no media
             // cleanup and a null tag.
             DeleteInfo info = new DeleteInfo();
-            ArrayList<ScanModels.ScanItem> subItems = rubbish.getSubItems();
+            ArrayList<app.clean.junk.ScanItem> subItems = rubbish.getSubItems();
             info.type = rubbish.getType();
             rubbish.getLabel();
             // The item's category decides whether files or directories are removed
@@ -99,7 +99,7 @@ public final class CleanupHelper {
             // DeleteTracker. Only leaves carry paths.
             if (subItems != null) {
                 // Sub-items inherit the parent's recursive flag and tag.
-                for (ScanModels.ScanItem subItem : subItems) {
+                for (app.clean.junk.ScanItem subItem : subItems) {
                     // The sub-item is changed in place before recursing, so deeper levels inherit
                     // the same flag and tag.
                     subItem.setRecursive(rubbish.isRecursive());

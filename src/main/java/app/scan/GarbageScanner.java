@@ -17,7 +17,7 @@ import app.cache.param.ScanType;
 import app.scan2.ScanEngine;
 import app.storage.ScanResultPreparer;
 import app.clean.junk.BundleArgsKt;
-import runtime.internal.checks.BindingHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * System-garbage engine. It returns the result cached under key 123 when there is one; otherwise
@@ -38,12 +38,12 @@ public final class GarbageScanner  implements ScanEngine {
             FileItem cacheItem = iterator.next();
             Collection<FileItem> collection = cacheItem.subItems;
             if (collection != null) {
-                BindingHelper.checkNotNull(collection);
+                Intrinsics.checkNotNull(collection);
                 if (!collection.isEmpty()) {
                     ArrayList<FileItem> list = cacheItem.subItems;
-                    BindingHelper.checkNotNull(list);
+                    Intrinsics.checkNotNull(list);
                     Iterator<FileItem> iterator1 = list.iterator();
-                    BindingHelper.checkExpressionValue(iterator1, "cacheItem.subItems!!.iterator()");
+                    Intrinsics.checkNotNullExpressionValue(iterator1, "cacheItem.subItems!!.iterator()");
                     markChildren(iterator1);
                     continue;
                 }
@@ -56,21 +56,21 @@ public final class GarbageScanner  implements ScanEngine {
 
     @Override
     public void cancel(app.clean.scan.ScanType scanType) {
-        BindingHelper.checkParam(scanType, "scanType");
+        Intrinsics.checkNotNullParameter(scanType, "scanType");
         scanner.clear();
     }
 
     @Override
     public void scan(final app.clean.scan.ScanType scanType, final ScanCallback callback) {
-        BindingHelper.checkParam(scanType, "scanType");
-        BindingHelper.checkParam(callback, "callback");
+        Intrinsics.checkNotNullParameter(scanType, "scanType");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // Wraps the caller's callback so completions are flattened and always reported as
         // SYSTEM_GARBAGE.
         ScanCallback callback2 = new ScanCallback() {
             @Override
             public void onComplete(app.clean.scan.ScanType userScanType, ScanType internalScanType, TypedScanResult result, Bundle extras) {
-                BindingHelper.checkParam(userScanType, "scanType");
-                BindingHelper.checkParam(internalScanType, "internalScanType");
+                Intrinsics.checkNotNullParameter(userScanType, "scanType");
+                Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
                 if (result != null) {
                     ScanResultPreparer.prepare(result);
                     ArrayList<FileItem> list = result.items;
@@ -84,7 +84,7 @@ public final class GarbageScanner  implements ScanEngine {
                             result.items.addAll(arrayList);
                             GarbageScanner garbageScanner = GarbageScanner.INSTANCE;
                             Iterator<FileItem> iterator = arrayList.iterator();
-                            BindingHelper.checkExpressionValue(iterator, "garbageSubItems.iterator()");
+                            Intrinsics.checkNotNullExpressionValue(iterator, "garbageSubItems.iterator()");
                             // The promoted children are the same objects now in result.items, so
                             // their new state shows in the reported result.
                             garbageScanner.markChildren(iterator);
@@ -97,9 +97,9 @@ public final class GarbageScanner  implements ScanEngine {
 
             @Override
             public void onScanItem(app.clean.scan.ScanType userScanType, ScanType internalScanType, int index, String scanPath, long duration, Bundle bundle) {
-                BindingHelper.checkParam(userScanType, "scanType");
-                BindingHelper.checkParam(internalScanType, "internalScanType");
-                BindingHelper.checkParam(scanPath, "scanPath");
+                Intrinsics.checkNotNullParameter(userScanType, "scanType");
+                Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
+                Intrinsics.checkNotNullParameter(scanPath, "scanPath");
                 // Progress passes through unchanged and keeps the internal scan type, unlike
                 // onComplete.
                 callback.onScanItem(userScanType, internalScanType, index, scanPath, duration, bundle);

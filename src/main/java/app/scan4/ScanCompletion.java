@@ -7,7 +7,7 @@ import app.cache.param.FileFoundListener;
 import app.cache.param.ScanCallback;
 import app.cache5.FileItem;
 import app.cache5.TypedScanResult;
-import app.clean.ScanModels;
+
 import app.clean.ScanOptions;
 import app.runtime.TaskRegistry;
 
@@ -33,24 +33,24 @@ public final class ScanCompletion extends ScanCallback {
     public void onComplete(ScanOptions.ScanType scanType, app.cache.param.ScanType internalScanType, TypedScanResult result, Bundle bundle) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
-        ScanModels.CleanState cleanState = new ScanModels.CleanState();
+        app.clean.junk.CleanState cleanState = new app.clean.junk.CleanState();
         cleanState.setCode(1008);
         cleanState.setItems(new ArrayList());
         cleanState.setSize(0L);
         TaskRegistry registry = TaskRegistry.instance;
         for (FileItem fileItem : TaskRegistry.tasks) {
-            ScanModels.ScanItem.Companion companion = ScanModels.ScanItem.Companion;
+            app.clean.junk.ScanItem.Companion companion = app.clean.junk.ScanItem.Companion;
             Intrinsics.checkNotNullExpressionValue(fileItem, "it");
-            ScanModels.ScanItem scanItem = ScanModels.ScanItem.Companion.wrap$default(companion, fileItem, null, 2, null);
+            app.clean.junk.ScanItem scanItem = app.clean.junk.ScanItem.Companion.wrap$default(companion, fileItem, null, 2, null);
             // Wrapping can yield null; such tasks are skipped entirely.
             if (scanItem != null) {
                 scanItem.setChildren(new ArrayList());
                 Iterable<FileItem> iterable = fileItem.children;
                 if (iterable != null) {
                     for (FileItem childFile : iterable) {
-                        ScanModels.ScanItem childItem = ScanModels.ScanItem.Companion.wrap$default(ScanModels.ScanItem.Companion, childFile, null, 2, null);
+                        app.clean.junk.ScanItem childItem = app.clean.junk.ScanItem.Companion.wrap$default(app.clean.junk.ScanItem.Companion, childFile, null, 2, null);
                         if (childItem != null) {
-                            ArrayList<ScanModels.ScanItem> children = scanItem.getChildren();
+                            ArrayList<app.clean.junk.ScanItem> children = scanItem.getChildren();
                             Intrinsics.checkNotNull(children);
                             children.add(childItem);
                         }
@@ -66,9 +66,9 @@ public final class ScanCompletion extends ScanCallback {
             }
         }
         // Convert the collected scan items into clean items, keeping only non-empty ones
-        ArrayList<ScanModels.CleanItem> cleanList = new ArrayList<>();
-        for (ScanModels.ScanItem scanItem : cleanState.getItems()) {
-            ScanModels.CleanItem cleanItem = new ScanModels.CleanItem();
+        ArrayList<app.clean.junk.CleanItem> cleanList = new ArrayList<>();
+        for (app.clean.junk.ScanItem scanItem : cleanState.getItems()) {
+            app.clean.junk.CleanItem cleanItem = new app.clean.junk.CleanItem();
             cleanItem.setName(scanItem.getName());
             String key = scanItem.getName();
             // A null name becomes an empty key, so onResult always receives a non-null key.
@@ -82,7 +82,7 @@ public final class ScanCompletion extends ScanCallback {
             if (scanItem.getChildren() != null) {
                 ArrayList items = cleanItem.getItems();
                 Intrinsics.checkNotNull(items);
-                ArrayList<ScanModels.ScanItem> children = scanItem.getChildren();
+                ArrayList<app.clean.junk.ScanItem> children = scanItem.getChildren();
                 Intrinsics.checkNotNull(children);
                 items.addAll(children);
             }
@@ -95,7 +95,7 @@ public final class ScanCompletion extends ScanCallback {
         long endTime = SystemClock.elapsedRealtime();
         long scanStartTime = this.manager.startTime;
         ScanOptions.CleanCallback listener = this.callback;
-        for (ScanModels.CleanItem cleanItem : cleanList) {
+        for (app.clean.junk.CleanItem cleanItem : cleanList) {
             // With no callback, per-item results are discarded, but running is still cleared
             // below.
             if (listener != null) {

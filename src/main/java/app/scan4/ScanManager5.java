@@ -3,7 +3,7 @@ package app.scan4;
 import android.os.SystemClock;
 
 import app.cache.param.RegistryKt;
-import app.clean.ScanModels;
+
 import app.clean.ScanOptions;
 import app.scan2.ScanEngine;
 import app.scan6.CacheHelper;
@@ -49,7 +49,7 @@ public final class ScanManager5 implements ScanController {
     }
 
     @Override
-    public void deliverResults(ArrayList<ScanModels.ScanItem> list, ScanOptions.ScanListener listener) {
+    public void deliverResults(ArrayList<app.clean.junk.ScanItem> list, ScanOptions.ScanListener listener) {
         CacheHelper.register(this, listener);
     }
 }

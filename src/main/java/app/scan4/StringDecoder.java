@@ -87,7 +87,7 @@ public final class StringDecoder implements ScanCallback {
                 // apart from a full one.
                 if (callback instanceof FileFoundListener) {
                     ((FileFoundListener) callback).onFilesFound(st,
-                            u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9a8u9beu9a6.u9b8u989u9cdu9b8u9a6u9aau9b8u9a6_2.উ্রতসষপষ(new CleanItem[]{cleanItem}),
+                            kotlin.collections.CollectionsKt.arrayListOf(new CleanItem[]{cleanItem}),
                             stopped);
                 }
                 // Cleared last, so isRunning stays true until the callback has the result.

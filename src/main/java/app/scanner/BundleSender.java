@@ -16,8 +16,8 @@ import app.clean.scan.CleanCallback;
 import app.clean.scan.ScanListener;
 import app.clean.scan.ScanType;
 import java.util.ArrayList;
-import u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9a8u9beu9a6.u9b8u989u9cdu9b8u9a6u9aau9b8u9a6_2;
-import u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9b0u9bf.u9b0u987.u9b0u9a6_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tracks one scan at a time: the running and cancelled flags are shared by every scan type.
@@ -28,12 +28,12 @@ public final class BundleSender implements ScanCallback {
     
     @Override
     public void start(final ScanType scanType, final CleanCallback callback) {
-        u9b0u9a6_2.উ্রতসষপষ(scanType, "scanType");
+        Intrinsics.checkNotNullParameter(scanType, "scanType");
         final EngineCallback o = new EngineCallback() {
             @Override
             public void onFinished(final ScanType scanType, final app.cache.param.ScanType internalScanType, final TypedScanResult typedScanResult, final Bundle bundle) {
-                u9b0u9a6_2.উ্রতসষপষ(scanType, "scanType");
-                u9b0u9a6_2.উ্রতসষপষ(internalScanType, "internalScanType");
+                Intrinsics.checkNotNullParameter(scanType, "scanType");
+                Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
                 ScanEngine.INSTANCE.prepare();
                 final CleanState cleanState = new CleanState();
                 cleanState.setCapacity(1009);
@@ -80,7 +80,7 @@ public final class BundleSender implements ScanCallback {
                 }
                 final FileFoundListener fileFoundListener = (FileFoundListener)o;
                 if (fileFoundListener != null) {
-                    fileFoundListener.onFilesFound(scanType, u9b8u989u9cdu9b8u9a6u9aau9b8u9a6_2.উ্রতসষপষ(new CleanItem[] { cleanItem }), cancelled);
+                    fileFoundListener.onFilesFound(scanType, CollectionsKt.arrayListOf(new CleanItem[] { cleanItem }), cancelled);
                 }
                 // This is cleared only after the callbacks return, so isRunning is still true
                 // while they run.
@@ -89,9 +89,9 @@ public final class BundleSender implements ScanCallback {
             
             @Override
             public void onProgress(final ScanType scanType, final app.cache.param.ScanType internalScanType, final int progress, final String scanPath, final long fileSize, final Bundle bundle) {
-                u9b0u9a6_2.উ্রতসষপষ(scanType, "scanType");
-                u9b0u9a6_2.উ্রতসষপষ(internalScanType, "internalScanType");
-                u9b0u9a6_2.উ্রতসষপষ(scanPath, "scanPath");
+                Intrinsics.checkNotNullParameter(scanType, "scanType");
+                Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
+                Intrinsics.checkNotNullParameter(scanPath, "scanPath");
                 final CleanCallback progressCallback = callback;
                 if (progressCallback != null) {
                     progressCallback.onProgress(scanType, scanPath, fileSize, bundle);
@@ -107,7 +107,7 @@ public final class BundleSender implements ScanCallback {
     
     @Override
     public void cancel(final ScanType scanType) {
-        u9b0u9a6_2.উ্রতসষপষ(scanType, "scanType");
+        Intrinsics.checkNotNullParameter(scanType, "scanType");
         // The flag is set before stopScan so that a finish triggered by the stop reports the scan
         // as cancelled.
         this.cancelled = true;
@@ -121,7 +121,7 @@ public final class BundleSender implements ScanCallback {
     
     @Override
     public boolean isRunning(final ScanType scanType) {
-        u9b0u9a6_2.উ্রতসষপষ(scanType, "scanType");
+        Intrinsics.checkNotNullParameter(scanType, "scanType");
         // The scanType argument does not affect the result.
         return this.running;
     }

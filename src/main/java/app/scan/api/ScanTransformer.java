@@ -2,7 +2,7 @@ package app.scan.api;
 
 import java.util.ArrayList;
 
-import lib.runtime.checks.BindingHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.cache.param.SharedLocks;
 import app.clean.junk.CleanState;
@@ -17,7 +17,7 @@ public final class ScanTransformer implements ScanOutput {
     @Override
     public CleanState transform(TypedScanResult typedScanResult) {
         CleanState cleanState_result;
-        BindingHelper.checkNotNullParameter(typedScanResult, "typedScanResult");
+        Intrinsics.checkNotNullParameter(typedScanResult, "typedScanResult");
         int type = typedScanResult.type;
         // The level depends only on the result type, so it is worked out before taking the lock.
         int level = ScanItem.Companion.levelOf(type);
@@ -25,7 +25,7 @@ public final class ScanTransformer implements ScanOutput {
         // lock are kept out meanwhile.
         synchronized (SharedLocks.lock) {
             FileItem item = typedScanResult.item;
-            BindingHelper.checkNotNull(item);
+            Intrinsics.checkNotNull(item);
             // create may return null; the returned state then holds only the level, with no items
             // and zero totals.
             ScanItem scanItem = ScanItem.Companion.create(item, null);
@@ -41,7 +41,7 @@ public final class ScanTransformer implements ScanOutput {
                 if (typedScanResult.type == 109 && scanItem.getChildren() != null) {
                     ArrayList items = cleanState_result.getItems();
                     ArrayList<ScanItem> children = scanItem.getChildren();
-                    BindingHelper.checkNotNull(children);
+                    Intrinsics.checkNotNull(children);
                     items.addAll(children);
                 } else {
                     cleanState_result.getItems().add(scanItem);

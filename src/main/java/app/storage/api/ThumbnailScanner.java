@@ -7,7 +7,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import base.strings.MetaRecord;
 import base.strings.BaseTabFragment;
-import base.util.checks.BindingHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.clean.ScanEngine;
 import app.clean.junk.CleanState;
@@ -73,7 +73,7 @@ public final class ThumbnailScanner implements ListingFilter {
                 // Thumbnails that are not .jpg files go into one shared group instead of the parent
                 if (thumbs) {
                     String itemPath = item.getPath();
-                    BindingHelper.checkNotNull(itemPath);
+                    Intrinsics.checkNotNull(itemPath);
                     if (!MetaRecord.endsWith(itemPath, ".jpg", false, 2, null)) {
                         // The key is fixed, so every non-.jpg thumbnail sharing this map lands in
                         // one group. The group is created on first use and also appended to state
@@ -106,7 +106,7 @@ public final class ThumbnailScanner implements ListingFilter {
                             state.getItems().add(group);
                         }
                         ArrayList<ScanItem> groupChildren = group.getChildren();
-                        BindingHelper.checkNotNull(groupChildren);
+                        Intrinsics.checkNotNull(groupChildren);
                         groupChildren.add(item);
                         item.setParent(group);
                         // The size goes to the shared group's total rather than the parent's, but
@@ -123,7 +123,7 @@ public final class ThumbnailScanner implements ListingFilter {
                 }
 
                 ArrayList<ScanItem> children = parent.getChildren();
-                BindingHelper.checkNotNull(children);
+                Intrinsics.checkNotNull(children);
                 children.add(item);
                 item.setParent(parent);
                 if (fileEntry.visible) {
@@ -143,7 +143,7 @@ public final class ThumbnailScanner implements ListingFilter {
      */
     public final void addFiles(CleanState state, ConcurrentHashMap<String,ScanItem> directoryMap, FileItem fileEntry, boolean thumbs, ScanItem parent) {
         Set<String> paths = fileEntry.paths;
-        BindingHelper.checkNotNull(paths);
+        Intrinsics.checkNotNull(paths);
         for (String file : paths) {
             if (file == null) continue;
             try {
@@ -186,7 +186,7 @@ public final class ThumbnailScanner implements ListingFilter {
                 // Thumbnails that are not .jpg files go into one shared group instead of the parent
                 if (thumbs) {
                     String itemPath = item.getPath();
-                    BindingHelper.checkNotNull(itemPath);
+                    Intrinsics.checkNotNull(itemPath);
                     if (!MetaRecord.endsWith(itemPath, ".jpg", false, 2, null)) {
                         String folder = "";
                         String groupKey = folder + '_' + 145;
@@ -215,7 +215,7 @@ public final class ThumbnailScanner implements ListingFilter {
                             state.getItems().add(group);
                         }
                         ArrayList<ScanItem> groupChildren = group.getChildren();
-                        BindingHelper.checkNotNull(groupChildren);
+                        Intrinsics.checkNotNull(groupChildren);
                         groupChildren.add(item);
                         item.setParent(group);
                         group.setTotalSize(group.getTotalSize() + size);
@@ -229,7 +229,7 @@ public final class ThumbnailScanner implements ListingFilter {
                 }
 
                 ArrayList<ScanItem> children = parent.getChildren();
-                BindingHelper.checkNotNull(children);
+                Intrinsics.checkNotNull(children);
                 children.add(item);
                 item.setParent(parent);
                 parent.setTotalSize(parent.getTotalSize() + size);
@@ -254,7 +254,7 @@ public final class ThumbnailScanner implements ListingFilter {
                 // entries make separate groups.
                 ConcurrentHashMap<String, ScanItem> folderIndex = new ConcurrentHashMap<>();
                 ArrayList<FileItem> entries = fileEntry.children;
-                BindingHelper.checkNotNull(entries);
+                Intrinsics.checkNotNull(entries);
                 for (FileItem fileEntry2 : entries) {
                     String mimeType = fileEntry2.mimeType;
                     if (mimeType == null) {

@@ -3,9 +3,9 @@ package app.storage.batch;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 
-import u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9b0u9bf.u9b0u987.u9b0u9a6_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.clean.ScanModels.ScanItem;
+import app.clean.junk.ScanItem;
 
 import app.cleanup.CleanListener;
 
@@ -24,7 +24,7 @@ public final class TaskBatch {
     }
 
     public TaskBatch(ArrayList<ScanItem> list, CleanListener callback) {
-        u9b0u9a6_2.উ্রতসষপষ(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // The list is stored as given, so later changes by the caller show in items.
         this.items = list;
         this.callback = callback;
