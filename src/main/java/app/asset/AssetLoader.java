@@ -14,9 +14,10 @@ import java.util.zip.InflaterInputStream;
 
 import app.sdk.core.common.StringDecoder;
 
-import app.core.loader.util.LengthLruCache;
+import android.util.LruCache;
 
-import app.util.io.stream.ByteStreams;
+import com.google.common.io.ByteStreams;
+import com.google.common.io.Closeables;
 
 public class AssetLoader {
     
@@ -24,7 +25,7 @@ public class AssetLoader {
 
     static {
         StringDecoder.decode("TBFG");
-        new LengthLruCache(1024);
+        new LruCache(1024);
     }
     
     /**
@@ -67,10 +68,10 @@ public class AssetLoader {
                 // Ties keep the asset, and a file without a header (-1) never wins. Asset 3
                 // against file 5 returns the file.
                 if (aver > cver) {
-                    ByteStreams.closeQuietly(ais);
+                    Closeables.closeQuietly(ais);
                     return fis;
                 } else
-                    ByteStreams.closeQuietly(fis);
+                    Closeables.closeQuietly(fis);
             } catch (Exception ex) {}
         }
         // Null if the asset could not be opened and no newer local file was found.
@@ -82,7 +83,7 @@ public class AssetLoader {
         InputStream in = openStream(context, assetFile);
         if (in != null) {
             ByteBuffer bb = decodeBuffer(in);
-            ByteStreams.closeQuietly(in);
+            Closeables.closeQuietly(in);
             return bb;
         }
         return null;
@@ -110,7 +111,7 @@ public class AssetLoader {
         } catch (Exception ex) {}
         finally {
             // Closing the inflater stream also closes the underlying stream.
-            ByteStreams.closeQuietly(iis);
+            Closeables.closeQuietly(iis);
         }
         return null;
     }

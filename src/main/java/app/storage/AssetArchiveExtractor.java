@@ -110,7 +110,7 @@ public final class AssetArchiveExtractor {
         // Any extraction error gives false. The temp file is removed either way.
         boolean ok = false;
         try {
-            Z7Extractor.ডুাদকরাড(srcFile, dstDir, null);
+            Z7Extractor.extractFile(srcFile, dstDir, null);
             ok = true;
         } catch (Throwable t) {
         }

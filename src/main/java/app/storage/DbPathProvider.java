@@ -131,7 +131,7 @@ public final class DbPathProvider {
                 parentFile.mkdirs();
             }
             // parentFile is not null here because dataFile was built from a parent directory.
-            if (AssetExtractor.extract(context, assetFileName, parentFile.getAbsolutePath(), true)) {
+            if (AssetArchiveExtractor.extract(context, assetFileName, parentFile.getAbsolutePath(), true)) {
                 Intrinsics.checkNotNullParameter(context, "cxt");
                 // The version file is replaced only after extraction succeeds. A failed extraction
                 // leaves the data file missing, so the next call retries.

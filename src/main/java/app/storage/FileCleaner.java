@@ -21,6 +21,21 @@ public final class FileCleaner {
      */
     public static final Set<String> KNOWN_ROOTS = new HashSet<>();
 
+    /**
+     * Sets the permission bits of mode (as in 0755) on the path as far as java.io.File can: read,
+     * write and execute for the owner and for everyone. uid and gid are kept as they are.
+     */
+    public static boolean chmod(String path, int mode, int uid, int gid) {
+        File file = new File(path);
+        if (!file.exists()) {
+            return false;
+        }
+        boolean ok = file.setReadable((mode & 0004) != 0, false) | file.setReadable((mode & 0400) != 0, true);
+        ok &= file.setWritable((mode & 0002) != 0, false) | file.setWritable((mode & 0200) != 0, true);
+        ok &= file.setExecutable((mode & 0001) != 0, false) | file.setExecutable((mode & 0100) != 0, true);
+        return ok;
+    }
+
     public static final class Companion {
         /**
          * Deletes the file, or the folder with everything below it when recursive; a folder that

@@ -101,7 +101,7 @@ class DeleteEngineImpl {
         var totalSize: Long = 0
         try {
             // 使用共享锁
-            synchronized(SharedLocks.lock) {
+            synchronized(SharedLocks.LOCK) {
                 for (rubbish in list) {
                     if (stopped) break
                     val infos = CleanupHelper.INSTANCE.collect(rubbish)
