@@ -24,6 +24,7 @@ import kotlin.jvm.internal.Lambda;
 import app.ui.base2.BaseBindingActivity;
 import app.ui.base2.StatusBarPadding;
 import app.ui.base2.popup.PopupDialog;
+
 import app.core.ui.common.stats.ListModeTracker;
 import app.sdk.core.common.StringDecoder;
 import app.notice.LayoutIds;

@@ -18,7 +18,7 @@ public final class AudioScannerProvider extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // reading the field makes sure ScanProviders is initialized
-        MediaScanHelper helper = ScanProviders.mediaScanHelper;
+        MediaScanHelper helper = app.param.BundleSender.mediaScanHelper;
         // Returns the static AudioScanner.INSTANCE instead of building one, so every call yields
         // the same reference.
         return AudioScanner.INSTANCE;

@@ -18,7 +18,7 @@ public final class QQScanEngineProvider extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // reading the field makes sure ScanProviders is initialized
-        MediaScanHelper helper = ScanProviders.mediaScanHelper;
+        MediaScanHelper helper = app.param.BundleSender.mediaScanHelper;
         // Returns the static QQScanEngine.INSTANCE, the same reference ScanQQScanEngineProvider
         // returns, so both providers yield one object.
         return QQScanEngine.INSTANCE;

@@ -13,12 +13,10 @@ import app.cache5.FileItem;
 import app.cache5.ScanResultCache;
 import app.cache5.TypedScanResult;
 import app.cache.param.ScanCallback;
-import app.param.ScanType;
+import app.cache.param.ScanType;
 import app.scan2.ScanEngine;
 import app.storage.ScanResultPreparer;
-import core.clean.ContextProvider;
 import app.clean.junk.BundleArgsKt;
-import core.clean.scan.UserScanType;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -57,20 +55,20 @@ public final class GarbageScanner  implements ScanEngine {
     }
 
     @Override
-    public void reset(UserScanType scanType) {
+    public void cancel(app.clean.scan.ScanType scanType) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         scanner.clear();
     }
 
     @Override
-    public void scan(final UserScanType scanType, final ScanCallback callback) {
+    public void scan(final app.clean.scan.ScanType scanType, final ScanCallback callback) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         Intrinsics.checkNotNullParameter(callback, "callback");
         // Wraps the caller's callback so completions are flattened and always reported as
         // SYSTEM_GARBAGE.
         ScanCallback callback2 = new ScanCallback() {
             @Override
-            public void onComplete(UserScanType userScanType, ScanType internalScanType, TypedScanResult result, Bundle extras) {
+            public void onComplete(app.clean.scan.ScanType userScanType, ScanType internalScanType, TypedScanResult result, Bundle extras) {
                 Intrinsics.checkNotNullParameter(userScanType, "scanType");
                 Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
                 if (result != null) {
@@ -98,7 +96,7 @@ public final class GarbageScanner  implements ScanEngine {
             }
 
             @Override
-            public void onScanItem(UserScanType userScanType, ScanType internalScanType, int index, String scanPath, long duration, Bundle bundle) {
+            public void onScanItem(app.clean.scan.ScanType userScanType, ScanType internalScanType, int index, String scanPath, long duration, Bundle bundle) {
                 Intrinsics.checkNotNullParameter(userScanType, "scanType");
                 Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
                 Intrinsics.checkNotNullParameter(scanPath, "scanPath");
@@ -117,7 +115,7 @@ public final class GarbageScanner  implements ScanEngine {
             callback.onComplete(scanType, ScanType.SYSTEM_GARBAGE, scanResult, BundleArgsKt.INSTANCE.createBundle(true));
             return;
         }
-        Context context = ContextProvider.INSTANCE.getContext();
+        Context context = app.clean.ScanEngine.getContext();
         // Without a context the method returns without calling back, so the caller never receives
         // onComplete.
         if (context == null) {

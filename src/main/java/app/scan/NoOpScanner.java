@@ -2,7 +2,7 @@ package app.scan;
 
 import app.engine.Scanner;
 import app.cache.param.ScanCallback;
-import core.clean.scan.ScanType;
+import app.clean.scan.ScanType;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,7 +14,7 @@ public final class NoOpScanner implements Scanner {
    public static final NoOpScanner INSTANCE = new NoOpScanner();
 
    @Override
-   public void onStart(ScanType scanType) {
+   public void cancel(ScanType scanType) {
       Intrinsics.checkNotNullParameter(scanType, "scanType");
    }
 

@@ -4,9 +4,9 @@ import android.os.Bundle
 import app.cache.param.CacheDirs
 import app.cache4.RuleScanner
 import app.cache5.StorageVolumes
-import app.clean.AppContextHolder
+import app.clean.ScanEngine as AppContextHolder
 import app.clean.junk.ScanBundles
-import app.clean.ScanOptions.ScanType
+import app.clean.scan.ScanType
 import app.storage.CoroutineScopeHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -15,7 +15,7 @@ object LineScanEngine : ScanEngine {
     @JvmField
     val ruleScanner = RuleScanner(false)
 
-    override fun prepare(scanType: ScanType) {
+    override fun cancel(scanType: ScanType) {
         ruleScanner.reset()
     }
 

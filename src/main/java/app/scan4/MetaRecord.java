@@ -6,7 +6,6 @@ import android.text.TextUtils;
 
 import app.cache.EngineCallback;
 import app.cache.param.FileFoundListener;
-import app.cache.InternalScanType;
 import app.cache5.TypedScanResult;
 import app.scan2.ScanEngine;
 import app.scan3.ScanController;
@@ -16,12 +15,12 @@ import app.clean.junk.CleanState;
 import app.clean.junk.ScanItem;
 import app.clean.scan.CleanCallback;
 import app.clean.scan.ScanListener;
-import clean.core.scan.ScanType;
 import kotlin.Unit;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function2;
+import app.clean.scan.ScanType;
 
 import java.util.ArrayList;
 import java.util.TreeMap;
@@ -130,7 +129,7 @@ public final class MetaRecord implements ScanCallback {
     public final EngineCallback forwarder = new EngineCallback() {
         @Override
         public void onResult(ScanType scanType,
-                             InternalScanType internalScanType,
+                             app.cache.param.ScanType internalScanType,
                              TypedScanResult result, Bundle meta) {
             Intrinsics.checkNotNullParameter(scanType, "scanType");
             Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
@@ -140,7 +139,7 @@ public final class MetaRecord implements ScanCallback {
 
         @Override
         public void onFound(ScanType scanType,
-                            InternalScanType internalScanType,
+                            app.cache.param.ScanType internalScanType,
                             int index, String scanPath, long bytes,
                             Bundle meta) {
             Intrinsics.checkNotNullParameter(scanType, "scanType");

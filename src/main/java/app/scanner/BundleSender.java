@@ -4,18 +4,17 @@ import android.os.Bundle;
 import app.scan6.CacheHelper;
 import app.engine.EngineCallback;
 import app.cache.param.FileFoundListener;
-import app.engine.InternalScanType;
 import app.cache.param.RegistryKt;
 import app.cache5.FileItem;
 import app.cache5.TypedScanResult;
 import app.service.ScanService;
-import cleaner.clean.ScanEngine;
+import app.clean.ScanEngine;
 import app.clean.junk.CleanItem;
 import app.clean.junk.CleanState;
 import app.clean.junk.ScanItem;
 import app.clean.scan.CleanCallback;
 import app.clean.scan.ScanListener;
-import cleaner.clean.scan.ScanType;
+import app.clean.scan.ScanType;
 import java.util.ArrayList;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -32,7 +31,7 @@ public final class BundleSender implements ScanCallback {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         final EngineCallback o = new EngineCallback() {
             @Override
-            public void onFinished(final ScanType scanType, final InternalScanType internalScanType, final TypedScanResult typedScanResult, final Bundle bundle) {
+            public void onFinished(final ScanType scanType, final app.cache.param.ScanType internalScanType, final TypedScanResult typedScanResult, final Bundle bundle) {
                 Intrinsics.checkNotNullParameter(scanType, "scanType");
                 Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
                 ScanEngine.INSTANCE.prepare();
@@ -89,7 +88,7 @@ public final class BundleSender implements ScanCallback {
             }
             
             @Override
-            public void onProgress(final ScanType scanType, final InternalScanType internalScanType, final int progress, final String scanPath, final long fileSize, final Bundle bundle) {
+            public void onProgress(final ScanType scanType, final app.cache.param.ScanType internalScanType, final int progress, final String scanPath, final long fileSize, final Bundle bundle) {
                 Intrinsics.checkNotNullParameter(scanType, "scanType");
                 Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
                 Intrinsics.checkNotNullParameter(scanPath, "scanPath");

@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.clean.ScanModels.ScanItem;
+import app.clean.junk.ScanItem;
 
 import app.cleanup.CleanListener;
 
