@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.cleaner.core.base.BindingActivity;
 import app.cleaner.core.base.BindingSetup;
-import app.cleaner.core.ui.CleanTask;
+import app.notice.ProgressReporter;
 import app.cleaner.core.ui.Strings;
 import app.notice.adapter.SelectableAdapter;
 import app.ui.binding5.DetailBinding;
@@ -61,7 +61,7 @@ public final class CacheClearFragment extends BindingActivity<DetailBinding> {
         TextView panel = binding.panel;
         Intrinsics.checkNotNullExpressionValue(panel, StringDecoder.decode(""));
         ViewClicks.clickDebounced(panel, 0L, new DeleteClickCallback(), 1, null);
-        Collection items = ScanManager.INSTANCE.getItems();
+        Collection items = FileActivity.Companion.getAudioList();
         if (items == null || items.isEmpty()) {
             View emptyView = binding.emptyView;
             Intrinsics.checkNotNullExpressionValue(emptyView, StringDecoder.decode(""));
@@ -81,10 +81,10 @@ public final class CacheClearFragment extends BindingActivity<DetailBinding> {
             listView.setVisibility(0);
             SelectableAdapter selectableAdapter = this.adapter;
             if (selectableAdapter != null) {
-                selectableAdapter.setItems(ScanManager.INSTANCE.getItems());
+                selectableAdapter.setItems(FileActivity.Companion.getAudioList());
             }
             this.totalSize = 0L;
-            for (ScanItem item : ScanManager.INSTANCE.getScanItems()) {
+            for (ScanItem item : FileActivity.Companion.getAudioList()) {
                 this.totalSize += item.getSize();
             }
         }
@@ -149,9 +149,9 @@ public final class CacheClearFragment extends BindingActivity<DetailBinding> {
                 current.dismiss();
             }
             // Once cleaning is done, drop the selected rows and close the screen
-            new CleanTask(selected) {
+            new ProgressReporter(selected) {
                 @Override
-                public void onCleanFinished(long cleanedSize) {
+                public void onProgress(long cleanedSize) {
                     SelectableAdapter selectableAdapter = CacheClearFragment.this.adapter;
                     Iterator iterator;
                     if (selectableAdapter != null) {

@@ -17,14 +17,15 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Lambda;
 
-import lib.filescan.ScanManager;
-import lib.filescan.ScanResult;
-import lib.filescan.model.FileType;
+import app.clean.ScanEngine;
+import app.clean.junk.CleanItem;
+import app.clean.junk.ScanItem;
+import app.clean.scan.ScanType;
+import app.notice.ScanActivityBase;
 import lib.ui.style.window.WindowStyler;
 
 import com.storage.scanner.app.AppConfig;
 import com.storage.scanner.app.AppStrings;
-import com.storage.scanner.app.FileScanner;
 import com.storage.scanner.app.databinding.ActivityFileBinding;
 import com.storage.scanner.app.utils.SizeFormatter;
 import com.storage.scanner.base.BaseActivity;
@@ -34,14 +35,14 @@ import com.storage.scanner.data.prefs.ScanPrefs;
 
 public final class FileActivity extends BaseActivity<ActivityFileBinding> {
     public static final Companion Companion;
-    public static final ArrayList<ScanResult.Group> apkList;
-    public static final ArrayList<ScanResult.Group> downloadList;
-    public static final ArrayList<ScanResult.Item> imageList;
-    public static final ArrayList<ScanResult.Group> documentList;
-    public static final ArrayList<ScanResult.Group> audioList;
+    public static final ArrayList<ScanItem> apkList;
+    public static final ArrayList<ScanItem> downloadList;
+    public static final ArrayList<CleanItem> imageList;
+    public static final ArrayList<ScanItem> documentList;
+    public static final ArrayList<ScanItem> audioList;
     public long totalSize;
     public final Lazy type$delegate;
-    public FileType fileType;
+    public ScanType fileType;
 
     static {
         StringDecoder.decode("");
@@ -67,7 +68,7 @@ public final class FileActivity extends BaseActivity<ActivityFileBinding> {
             }
         }
         type$delegate = LazyKt.lazy(new ScanTypeInitializer());
-        fileType = FileType.QQ;
+        fileType = ScanType.QQ;
     }
 
     public static final ViewBinding access$getBinding(FileActivity activity) {
@@ -106,7 +107,7 @@ public final class FileActivity extends BaseActivity<ActivityFileBinding> {
     public void onDestroy() {
         super.onDestroy();
         binding.animationView.cancelAnimation();
-        ScanManager.Companion.cancel(fileType);
+        ScanEngine.INSTANCE.stopScan(fileType);
     }
 
     @Override
@@ -129,58 +130,58 @@ public final class FileActivity extends BaseActivity<ActivityFileBinding> {
                                 .setAnimation(StringDecoder.decode(""));
                         binding.tvTitle
                                 .setText(getString(AppStrings.scanningAudio));
-                        fileType = FileType.AUDIO;
+                        fileType = ScanType.AUDIO;
                         if (needScan()) {
                             scanFiles();
                             return;
                         }
-                        AudioResultActivity.Companion.start(this);
+                        CacheClearFragment.Companion.start(this);
                     } else {
                         binding.animationView
                                 .setAnimation(StringDecoder.decode(""));
                         binding.tvTitle
                                 .setText(getString(AppStrings.scanningDownloads));
-                        fileType = FileType.DOWNLOAD;
+                        fileType = ScanType.DOWNLOAD;
                         if (needScan()) {
                             scanFiles();
                             return;
                         }
-                        DownloadResultActivity.Companion.start(this);
+                        PageFragment.Companion.start(this);
                     }
                 } else {
                     binding.animationView
                             .setAnimation(StringDecoder.decode(""));
                     binding.tvTitle
                             .setText(getString(AppStrings.scanningDocuments));
-                    fileType = FileType.DOCUMENT;
+                    fileType = ScanType.DOCUMENT;
                     if (needScan()) {
                         scanFiles();
                         return;
                     }
-                    DocumentResultActivity.Companion.start(this);
+                    SelectionActivity.Launcher.launch(this);
                 }
             } else {
                 binding.animationView
                         .setAnimation(StringDecoder.decode(""));
                 binding.tvTitle
                         .setText(getString(AppStrings.scanningImages));
-                fileType = FileType.IMAGE;
+                fileType = ScanType.IMAGE;
                 if (needScan()) {
                     scanFiles();
                     return;
                 }
-                ImageResultActivity.Companion.start(this);
+                ItemListActivity.companion.start(this);
             }
         } else {
             binding.animationView
                     .setAnimation(StringDecoder.decode(""));
             binding.tvTitle.setText(getString(AppStrings.scanningApk));
-            fileType = FileType.APK;
+            fileType = ScanType.APK;
             if (needScan()) {
                 scanFiles();
                 return;
             }
-            ApkResultActivity.Companion.start(this);
+            SelectionScreen.Companion.start(this);
         }
         finish();
     }
@@ -190,17 +191,17 @@ public final class FileActivity extends BaseActivity<ActivityFileBinding> {
     }
 
     public final void scanFiles() {
-        FileType type = fileType;
-        new FileScanner(this, type) {
+        ScanType type = fileType;
+        new ScanActivityBase(this, type) {
             @Override
-            public void onItemsScanned(ArrayList<ScanResult.Item> list) {
+            public void onDataLoaded(ArrayList<CleanItem> list) {
                 if (AppConfig.Companion.isDebug()) {
                     Log.e(StringDecoder.decode(""),
                             StringDecoder.decode(""));
                 }
                 if (list != null) {
                     FileActivity activity = FileActivity.this;
-                    for (ScanResult.Item item : list) {
+                    for (CleanItem item : list) {
                         FileActivity.access$setTotalSize(activity,
                                 FileActivity.access$getTotalSize(activity) + item.getSize());
                     }
@@ -212,13 +213,13 @@ public final class FileActivity extends BaseActivity<ActivityFileBinding> {
                     if (list != null) {
                         FileActivity.Companion.getImageList().addAll(list);
                     }
-                    ImageResultActivity.Companion.start(FileActivity.this);
+                    ItemListActivity.companion.start(FileActivity.this);
                     FileActivity.this.finish();
                 }
             }
 
             @Override
-            public void onProgress(FileType type, int i) {
+            public void onScanError(ScanType type, int i) {
                 if (AppConfig.Companion.isDebug()) {
                     Log.e(StringDecoder.decode(""),
                             StringDecoder.decode(""));
@@ -226,7 +227,7 @@ public final class FileActivity extends BaseActivity<ActivityFileBinding> {
             }
 
             @Override
-            public void onFileScanned(String s, long l) {
+            public void onPathSized(String s, long l) {
                 FileActivity activity = FileActivity.this;
                 FileActivity.access$setTotalSize(activity, FileActivity.access$getTotalSize(activity) + l);
                 String s1 = SizeFormatter.Companion.format(FileActivity.access$getTotalSize(FileActivity.this));
@@ -234,7 +235,7 @@ public final class FileActivity extends BaseActivity<ActivityFileBinding> {
             }
 
             @Override
-            public void onGroupsScanned(ArrayList<ScanResult.Group> list) {
+            public void updateDeviceList(ArrayList<ScanItem> list) {
                 int i = FileActivity.this.getScanType();
                 if (i != 0) {
                     if (i == 1) {
@@ -246,47 +247,47 @@ public final class FileActivity extends BaseActivity<ActivityFileBinding> {
                             if (list != null) {
                                 FileActivity.Companion.getAudioList().addAll(list);
                             }
-                            AudioResultActivity.Companion.start(FileActivity.this);
+                            CacheClearFragment.Companion.start(FileActivity.this);
                         } else {
                             FileActivity.Companion.getDownloadList().clear();
                             if (list != null) {
                                 FileActivity.Companion.getDownloadList().addAll(list);
                             }
-                            DownloadResultActivity.Companion.start(FileActivity.this);
+                            PageFragment.Companion.start(FileActivity.this);
                         }
                     } else {
                         FileActivity.Companion.getDocumentList().clear();
                         if (list != null) {
                             FileActivity.Companion.getDocumentList().addAll(list);
                         }
-                        DocumentResultActivity.Companion.start(FileActivity.this);
+                        SelectionActivity.Launcher.launch(FileActivity.this);
                     }
                 } else {
                     // APK results are stored flattened from the children of each group
                     FileActivity.Companion.getApkList().clear();
                     if (list != null) {
-                        Iterator<ScanResult.Group> iterator = list.iterator();
+                        Iterator<ScanItem> iterator = list.iterator();
                         while (iterator.hasNext()) {
-                            ArrayList<ScanResult.Group> children = iterator.next()
+                            ArrayList<ScanItem> children = iterator.next()
                                     .getChildren();
                             if (children != null) {
                                 FileActivity.Companion.getApkList().addAll(children);
                             }
                         }
                     }
-                    ApkResultActivity.Companion.start(FileActivity.this);
+                    SelectionScreen.Companion.start(FileActivity.this);
                 }
                 FileActivity.this.finish();
             }
 
             @Override
-            public void onScanFinished() {
+            public void onScanStopped() {
                 if (AppConfig.Companion.isDebug()) {
                     Log.e(StringDecoder.decode(""),
                             StringDecoder.decode(""));
                 }
             }
-        }.start();
+        }.startScan();
     }
 
     public final int getScanType() {
@@ -313,23 +314,23 @@ public final class FileActivity extends BaseActivity<ActivityFileBinding> {
             context.startActivity(intent);
         }
 
-        public final ArrayList<ScanResult.Group> getDocumentList() {
+        public final ArrayList<ScanItem> getDocumentList() {
             return FileActivity.access$getDocumentList$cp();
         }
 
-        public final ArrayList<ScanResult.Group> getApkList() {
+        public final ArrayList<ScanItem> getApkList() {
             return FileActivity.access$getApkList$cp();
         }
 
-        public final ArrayList<ScanResult.Group> getDownloadList() {
+        public final ArrayList<ScanItem> getDownloadList() {
             return FileActivity.access$getDownloadList$cp();
         }
 
-        public final ArrayList<ScanResult.Group> getAudioList() {
+        public final ArrayList<ScanItem> getAudioList() {
             return FileActivity.access$getAudioList$cp();
         }
 
-        public final ArrayList<ScanResult.Item> getImageList() {
+        public final ArrayList<CleanItem> getImageList() {
             return FileActivity.access$getImageList$cp();
         }
     }

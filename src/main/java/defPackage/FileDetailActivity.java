@@ -29,7 +29,7 @@ import app.shared.core.base.util.SizeFormatter;
 import app.ui.binding5.DetailItemBinding;
 import app.recycler.adapter.MessageDialog;
 import app.notice.core.feature.model.Selection;
-import lib.media.files.Item;
+import app.clean.junk.ScanItem;
 import app.ui.compat.Injector;
 import lib.store.json.core.CacheStore;
 
@@ -72,24 +72,24 @@ public final class FileDetailActivity extends BaseBindingActivity<DetailItemBind
         if (parsed == null) return;
 
         int lastIndex = 0;
-        this.isSelected = parsed != null ? parsed.isChecked() : false;
+        this.isSelected = parsed != null ? parsed.isSelected() : false;
 
         binding.favoriteButton.setSelected(true);
 
 
         Selection selection1 = this.selection;
-        Item item1;
+        ScanItem item1;
         String path1;
         int nameStart;
         if (selection1 != null && (item1 = selection1.getItem()) != null && (path1 = item1.getPath()) != null) {
-            nameStart = StringsKt.রষ্ডর(path1, StringDecoder.decode(""), 0, false, 6, null);
+            nameStart = StringsKt.lastIndexOf$default(path1, StringDecoder.decode(""), 0, false, 6, null);
         } else {
             nameStart = 0;
         }
 
         Selection selection2 = this.selection;
         if (selection2 != null) {
-            Item item2 = selection2.getItem();
+            ScanItem item2 = selection2.getItem();
             if (item2 != null) {
                 String path2 = item2.getPath();
                 if (path2 != null) {
@@ -100,18 +100,18 @@ public final class FileDetailActivity extends BaseBindingActivity<DetailItemBind
 
         Selection selection3 = this.selection;
         if (selection3 != null) {
-            Item item3 = selection3.getItem();
+            ScanItem item3 = selection3.getItem();
             if (item3 != null) {
                 String path3 = item3.getPath();
                 if (path3 != null) {
-                    lastIndex = StringsKt.রষ্ডর(path3, StringDecoder.decode(""), 0, false, 6, null);
+                    lastIndex = StringsKt.lastIndexOf$default(path3, StringDecoder.decode(""), 0, false, 6, null);
                 }
             }
         }
 
         Selection selection4 = this.selection;
         if (selection4 != null) {
-            Item item4 = selection4.getItem();
+            ScanItem item4 = selection4.getItem();
             if (item4 != null) {
                 String path4 = item4.getPath();
                 if (path4 != null) {
@@ -130,7 +130,7 @@ public final class FileDetailActivity extends BaseBindingActivity<DetailItemBind
         SimpleDateFormat format = new SimpleDateFormat(StringDecoder.decode(""));
         Selection selection5 = this.selection;
         String path = null;
-        Item item5;
+        ScanItem item5;
         Long date;
         if (selection5 != null && (item5 = selection5.getItem()) != null) {
             date = item5.getDate();
@@ -143,7 +143,7 @@ public final class FileDetailActivity extends BaseBindingActivity<DetailItemBind
         StringBuilder pathBuilder = new StringBuilder().append(StringDecoder.decode(""));
         Selection selection6 = this.selection;
         if (selection6 != null) {
-            Item item6 = selection6.getItem();
+            ScanItem item6 = selection6.getItem();
             if (item6 != null) {
                 path = item6.getPath();
             }
@@ -153,7 +153,7 @@ public final class FileDetailActivity extends BaseBindingActivity<DetailItemBind
 
         TextView textView = binding.sizeText;
         Selection selection7 = this.selection;
-        Item item7;
+        ScanItem item7;
         long j;
         if (selection7 != null && (item7 = selection7.getItem()) != null) {
             j = item7.getSize();
@@ -193,7 +193,7 @@ public final class FileDetailActivity extends BaseBindingActivity<DetailItemBind
 
     @Override
     public void onBackPressed() {
-        if (!(selection != null && this.isSelected == selection.isChecked())) {
+        if (!(selection != null && this.isSelected == selection.isSelected())) {
             returnResult$default(this, false, 1, null);
         }
         super.onBackPressed();
@@ -240,7 +240,7 @@ public final class FileDetailActivity extends BaseBindingActivity<DetailItemBind
         Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(""));
         Selection selection = this$0.selection;
         String target = null;
-        Item spath;
+        ScanItem spath;
         String uri;
         if (selection != null && (spath = selection.getItem()) != null) {
             uri = spath.getUri();
@@ -251,7 +251,7 @@ public final class FileDetailActivity extends BaseBindingActivity<DetailItemBind
         if (!TextUtils.isEmpty(uri)) {
             Selection selection2 = this$0.selection;
             if (selection2 != null) {
-                Item spath2 = selection2.getItem();
+                ScanItem spath2 = selection2.getItem();
                 if (spath2 != null) {
                     target = spath2.getUri();
                 }
@@ -260,7 +260,7 @@ public final class FileDetailActivity extends BaseBindingActivity<DetailItemBind
         } else {
             Selection selection3 = this$0.selection;
             if (selection3 != null) {
-                Item spath3 = selection3.getItem();
+                ScanItem spath3 = selection3.getItem();
                 if (spath3 != null) {
                     target = spath3.getPath();
                 }
@@ -273,7 +273,7 @@ public final class FileDetailActivity extends BaseBindingActivity<DetailItemBind
         boolean z = true;
         Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(""));
         Selection selection = this$0.selection;
-        if (selection == null || this$0.isSelected != selection.isChecked()) {
+        if (selection == null || this$0.isSelected != selection.isSelected()) {
             z = false;
         }
 

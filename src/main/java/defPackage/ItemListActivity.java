@@ -93,10 +93,10 @@ public final class ItemListActivity extends BaseBindingActivity<ItemDetailBindin
             });
         }
         viewBinding.recyclerView.setAdapter(cacheStore);
-        Collection groups = FileActivity.companion.getGroups();
+        Collection groups = FileActivity.Companion.getImageList();
         boolean isEmpty = groups == null || groups.isEmpty();
         if (!isEmpty) {
-            Iterable<ScanModels.CleanItem> iterable = FileActivity.companion.getGroups();
+            Iterable<ScanModels.CleanItem> iterable = FileActivity.Companion.getImageList();
             long totalSize = 0L;
             if (iterable != null) {
                 for (ScanModels.CleanItem cleanItem : iterable) {
@@ -104,7 +104,7 @@ public final class ItemListActivity extends BaseBindingActivity<ItemDetailBindin
                 }
             }
             binding.subtitle.setText(FormatUtils.INSTANCE.formatSize(totalSize));
-            Iterable<ScanModels.CleanItem> iterable2 = FileActivity.companion.getGroups();
+            Iterable<ScanModels.CleanItem> iterable2 = FileActivity.Companion.getImageList();
             // only groups that have entries and a size above zero are listed
             ArrayList list = new ArrayList<>();
             for (Object element : iterable2) {

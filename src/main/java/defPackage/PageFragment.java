@@ -22,7 +22,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.ui.base2.BaseBindingActivity;
 import app.core.main.base.CacheStore;
 import app.core.main.base.toast.Toasts;
-import app.core.main.ui.DownloadDirs;
+import app.notice.ProgressReporter;
 import app.notice.LayoutResIds;
 import app.notice.adapter.SelectableAdapter;
 import app.ui.binding5.DetailBinding;
@@ -60,9 +60,9 @@ public final class PageFragment extends BaseBindingActivity<DetailBinding> {
                      dialog.dismiss();
                   }
 
-                  new DownloadDirs(fileItems) {
+                  new ProgressReporter(fileItems) {
                      @Override
-                     public void onDeleted(long deletedSize) {
+                     public void onProgress(long deletedSize) {
                         Iterator it = null;
                         SelectableAdapter adapterRef = PageFragment.this.adapter;
                         if (adapterRef != null) {
@@ -155,7 +155,7 @@ public final class PageFragment extends BaseBindingActivity<DetailBinding> {
             return Unit.INSTANCE;
          }
       }, 1, (Object)null);
-      Collection items = FileActivity.Companion.getItems();
+      Collection items = FileActivity.Companion.getDownloadList();
       if (items == null || items.isEmpty()) {
          View emptyContainer = binding.emptyContainer;
          emptyContainer.setVisibility(0);
@@ -170,11 +170,11 @@ public final class PageFragment extends BaseBindingActivity<DetailBinding> {
          recyclerView.setVisibility(0);
          BaseAdapter baseAdapter = this.adapter;
          if (baseAdapter != null) {
-            baseAdapter.setItems(FileActivity.Companion.getItems());
+            baseAdapter.setItems(FileActivity.Companion.getDownloadList());
          }
 
          this.contentSize = 0L;
-         Iterator iterator = FileActivity.Companion.getScanItems().iterator();
+         Iterator iterator = FileActivity.Companion.getDownloadList().iterator();
 
          while(iterator.hasNext()) {
             ScanItem item = (ScanItem)iterator.next();

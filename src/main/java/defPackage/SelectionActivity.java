@@ -24,7 +24,7 @@ import app.cleaner.main.base.ViewBindingHelper;
 import app.cleaner.main.base.dialog.BaseDialog;
 import app.cleaner.main.base.util.ToastUtils;
 import app.sdk.core.common.StringDecoder;
-import app.cleaner.main.ui.DeleteTask;
+import app.notice.ProgressReporter;
 import app.notice.adapter.SelectableAdapter;
 import app.cleaner.main.ui.base.BaseListAdapter;
 import app.ui.binding5.ChecklistPanelBinding;
@@ -66,7 +66,7 @@ public final class SelectionActivity extends BaseBindingActivity<ChecklistPanelB
             return;
          }
          Selection selection = CacheStore.get(key, Selection.class);
-         Iterable items = FileActivity.HOLDER.getItems();
+         Iterable items = FileActivity.Companion.getDocumentList();
          if (items != null) {
             // Look up the list entry that matches the returned selection by path, id and name
             Iterator iterator = items.iterator();
@@ -80,7 +80,7 @@ public final class SelectionActivity extends BaseBindingActivity<ChecklistPanelB
                ScanItem scanItem = (ScanItem) element;
                String path = scanItem.getPath();
                if (selection != null) {
-                  ScanItem selected = selection.getScanItem();
+                  ScanItem selected = selection.getItem();
                   if (selected != null) {
                      found = selected.getPath();
                   }
@@ -88,9 +88,9 @@ public final class SelectionActivity extends BaseBindingActivity<ChecklistPanelB
                boolean matches;
                if (Intrinsics.areEqual(path, found)) {
                   ScanItem selected;
-                  boolean sameId = selection != null && (selected = selection.getScanItem()) != null
+                  boolean sameId = selection != null && (selected = selection.getItem()) != null
                         && scanItem.getId() == selected.getId();
-                  matches = sameId && Intrinsics.areEqual(scanItem.getName(), selection.getScanItem().getName());
+                  matches = sameId && Intrinsics.areEqual(scanItem.getName(), selection.getItem().getName());
                } else {
                   matches = false;
                }
@@ -115,9 +115,9 @@ public final class SelectionActivity extends BaseBindingActivity<ChecklistPanelB
    }
 
    public final void confirmSelection(ArrayList<ScanItem> items) {
-      new DeleteTask(items) {
+      new ProgressReporter(items) {
          @Override
-         public void onComplete(long size) {
+         public void onProgress(long size) {
             SelectableAdapter selectableAdapter = SelectionActivity.this.adapter;
             Iterator positions;
             if (selectableAdapter != null) {
@@ -186,13 +186,13 @@ public final class SelectionActivity extends BaseBindingActivity<ChecklistPanelB
             @Override
             public void onItemClick(RecyclerView.ViewHolder holder, int position) {
                // Only entries with a size open the detail screen
-               if (FileActivity.HOLDER.getItems().size() > position
-                     && ((ScanItem) FileActivity.HOLDER.getItems().get(position)).getSize() > 0L) {
-                  Object element = FileActivity.HOLDER.getItems().get(position);
+               if (FileActivity.Companion.getDocumentList().size() > position
+                     && ((ScanItem) FileActivity.Companion.getDocumentList().get(position)).getSize() > 0L) {
+                  Object element = FileActivity.Companion.getDocumentList().get(position);
                   ScanItem scanItem = (ScanItem) element;
-                  boolean isChecked = ((ScanItem) FileActivity.HOLDER.getItems().get(position)).isChecked();
+                  boolean isChecked = ((ScanItem) FileActivity.Companion.getDocumentList().get(position)).isChecked();
                   Selection selection = new Selection(scanItem, isChecked);
-                  ItemDetailActivity.Companion.launch(SelectionActivity.this, selection);
+                  FileDetailActivity.LAUNCHER.start(SelectionActivity.this, selection);
                }
             }
          });
@@ -210,7 +210,7 @@ public final class SelectionActivity extends BaseBindingActivity<ChecklistPanelB
          showDialog();
          return Unit.INSTANCE;
       }, 1, null);
-      Collection items = FileActivity.HOLDER.getItems();
+      Collection items = FileActivity.Companion.getDocumentList();
       if (items == null || items.isEmpty()) {
          View emptyView = binding.emptyView;
          emptyView.setVisibility(View.VISIBLE);
@@ -225,7 +225,7 @@ public final class SelectionActivity extends BaseBindingActivity<ChecklistPanelB
          emptyView.setVisibility(View.GONE);
          BaseListAdapter listAdapter = adapter;
          if (listAdapter != null) {
-            listAdapter.setData(FileActivity.HOLDER.getItems());
+            listAdapter.setData(FileActivity.Companion.getDocumentList());
          }
       }
    }

@@ -18,7 +18,7 @@ import app.core.core.base.PixelRetentionTask;
 import app.ui.base2.popup.PopupDialog;
 import app.core.core.base.widget.BaseTabFragment;
 import app.sdk.core.common.StringDecoder;
-import app.core.core.ui.ScanEngine;
+import app.notice.ProgressReporter;
 import app.notice.adapter.SelectableAdapter;
 import app.ui.binding5.DetailBinding;
 import app.ui.util.SpacingDecoration;
@@ -81,7 +81,7 @@ public final class SelectionScreen extends BaseBindingActivity<DetailBinding> {
 
         binding.actionBar.setOnClickListener(v -> onDeleteClick(this, v));
 
-        Collection collection = FileActivity.scanModel.getItems();
+        Collection collection = FileActivity.Companion.getApkList();
         if (collection == null || collection.isEmpty()) {
             View emptyView = binding.emptyView;
             Intrinsics.checkNotNullExpressionValue(emptyView, StringDecoder.decode(""));
@@ -102,10 +102,10 @@ public final class SelectionScreen extends BaseBindingActivity<DetailBinding> {
         Intrinsics.checkNotNullExpressionValue(recyclerView, StringDecoder.decode(""));
         recyclerView.setVisibility(View.VISIBLE);
         if (adapter != null) {
-            adapter.setItems(FileActivity.scanModel.getItems());
+            adapter.setItems(FileActivity.Companion.getApkList());
         }
         this.totalSize = 0L;
-        for (ScanItem scanItem : FileActivity.scanModel.getItems()) {
+        for (ScanItem scanItem : FileActivity.Companion.getApkList()) {
             this.totalSize += scanItem.getSize();
         }
     }
@@ -226,7 +226,7 @@ public final class SelectionScreen extends BaseBindingActivity<DetailBinding> {
             if (popupDialog != null) {
                 popupDialog.dismiss();
             }
-            new ScanEngine(selectedItems) {
+            new ProgressReporter(selectedItems) {
                 // Removes the selected rows, shows a notice and closes the screen
                 @Override
                 public void onProgress(long progress) {

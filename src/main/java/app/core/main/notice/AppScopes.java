@@ -86,7 +86,7 @@ public final class AppScopes extends BaseBindingFragment<ImageStripBinding> {
                     params.setShareText(StringDecoder.decode(""));
                     params.setDescription(StringDecoder.decode(""));
                     params.build().show();
-                    FileActivity.launcher.start(context, 0);
+                    FileActivity.Companion.start(context, 0);
                 }
             }
         }
@@ -116,7 +116,7 @@ public final class AppScopes extends BaseBindingFragment<ImageStripBinding> {
                     params.setShareText(StringDecoder.decode(""));
                     params.setDescription(StringDecoder.decode(""));
                     params.build().show();
-                    FileActivity.launcher.start(context, 3);
+                    FileActivity.Companion.start(context, 3);
                 }
             }
 
@@ -147,7 +147,7 @@ public final class AppScopes extends BaseBindingFragment<ImageStripBinding> {
                     params.setShareText(StringDecoder.decode(""));
                     params.setDescription(StringDecoder.decode(""));
                     params.build().show();
-                    FileActivity.launcher.start(context, 4);
+                    FileActivity.Companion.start(context, 4);
                 }
             }
 
@@ -178,7 +178,7 @@ public final class AppScopes extends BaseBindingFragment<ImageStripBinding> {
                     params.setShareText(StringDecoder.decode(""));
                     params.setDescription(StringDecoder.decode(""));
                     params.build().show();
-                    FileActivity.launcher.start(context, 2);
+                    FileActivity.Companion.start(context, 2);
                 }
             }
 
@@ -209,7 +209,7 @@ public final class AppScopes extends BaseBindingFragment<ImageStripBinding> {
                     params.setShareText(StringDecoder.decode(""));
                     params.setDescription(StringDecoder.decode(""));
                     params.build().show();
-                    FileActivity.launcher.start(context, 1);
+                    FileActivity.Companion.start(context, 1);
                 }
 
             }
