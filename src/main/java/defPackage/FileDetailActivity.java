@@ -82,7 +82,7 @@ public final class FileDetailActivity extends BaseBindingActivity<DetailItemBind
         String path1;
         int nameStart;
         if (selection1 != null && (item1 = selection1.getItem()) != null && (path1 = item1.getPath()) != null) {
-            nameStart = StringsKt.lastIndexOf$default(path1, StringDecoder.decode(""), 0, false, 6, null);
+            nameStart = path1.lastIndexOf(StringDecoder.decode(""));
         } else {
             nameStart = 0;
         }
@@ -104,7 +104,7 @@ public final class FileDetailActivity extends BaseBindingActivity<DetailItemBind
             if (item3 != null) {
                 String path3 = item3.getPath();
                 if (path3 != null) {
-                    lastIndex = StringsKt.lastIndexOf$default(path3, StringDecoder.decode(""), 0, false, 6, null);
+                    lastIndex = path3.lastIndexOf(StringDecoder.decode(""));
                 }
             }
         }

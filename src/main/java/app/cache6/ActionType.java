@@ -7,7 +7,7 @@ import java.util.TreeMap;
 import app.fileinfo.ImageUtils;
 import app.cache5.FileItem;
 import app.clean.ScanEngine;
-import support.lang.check.BindingHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActionType
   extends CacheItemBase
@@ -19,9 +19,9 @@ public final class ActionType
   }
   
   @Override
-  public FileItem merge(ArrayList<FileItem> cacheItems)
+  public FileItem group(ArrayList<FileItem> cacheItems)
   {
-    BindingHelper.checkNotNullParameter(cacheItems, "cacheItems");
+    Intrinsics.checkNotNullParameter(cacheItems, "cacheItems");
     // Clear any earlier cancel so that only a cancel during this merge stops it early.
     this.cancelled = false;
     // With no active scan result the caller gets null, not an empty group.
@@ -33,7 +33,7 @@ public final class ActionType
     while (localIterator.hasNext())
     {
       FileItem localObject = localIterator.next();
-      if (super.accepts(localObject.displayName)) {
+      if (super.matchesPath(localObject.displayName)) {
         cacheFiles.add(localObject);
       }
     }

@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CacheGrouper extends CacheItemBase {
 
     @Override
-    public void markGrouped() {
-        this.grouped = true;
+    public void cancel() {
+        this.cancelled = true;
     }
 
     /**
@@ -23,7 +23,7 @@ public final class CacheGrouper extends CacheItemBase {
     public FileItem group(ArrayList<FileItem> cacheItems) {
         Intrinsics.checkNotNullParameter(cacheItems, "cacheItems");
         // Clears the flag so an earlier markGrouped call does not skip this run.
-        this.grouped = false;
+        this.cancelled = false;
         FileItem result = new FileItem();
         result.selected = false;
         result.expanded = false;
@@ -37,7 +37,7 @@ public final class CacheGrouper extends CacheItemBase {
         TreeMap treeMap = new TreeMap<>();
         for (FileItem item : cacheItems) {
             // Items after markGrouped are left out of both the groups and the total.
-            if (!TextUtils.isEmpty(item.path) && !this.grouped) {
+            if (!TextUtils.isEmpty(item.path) && !this.cancelled) {
                 FileItem group = (FileItem) treeMap.get(item.path);
                 if (group == null) {
                     group = new FileItem();

@@ -14,7 +14,7 @@ import kotlin.text.StringsKt;
 
 public abstract class CacheItemBase implements ActionItem {
     // Once set, grouping skips the remaining items.
-    public boolean grouped;
+    public boolean cancelled;
 
     /**
      * Sorts in place in ascending timestamp order. A null or empty list is left unchanged, and
@@ -42,7 +42,7 @@ public abstract class CacheItemBase implements ActionItem {
         boolean matched = false;
         for (String prefix : StoragePaths.paths.getValue()) {
             Intrinsics.checkNotNull(path);
-            if (StringsKt.startsWith$default(path, prefix, false, 2, (Object) null)) {
+            if (StringsKt.startsWith(path, prefix, false)) {
                 matched = true;
             }
         }

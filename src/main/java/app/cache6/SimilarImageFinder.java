@@ -14,9 +14,9 @@ import app.fileinfo.ImageHistogram;
 import app.fileinfo.ImageItem;
 import app.fileinfo.ImageUtils;
 import app.pathlist.PathItemList;
-import app.storage.DateUtils;
+import app.ui.list.adapter.util.Formatter2;
 import app.cache5.FileItem;
-import runtime.util.checks.BindingHelper;
+import kotlin.jvm.internal.Intrinsics;
 import app.clean.ScanEngine;
 
 /**
@@ -26,7 +26,7 @@ import app.clean.ScanEngine;
 public final class SimilarImageFinder extends CacheItemBase {
 
     @Override // app.cache6.CacheItemBase
-    public void reset() {
+    public void cancel() {
         // The histogram loop below stops on ImageUtils.cancelled, so setting it here ends a
         // running search early.
         cancelled = true;
@@ -34,16 +34,16 @@ public final class SimilarImageFinder extends CacheItemBase {
     }
 
     @Override // app.cache6.CacheItemBase
-    public FileItem findSimilar(ArrayList<FileItem> arrayList) {
+    public FileItem group(ArrayList<FileItem> arrayList) {
         ArrayList<PathItemList> arrayList3;
-        BindingHelper.checkNotNullParameter(arrayList, "cacheItems");
+        Intrinsics.checkNotNullParameter(arrayList, "cacheItems");
         cancelled = false;
         if (ScanEngine.instance.getTask() == null) {
             return null;
         }
         ArrayList arrayList4 = new ArrayList();
         for (Object obj : arrayList) {
-            if (isNamed(((FileItem) obj).displayName)) {
+            if (matchesPath(((FileItem) obj).displayName)) {
                 arrayList4.add(obj);
             }
         }
@@ -52,8 +52,8 @@ public final class SimilarImageFinder extends CacheItemBase {
         while (it.hasNext()) {
             FileItem fileItem = (FileItem) it.next();
             ImageItem imageItem = new ImageItem();
-            imageItem.added = fileItem.timestamp;
-            imageItem.path = fileItem.displayName;
+            imageItem.dateModified = fileItem.timestamp;
+            imageItem.filePath = fileItem.displayName;
             imageItem.size = fileItem.size;
             arrayList5.add(imageItem);
         }
@@ -66,17 +66,17 @@ public final class SimilarImageFinder extends CacheItemBase {
         HashMap map2 = new HashMap();
         for (int i2 = 0; i2 < arrayList5.size() && !ImageUtils.cancelled; i2++) {
             ImageItem imageItem2 = (ImageItem) arrayList5.get(i2);
-            if (!TextUtils.isEmpty(imageItem2.path)) {
+            if (!TextUtils.isEmpty(imageItem2.filePath)) {
                 try {
                     // An image whose histogram throws is left out of both maps and can never join
                     // a group.
-                    ImageHistogram imageHistogram4 = ImageUtils.getHistogram(imageItem2.path);
+                    ImageHistogram imageHistogram4 = ImageUtils.loadHistogram(imageItem2.filePath);
                     if (imageHistogram4 != null) {
-                        map.put(imageItem2.path, imageHistogram4);
+                        map.put(imageItem2.filePath, imageHistogram4);
                     }
                     // Recorded even without a histogram, but only paths in map are compared, so
                     // such images are never grouped.
-                    map2.put(imageItem2.path, imageItem2);
+                    map2.put(imageItem2.filePath, imageItem2);
                 } catch (Exception unused) {
                 }
             }
@@ -90,7 +90,7 @@ public final class SimilarImageFinder extends CacheItemBase {
                 String str = (String) arrayList7.get(i3);
                 if (!TextUtils.isEmpty(str) && !hashSet.contains(str)) {
                     PathItemList pathItemList = new PathItemList();
-                    pathItemList.itemList.add((ImageItem) map2.get(str));
+                    pathItemList.items.add((ImageItem) map2.get(str));
                     // Only seed paths are marked as used. A path added as a match can still seed
                     // its own group later, so one path may sit in several groups until the merge
                     // pass below joins them.
@@ -103,20 +103,20 @@ public final class SimilarImageFinder extends CacheItemBase {
                             // Width and height must be equal before the correlation is computed at
                             // all.
                             if (imageHistogram5.width == imageHistogram.width && imageHistogram5.height == imageHistogram.height) {
-                                int[] histogram = imageHistogram5.histogram;
-                                int[] histogram2 = imageHistogram.histogram;
+                                int[] histogram = imageHistogram5.bins;
+                                int[] histogram2 = imageHistogram.bins;
                                 // Arrays of different lengths never match. The coefficient must be
                                 // at least 0.99.
                                 boolean z = histogram != null && histogram2 != null && histogram.length == histogram2.length
-                                        && new Correlation(histogram, histogram2).coefficient >= 0.99d;
+                                        && new Correlation(histogram, histogram2).correlation >= 0.99d;
                                 if (z) {
-                                    pathItemList.itemList.add((ImageItem) map2.get(str2));
+                                    pathItemList.items.add((ImageItem) map2.get(str2));
                                 }
                             }
                         }
                     }
                     // A seed with no match does not form a group.
-                    if (pathItemList.itemList.size() > 1) {
+                    if (pathItemList.items.size() > 1) {
                         arrayList6.add(pathItemList);
                     }
                 }
@@ -128,14 +128,14 @@ public final class SimilarImageFinder extends CacheItemBase {
             if (arrayList6.size() > 0) {
                 for (int i6 = 0; i6 < arrayList6.size(); i6++) {
                     PathItemList pathItemList2 = (PathItemList) arrayList6.get(i6);
-                    Iterator<ImageItem> it2 = pathItemList2.itemList.iterator();
+                    Iterator<ImageItem> it2 = pathItemList2.items.iterator();
                     PathItemList pathItemList3 = null;
                     boolean z2 = false;
                     while (true) {
                         if (!it2.hasNext()) {
                             break;
                         }
-                        PathItemList pathItemList4 = (PathItemList) map3.get(it2.next().path);
+                        PathItemList pathItemList4 = (PathItemList) map3.get(it2.next().filePath);
                         if (pathItemList4 != null) {
                             z2 = true;
                             pathItemList3 = pathItemList4;
@@ -145,8 +145,8 @@ public final class SimilarImageFinder extends CacheItemBase {
                     if (z2) {
                         if (pathItemList3 != null) {
                             // Merge into the group that already holds one of these paths
-                            for (ImageItem imageItem3 : pathItemList2.itemList) {
-                                Iterator<ImageItem> it3 = pathItemList3.itemList.iterator();
+                            for (ImageItem imageItem3 : pathItemList2.items) {
+                                Iterator<ImageItem> it3 = pathItemList3.items.iterator();
                                 boolean z3 = false;
                                 while (true) {
                                     if (!it3.hasNext()) {
@@ -155,27 +155,27 @@ public final class SimilarImageFinder extends CacheItemBase {
                                     ImageItem next = it3.next();
                                     // Paths already in the target group are not added again, so
                                     // each path appears once per merged group.
-                                    if (imageItem3.path.equals(next.path)) {
+                                    if (imageItem3.filePath.equals(next.filePath)) {
                                         z3 = true;
                                         break;
                                     }
                                 }
                                 if (!z3) {
-                                    pathItemList3.itemList.add(imageItem3);
+                                    pathItemList3.items.add(imageItem3);
                                 }
                             }
-                            Iterator<ImageItem> it5 = pathItemList2.itemList.iterator();
+                            Iterator<ImageItem> it5 = pathItemList2.items.iterator();
                             while (it5.hasNext()) {
                                 // Every path of the absorbed group now maps to the target, so
                                 // later groups that touch any of them merge there too.
-                                map3.put(it5.next().path, pathItemList3);
+                                map3.put(it5.next().filePath, pathItemList3);
                             }
                         }
                     } else {
                         arrayList8.add(pathItemList2);
-                        Iterator<ImageItem> it6 = pathItemList2.itemList.iterator();
+                        Iterator<ImageItem> it6 = pathItemList2.items.iterator();
                         while (it6.hasNext()) {
-                            map3.put(it6.next().path, pathItemList2);
+                            map3.put(it6.next().filePath, pathItemList2);
                         }
                     }
                 }
@@ -183,13 +183,13 @@ public final class SimilarImageFinder extends CacheItemBase {
             if (arrayList8.size() > 0) {
                 Iterator it7 = arrayList8.iterator();
                 while (it7.hasNext()) {
-                    for (ImageItem imageItem4 : ((PathItemList) it7.next()).itemList) {
+                    for (ImageItem imageItem4 : ((PathItemList) it7.next()).items) {
                         // Size and date are refreshed from disk only when the file still exists.
                         // Otherwise the values copied from the input item are kept.
-                        File file = new File(imageItem4.path);
+                        File file = new File(imageItem4.filePath);
                         if (file.exists()) {
                             imageItem4.size = file.length();
-                            imageItem4.added = file.lastModified();
+                            imageItem4.dateModified = file.lastModified();
                         }
                     }
                 }
@@ -198,7 +198,7 @@ public final class SimilarImageFinder extends CacheItemBase {
         } else {
             arrayList3 = arrayList6;
         }
-        BindingHelper.checkNotNullExpressionValue(arrayList3, "listResult");
+        Intrinsics.checkNotNullExpressionValue(arrayList3, "listResult");
         if (arrayList3.isEmpty()) {
             return null;
         }
@@ -218,37 +218,37 @@ public final class SimilarImageFinder extends CacheItemBase {
             fileItem3.size = 0L;
             fileItem2.checked = false;
             fileItem3.children = new ArrayList<>();
-            Iterable<ImageItem> itemList = pathItemList5.itemList;
-            BindingHelper.checkNotNullExpressionValue(itemList, "it.itemList");
+            Iterable<ImageItem> itemList = pathItemList5.items;
+            Intrinsics.checkNotNullExpressionValue(itemList, "it.items");
             for (ImageItem imageItem5 : itemList) {
                 FileItem fileItem4 = new FileItem();
                 fileItem4.visible = false;
                 fileItem4.enabled = false;
-                String path = imageItem5.path;
-                BindingHelper.checkNotNullExpressionValue(path, "imageItem.filePath");
+                String path = imageItem5.filePath;
+                Intrinsics.checkNotNullExpressionValue(path, "imageItem.filePath");
                 fileItem4.displayName = path;
                 // Every image starts checked, while group and root items are left unchecked.
                 fileItem4.checked = true;
                 long size = fileItem4.size = imageItem5.size;
                 fileItem4.type = 35;
-                fileItem4.timestamp = imageItem5.added;
+                fileItem4.timestamp = imageItem5.dateModified;
                 // A group's size is the sum of its images. For example, images of 2 MB and 3 MB
                 // give a 5 MB group.
                 fileItem3.size += size;
                 ArrayList<FileItem> arrayList9 = fileItem3.children;
-                BindingHelper.checkNotNull(arrayList9);
+                Intrinsics.checkNotNull(arrayList9);
                 arrayList9.add(fileItem4);
             }
             Collection collection = fileItem3.children;
-            BindingHelper.checkNotNull(collection);
+            Intrinsics.checkNotNull(collection);
             if (!collection.isEmpty()) {
-                BindingHelper.checkNotNullParameter(fileItem3, "item");
+                Intrinsics.checkNotNullParameter(fileItem3, "item");
                 ArrayList<FileItem> arrayList11 = fileItem3.children;
                 if (arrayList11 != null) {
-                    BindingHelper.checkNotNull(arrayList11);
+                    Intrinsics.checkNotNull(arrayList11);
                     if (!arrayList11.isEmpty()) {
                         Iterable<FileItem> children = fileItem3.children;
-                        BindingHelper.checkNotNull(children);
+                        Intrinsics.checkNotNull(children);
                         // Group timestamp: the oldest child timestamp, skipping zero values at the start
                         long earliest = 0L;
                         // For timestamps [0, 500, 300], the leading 0 is replaced by 500 and then
@@ -266,17 +266,17 @@ public final class SimilarImageFinder extends CacheItemBase {
                         fileItem3.timestamp = earliest;
                     }
                 }
-                BindingHelper.checkNotNullParameter(fileItem3, "item");
-                fileItem3.title = DateUtils.instance.formatDate(fileItem3.timestamp);
+                Intrinsics.checkNotNullParameter(fileItem3, "item");
+                fileItem3.title = Formatter2.INSTANCE.formatDate(fileItem3.timestamp);
                 // The root size is the sum of all group sizes, that is, the total bytes of every
                 // listed image.
                 fileItem2.size += fileItem3.size;
                 ArrayList<FileItem> arrayList10 = fileItem2.children;
-                BindingHelper.checkNotNull(arrayList10);
+                Intrinsics.checkNotNull(arrayList10);
                 arrayList10.add(fileItem3);
             }
         }
-        sortChildren(fileItem2.children);
+        sortByTimestamp(fileItem2.children);
         return fileItem2;
     }
 }

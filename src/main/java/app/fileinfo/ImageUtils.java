@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 public class ImageUtils {
 
-    public static volatile boolean initialized = false;
+    public static volatile boolean cancelled = false;
 
     /**
      * Uses the larger of the two rounded ratios. For example, 4000x3000 against 256x256 gives 16

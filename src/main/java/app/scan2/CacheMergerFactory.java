@@ -1,6 +1,6 @@
 package app.scan2;
 
-import app.cache6.CacheMerger;
+import app.cache6.ActionType;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -16,6 +16,6 @@ public final class CacheMergerFactory extends Lambda implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public Object invoke() {
-        return new CacheMerger();
+        return new ActionType();
     }
 }

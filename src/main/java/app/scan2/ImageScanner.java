@@ -7,7 +7,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.analyzer.ImageAnalyzer;
+import app.grouping.ActionItem;
 import app.cache.param.FileCategory;
 import app.cache.param.ScanCallback;
 import app.cache5.FileItem;
@@ -46,7 +46,7 @@ public final class ImageScanner implements ScanEngine {
      * 投递分组后的图片消息
      */
     public final void deliverGroupedImages(ScanType scanType, ArrayList<FileItem> fileItems, ScanCallback scanCallback) {
-        FileItem fileItem = ((ImageAnalyzer) grouper.getValue()).group(fileItems);
+        FileItem fileItem = ((ActionItem) grouper.getValue()).group(fileItems);
         // This key must match the one scan() reads back through ScanResultCache.get.
         TypedScanResult typedItem = new TypedScanResult(133);
         if (fileItem != null) {
@@ -85,16 +85,16 @@ public final class ImageScanner implements ScanEngine {
      */
     @Override
     public void cancelScan(ScanType type) {
-        ((ImageAnalyzer) grouper.getValue()).cancel();
-        ((ImageAnalyzer) dimScanner.getValue()).cancel();
-        ((ImageAnalyzer) imageScanner.getValue()).cancel();
+        ((ActionItem) grouper.getValue()).cancel();
+        ((ActionItem) dimScanner.getValue()).cancel();
+        ((ActionItem) imageScanner.getValue()).cancel();
     }
 
     /**
      * 投递相似图片消息
      */
     public final void deliverSimilarImages(ScanType scanType, ArrayList<FileItem> fileItems, ScanCallback scanCallback) {
-        FileItem fileItem = ((ImageAnalyzer) dimScanner.getValue()).group(fileItems);
+        FileItem fileItem = ((ActionItem) dimScanner.getValue()).group(fileItems);
         TypedScanResult typedItem = new TypedScanResult(134);
         if (fileItem != null) {
             typedItem.addAll(CollectionsKt.arrayListOf(new FileItem[]{fileItem}));
@@ -111,7 +111,7 @@ public final class ImageScanner implements ScanEngine {
      * 投递图片消息
      */
     public final void deliverImages(ScanType scanType, ArrayList<FileItem> fileItems, ScanCallback scanCallback) {
-        FileItem fileItem = ((ImageAnalyzer) imageScanner.getValue()).group(fileItems);
+        FileItem fileItem = ((ActionItem) imageScanner.getValue()).group(fileItems);
         TypedScanResult typedItem = new TypedScanResult(135);
         if (fileItem != null) {
             typedItem.addAll(CollectionsKt.arrayListOf(new FileItem[]{fileItem}));

@@ -23,7 +23,7 @@ import org.jetbrains.annotations.NotNull;
 
 /**
  * Scans the device's video media store on a background thread. Results go into
- * TaskRegistry.cacheItems as groups, not into the callback's result argument.
+ * TaskRegistry.tasks as groups, not into the callback's result argument.
  */
 public final class VideoScanner implements ScanEngine {
 
@@ -94,7 +94,7 @@ public final class VideoScanner implements ScanEngine {
             }
             // The shared list is emptied before the new groups are added, so readers can see it
             // empty in between.
-            TaskRegistry.cacheItems.clear();
+            TaskRegistry.tasks.clear();
             // Group the videos by path into folder items
             final TreeMap<String, FileItem> groups = new TreeMap<>();
             // A TreeMap orders groups by path ascending. Children keep the newest-first order
@@ -122,8 +122,8 @@ public final class VideoScanner implements ScanEngine {
                     }
                 }
             }
-            TaskRegistry.cacheItems.addAll(groups.values());
-            // The result is null; consumers read TaskRegistry.cacheItems.
+            TaskRegistry.tasks.addAll(groups.values());
+            // The result is null; consumers read TaskRegistry.tasks.
             callback.onScanFinished(scanType, MediaType.VIDEO, null, null);
             return Unit.INSTANCE;
         });

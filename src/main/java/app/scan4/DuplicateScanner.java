@@ -4,9 +4,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.SystemClock;
 
-import app.core.ScanRecord;
-import app.core.ScanRecordStore;
 import app.scan6.CacheHelper;
+import app.cache5.ScanResultCache;
+import app.cache5.TypedScanResult;
 import app.duplicate.DuplicateResultCache;
 import app.cache.param.FileFoundListener;
 import cleaner.core.AppContextHolder;
@@ -50,14 +50,14 @@ public final class DuplicateScanner implements ScanCallback {
 
 		// Singles are pruned and the cache key stored again before reading; onScanStopped repeats
 		// this same order after a fresh scan.
-		cache.pruneSingles(cache.getCachedState());
-		if (cache.getCachedState() != null) {
-			CleanState cachedState = cache.getCachedState();
+		cache.removeSingleElementGroups(cache.getCachedResultIfValid());
+		if (cache.getCachedResultIfValid() != null) {
+			CleanState cachedState = cache.getCachedResultIfValid();
 			NullChecks.checkValue(cachedState);
-			cache.setCachedResult(cache.toCacheKey(cachedState));
+			cache.setCachedResult(cache.buildResult(cachedState));
 		}
 
-		CleanState state = cache.getCachedState();
+		CleanState state = cache.getCachedResultIfValid();
 		holder.element = state;
 		// A cached non-empty result is delivered directly; otherwise a fresh scan is started.
 		if (state != null && !state.getPaths().isEmpty()) {
@@ -101,22 +101,22 @@ public final class DuplicateScanner implements ScanCallback {
 					NullChecks.checkParameter(st, "st");
 					DuplicateResultCache cache = DuplicateResultCache.INSTANCE;
 
-					cache.pruneSingles(cache.getCachedState());
-					if (cache.getCachedState() != null) {
-						CleanState cachedState = cache.getCachedState();
+					cache.removeSingleElementGroups(cache.getCachedResultIfValid());
+					if (cache.getCachedResultIfValid() != null) {
+						CleanState cachedState = cache.getCachedResultIfValid();
 						NullChecks.checkValue(cachedState);
-						cache.setCachedResult(cache.toCacheKey(cachedState));
+						cache.setCachedResult(cache.buildResult(cachedState));
 					}
 
-					holder.element = cache.getCachedState();
+					holder.element = cache.getCachedResultIfValid();
 					FileFoundListener listener = null;
 					// With an empty cache, the stored record is loaded instead; this needs both an
 					// app context and that record.
 					if (holder.element == null) {
-						ScanRecord record = ScanRecordStore.INSTANCE.findRecord(127);
+						TypedScanResult record = ScanResultCache.INSTANCE.get(127);
 						Context context = AppContextHolder.INSTANCE.getContext();
 						if (context != null && record != null) {
-							holder.element = DuplicateResultCache.INSTANCE.loadState(context, record);
+							holder.element = DuplicateResultCache.INSTANCE.loadOrBuild(context, record);
 							NullChecks.checkValue(holder.element);
 							item.setPaths(holder.element.getPaths());
 							NullChecks.checkValue(holder.element);

@@ -6,8 +6,8 @@ import android.os.SystemClock;
 import java.util.ArrayList;
 
 import app.cache5.FileItem;
-import app.cache5.JunkCache;
 import app.cache5.ScanResultCache;
+import app.cache5.TypedScanResult;
 import app.cache.param.FileFoundListener;
 import app.scan6.CacheHelper;
 import app.clean.ScanEngine;
@@ -102,7 +102,7 @@ public final class ScanController5 implements ScanCallback {
             // Reset before each start so a stop from an earlier scan does not mark this one as
             // cancelled.
             cancelled = false;
-            JunkCache cache = ScanResultCache.instance.get(105);
+            TypedScanResult cache = ScanResultCache.instance.get(105);
             ScanItem root = null;
             SystemClock.elapsedRealtime();
             // without cached results a full big-file scan is started
