@@ -14,7 +14,7 @@ import app.fileinfo.ImageHistogram;
 import app.fileinfo.ImageItem;
 import app.fileinfo.ImageUtils;
 import app.pathlist.PathItemList;
-import app.ui.list.adapter.util.Formatter2;
+import app.storage.DateUtils;
 import app.cache5.FileItem;
 import kotlin.jvm.internal.Intrinsics;
 import app.clean.ScanEngine;
@@ -267,7 +267,7 @@ public final class SimilarImageFinder extends CacheItemBase {
                     }
                 }
                 Intrinsics.checkNotNullParameter(fileItem3, "item");
-                fileItem3.title = Formatter2.INSTANCE.formatDate(fileItem3.timestamp);
+                fileItem3.title = DateUtils.INSTANCE.getFormatter().format(fileItem3.timestamp);
                 // The root size is the sum of all group sizes, that is, the total bytes of every
                 // listed image.
                 fileItem2.size += fileItem3.size;

@@ -14,9 +14,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Stack;
 
-import app.StorageVolumes.ExternalStorageItem;
-import app.StorageVolumes.StorageLock;
-import app.StorageVolumes.StorageVolumes;
+import app.cache5.ExternalStorageItem;
+import app.cache5.StorageLock;
+import app.cache5.StorageVolumes;
 import app.cache.uri.IndexUris;
 import app.storage.FileCleaner;
 import app.storage.PathUtils;
@@ -169,7 +169,7 @@ public class ActionType {
      * Returns true without touching the index when there are no volumes.
      */
     public static boolean scanAll(Context context) {
-        List<ExternalStorageItem> volumes = StorageVolumes.instance.getVolumes(context);
+        List<ExternalStorageItem> volumes = StorageVolumes.INSTANCE.getVolumes(context);
         if (volumes.isEmpty()) {
             return true;
         }
@@ -225,7 +225,7 @@ public class ActionType {
      * Once done is true, returns without calling the callback.
      */
     public static void scan(Context context, BooleanCallback callback) {
-        synchronized (StorageLock.lock) {
+        synchronized (StorageLock.LOCK) {
             if (done) {
                 return;
             }

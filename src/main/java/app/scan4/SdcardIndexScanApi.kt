@@ -9,7 +9,6 @@ import app.clean.junk.ScanItem
 import app.clean.scan.CleanCallback
 import app.clean.scan.ScanListener
 import app.clean.scan.ScanType
-import app.fileindex.FileIndex
 import app.cache5.TypedScanResult
 import app.scan6.CacheHelper
 import app.storage.CoroutineScopeHolder
@@ -57,8 +56,8 @@ class SdcardIndexScanApi : ScanCallback {
         running = true
         val now = SystemClock.elapsedRealtime()
         CoroutineScopeHolder.scope.launch(Dispatchers.IO) {
-            FileIndex.isRunning = true
-            FileIndex.scan(ScanEngine.getRoots(), object : BooleanCallback {
+            app.fileindex.ActionType.setScanEnabled(true)
+            app.fileindex.ActionType.scan(ScanEngine.getRoots(), object : BooleanCallback {
                 // The index scan is reported as one full scan once it calls back.
                 override fun onChanged(b: Boolean) {
                     listener.onFinished(
@@ -76,7 +75,7 @@ class SdcardIndexScanApi : ScanCallback {
         // Stopping only flags the index to halt. The finish report still arrives through
         // onChanged, carrying cancelled = true.
         cancelled = true
-        FileIndex.isRunning = false
+        app.fileindex.ActionType.setScanEnabled(false)
     }
 
     override fun deliverResults(list: ArrayList<ScanItem>?, listener: ScanListener?) {

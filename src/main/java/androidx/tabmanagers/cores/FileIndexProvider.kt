@@ -11,8 +11,8 @@ import android.net.Uri
 import android.os.Binder
 import android.os.Bundle
 import android.os.Process
-import app.cache.param.CacheDirs.StorageProviders
-import app.cache5.StorageVolumes.ScanDatabaseHelper
+import app.cache.param.StorageProviders
+import app.cache5.ScanDatabaseHelper
 
 class FileIndexProvider : ContentProvider() {
 
@@ -20,7 +20,7 @@ class FileIndexProvider : ContentProvider() {
     var ownUid: Int = -1
     private val uriMatcher : UriMatcher by lazy{
         UriMatcher(UriMatcher.NO_MATCH).apply {
-            val authority = StorageProviders.getInstance().indexAuthority()
+            val authority = StorageProviders.getNames().authorities
             addURI(authority, "file_indexer", CODE_FILE)
             addURI(authority, "dup_indexer", CODE_DUP)
             addURI(authority, "root_indexer", CODE_ROOT)
