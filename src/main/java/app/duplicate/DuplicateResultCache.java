@@ -24,11 +24,11 @@ import app.clean.junk.CleanState;
 import app.clean.junk.ScanItem;
 
 import app.cache.param.FileExtensions;
-import app.scan.FileItem;
-import app.scan.TypedScanResult;
 import app.storage.ApkUtils;
 import app.storage.BundleSender;
 import app.storage.PathUtils;
+import app.cache5.TypedScanResult;
+import app.cache5.FileItem;
 
 public final class DuplicateResultCache {
 

@@ -9,7 +9,6 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 import app.cache5.CacheRegistry;
 import app.cache5.ExternalStorageItem;
 import app.cache5.FileItem;
-import app.cache.StorageVolumes;
 import app.cache.callback.ScanItem;
 import app.fileindex.ScanQueues;
 import app.media.scan.MediaItemBuilder;
@@ -18,6 +17,7 @@ import app.storage.PathUtils;
 import app.storage.StoragePathUtils;
 import app.clean.scan.FileType;
 import kotlin.jvm.internal.Intrinsics;
+import app.cache5.StorageVolumes;
 
 /**
  * Builds UN_KNOW FileItems and adds each new one to the ScanQueues queue for its key. A display

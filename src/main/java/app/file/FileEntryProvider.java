@@ -8,13 +8,13 @@ import app.cache.callback.ScanItem;
 import app.fileindex.ScanQueues;
 import app.cache5.FileItem;
 import app.model.PathRegistry;
-import app.model.StorageVolume;
-import app.model.StorageVolumes;
 import app.media.scan.MediaItemBuilder;
 import app.storage.MetaRecord;
 import app.storage.PathUtils;
 import app.storage.StoragePathUtils;
 import app.clean.scan.FileType;
+import app.cache5.StorageVolumes;
+import app.cache5.ExternalStorageItem;
 
 public final class FileEntryProvider extends MediaItemBuilder {
     /**
@@ -40,7 +40,7 @@ public final class FileEntryProvider extends MediaItemBuilder {
         item.locked = false;
         item.visible = false;
         item.deleted = false;
-        StorageVolume volume = StorageVolumes.instance.initialized(context);
+        ExternalStorageItem volume = StorageVolumes.instance.initialized(context);
         String rootPath;
         // A missing volume or a null root path falls back to an empty root, so getStorageName
         // never receives null as the root.
@@ -109,7 +109,7 @@ public final class FileEntryProvider extends MediaItemBuilder {
         } else {
             // Non-leveled items resolve against the storage root on every call; nothing is cached
             // here.
-            StorageVolume volume = StorageVolumes.instance.initialized(context);
+            ExternalStorageItem volume = StorageVolumes.instance.initialized(context);
             String rootPath;
             if (volume == null || (rootPath = volume.rootPath) == null) {
                 rootPath = "";

@@ -26,7 +26,7 @@ import app.cache.param.DocumentFiles;
 import app.cache.param.FileExtensions;
 import app.cache.param.StoragePaths;
 import app.clean.ScanEngine;
-import media.core.indexer.MediaIndexer;
+import androidx.documentfile.provider.DocumentFile;
 
 /**
  * Holds the shared scan flags and the pause lock that both directory walks check before each child
@@ -302,7 +302,7 @@ public class ActionType {
                         parsedUri = Uri.parse(current.uriPath);
                     }
                     List<DocumentFileWrapper> list = DocumentFiles.instance.listChildren(context, parsedUri);
-                    MediaIndexer.indexUri(context, Uri.parse(current.uriPath));
+                    DocumentFile.fromTreeUri(context, Uri.parse(current.uriPath));
                     if (list.isEmpty()) {
                         if (!current.isRoot) {
                             item.reset();

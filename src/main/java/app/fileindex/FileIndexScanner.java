@@ -13,8 +13,8 @@ import app.cache5.ExternalStorageItem;
 import app.cache5.FileItem;
 import app.cache5.StorageVolumes;
 import app.rule.CacheRule;
-import app.storage.StoragePaths;
 import app.cache.uri.IndexUris;
+import app.cache.param.StoragePaths;
 
 /**
  * 文件索引扫描器：从文件索引内容提供者中查询指定类型的文件，并逐条回调。

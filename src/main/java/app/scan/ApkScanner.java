@@ -2,16 +2,15 @@ package app.scan;
 
 import app.cache5.ScanResultCache;
 import app.cache5.TypedScanResult;
-import app.engine.Scanner;
-import app.param.InternalScanType;
 import app.cache.param.ScanCallback;
 import app.clean.junk.BundleArgs;
-import core.clean.scan.ScanType;
 
 import kotlin.concurrent.ThreadsKt;
 import kotlin.jvm.internal.Intrinsics;
+import app.clean.scan.ScanType;
+import app.scan2.ScanEngine;
 
-public final class ApkScanner implements Scanner {
+public final class ApkScanner implements ScanEngine {
    public static final ApkScanner INSTANCE = new ApkScanner();
    public static boolean started;
 
@@ -30,7 +29,7 @@ public final class ApkScanner implements Scanner {
       // An empty cached entry counts as a miss and starts a fresh scan. The entry under key 101 is
       // reported as APK.
       if (cachedAdv != null && !cachedAdv.items.isEmpty()) {
-         callback.onResult(scanType, InternalScanType.APK, cachedAdv, BundleArgs.INSTANCE.createBundle(true));
+         callback.onResult(scanType, app.cache.param.ScanType.APK, cachedAdv, BundleArgs.INSTANCE.createBundle(true));
       } else {
          // Nothing cached: scan on a background thread
          ThreadsKt.thread(true, false, null, "scan-apk", -1, new ApkUtils(callback, scanType));

@@ -5,12 +5,11 @@ import android.content.Context;
 import java.util.concurrent.CountDownLatch;
 
 import app.cache5.FileItem;
-import app.callback.InternalScanType;
 import app.cache.param.ScanCallback;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import sdk.clean.scan.ScanType;
+import app.clean.scan.ScanType;
 
 /**
  * Body of the "scan-file-index" thread. Each indexed file is reported as a FULL_SCAN result
@@ -32,7 +31,7 @@ public final class FileIndexRunnable extends Lambda<Unit> implements Function0<U
 
     public static final void reportResult(ForwardingCallback internalCallback, ScanType scanType, FileItem result) {
         if (result != null) {
-            ScanCallback.reportFile(internalCallback, scanType, InternalScanType.FULL_SCAN, result.path, result.displayName, result.size, null, 32, null);
+            ScanCallback.reportFile(internalCallback, scanType, app.cache.param.ScanType.FULL_SCAN, result.path, result.displayName, result.size, null, 32, null);
         }
     }
 

@@ -8,10 +8,9 @@ import java.util.Map;
 
 import app.cache5.CacheRegistry;
 import app.cache5.TypedScanResult;
-import app.callback.InternalScanType;
 import app.cache.param.ScanCallback;
 import app.fileindex.ScanQueues;
-import sdk.clean.scan.ScanType;
+import app.clean.scan.ScanType;
 
 /**
  * Wraps the caller's callback. Progress passes through unchanged, while completion first moves
@@ -25,7 +24,7 @@ public final class ForwardingCallback extends ScanCallback {
     }
 
     @Override
-    public void onComplete(ScanType scanType, InternalScanType internalScanType, TypedScanResult result, Bundle extras) {
+    public void onComplete(ScanType scanType, app.cache.param.ScanType internalScanType, TypedScanResult result, Bundle extras) {
         ScanCallback internalCallback = this.delegate;
         ScanQueues scanQueues = ScanQueues.INSTANCE;
         // putAll replaces entries with the same key, so maps keep the latest scan's value per key.
@@ -62,7 +61,7 @@ public final class ForwardingCallback extends ScanCallback {
     }
 
     @Override
-    public void onProgress(ScanType scanType, InternalScanType internalScanType, int count, String scanPath, long elapsedMillis, Bundle extras) {
+    public void onProgress(ScanType scanType, app.cache.param.ScanType internalScanType, int count, String scanPath, long elapsedMillis, Bundle extras) {
         this.delegate.onProgress(scanType, internalScanType, count, scanPath, elapsedMillis, extras);
     }
 }

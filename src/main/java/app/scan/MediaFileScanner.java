@@ -17,32 +17,30 @@ import kotlin.concurrent.ThreadsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import base.clean.ScanEngine;
-import base.clean.model.ScanType;
 import app.clean.junk.BundleArgsKt;
 
-import app.cache.InternalScanType;
 import app.cache.param.RegistryKt;
-import app.cache.ScanCallbackWrapper;
 
 import app.cache5.CacheRegistry;
 import app.cache5.FileItem;
 import app.cache5.ScanResultCache;
 import app.cache5.TypedScanResult;
 
-import app.engine.FileScanner;
 import app.cache.rule.FileHandler;
 import app.pending.PendingQueues;
+import app.clean.scan.ScanType;
+import app.clean.ScanEngine;
+import app.cache.param.ScanCallback;
 
 /**
  * This is a singleton, and the static running and cancelled flags are shared by every scan.
  */
-public final class MediaFileScanner implements FileScanner {
+public final class MediaFileScanner implements app.scan2.ScanEngine {
     public static final MediaFileScanner instance = new MediaFileScanner();
     public static volatile boolean running = false;
     public static boolean cancelled = false;
 
-    public final void processCursor(Cursor cursor, ScanType scanType, ScanCallbackWrapper wrapper) {
+    public final void processCursor(Cursor cursor, ScanType scanType, ScanCallback wrapper) {
         int columnIndex = cursor.getColumnIndex("_data");
         String s = columnIndex >= 0 ? cursor.getString(columnIndex) : null;
         int columnIndex2 = cursor.getColumnIndex("mime_type");
@@ -101,7 +99,7 @@ public final class MediaFileScanner implements FileScanner {
 
         FileItem scanned = null;
         if (handler != null) {
-            scanned = handler.scan(cursor, absolutePath, InternalScanType.MEDIA);
+            scanned = handler.scan(cursor, absolutePath, app.cache.param.ScanType.MEDIA);
         }
 
         // The handler may return null, in which case nothing is queued or emitted.
@@ -115,9 +113,9 @@ public final class MediaFileScanner implements FileScanner {
             linkedQueue.add(scanned);
         }
 
-        ScanCallbackWrapper.emit(wrapper,
+        ScanCallback.emit(wrapper,
                 scanType,
-                InternalScanType.MEDIA,
+                app.cache.param.ScanType.MEDIA,
                 scanned.type, scanned.path,
                 scanned.timestamp, null, 32, null);
     }
@@ -126,12 +124,12 @@ public final class MediaFileScanner implements FileScanner {
     public void cancel(ScanType scanType) {
         cancelled = true;
         // Cancelling also forwards to the registered scanner, which runs after this one.
-        FileScanner engine = (FileScanner) RegistryKt.scanCallbacks.getValue();
+        app.scan2.ScanEngine engine = (app.scan2.ScanEngine) RegistryKt.scanCallbacks.getValue();
         engine.cancel(scanType);
     }
 
     @Override
-    public void scan(ScanType scanType, ScanCallbackWrapper callback) {
+    public void scan(ScanType scanType, ScanCallback callback) {
         Context ctx = ScanEngine.instance.getAppContext();
         if (ctx == null) return;
 
@@ -142,24 +140,24 @@ public final class MediaFileScanner implements FileScanner {
         // This clears any earlier cancel so it does not stop the new scan at its first page.
         cancelled = false;
 
-        final ScanCallbackWrapper wrappedCallback;
+        final ScanCallback wrappedCallback;
         final Context context = ctx;
         final ScanType fScanType = scanType;
 
-        wrappedCallback = new ScanCallbackWrapper() {
+        wrappedCallback = new ScanCallback() {
             @Override
-            public void onScanProgress(ScanType scanType, InternalScanType internalScanType, int count, String path, long size, Bundle data) {
+            public void onScanProgress(ScanType scanType, app.cache.param.ScanType internalScanType, int count, String path, long size, Bundle data) {
                 // Progress is not forwarded.
             }
 
             @Override
-            public void onScanFinished(ScanType scanType, InternalScanType internalScanType, TypedScanResult result, Bundle bundle) {
+            public void onScanFinished(ScanType scanType, app.cache.param.ScanType internalScanType, TypedScanResult result, Bundle bundle) {
                 // running is cleared on every finish, including LOG and the all-cached path.
                 running = false;
 
                 // Only a MEDIA finish moves pending items into CacheRegistry. Every queue is
                 // cleared afterwards, so a second MEDIA finish adds nothing twice.
-                if (internalScanType == InternalScanType.MEDIA) {
+                if (internalScanType == app.cache.param.ScanType.MEDIA) {
                     Iterator iter;
                     FileItem fileItem;
 
@@ -221,7 +219,7 @@ public final class MediaFileScanner implements FileScanner {
                     PendingQueues.otherItems.clear();
 
                 } else {
-                    InternalScanType logType = InternalScanType.LOG;
+                    app.cache.param.ScanType logType = app.cache.param.ScanType.LOG;
                 }
 
                 // The bundle is passed through, but the result always goes out as null.
@@ -241,9 +239,9 @@ public final class MediaFileScanner implements FileScanner {
 
         // All cached results present: finish both scan types without querying.
         if (existing103 != null && existing105 != null && existing111 != null && existing112 != null && existing118 != null) {
-            wrappedCallback.onScanFinished(fScanType, InternalScanType.MEDIA, null,
+            wrappedCallback.onScanFinished(fScanType, app.cache.param.ScanType.MEDIA, null,
                     BundleArgsKt.instance.bundle(true));
-            wrappedCallback.onScanFinished(fScanType, InternalScanType.LOG, null,
+            wrappedCallback.onScanFinished(fScanType, app.cache.param.ScanType.LOG, null,
                     BundleArgsKt.instance.bundle(true));
         } else {
             // Starts a non-daemon thread right away. A priority of -1 keeps the default priority.
@@ -258,9 +256,9 @@ public final class MediaFileScanner implements FileScanner {
     public static final class ScanTask extends Lambda<Unit> implements Function0<Unit> {
         public final Context context;
         public final ScanType scanType;
-        public final ScanCallbackWrapper callback;
+        public final ScanCallback callback;
 
-        public ScanTask(Context context, ScanType scanType, ScanCallbackWrapper callback) {
+        public ScanTask(Context context, ScanType scanType, ScanCallback callback) {
             super(0);
             this.context = context;
             this.scanType = scanType;
@@ -278,7 +276,7 @@ public final class MediaFileScanner implements FileScanner {
             MediaFileScanner result;
             Context context = this.context;
             ScanType fScanType = this.scanType;
-            ScanCallbackWrapper wrapper = this.callback;
+            ScanCallback wrapper = this.callback;
 
             result = MediaFileScanner.instance;
             String [] projection = new String[] {"_id", "_data", "_size", "mime_type", "date_modified", "date_added", "duration"};
@@ -320,14 +318,14 @@ public final class MediaFileScanner implements FileScanner {
                                 result.processCursor(cursor, fScanType, wrapper);
                             } while (cursor.moveToNext() && !MediaFileScanner.cancelled);
                         } else {
-                            wrapper.onScanFinished(fScanType, InternalScanType.MEDIA, null, null);
+                            wrapper.onScanFinished(fScanType, app.cache.param.ScanType.MEDIA, null, null);
                             break;
                         }
                     }
                 } catch (Exception e) {
                     // Any query or cursor failure also reports MEDIA finished, so queued items are
                     // still merged.
-                    wrapper.onScanFinished(fScanType, InternalScanType.MEDIA, null, null);
+                    wrapper.onScanFinished(fScanType, app.cache.param.ScanType.MEDIA, null, null);
                     break;
                 } finally {
                     // The finally block runs before either break leaves the loop, so the cursor is
@@ -343,12 +341,12 @@ public final class MediaFileScanner implements FileScanner {
                 // 5000 rows each. Reaching the cap reports MEDIA finished the same way an empty
                 // page does.
                 if (batchCount >= 5000) {
-                    wrapper.onScanFinished(fScanType, InternalScanType.MEDIA, null, null);
+                    wrapper.onScanFinished(fScanType, app.cache.param.ScanType.MEDIA, null, null);
                     break;
                 }
             }
 
-            ((FileScanner) RegistryKt.scanCallbacks.getValue()).scan(this.scanType, this.callback);
+            ((app.scan2.ScanEngine) RegistryKt.scanCallbacks.getValue()).scan(this.scanType, this.callback);
             return Unit.INSTANCE;
         }
     }

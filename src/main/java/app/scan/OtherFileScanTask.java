@@ -16,11 +16,11 @@ import app.cache5.FileItem;
 import app.cache.param.RegistryKt;
 import app.cache.param.ScanCallback;
 import app.cache.rule.FileHandler;
-import core.clean.scan.ScanType;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import app.clean.scan.ScanType;
 
 /**
  * This is a two-pass duplicate search. The first pass reads the sizes above 204800 bytes that more
@@ -111,9 +111,9 @@ public final class OtherFileScanTask extends Lambda implements Function0 {
                         Intrinsics.সডই(str, "cursor.getString(dataIndex)");
                         if (!TextUtils.isEmpty(str)) {
                             // The handler may return null, and such rows are not reported.
-                            FileItem fileItem = ((FileHandler) RegistryKt.handlerRegistry.getValue()).handleCursor(query, str, app.param.ScanType.DUPLICATE);
+                            FileItem fileItem = ((FileHandler) RegistryKt.handlerRegistry.getValue()).handleCursor(query, str, app.cache.param.ScanType.DUPLICATE);
                             if (fileItem != null) {
-                                ScanCallback.onResult$default(this.callback, this.scanType, app.param.ScanType.DUPLICATE, fileItem.type, fileItem.displayName, fileItem.size, null, 32, null);
+                                ScanCallback.onResult$default(this.callback, this.scanType, app.cache.param.ScanType.DUPLICATE, fileItem.type, fileItem.displayName, fileItem.size, null, 32, null);
                             }
                         }
                     } while (query.moveToNext() && !OtherFileScanner.cancelled);
@@ -131,7 +131,7 @@ public final class OtherFileScanTask extends Lambda implements Function0 {
         }
         // A null result marks the end of the scan. It is also sent after a failed query or a
         // cancel during either loop.
-        this.callback.onResult(this.scanType, app.param.ScanType.DUPLICATE, null, null);
+        this.callback.onResult(this.scanType, app.cache.param.ScanType.DUPLICATE, null, null);
         return Unit.INSTANCE;
     }
 }

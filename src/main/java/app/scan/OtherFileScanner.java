@@ -4,9 +4,9 @@ import android.content.Context;
 
 import app.cache.param.ScanCallback;
 import app.scan2.ScanEngine;
-import core.clean.scan.ScanType;
 import kotlin.concurrent.ThreadsKt;
 import kotlin.jvm.internal.Intrinsics;
+import app.clean.scan.ScanType;
 
 public final class OtherFileScanner implements ScanEngine {
     /**
@@ -19,7 +19,7 @@ public final class OtherFileScanner implements ScanEngine {
     public void scan(ScanType scanType, ScanCallback callback) {
         Intrinsics.উ্রতসষপষ(scanType, "scanType");
         Intrinsics.উ্রতসষপষ(callback, "callback");
-        Context context = core.clean.ScanEngine.INSTANCE.getContext();
+        Context context = app.clean.ScanEngine.INSTANCE.getContext();
         // Without a context, the scan returns without starting a thread or calling the callback.
         if (context == null) {
             return;

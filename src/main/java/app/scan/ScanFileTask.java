@@ -9,7 +9,6 @@ import java.util.concurrent.TimeUnit;
 
 import app.cache5.FileItem;
 import app.cache5.StorageVolumes;
-import app.callback.InternalScanType;
 import app.cache.param.ScanCallback;
 import app.cache.callback.QueueConsumer;
 import app.cache.callback.ScanItem;
@@ -22,8 +21,8 @@ import kotlin.concurrent.ThreadsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
-import sdk.clean.ScanEngine;
-import sdk.clean.scan.ScanType;
+import app.clean.scan.ScanType;
+import app.clean.ScanEngine;
 
 /**
  * Body of the "scan-sdcard" thread. It walks every storage volume with the shared manager's pool
@@ -50,7 +49,7 @@ public final class ScanFileTask extends Lambda<Unit> implements Function0<Unit> 
         FileItem result = planner.analyze(scanDirInfo);
 
         if(result != null) {
-            ScanCallback.reportFile(internalCallback, scanType, InternalScanType.FULL_SCAN, result.path, result.displayName, result.size, null, 32, null);
+            ScanCallback.reportFile(internalCallback, scanType, app.cache.param.ScanType.FULL_SCAN, result.path, result.displayName, result.size, null, 32, null);
         }
     }
 
@@ -182,7 +181,7 @@ public final class ScanFileTask extends Lambda<Unit> implements Function0<Unit> 
         }catch (InterruptedException e){
             // Completion is reported even if the wait is interrupted.
         }
-        this.forwarding.onComplete(scanType, InternalScanType.FULL_SCAN, null, null);
+        this.forwarding.onComplete(scanType, app.cache.param.ScanType.FULL_SCAN, null, null);
     }
 
     private ScanManager.DirCallback createResultCallback(

@@ -8,13 +8,12 @@ import java.util.concurrent.ConcurrentHashMap;
 import app.cache.param.ScanCallback;
 import app.cache.callback.ScanManager;
 import app.fileindex.FileIndexScanner;
-import app.scanner.StorageScanner;
 import kotlin.concurrent.ThreadsKt;
 import kotlin.jvm.internal.Ref;
-import sdk.clean.ScanEngine;
-import sdk.clean.scan.ScanType;
+import app.clean.scan.ScanType;
+import app.clean.ScanEngine;
 
-public final class StringDecoder implements StorageScanner {
+public final class StringDecoder implements app.scan2.ScanEngine {
     /**
      * Keyed by scan type, so every startScan and stopScan for one type works on the same manager.
      */

@@ -11,14 +11,13 @@ import java.util.Arrays;
 import app.cache5.FileItem;
 import app.cache5.TypedScanResult;
 import app.scan6.CacheHelper;
-import app.scancore.MediaType;
 import app.cache.param.RegistryKt;
 import app.cache.param.ScanCallback;
-import core.clean.ContextHolder;
-import core.clean.scan.ScanType;
 import kotlin.Unit;
 import kotlin.concurrent.ThreadsKt;
 import org.jetbrains.annotations.NotNull;
+import app.clean.scan.ScanType;
+import app.clean.ScanEngine;
 
 /**
  * Same media-store query as the video scan, over audio. Here the items go to the callback in a
@@ -35,7 +34,7 @@ public final class AudioScanner implements ScanEngine {
 		
 		@Override
 		public void scan(@NotNull ScanType scanType, @NotNull ScanCallback callback) {
-			Context context = ContextHolder.INSTANCE.getContext();
+			Context context = ScanEngine.INSTANCE.getContext();
 			// Without a context the callback is never called.
 			if (context == null) {
 				return;
@@ -56,7 +55,7 @@ public final class AudioScanner implements ScanEngine {
 							} else {
 								str = "";
 							}
-							FileItem fromCursor = RegistryKt.getAudioRegistry().fromCursor(cursor, str, MediaType.AUDIO);
+							FileItem fromCursor = RegistryKt.getAudioRegistry().fromCursor(cursor, str, app.cache.param.ScanType.AUDIO);
 							if (fromCursor != null) {
 								items.add(fromCursor);
 							}
@@ -91,7 +90,7 @@ public final class AudioScanner implements ScanEngine {
 				// The timestamp is derived from the collected items.
 				result.timestamp = CacheHelper.computeTimestamp(items);
 				SystemClock.elapsedRealtime();
-				callback.onScanFinished(scanType, MediaType.AUDIO, result, null);
+				callback.onScanFinished(scanType, app.cache.param.ScanType.AUDIO, result, null);
 				return Unit.INSTANCE;
 			});
 		}

@@ -1,14 +1,13 @@
 package app.scan2
 
 import app.clean.ScanOptions
-import common.data.type.ScanType
 import app.cache.param.ScanCallback
-import engine.callback.ScanCategory
 import app.storage.CoroutineScopeHolder
 import app.cache5.ScanResultCache
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.concurrent.thread
+import app.clean.scan.ScanType
 
 object DocumentScanEngine : ScanEngine {
 
@@ -26,7 +25,7 @@ object DocumentScanEngine : ScanEngine {
         // Reuse a cached result if one exists, otherwise run the scan on a new thread
         ScanResultCache.getLastScanResult(119)?.also { data ->
             CoroutineScopeHolder.scope().launch(Dispatchers.IO) {
-                callback.onResult(scanType, ScanCategory.DOCUMENT, data, ScanOptions.withDefaults(true))
+                callback.onResult(scanType, app.cache.param.ScanType.DOCUMENT, data, ScanOptions.withDefaults(true))
             }
             // execScan returns before onResult runs, because a cache hit is delivered
             // asynchronously on an IO coroutine.

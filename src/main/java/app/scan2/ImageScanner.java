@@ -8,7 +8,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import app.grouping.ActionItem;
-import app.cache.param.FileCategory;
 import app.cache.param.ScanCallback;
 import app.cache5.FileItem;
 import app.cache5.ScanResultCache;
@@ -16,13 +15,13 @@ import app.cache5.TypedScanResult;
 import app.cache6.VoidResult;
 import app.scan6.CacheHelper;
 import app.storage.FileCleaner;
-import base.clean.ContextHolder;
-import base.clean.scan.ScanType;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.concurrent.ThreadsKt;
 import kotlin.text.StringsKt;
+import app.clean.scan.ScanType;
+import app.clean.ScanEngine;
 
 /**
  * 图片扫描
@@ -58,7 +57,7 @@ public final class ImageScanner implements ScanEngine {
         if (typedItem.items.size() != 0 && typedItem.items.get(0).children != null && typedItem.items.get(0).children.size() != 0) {
             ScanResultCache.INSTANCE.put(133, typedItem);
         }
-        scanCallback.deliver(scanType, FileCategory.IMAGE, typedItem, null);
+        scanCallback.deliver(scanType, app.cache.param.ScanType.IMAGE, typedItem, null);
     }
 
     /**
@@ -104,7 +103,7 @@ public final class ImageScanner implements ScanEngine {
         if (typedItem.items.size() != 0 && typedItem.items.get(0).children != null && typedItem.items.get(0).children.size() != 0) {
             ScanResultCache.INSTANCE.put(134, typedItem);
         }
-        scanCallback.deliver(scanType, FileCategory.IMAGE, typedItem, null);
+        scanCallback.deliver(scanType, app.cache.param.ScanType.IMAGE, typedItem, null);
     }
 
     /**
@@ -121,12 +120,12 @@ public final class ImageScanner implements ScanEngine {
         if (typedItem.items.size() != 0 && typedItem.items.get(0).children != null && typedItem.items.get(0).children.size() != 0) {
             ScanResultCache.INSTANCE.put(135, typedItem);
         }
-        scanCallback.deliver(scanType, FileCategory.IMAGE, typedItem, null);
+        scanCallback.deliver(scanType, app.cache.param.ScanType.IMAGE, typedItem, null);
     }
 
     @Override
     public void scan(ScanType scanType, ScanCallback callback) {
-        Context context = ContextHolder.INSTANCE.getContext();
+        Context context = ScanEngine.INSTANCE.getContext();
         // Without a context nothing is delivered and the callback is never invoked.
         if (context == null) {
             return;
@@ -139,17 +138,17 @@ public final class ImageScanner implements ScanEngine {
         // its tree instead of querying MediaStore again, and only the missing results are
         // recomputed.
         if (typedItem != null) {
-            callback.deliver(scanType, FileCategory.IMAGE, typedItem, null);
+            callback.deliver(scanType, app.cache.param.ScanType.IMAGE, typedItem, null);
             ArrayList<FileItem> grouped = groupImages(typedItem.items, new ArrayList<FileItem>());
             if (dimCacheItem != null) {
-                callback.deliver(scanType, FileCategory.IMAGE, dimCacheItem, null);
+                callback.deliver(scanType, app.cache.param.ScanType.IMAGE, dimCacheItem, null);
             } else {
                 // The thread starts at once and is non-daemon; priority -1 leaves the default
                 // priority.
                 ThreadsKt.thread(true, false, null, "scan-similar-image", -1, new Item(scanType, grouped, callback));
             }
             if (typedItem2 != null) {
-                callback.deliver(scanType, FileCategory.IMAGE, typedItem2, null);
+                callback.deliver(scanType, app.cache.param.ScanType.IMAGE, typedItem2, null);
             } else {
                 ThreadsKt.thread(true, false, null, "scan-dim-image", -1, new AttrIds(scanType, grouped, callback));
             }

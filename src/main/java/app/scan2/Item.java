@@ -4,10 +4,10 @@ import java.util.ArrayList;
 
 import app.cache.param.ScanCallback;
 import app.cache5.FileItem;
-import base.clean.scan.ScanType;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import app.clean.scan.ScanType;
 
 /**
  * Body of the "scan-similar-image" thread started by ImageScanner.scan. It runs

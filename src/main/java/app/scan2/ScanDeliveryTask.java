@@ -4,12 +4,12 @@ import java.util.ArrayList;
 
 import app.cache5.FileItem;
 import app.cache.param.ScanCallback;
-import core.clean.scan.ScanType;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import app.clean.scan.ScanType;
 
 /**
  * A zero-argument Kotlin function that holds a scan's arguments. It forwards them to

@@ -9,17 +9,16 @@ import android.provider.MediaStore;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import app.cache.param.FileCategory;
 import app.cache.param.RegistryKt;
 import app.cache.param.ScanCallback;
 import app.cache5.FileItem;
 import app.cache5.TypedScanResult;
-import base.clean.scan.ScanType;
 import kotlin.Unit;
 import kotlin.concurrent.ThreadsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import app.clean.scan.ScanType;
 
 /**
  * Background body of a full image scan. It reads MediaStore, reports each image as found, then
@@ -67,13 +66,13 @@ public final class ScanImagesTask extends Lambda implements Function0 {
                 }
                 Intrinsics.checkNotNullExpressionValue(string, "cursor.getString(dateIndex)");
                 if (ImageScanner.INSTANCE.isImageFile(string)) {
-                    FileItem createItem = RegistryKt.getCacheRegistry().createItem(cursor, string, FileCategory.IMAGE);
+                    FileItem createItem = RegistryKt.getCacheRegistry().createItem(cursor, string, app.cache.param.ScanType.IMAGE);
                     if (createItem != null) {
                         ScanCallback callback2 = this.callback;
                         ScanType scanType = this.type;
                         list.add(createItem);
                         // Each item is reported as soon as it is read, before any grouping.
-                        ScanCallback.deliver$default(callback2, scanType, FileCategory.IMAGE, createItem.path, createItem.displayName, createItem.size, null, 32, null);
+                        ScanCallback.deliver$default(callback2, scanType, app.cache.param.ScanType.IMAGE, createItem.path, createItem.displayName, createItem.size, null, 32, null);
                     }
                 }
             }
@@ -109,13 +108,13 @@ public final class ScanImagesTask extends Lambda implements Function0 {
             // Started before grouping so these threads run while this thread groups.
             ThreadsKt.thread(true, false, null, "scan-similar-image", -1, new SimilarImagesTask(this.type, list, this.callback));
         } else {
-            this.callback.deliver(this.type, FileCategory.IMAGE, cacheItem, null);
+            this.callback.deliver(this.type, app.cache.param.ScanType.IMAGE, cacheItem, null);
         }
         TypedScanResult cacheItem2 = this.dimCacheItem;
         if (cacheItem2 == null) {
             ThreadsKt.thread(true, false, null, "scan-dim-image", -1, new DimImagesTask(this.type, list, this.callback));
         } else {
-            this.callback.deliver(this.type, FileCategory.IMAGE, cacheItem2, null);
+            this.callback.deliver(this.type, app.cache.param.ScanType.IMAGE, cacheItem2, null);
         }
         // Grouping runs last on this thread. A non-empty result under 133 lets the next scan()
         // skip MediaStore.

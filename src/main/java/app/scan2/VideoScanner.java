@@ -12,14 +12,13 @@ import java.util.TreeMap;
 
 import app.cache5.FileItem;
 import app.runtime.TaskRegistry;
-import app.scancore.MediaType;
 import app.cache.param.RegistryKt;
 import app.cache.param.ScanCallback;
-import core.clean.ContextHolder;
-import core.clean.scan.ScanType;
 import kotlin.Unit;
 import kotlin.concurrent.ThreadsKt;
 import org.jetbrains.annotations.NotNull;
+import app.clean.scan.ScanType;
+import app.clean.ScanEngine;
 
 /**
  * Scans the device's video media store on a background thread. Results go into
@@ -36,7 +35,7 @@ public final class VideoScanner implements ScanEngine {
 
     @Override
     public void scan(@NotNull ScanType scanType, @NotNull ScanCallback callback) {
-        final Context context = ContextHolder.INSTANCE.getContext();
+        final Context context = ScanEngine.INSTANCE.getContext();
         // Without a context nothing is scanned and the callback is never called.
         if (context == null) {
             return;
@@ -61,7 +60,7 @@ public final class VideoScanner implements ScanEngine {
                         } else {
                             str = "";
                         }
-                        FileItem fromCursor = RegistryKt.getVideoRegistry().fromCursor(cursor, str, MediaType.VIDEO);
+                        FileItem fromCursor = RegistryKt.getVideoRegistry().fromCursor(cursor, str, app.cache.param.ScanType.VIDEO);
                         if (fromCursor != null) {
                             items.add(fromCursor);
                         }
@@ -124,7 +123,7 @@ public final class VideoScanner implements ScanEngine {
             }
             TaskRegistry.tasks.addAll(groups.values());
             // The result is null; consumers read TaskRegistry.tasks.
-            callback.onScanFinished(scanType, MediaType.VIDEO, null, null);
+            callback.onScanFinished(scanType, app.cache.param.ScanType.VIDEO, null, null);
             return Unit.INSTANCE;
         });
     }

@@ -3,8 +3,6 @@ package app.scan4;
 import android.os.Bundle;
 
 import app.cache.param.FileFoundListener;
-import app.scan.InternalScanType;
-import app.scan.ScanResultCallback;
 import app.cache5.FileItem;
 import app.cache5.ScanResultCache;
 import app.cache5.TypedScanResult;
@@ -18,7 +16,6 @@ import app.scan.settings.DataSourceProvider;
 import app.clean.scan.CleanCallback;
 import app.clean.scan.CleanError;
 import app.clean.scan.ScanListener;
-import core.clean.scan.ScanType;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -27,6 +24,7 @@ import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import app.clean.scan.ScanType;
 
 /**
  * Scanner for APK files, grouped into installed and not installed ones.
@@ -49,7 +47,7 @@ public final class ApkScanner implements ScanCallback {
             Bundle bundle123 = ScanItemUtil.INSTANCE.createBundle(true);
             // On a cache hit onComplete runs synchronously, so the listener gets the whole result
             // and running drops back to false before start returns.
-            apkCallback.onComplete(scanType, InternalScanType.APK, result, bundle123);
+            apkCallback.onComplete(scanType, app.cache.param.ScanType.APK, result, bundle123);
         } else {
 
             // The registry is always started with ScanType.APK, whatever type was passed in, and
@@ -60,7 +58,7 @@ public final class ApkScanner implements ScanCallback {
                     // The list passed in is not used; the grouped result is read back from the
                     // cache under key 101.
                     TypedScanResult result = ScanResultCache.INSTANCE.get(101);
-                    apkCallback.onComplete(scanType, InternalScanType.APK, result, null);
+                    apkCallback.onComplete(scanType, app.cache.param.ScanType.APK, result, null);
                 }
 
                 @Override
@@ -120,9 +118,9 @@ public final class ApkScanner implements ScanCallback {
         return running;
     }
 
-    public final ScanResultCallback apkCallback = new ScanResultCallback() {
+    public final app.cache.param.ScanCallback apkCallback = new app.cache.param.ScanCallback() {
         @Override
-        public void onComplete(@NotNull ScanType scanType, @NotNull InternalScanType internalScanType, @Nullable TypedScanResult result, @Nullable Bundle bundle) {
+        public void onComplete(@NotNull ScanType scanType, @NotNull app.cache.param.ScanType internalScanType, @Nullable TypedScanResult result, @Nullable Bundle bundle) {
             // The engine state is reset before each result is grouped.
             ScanEngine.INSTANCE.resetState();
             CleanState mState = new CleanState();
@@ -220,7 +218,7 @@ public final class ApkScanner implements ScanCallback {
         }
 
         @Override
-        public void onProgress(@NotNull ScanType scanType, @NotNull InternalScanType internalScanType, int i, @NotNull String scanPath, long totalSize, @Nullable Bundle bundle) {
+        public void onProgress(@NotNull ScanType scanType, @NotNull app.cache.param.ScanType internalScanType, int i, @NotNull String scanPath, long totalSize, @Nullable Bundle bundle) {
             CleanCallback cleanCallback = listener;
             if (cleanCallback != null) {
                 cleanCallback.onProgress(scanType, scanPath, totalSize, bundle);

@@ -9,7 +9,6 @@ import app.cache5.ScanResultCache;
 import app.cache5.TypedScanResult;
 import app.duplicate.DuplicateResultCache;
 import app.cache.param.FileFoundListener;
-import cleaner.core.AppContextHolder;
 import app.clean.junk.CleanItem;
 import app.clean.junk.CleanState;
 import cleaner.core.model.ScanResultItem;
@@ -23,6 +22,7 @@ import runtime.lang.internal.NullChecks;
 import runtime.lang.internal.ObjectHolder;
 
 import java.util.ArrayList;
+import app.clean.ScanEngine;
 
 /**
  * Duplicate-file scanner: answers from DuplicateResultCache when it holds a non-empty result,
@@ -114,7 +114,7 @@ public final class DuplicateScanner implements ScanCallback {
 					// app context and that record.
 					if (holder.element == null) {
 						TypedScanResult record = ScanResultCache.INSTANCE.get(127);
-						Context context = AppContextHolder.INSTANCE.getContext();
+						Context context = ScanEngine.INSTANCE.getContext();
 						if (context != null && record != null) {
 							holder.element = DuplicateResultCache.INSTANCE.loadOrBuild(context, record);
 							NullChecks.checkValue(holder.element);

@@ -12,12 +12,10 @@ import app.clean.junk.ScanItem;
 import app.clean.scan.CleanCallback;
 import app.clean.scan.ScanListener;
 import app.clean.scan.ScanType;
-import app.engine.EngineCallback;
 import app.cache.param.FileFoundListener;
-import app.engine.InternalScanType;
 import app.engine.LogRegistry;
 import app.scan6.CacheHelper;
-import app.scanner.FileScanner;
+import app.scan2.ScanEngine;
 
 /**
  * Scans for documents and reports them to the caller's callback as a single group.
@@ -30,9 +28,9 @@ public final class MediaScanController implements ScanCallback {
 	@Override
 	public void startScan(ScanType scanType, final CleanCallback callback) {
 		// Adapts the engine callback to the caller's CleanCallback.
-		EngineCallback cb = new EngineCallback() {
+		app.cache.param.ScanCallback cb = new app.cache.param.ScanCallback() {
 			@Override
-			public void onScanComplete(ScanType scanType, InternalScanType internalScanType, TypedScanResult result, Bundle methodResultReceiver) {
+			public void onScanComplete(ScanType scanType, app.cache.param.ScanType internalScanType, TypedScanResult result, Bundle methodResultReceiver) {
 				// Cache the engine result
 				if (result != null && !BundleArgsKt.INSTANCE.isEmpty(methodResultReceiver)) ScanResultCache.INSTANCE.store(result.scanType, result);
 
@@ -91,7 +89,7 @@ public final class MediaScanController implements ScanCallback {
 			}
 
 			@Override
-			public void onScanProgress(ScanType scanType, InternalScanType internalScanType, int engineType, String path, long size, Bundle methodResultReceiver) {
+			public void onScanProgress(ScanType scanType, app.cache.param.ScanType internalScanType, int engineType, String path, long size, Bundle methodResultReceiver) {
 				if (callback != null) callback.onCleanProgress(scanType, path, size, methodResultReceiver);
 			}
 		};
@@ -100,7 +98,7 @@ public final class MediaScanController implements ScanCallback {
 		cancelled = false;
 		scanning = true;
 		startTime = android.os.SystemClock.elapsedRealtime();
-		((FileScanner) LogRegistry.engine.getValue()).scan(scanType, cb);
+		((ScanEngine) LogRegistry.engine.getValue()).scan(scanType, cb);
 	}
 
 	@Override

@@ -3,12 +3,9 @@ package app.scan4;
 import android.os.Bundle;
 import android.os.SystemClock;
 
-import app.cache5.FileCategory;
 import app.cache5.FileItem;
 import app.cache.param.FileFoundListener;
-import app.cachedirs.InternalScanType;
 import app.cache.param.RegistryKt;
-import app.cachedirs.ScanProgressListener;
 import app.delivery.ResultDelivery;
 import app.clean.ScanEngine;
 import app.clean.junk.CleanItem;
@@ -16,10 +13,10 @@ import app.clean.junk.CleanState;
 import app.clean.junk.ScanItem;
 import app.clean.scan.CleanCallback;
 import core.clean.scan.ScanListener;
-import core.clean.scan.ScanType;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
+import app.clean.scan.ScanType;
 
 /**
  * Only one instance exists, held in ActionType, so every scan type shares the same running and
@@ -49,9 +46,9 @@ public final class StringDecoder implements ScanCallback {
     public void start(ScanType scanType, CleanCallback callback) {
         Intrinsics.উ্রতসষপষ(scanType, "scanType");
         // Collects the found files into one result and forwards progress to the callback.
-        ScanProgressListener wrapper = new ScanProgressListener() {
+        app.cache.param.ScanCallback wrapper = new app.cache.param.ScanCallback() {
             @Override
-            public void start(ScanType st, InternalScanType internalScanType, FileCategory category, Bundle extra) {
+            public void start(ScanType st, app.cache.param.ScanType internalScanType, app.cache5.TypedScanResult category, Bundle extra) {
                 Intrinsics.উ্রতসষপষ(st, "scanType");
                 Intrinsics.উ্রতসষপষ(internalScanType, "internalScanType");
                 // Builds the final result. A null category gives an empty item list with zero size
@@ -96,7 +93,7 @@ public final class StringDecoder implements ScanCallback {
             }
 
             @Override
-            public void stop(ScanType st, InternalScanType internalScanType, int progress, String scanPath, long timestamp, Bundle extra) {
+            public void stop(ScanType st, app.cache.param.ScanType internalScanType, int progress, String scanPath, long timestamp, Bundle extra) {
                 Intrinsics.উ্রতসষপষ(st, "scanType");
                 Intrinsics.উ্রতসষপষ(internalScanType, "internalScanType");
                 String pathCopy = scanPath;

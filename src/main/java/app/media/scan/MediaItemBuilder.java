@@ -11,8 +11,6 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 import app.cache.callback.ScanItem;
 import app.cache5.CacheRegistry;
 import app.cache5.FileItem;
-import app.clean.StorageVolume;
-import app.clean.StorageVolumes;
 import app.fileindex.ScanQueues;
 import app.cache.param.ScanType;
 import app.pending.PendingQueues;
@@ -22,6 +20,8 @@ import app.storage.MetaRecord;
 import app.storage.PathUtils;
 import app.clean.ScanEngine;
 import app.clean.scan.FileType;
+import app.cache5.StorageVolumes;
+import app.cache5.ExternalStorageItem;
 
 public abstract class MediaItemBuilder implements FileHandler {
 
@@ -124,7 +124,7 @@ public abstract class MediaItemBuilder implements FileHandler {
         FileItem item = createItem(ctx, leveledDir, dirId, parentId);
 
         if (item != null) {
-            StorageVolume volume = StorageVolumes.INSTANCE.getExternalStorage(ctx);
+            ExternalStorageItem volume = StorageVolumes.INSTANCE.getExternalStorage(ctx);
             String rootPath;
             if (volume == null || (rootPath = volume.rootPath) == null) {
                 rootPath = "";
@@ -330,7 +330,7 @@ public abstract class MediaItemBuilder implements FileHandler {
         FileItem item = createFromCursor(ctx, cursor, filePath);
 
         if (item != null) {
-            StorageVolume volume = StorageVolumes.INSTANCE.getExternalStorage(ctx);
+            ExternalStorageItem volume = StorageVolumes.INSTANCE.getExternalStorage(ctx);
             String rootPath;
             if (volume == null || (rootPath = volume.rootPath) == null) {
                 rootPath = "";
