@@ -24,10 +24,10 @@ import app.clean.scan.ScanType;
 import app.notice.ScanActivityBase;
 import lib.ui.style.window.WindowStyler;
 
-import com.storage.scanner.app.AppConfig;
+import app.ads.bridge.FeatureFlags;
 import com.storage.scanner.app.AppStrings;
 import com.storage.scanner.app.databinding.ActivityFileBinding;
-import com.storage.scanner.app.utils.SizeFormatter;
+import app.util4.FileSizeFormatter;
 import com.storage.scanner.base.BaseActivity;
 import com.storage.scanner.base.BindingHelper;
 import app.sdk.core.common.StringDecoder;
@@ -195,7 +195,7 @@ public final class FileActivity extends BaseActivity<ActivityFileBinding> {
         new ScanActivityBase(this, type) {
             @Override
             public void onDataLoaded(ArrayList<CleanItem> list) {
-                if (AppConfig.Companion.isDebug()) {
+                if (FeatureFlags.INSTANCE.isLogEnabled()) {
                     Log.e(StringDecoder.decode(""),
                             StringDecoder.decode(""));
                 }
@@ -206,7 +206,7 @@ public final class FileActivity extends BaseActivity<ActivityFileBinding> {
                                 FileActivity.access$getTotalSize(activity) + item.getSize());
                     }
                 }
-                String s = SizeFormatter.Companion.format(FileActivity.access$getTotalSize(FileActivity.this));
+                String s = FileSizeFormatter.formatSize(FileActivity.access$getTotalSize(FileActivity.this));
                 ((ActivityFileBinding) FileActivity.access$getBinding(FileActivity.this)).tvSize.setText(s);
                 if (FileActivity.this.getScanType() == 1) {
                     FileActivity.Companion.getImageList().clear();
@@ -220,7 +220,7 @@ public final class FileActivity extends BaseActivity<ActivityFileBinding> {
 
             @Override
             public void onScanError(ScanType type, int i) {
-                if (AppConfig.Companion.isDebug()) {
+                if (FeatureFlags.INSTANCE.isLogEnabled()) {
                     Log.e(StringDecoder.decode(""),
                             StringDecoder.decode(""));
                 }
@@ -230,7 +230,7 @@ public final class FileActivity extends BaseActivity<ActivityFileBinding> {
             public void onPathSized(String s, long l) {
                 FileActivity activity = FileActivity.this;
                 FileActivity.access$setTotalSize(activity, FileActivity.access$getTotalSize(activity) + l);
-                String s1 = SizeFormatter.Companion.format(FileActivity.access$getTotalSize(FileActivity.this));
+                String s1 = FileSizeFormatter.formatSize(FileActivity.access$getTotalSize(FileActivity.this));
                 ((ActivityFileBinding) FileActivity.access$getBinding(FileActivity.this)).tvSize.setText(s1);
             }
 
@@ -282,7 +282,7 @@ public final class FileActivity extends BaseActivity<ActivityFileBinding> {
 
             @Override
             public void onScanStopped() {
-                if (AppConfig.Companion.isDebug()) {
+                if (FeatureFlags.INSTANCE.isLogEnabled()) {
                     Log.e(StringDecoder.decode(""),
                             StringDecoder.decode(""));
                 }

@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function0;
 
 import app.notice.LayoutIds;
 import app.notice.ResourceIds;
-import app.shared.stub.ui.base2.PopupBase;
+import app.ui.base2.popup.PopupDialog;
 
-public final class MessageDialog extends PopupBase implements DialogInterface.OnDismissListener {
+public final class MessageDialog extends PopupDialog implements DialogInterface.OnDismissListener {
 
     public final Function0<Unit> callback;
 
