@@ -50,12 +50,12 @@ public final class FileInfo extends MediaItemBuilder
             item.setLevel(40);
         }
         else {
-            AppInfo appInfo = PackageInfoCache.instance.lookup(item.getDisplayName());
+            AppInfo appInfo = PackageInfoCache.LOADER.load(item.getDisplayName());
             item.setLevel(7);
             item.setMissing(appInfo == null);
             item.setDescription((appInfo != null) ? appInfo.packageName : null);
-            item.setFileName((appInfo == null || appInfo.getVersionName() == null) ? "" : appInfo.getVersionName());
-            item.setSummary((appInfo == null || appInfo.label == null) ? "" : appInfo.label);
+            item.setFileName((appInfo == null || appInfo.versionName == null) ? "" : appInfo.versionName);
+            item.setSummary((appInfo == null || appInfo.name == null) ? "" : appInfo.name);
             item.setIcon(MetaRecord.instance.load(context, (appInfo != null) ? appInfo.packageName : null));
         }
         // Queue the item only once, unless it is already known to either registry
@@ -85,11 +85,11 @@ public final class FileInfo extends MediaItemBuilder
         item.setSize(DEFAULT_SIZE);
         item.setDisplayName(filePath);
 
-        AppInfo appInfo = PackageInfoCache.instance.lookup(filePath);
+        AppInfo appInfo = PackageInfoCache.LOADER.load(filePath);
         item.setMissing(appInfo == null);
         item.setDescription((appInfo != null) ? appInfo.packageName : null);
-        item.setFileName((appInfo != null && appInfo.getVersionName() != null) ? appInfo.getVersionName() : "");
-        item.setSummary((appInfo != null && appInfo.label != null) ? appInfo.label : "");
+        item.setFileName((appInfo != null && appInfo.versionName != null) ? appInfo.versionName : "");
+        item.setSummary((appInfo != null && appInfo.name != null) ? appInfo.name : "");
         item.setIcon(MetaRecord.instance.load(context, (appInfo != null) ? appInfo.packageName : null));
         return item;
     }

@@ -17,7 +17,6 @@ import kotlin.Unit;
 import kotlin.concurrent.ThreadsKt;
 import org.jetbrains.annotations.NotNull;
 import app.clean.scan.ScanType;
-import app.clean.ScanEngine;
 
 /**
  * Same media-store query as the video scan, over audio. Here the items go to the callback in a
@@ -34,7 +33,7 @@ public final class AudioScanner implements ScanEngine {
 		
 		@Override
 		public void scan(@NotNull ScanType scanType, @NotNull ScanCallback callback) {
-			Context context = ScanEngine.INSTANCE.getContext();
+			Context context = app.clean.ScanEngine.INSTANCE.getContext();
 			// Without a context the callback is never called.
 			if (context == null) {
 				return;

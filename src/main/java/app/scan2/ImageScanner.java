@@ -21,7 +21,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.concurrent.ThreadsKt;
 import kotlin.text.StringsKt;
 import app.clean.scan.ScanType;
-import app.clean.ScanEngine;
 
 /**
  * 图片扫描
@@ -125,7 +124,7 @@ public final class ImageScanner implements ScanEngine {
 
     @Override
     public void scan(ScanType scanType, ScanCallback callback) {
-        Context context = ScanEngine.INSTANCE.getContext();
+        Context context = app.clean.ScanEngine.INSTANCE.getContext();
         // Without a context nothing is delivered and the callback is never invoked.
         if (context == null) {
             return;

@@ -18,7 +18,6 @@ import kotlin.Unit;
 import kotlin.concurrent.ThreadsKt;
 import org.jetbrains.annotations.NotNull;
 import app.clean.scan.ScanType;
-import app.clean.ScanEngine;
 
 /**
  * Scans the device's video media store on a background thread. Results go into
@@ -35,7 +34,7 @@ public final class VideoScanner implements ScanEngine {
 
     @Override
     public void scan(@NotNull ScanType scanType, @NotNull ScanCallback callback) {
-        final Context context = ScanEngine.INSTANCE.getContext();
+        final Context context = app.clean.ScanEngine.INSTANCE.getContext();
         // Without a context nothing is scanned and the callback is never called.
         if (context == null) {
             return;
