@@ -3,7 +3,7 @@ package app.fileopener;
 import android.content.Context;
 
 import app.sdk.core.common.StringDecoder;
-import runtime.support.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BaseTabFragment {
     // Bit 4 of the mask selects the default duration of 0.
@@ -12,13 +12,13 @@ public final class BaseTabFragment {
     }
 
     public static final void showResource(Context context, int resId, int duration) {
-        Checks.checkNotNullParameter(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         Lambda.showResource(context, resId, duration);
     }
 
     public static final void show(Context context, String str, int i) {
-        Checks.checkNotNullParameter(context, StringDecoder.decode(""));
-        Checks.checkNotNullParameter(str, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
         Lambda.attributes(context, str, i);
     }
 }

@@ -31,14 +31,14 @@ public class FileOpener {
                 try {
                     openFileCompat(context, file);
                 } catch (Exception e) {
-                    BaseTabFragment.showMessage(context, StyleIds.errorText, 1);
+                    BaseTabFragment.showResource(context, StyleIds.errorText, 1);
                 }
             }
             else {
                 context.startActivity(intent);
             }
         } catch (Throwable t) {
-            BaseTabFragment.showMessage(context, StyleIds.errorText, 1);
+            BaseTabFragment.showResource(context, StyleIds.errorText, 1);
         }
     }
 
@@ -117,7 +117,7 @@ public class FileOpener {
             try {
                 openUri(context, uri);
             } catch (Exception e) {
-                BaseTabFragment.showMessage(context, StyleIds.errorText, 1);
+                BaseTabFragment.showResource(context, StyleIds.errorText, 1);
             }
             return;
         }
