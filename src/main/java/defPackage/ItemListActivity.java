@@ -93,10 +93,10 @@ public final class ItemListActivity extends BaseBindingActivity<ItemDetailBindin
             });
         }
         viewBinding.recyclerView.setAdapter(cacheStore);
-        Collection groups = FileActivity.companion.getGroups();
+        Collection groups = FileActivity.Companion.getImageList();
         boolean isEmpty = groups == null || groups.isEmpty();
         if (!isEmpty) {
-            Iterable<app.clean.junk.CleanItem> iterable = FileActivity.companion.getGroups();
+            Iterable<app.clean.junk.CleanItem> iterable = FileActivity.Companion.getImageList();
             long totalSize = 0L;
             if (iterable != null) {
                 for (app.clean.junk.CleanItem cleanItem : iterable) {
@@ -104,7 +104,7 @@ public final class ItemListActivity extends BaseBindingActivity<ItemDetailBindin
                 }
             }
             binding.subtitle.setText(FileSizeFormatter.formatSize(totalSize));
-            Iterable<app.clean.junk.CleanItem> iterable2 = FileActivity.companion.getGroups();
+            Iterable<app.clean.junk.CleanItem> iterable2 = FileActivity.Companion.getImageList();
             // only groups that have entries and a size above zero are listed
             ArrayList list = new ArrayList<>();
             for (Object element : iterable2) {

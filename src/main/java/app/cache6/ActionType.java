@@ -19,7 +19,7 @@ public final class ActionType
   }
   
   @Override
-  public FileItem merge(ArrayList<FileItem> cacheItems)
+  public FileItem group(ArrayList<FileItem> cacheItems)
   {
     Intrinsics.checkNotNullParameter(cacheItems, "cacheItems");
     // Clear any earlier cancel so that only a cancel during this merge stops it early.
@@ -33,7 +33,7 @@ public final class ActionType
     while (localIterator.hasNext())
     {
       FileItem localObject = localIterator.next();
-      if (super.accepts(localObject.displayName)) {
+      if (super.matchesPath(localObject.displayName)) {
         cacheFiles.add(localObject);
       }
     }

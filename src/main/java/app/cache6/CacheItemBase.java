@@ -14,7 +14,7 @@ import kotlin.text.StringsKt;
 
 public abstract class CacheItemBase implements ActionItem {
     // Once set, grouping skips the remaining items.
-    public boolean grouped;
+    public boolean cancelled;
 
     /**
      * Sorts in place in ascending timestamp order. A null or empty list is left unchanged, and

@@ -12,18 +12,16 @@ import java.util.TreeMap;
 
 import app.cache5.FileItem;
 import app.runtime.TaskRegistry;
-import app.scancore.MediaType;
 import app.cache.param.RegistryKt;
 import app.cache.param.ScanCallback;
-import core.clean.ContextHolder;
-import core.clean.scan.ScanType;
 import kotlin.Unit;
 import kotlin.concurrent.ThreadsKt;
 import org.jetbrains.annotations.NotNull;
+import app.clean.scan.ScanType;
 
 /**
  * Scans the device's video media store on a background thread. Results go into
- * TaskRegistry.cacheItems as groups, not into the callback's result argument.
+ * TaskRegistry.tasks as groups, not into the callback's result argument.
  */
 public final class VideoScanner implements ScanEngine {
 
@@ -36,7 +34,7 @@ public final class VideoScanner implements ScanEngine {
 
     @Override
     public void scan(@NotNull ScanType scanType, @NotNull ScanCallback callback) {
-        final Context context = ContextHolder.INSTANCE.getContext();
+        final Context context = app.clean.ScanEngine.INSTANCE.getContext();
         // Without a context nothing is scanned and the callback is never called.
         if (context == null) {
             return;
@@ -61,7 +59,7 @@ public final class VideoScanner implements ScanEngine {
                         } else {
                             str = "";
                         }
-                        FileItem fromCursor = RegistryKt.getVideoRegistry().fromCursor(cursor, str, MediaType.VIDEO);
+                        FileItem fromCursor = RegistryKt.getVideoRegistry().fromCursor(cursor, str, app.cache.param.ScanType.VIDEO);
                         if (fromCursor != null) {
                             items.add(fromCursor);
                         }
@@ -94,7 +92,7 @@ public final class VideoScanner implements ScanEngine {
             }
             // The shared list is emptied before the new groups are added, so readers can see it
             // empty in between.
-            TaskRegistry.cacheItems.clear();
+            TaskRegistry.tasks.clear();
             // Group the videos by path into folder items
             final TreeMap<String, FileItem> groups = new TreeMap<>();
             // A TreeMap orders groups by path ascending. Children keep the newest-first order
@@ -122,9 +120,9 @@ public final class VideoScanner implements ScanEngine {
                     }
                 }
             }
-            TaskRegistry.cacheItems.addAll(groups.values());
-            // The result is null; consumers read TaskRegistry.cacheItems.
-            callback.onScanFinished(scanType, MediaType.VIDEO, null, null);
+            TaskRegistry.tasks.addAll(groups.values());
+            // The result is null; consumers read TaskRegistry.tasks.
+            callback.onScanFinished(scanType, app.cache.param.ScanType.VIDEO, null, null);
             return Unit.INSTANCE;
         });
     }

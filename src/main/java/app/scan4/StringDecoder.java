@@ -3,11 +3,9 @@ package app.scan4;
 import android.os.Bundle;
 import android.os.SystemClock;
 
-import app.cache5.FileCategory;
 import app.cache5.FileItem;
 import app.cache.param.FileFoundListener;
 import app.cache.param.RegistryKt;
-import app.cachedirs.ScanProgressListener;
 import app.delivery.ResultDelivery;
 import app.clean.ScanEngine;
 import app.clean.junk.CleanItem;
@@ -19,6 +17,7 @@ import app.clean.scan.ScanType;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
+import app.clean.scan.ScanType;
 
 /**
  * Only one instance exists, held in ActionType, so every scan type shares the same running and
@@ -48,9 +47,9 @@ public final class StringDecoder implements ScanCallback {
     public void start(ScanType scanType, CleanCallback callback) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         // Collects the found files into one result and forwards progress to the callback.
-        ScanProgressListener wrapper = new ScanProgressListener() {
+        app.cache.param.ScanCallback wrapper = new app.cache.param.ScanCallback() {
             @Override
-            public void start(ScanType st, app.cache.param.ScanType internalScanType, FileCategory category, Bundle extra) {
+            public void start(ScanType st, app.cache.param.ScanType internalScanType, app.cache5.TypedScanResult category, Bundle extra) {
                 Intrinsics.checkNotNullParameter(st, "scanType");
                 Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
                 // Builds the final result. A null category gives an empty item list with zero size
