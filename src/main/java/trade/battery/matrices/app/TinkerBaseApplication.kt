@@ -7,14 +7,15 @@ import android.content.Intent
 import app.guard.core.ActivityGuard
 import app.util.core.process.EventBus
 import com.tencent.tinker.entry.ApplicationLike
-import privacy.attribution.core.ActionItem
-import privacy.attribution.core.ActionType
-import privacy.attribution.core.ApkUtils
+import privacy.attribution.AttributionHolder
+import privacy.attribution.PrivacyLifecycle
+import privacy.attribution.PrivacyService
 import privacy.attribution.AttributionDispatcher
 import privacy.attribution.AttributionObservable
 import privacy.attribution.Naturalness
 import privacy.attribution.ServiceRegistry
 import app.sdk.core.common.StringDecoder
+import java.util.ServiceLoader
 
 abstract class TinkerBaseApplication(
     application: Application,
@@ -30,7 +31,7 @@ abstract class TinkerBaseApplication(
     applicationStartElapsedTime,
     applicationStartMillisTime,
     tinkerResultIntent
-), ActionItem, ApkUtils {
+), PrivacyLifecycle, AttributionHolder {
 
     companion object {
         @JvmField
@@ -40,9 +41,9 @@ abstract class TinkerBaseApplication(
     private val mComponentApplications by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { collect() }
 
     /**
-     * Collect & build all [ActionType] implements.
+     * Collect & build all [PrivacyService] implements.
      */
-    open fun collect(): List<ActionType> = ApkUtils.Catalog.gather(this)
+    open fun collect(): List<PrivacyService> = ServiceLoader.load(PrivacyService::class.java, PrivacyService::class.java.classLoader).toList()
 
     /**
      * 用户是否已经同意隐私协议
@@ -56,11 +57,11 @@ abstract class TinkerBaseApplication(
 
     override fun onCreate() {
         onCreate(getApplication(), EventBus.isMainProcess(), isPrivacyAgreementAgreed())
-        ActivityGuard.prepare(getApplication())
+        ActivityGuard.init(getApplication())
         if (isPrivacyAgreementAgreed()) {
             ActivityGuard.startTasks(getApplication())
             getAttribution(getApplication())?.also {
-                AttributionDispatcher.dispatch(it) { naturalness ->
+                AttributionDispatcher.INSTANCE.dispatch(it) { naturalness ->
                     onAttributionComplete(getApplication(), naturalness, EventBus.isMainProcess())
                 }
             } ?: observeUserAttribution()
@@ -74,10 +75,10 @@ abstract class TinkerBaseApplication(
      * 观测用户归因数据的回传
      */
     private fun observeUserAttribution() {
-        AttributionObservable.observe(object : AttributionObservable.Listener2 {
-            override fun update(observable: AttributionObservable, naturalness: Naturalness) {
+        AttributionObservable.INSTANCE.subscribe(object : AttributionObservable.Listener2() {
+            override fun onEvent(observable: AttributionObservable, naturalness: Naturalness) {
                 observable.deleteObserver(this)
-                AttributionDispatcher.dispatch(naturalness) { it ->
+                AttributionDispatcher.INSTANCE.dispatch(naturalness) { it ->
                     onAttributionComplete(getApplication(), it, EventBus.isMainProcess())
                 }
             }
@@ -85,18 +86,18 @@ abstract class TinkerBaseApplication(
     }
 
     override fun onBaseContextAttached(base: Context) {
-        provideServiceRegistrant().invoke(ServiceRegistry)
+        provideServiceRegistrant().invoke(ServiceRegistry.INSTANCE)
 
         ActivityGuard.setCallback(object : ActivityGuard.GuardCallback {
-            override fun isPrivacyAgreed(): Boolean {
+            override fun isAllowed(): Boolean {
                 return this@TinkerBaseApplication.isPrivacyAgreementAgreed()
             }
 
-            override fun onAgreed() {
+            override fun onTasksFinished() {
                 this@TinkerBaseApplication.onPrivacyAgreementAgreed(getApplication(), EventBus.isMainProcess())
             }
 
-            override fun allowedActivities(): Array<Class<out Activity>> {
+            override fun getWhitelist(): Array<Class<out Activity>> {
                 return this@TinkerBaseApplication.activitiesAllowedStartBeforePrivacyAgreementAgreed()
             }
 

@@ -1,0 +1,49 @@
+package trade.battery.matrices.app
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import app2.ui.widget.BatteryAdapter.EventBus
+import contracts.PrivacyPolicyManager
+import defPackage.ProgressActivity
+import privacy.attribution.Naturalness
+
+/**
+ * The application itself, built by [com.velvoro.fengpansqaorcts.TinkerApplicationLikeImpl]: the privacy answer
+ * comes from the registered [PrivacyPolicyManager], the attribution from the stored one, and before consent only the
+ * launcher may start.
+ */
+class App(
+    application: Application,
+    tinkerFlags: Int,
+    tinkerLoadVerifyFlag: Boolean,
+    applicationStartElapsedTime: Long,
+    applicationStartMillisTime: Long,
+    tinkerResultIntent: Intent
+) : TinkerBaseApplication(
+    application,
+    tinkerFlags,
+    tinkerLoadVerifyFlag,
+    applicationStartElapsedTime,
+    applicationStartMillisTime,
+    tinkerResultIntent
+) {
+
+    companion object {
+        /** Elapsed-realtime of the process start, read by the launcher for its start-up time. */
+        var startTime: Long = 0L
+            private set
+    }
+
+    init {
+        startTime = applicationStartElapsedTime
+    }
+
+    override fun isPrivacyAgreementAgreed(): Boolean = PrivacyPolicyManager.INSTANCE.get().isPrivacyAgreed()
+
+    override fun activitiesAllowedStartBeforePrivacyAgreementAgreed(): Array<Class<out Activity>> =
+        arrayOf(ProgressActivity::class.java)
+
+    override fun getAttribution(context: Context): Naturalness? = EventBus.FACTORY.create().read(context)
+}
