@@ -2,15 +2,15 @@ package contracts;
 
 import android.content.Context;
 
-import app.ApkUtils.ActionItem.Naturalness;
-import app.ApkUtils.ActionItem.ServiceRegistry;
+import privacy.attribution.Naturalness;
+import privacy.attribution.ServiceRegistry;
 
 import java.util.concurrent.locks.Lock;
 
 public interface Launcher {
     Factory FACTORY = Factory.INSTANCE;
 
-    Naturalness create(Context context);
+    Naturalness read(Context context);
 
     public final class Factory {
         public static final Factory INSTANCE = new Factory();

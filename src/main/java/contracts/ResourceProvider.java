@@ -2,7 +2,7 @@ package contracts;
 
 import java.util.concurrent.locks.Lock;
 
-import app.ApkUtils.ActionItem.ServiceRegistry;
+import privacy.attribution.ServiceRegistry;
 import app.sdk.core.common.StringDecoder;
 import app.settings.values.IntValue;
 import app.settings.values.LongValue;

@@ -23,25 +23,25 @@ public final class AboutNavigator implements PrivacyPolicyManager {
 
   @Override
   public void startAboutUsActivity(Context context) {
-    Intrinsics.উ্রতসষপষ(context, decode(""));
+    Intrinsics.checkNotNullParameter(context, decode(""));
     AgreementFragment.instance.show(context);
   }
 
   @Override
   public void showDialog(Activity activity, Function0<Unit> lambda) {
-    Intrinsics.উ্রতসষপষ(activity, decode(""));
+    Intrinsics.checkNotNullParameter(activity, decode(""));
     PrivacyDialog.INSTANCE.show(activity, 0, lambda);
   }
 
   @Override
   public void setAgreed(Context context, boolean agreed) {
-    Intrinsics.উ্রতসষপষ(context, decode(""));
+    Intrinsics.checkNotNullParameter(context, decode(""));
     AppService.INSTANCE.setAgreed(context, agreed);
   }
 
   @Override
   public void showWelcomeDialog(Activity activity) {
-    Intrinsics.উ্রতসষপষ(activity, decode(""));
+    Intrinsics.checkNotNullParameter(activity, decode(""));
     PrivacyDialog.INSTANCE.show(activity, 1, new Function0<Unit>() {
       @Override
       public Unit invoke() {
@@ -57,7 +57,7 @@ public final class AboutNavigator implements PrivacyPolicyManager {
 
   @Override
   public void launchActivity(Context context, Function1<? super Intent, Unit> lambda) {
-    Intrinsics.উ্রতসষপষ(context, decode(""));
+    Intrinsics.checkNotNullParameter(context, decode(""));
     ActivityLaunchKt.launch(context, lambda);
   }
 
@@ -65,7 +65,7 @@ public final class AboutNavigator implements PrivacyPolicyManager {
   public boolean isPrivacyAgreed() {
     PrivacyDialog privacyDialog = PrivacyDialog.INSTANCE;
     Context context = AppSdk.getApplication();
-    Intrinsics.সডই(context, decode(""));
+    Intrinsics.checkNotNullExpressionValue(context, decode(""));
     return privacyDialog.isAgreed(context);
   }
 }

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityLaunchKt {
   public static final void launch(Context context, Function1<? super Intent, Unit> lambda) {
-    Intrinsics.উ্রতসষপষ(context, decode(""));
+    Intrinsics.checkNotNullParameter(context, decode(""));
     Intent intent = new Intent(context, TabbedPickerActivity.class);
     // A new task is needed when not started from an activity
     if (!(context instanceof Activity)) {

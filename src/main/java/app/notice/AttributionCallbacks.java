@@ -15,7 +15,7 @@ public final class AttributionCallbacks implements PrivacyService {
 
    @Override
    public void onAttributionComplete(Application app, Naturalness request, boolean agreed) {
-      PrivacyService.DefaultImpls.onAttributionComplete(this, app, request, agreed);
+      PrivacyService.PrivacyServiceDefaults.onAttributionComplete(this, app, request, agreed);
    }
 
    @Override

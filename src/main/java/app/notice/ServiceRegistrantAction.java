@@ -32,7 +32,7 @@ public final class ServiceRegistrantAction extends Lambda implements Function1<S
          Lock lock = registry.getLock();
          lock.lock();
          try {
-            ServiceRegistry.Companion.getServiceMap().put(PrivacyPolicyManager.class, provider);
+            ServiceRegistry.INSTANCE.getServices().put(PrivacyPolicyManager.class, provider);
          } finally {
             lock.unlock();
          }

@@ -15,7 +15,7 @@ public final class ApplicationDelegate implements PrivacyService {
 
     @Override
     public void onAttributionComplete(Application application, Naturalness naturalness, boolean isFirstInstall) {
-        PrivacyService.DefaultImpls.onAttributionComplete(this, application, naturalness, isFirstInstall);
+        PrivacyService.PrivacyServiceDefaults.onAttributionComplete(this, application, naturalness, isFirstInstall);
     }
 
     @Override

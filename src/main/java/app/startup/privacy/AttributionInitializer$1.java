@@ -36,7 +36,7 @@ public final class AttributionInitializer$1
             Lock lock = serviceRegistry.getLock();
             lock.lock();
             try {
-                ServiceRegistry.Companion.getServices().put(ErrorReporter.class, errorReporter);
+                ServiceRegistry.INSTANCE.getServices().put(ErrorReporter.class, errorReporter);
                 lock.unlock();
             } catch (Throwable storageException) {
                 lock.unlock();

@@ -20,7 +20,7 @@ public final class AppInitializer implements PrivacyService {
 
     @Override
     public void onAttributionComplete(Application application, AttributionInfo attributionInfo, boolean isMainProcess) {
-        PrivacyService.DefaultImpls.onAttributionComplete(this, application, attributionInfo, isMainProcess);
+        PrivacyService.PrivacyServiceDefaults.onAttributionComplete(this, application, attributionInfo, isMainProcess);
     }
 
     @Override
@@ -47,6 +47,6 @@ public final class AppInitializer implements PrivacyService {
 
     @Override
     public Function1<ServiceRegistry, Unit> provideServiceRegistrant() {
-        return PrivacyService.DefaultImpls.provideServiceRegistrant(this);
+        return PrivacyService.PrivacyServiceDefaults.provideServiceRegistrant(this);
     }
 }

@@ -11,7 +11,7 @@ public final class FragmentFactory implements FragmentProvider {
 
     @Override
     public Fragment createFragment(String seasonId) {
-        Intrinsics.উ্রতসষপষ(seasonId, (StringDecoder.decode("")));
+        Intrinsics.checkNotNullParameter(seasonId, (StringDecoder.decode("")));
         return StatusFragment.Companion.newInstance(seasonId);
     }
 }

@@ -14,27 +14,27 @@ public final class ServiceModule implements PrivacyService {
 
     @Override
     public void onAttributionComplete(Application application, Naturalness naturalness, boolean b) {
-        PrivacyService.PrivacyServiceDefaults.applyDefaults(this, application, naturalness, b);
+        PrivacyService.PrivacyServiceDefaults.onAttributionComplete(this, application, naturalness, b);
     }
 
     @Override
     public void onBaseContextAttached(Application application, boolean b, boolean b2) {
-        Intrinsics.উ্রতসষপষ(application, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(application, StringDecoder.decode(""));
     }
 
     @Override
     public void onCreate(Application application, boolean b, boolean b2) {
-        Intrinsics.উ্রতসষপষ(application, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(application, StringDecoder.decode(""));
     }
 
     @Override
     public void onPrivacyAgreementAgreed(Application application, boolean b) {
-        Intrinsics.উ্রতসষপষ(application, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(application, StringDecoder.decode(""));
     }
 
     @Override
     public void onPrivacyAgreementDisagreedWhenApplicationOnCreate(Application application, boolean b) {
-        Intrinsics.উ্রতসষপষ(application, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(application, StringDecoder.decode(""));
     }
 
     @Override

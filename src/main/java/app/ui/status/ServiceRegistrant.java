@@ -25,13 +25,13 @@ public final class ServiceRegistrant extends Lambda implements Function1 {
 
     // Registers the fragment factory under the registry's lock.
     public final void register(ServiceRegistry registry) {
-        Intrinsics.উ্রতসষপষ(registry, StringDecoder.decode("RhUcHRZWFyoBDQ=="));
+        Intrinsics.checkNotNullParameter(registry, StringDecoder.decode("RhUcHRZWFyoBDQ=="));
         FragmentFactory ff = app.ui.status.FragmentFactory.INSTANCE;
         if (ff != null) {
             Lock l = registry.getLock();
             l.lock();
             try {
-                ServiceRegistry.Companion.getProviders().put(FragmentProvider.class, ff);
+                ServiceRegistry.INSTANCE.getServices().put(FragmentProvider.class, ff);
             } finally {
                 l.unlock();
             }

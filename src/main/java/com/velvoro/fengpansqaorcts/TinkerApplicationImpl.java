@@ -2,9 +2,9 @@ package com.velvoro.fengpansqaorcts;
 
 import com.tencent.tinker.loader.app.TinkerApplication;
 
-import annotation.Settings2.ParcelAnnotation;
+import androidx.annotation.Keep;
 
-@ParcelAnnotation
+@Keep
 public final class TinkerApplicationImpl extends TinkerApplication {
     /**
      * The delegate and loader are given as class-name strings, so they are looked up at runtime.

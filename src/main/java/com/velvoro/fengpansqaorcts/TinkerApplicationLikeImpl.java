@@ -11,13 +11,13 @@ import com.tencent.tinker.entry.ApplicationLike;
 
 import trade.battery.matrices.app.App;
 
-import annotation.Settings2.ParcelAnnotation;
+import androidx.annotation.Keep;
 
 /**
  * Passes every lifecycle and resource hook through to an App instance, so this class holds no
  * behavior of its own.
  */
-@ParcelAnnotation
+@Keep
 public final class TinkerApplicationLikeImpl extends ApplicationLike {
     public final ApplicationLike delegate;
 

@@ -16,17 +16,17 @@ public final class PrivacyInitializer implements PrivacyService {
 
     @Override
     public void onBaseContextAttached(Application application, boolean browserAppLocked, boolean privacyActivityLocked) {
-        Intrinsics.উ্রতসষপষ(application, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(application, StringDecoder.decode(""));
     }
 
     @Override
     public void onCreate(Application application, boolean browserAppLocked, boolean privacyActivityLocked) {
-        Intrinsics.উ্রতসষপষ(application, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(application, StringDecoder.decode(""));
     }
 
     @Override
     public void onPrivacyAgreementAgreed(Application application, boolean browserAppLocked) {
-        Intrinsics.উ্রতসষপষ(application, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(application, StringDecoder.decode(""));
         AppInitializer.INSTANCE.initialize(application);
         Naturalness.INSTANCE.level3();
         Naturalness.INSTANCE.register(application, ConsentListener.INSTANCE);
@@ -43,6 +43,6 @@ public final class PrivacyInitializer implements PrivacyService {
 
     @Override
     public void onPrivacyAgreementDisagreedWhenApplicationOnCreate(Application application, boolean browserAppLocked) {
-        Intrinsics.উ্রতসষপষ(application, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(application, StringDecoder.decode(""));
     }
 }

@@ -25,13 +25,13 @@ public final class ServiceRegistrar extends Lambda implements Function1<ServiceR
 
     // Registers ApkUtils as the DeviceConfig service when it is available.
     public final void register(ServiceRegistry serviceRegistry) {
-        Intrinsics.উ্রতসষপষ(serviceRegistry, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(serviceRegistry, StringDecoder.decode(""));
         final ApkUtils s = ApkUtils.INSTANCE;
         if (s != null) {
             Lock lock = serviceRegistry.getLock();
             lock.lock();
             try {
-                ServiceRegistry.Companion.getServices().put(DeviceConfig.class, s);
+                ServiceRegistry.INSTANCE.getServices().put(DeviceConfig.class, s);
             } finally {
                 lock.unlock();
             }

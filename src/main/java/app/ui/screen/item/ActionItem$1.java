@@ -26,7 +26,7 @@ public final class ActionItem$1 extends Lambda implements Function1 {
     }
 
     public final void register(ServiceRegistry $this$register) {
-        Intrinsics.উ্রতসষপষ($this$register, StringDecoder.decode("RhUcHRZWFyoBDQ=="));
+        Intrinsics.checkNotNullParameter($this$register, StringDecoder.decode("RhUcHRZWFyoBDQ=="));
         ActionType reporter = ActionType.INSTANCE;
         if (reporter != null) {
             Lock lock = $this$register.getLock();

@@ -19,26 +19,26 @@ public final class ActionItem implements PrivacyService {
 
     @Override
     public void onBaseContextAttached(Application application, boolean isMainProcess, boolean isLevel2ComponentEnabled) {
-        Intrinsics.উ্রতসষপষ(application, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(application, StringDecoder.decode(""));
     }
 
     @Override
     public void onCreate(Application application, boolean isMainProcess, boolean isLevel2ComponentEnabled) {
-        Intrinsics.উ্রতসষপষ(application, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(application, StringDecoder.decode(""));
     }
 
     @Override
     public void onAttributionComplete(Application application, Naturalness result, boolean isMainProcess) {
-        PrivacyService.DefaultImpls.handleComplete(this, application, result, isMainProcess);
+        PrivacyService.PrivacyServiceDefaults.onAttributionComplete(this, application, result, isMainProcess);
     }
 
     @Override
     public void onPrivacyAgreementAgreed(Application application, boolean isMainProcess) {
-        Intrinsics.উ্রতসষপষ(application, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(application, StringDecoder.decode(""));
     }
 
     @Override
     public void onPrivacyAgreementDisagreedWhenApplicationOnCreate(Application application, boolean isMainProcess) {
-        Intrinsics.উ্রতসষপষ(application, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(application, StringDecoder.decode(""));
     }
 }

@@ -13,9 +13,9 @@ public final class ActionType implements EventReporter {
 
     @Override
     public void report(Context context, String type, String event) {
-        Intrinsics.উ্রতসষপষ(context, StringDecoder.decode(""));
-        Intrinsics.উ্রতসষপষ(type, StringDecoder.decode(""));
-        Intrinsics.উ্রতসষপষ(event, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(type, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(event, StringDecoder.decode(""));
         Tracker.INSTANCE.track(context, type, event);
     }
 }

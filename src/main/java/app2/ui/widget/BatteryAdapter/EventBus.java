@@ -2,8 +2,8 @@ package app2.ui.widget.BatteryAdapter;
 
 import android.content.Context;
 
-import runtime.AppService;
-import runtime.support.functions.Callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import privacy.attribution.Naturalness;
 import contracts.Launcher;
@@ -13,12 +13,12 @@ public interface EventBus
   static final Factory FACTORY = Factory.INSTANCE;
 
   void load(Context paramContext,
-      Callback<? super Naturalness, AppService> paramCallback);
+      Function1<? super Naturalness, Unit> paramCallback);
 
   @Override
   Naturalness read(Context paramContext);
 
-  void observe(Callback<? super Naturalness, AppService> paramCallback);
+  void observe(Function1<? super Naturalness, Unit> paramCallback);
 
   void save(Context paramContext,
       Naturalness paramNaturalness);

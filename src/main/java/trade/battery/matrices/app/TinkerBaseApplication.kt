@@ -15,6 +15,8 @@ import privacy.attribution.AttributionObservable
 import privacy.attribution.Naturalness
 import privacy.attribution.ServiceRegistry
 import app.sdk.core.common.StringDecoder
+import android.util.Log
+import java.util.ServiceConfigurationError
 import java.util.ServiceLoader
 
 abstract class TinkerBaseApplication(
@@ -43,7 +45,20 @@ abstract class TinkerBaseApplication(
     /**
      * Collect & build all [PrivacyService] implements.
      */
-    open fun collect(): List<PrivacyService> = ServiceLoader.load(PrivacyService::class.java, PrivacyService::class.java.classLoader).toList()
+    open fun collect(): List<PrivacyService> {
+        // The implementations are listed in META-INF/services; one that cannot be loaded is left out and logged.
+        val components = mutableListOf<PrivacyService>()
+        val iterator = ServiceLoader.load(PrivacyService::class.java, PrivacyService::class.java.classLoader).iterator()
+        while (true) {
+            try {
+                if (!iterator.hasNext()) break
+                components.add(iterator.next())
+            } catch (e: ServiceConfigurationError) {
+                Log.w(TAG, e.message ?: e.toString())
+            }
+        }
+        return components
+    }
 
     /**
      * 用户是否已经同意隐私协议
