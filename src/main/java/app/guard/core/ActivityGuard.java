@@ -11,8 +11,8 @@ import java.util.HashSet;
 import java.util.LinkedList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import bolts.Continuation;
-import bolts.Task;
+import app.battery.PrefsHelper;
+import tasks.TaskExecutor;
 
 /**
  * Application Guard, determinate whether the app can go to the next step according to each Task.
@@ -123,9 +123,9 @@ public class ActivityGuard {
             });
 
             // 3. delay
-            Task.delay(2 * 60 * 1000).continueWith(new Continuation<Void, Object>() {
+            TaskExecutor.delay(2 * 60 * 1000).continueWith(new PrefsHelper<Void, Object>() {
                 @Override
-                public Object then(Task<Void> task) {
+                public Object call(TaskExecutor<Void> task) {
                     if (task.isCancelled()) {
                         return null;
                     }
@@ -137,7 +137,7 @@ public class ActivityGuard {
                     }
                     return null;
                 }
-            }, Task.BACKGROUND_EXECUTOR);
+            }, TaskExecutor.BACKGROUND_EXECUTOR);
         }
     }
 
