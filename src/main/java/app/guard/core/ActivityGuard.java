@@ -11,8 +11,8 @@ import java.util.HashSet;
 import java.util.LinkedList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.battery.PrefsHelper;
-import tasks.TaskExecutor;
+import bolts.Continuation;
+import bolts.Task;
 
 /**
  * Application Guard, determinate whether the app can go to the next step according to each Task.
@@ -123,9 +123,9 @@ public class ActivityGuard {
             });
 
             // 3. delay
-            TaskExecutor.delay(2 * 60 * 1000).continueWith(new PrefsHelper<Void, Object>() {
+            Task.delay(2 * 60 * 1000).continueWith(new Continuation<Void, Object>() {
                 @Override
-                public Object call(TaskExecutor<Void> task) {
+                public Object then(Task<Void> task) {
                     if (task.isCancelled()) {
                         return null;
                     }
@@ -137,7 +137,7 @@ public class ActivityGuard {
                     }
                     return null;
                 }
-            }, TaskExecutor.BACKGROUND_EXECUTOR);
+            }, Task.BACKGROUND_EXECUTOR);
         }
     }
 
