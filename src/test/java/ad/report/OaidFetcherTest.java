@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBuild;
 
 import app.core.loader.AppSdk;
@@ -23,6 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** On a phone without the vendors' id services the OAID request ends through its fallback, once. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class OaidFetcherTest {
 
     @Test

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import app.core.loader.AppSdk;
 
@@ -26,6 +27,7 @@ import app.core.loader.AppSdk;
  * that launch_config.prop marks auto; after consent screens go through.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class ActivityGuardTest {
 
     public static class ConsentActivity extends Activity {
