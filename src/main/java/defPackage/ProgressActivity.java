@@ -4,6 +4,7 @@ import android.animation.ValueAnimator;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.SystemClock;
+import android.view.LayoutInflater;
 
 import com.qmuiteam.qmui.widget.QMUIProgressBar;
 
@@ -21,7 +22,7 @@ import privacy.attribution.AttributionObservable;
 import privacy.attribution.Naturalness;
 import core.main.shared.analytics.events.ClickEvent;
 import core.main.shared.analytics.events.PageEvent;
-import core.main.shared.base.ActivityBase;
+import app.ui.base2.BaseBindingActivity;
 import core.main.shared.base.EventBus;
 import privacy.attribution.PrivacyLifecycle;
 import app.sdk.core.common.StringDecoder;
@@ -34,7 +35,7 @@ import core.main.shared.service.Navigator;
 import lib.startup.client.api.SdkInitializer;
 import view.main.shared.base.databinding.ActivityProgressBinding;
 
-public final class ProgressActivity extends ActivityBase<ActivityProgressBinding> {
+public final class ProgressActivity extends BaseBindingActivity<ActivityProgressBinding> {
 
 	static {
 		StringDecoder.decode("");
@@ -102,7 +103,12 @@ public final class ProgressActivity extends ActivityBase<ActivityProgressBinding
 	}
 
 	@Override
-	public void onCreate2(ActivityProgressBinding binding, Bundle bundle) {
+	public ActivityProgressBinding createBinding(LayoutInflater inflater) {
+		return ActivityProgressBinding.inflate(inflater);
+	}
+
+	@Override
+	public void onBindingCreated(ActivityProgressBinding binding, Bundle bundle) {
 		PageEvent pageEvent = new PageEvent();
 		pageEvent.setLabel(StringDecoder.decode(""));
 		pageEvent.setStartTime((int) (SystemClock.elapsedRealtime() - App.Companion.getStartTime()));

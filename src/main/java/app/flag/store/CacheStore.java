@@ -9,6 +9,8 @@ import java.util.concurrent.locks.ReentrantLock;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
+import app.sdk.core.common.StringDecoder;
+
 public final class CacheStore implements EventBus {
 
     public static final ReentrantLock lock = new ReentrantLock();

@@ -8,6 +8,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
+import app.sdk.core.common.StringDecoder;
+
 public interface DialogView {
     public static final Factory INSTANCE = Factory.INSTANCE;
 

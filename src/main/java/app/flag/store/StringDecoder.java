@@ -13,17 +13,17 @@ public final class StringDecoder implements ContextTextProvider {
 
     @Override // contracts.ContextTextProvider
     public String getFirstText(Context context) {
-        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(context, app.sdk.core.common.StringDecoder.decode(""));
         String string = context.getString(R.string.z1);
-        Intrinsics.checkNotNullExpressionValue(string, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(string, app.sdk.core.common.StringDecoder.decode(""));
         return string;
     }
 
     @Override // contracts.ContextTextProvider
     public String getSecondText(Context context) {
-        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(context, app.sdk.core.common.StringDecoder.decode(""));
         String string = context.getString(R.string.zw);
-        Intrinsics.checkNotNullExpressionValue(string, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(string, app.sdk.core.common.StringDecoder.decode(""));
         return string;
     }
 }
