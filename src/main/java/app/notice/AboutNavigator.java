@@ -1,6 +1,6 @@
 package app.notice;
 
-import static app.ui.widget.util.StringDecoder.decode;
+import static app.sdk.core.common.StringDecoder.decode;
 
 import android.app.Activity;
 import android.content.Context;
@@ -8,7 +8,7 @@ import android.content.Intent;
 
 import defPackage.AgreementFragment;
 
-import app.ui.widget.contracts.PageLauncher;
+import contracts.ActivityLauncher;
 import contracts.PrivacyPolicyManager;
 
 import kotlin.Unit;
@@ -24,11 +24,11 @@ public final class AboutNavigator implements PrivacyPolicyManager {
   @Override
   public void startAboutUsActivity(Context context) {
     Intrinsics.checkNotNullParameter(context, decode(""));
-    AgreementFragment.instance.show(context);
+    AgreementFragment.Companion.start(context);
   }
 
   @Override
-  public void showDialog(Activity activity, Function0<Unit> lambda) {
+  public void showPolicy(Activity activity, Function0<Unit> lambda) {
     Intrinsics.checkNotNullParameter(activity, decode(""));
     PrivacyDialog.INSTANCE.show(activity, 0, lambda);
   }
@@ -50,13 +50,13 @@ public final class AboutNavigator implements PrivacyPolicyManager {
       }
 
       public final void performAction() {
-        PageLauncher.ActionType.show(PageLauncher.INSTANCE.getAppInfo(), activity, decode("Mg4DERciGDgI"), decode("Mg4DERc9CSsEDB0ICBcMHAw="), 0, 8, null);
+        ActivityLauncher.ActionType.showMessage(ActivityLauncher.INSTANCE.get(), activity, decode("Mg4DERciGDgI"), decode("Mg4DERc9CSsEDB0ICBcMHAw="), 0, 8, null);
       }
     });
   }
 
   @Override
-  public void launchActivity(Context context, Function1<? super Intent, Unit> lambda) {
+  public void launchPolicyPage(Context context, Function1<? super Intent, Unit> lambda) {
     Intrinsics.checkNotNullParameter(context, decode(""));
     ActivityLaunchKt.launch(context, lambda);
   }

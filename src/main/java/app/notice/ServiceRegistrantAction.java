@@ -27,7 +27,7 @@ public final class ServiceRegistrantAction extends Lambda implements Function1<S
 
    public final void register(ServiceRegistry registry) {
       Intrinsics.checkNotNullParameter(registry, StringDecoder.decode("RhUcHRZWFyoBDQ=="));
-      AboutNavigator provider = AboutNavigator.instance;
+      AboutNavigator provider = AboutNavigator.INSTANCE;
       if (provider != null) {
          Lock lock = registry.getLock();
          lock.lock();

@@ -20,67 +20,67 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import app.sdk.core.common.StringDecoder;
-import compat.core.resources.ResourceUtil;
-import lib.text.flag.flag.AppInfo;
-import lib.text.flag.flag.ClickHandler;
-import lib.text.flag.flag.SpanBuilder;
-import lib.widget.flag.dialog.base.ActionType;
-import lib.widget.flag.dialog.base.BundleSender;
-import lib.widget.flag.dialog.base.DialogOwner;
+import androidx.core.content.ContextCompat;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.ClickUtils;
+import com.blankj.utilcode.util.SpanUtils;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogRootLayout;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogView;
 import app.core.loader.util.DeviceStateUtils;
 
 public final class ActionDialog implements DialogView {
-    public final Lazy<ActionType> dialog;
+    public final Lazy<QMUIDialog> dialog;
 
     public ActionDialog(final ComponentActivity activity, final Function0<Unit> onPositive, final Function0<Unit> onNegative) {
         // The dialog is built on first access.
-        this.dialog = LazyKt.lazy(new Function0<ActionType>() {
+        this.dialog = LazyKt.lazy(new Function0<QMUIDialog>() {
             @Override
-            public final ActionType invoke() {
-                ActionType.LogSink o = new ActionType.LogSink(activity) {
+            public final QMUIDialog invoke() {
+                QMUIDialog.CustomDialogBuilder o = new QMUIDialog.CustomDialogBuilder(activity) {
                     @Override
-                    public View onCreateView(ActionType type, DialogOwner host, Context context) {
+                    public View onCreateTitle(QMUIDialog type, QMUIDialogView host, Context context) {
                         return null;
                     }
 
                     @Override
-                    public void onShow(final ActionType type, BundleSender sender, final Context context) {
+                    public void onAfterCreate(final QMUIDialog type, QMUIDialogRootLayout sender, final Context context) {
                         final TextView view = (TextView) type.findViewById(R.id.vg);
                         if (view != null) {
                             view.setText(R.string.zu);
                         }
                         final TextView view2 = (TextView) type.findViewById(R.id.tg);
-                        SpanBuilder b = SpanBuilder.of(view2);
+                        SpanUtils b = SpanUtils.with(view2);
                         b.append(StringDecoder.decode(""));
-                        b.setStyle(13, true);
-                        b.newLine();
+                        b.setFontSize(13, true);
+                        b.appendLine();
                         b.append(StringDecoder.decode(""));
-                        b.setStyle(13, true);
-                        b.newLine();
+                        b.setFontSize(13, true);
+                        b.appendLine();
                         b.append(StringDecoder.decode(""));
-                        b.setStyle(13, true);
-                        b.newLine();
+                        b.setFontSize(13, true);
+                        b.appendLine();
                         b.append(StringDecoder.decode(""));
-                        b.setStyle(13, true);
+                        b.setFontSize(13, true);
                         b.append(StringDecoder.decode(""));
-                        b.setLink(ResourceUtil.getColor(context, R.color.l_), false, link -> onRetryClick(ActionDialog.this, context, link));
-                        b.setStyle(13, true);
+                        b.setClickSpan(ContextCompat.getColor(context, R.color.l_), false, link -> onRetryClick(ActionDialog.this, context, link));
+                        b.setFontSize(13, true);
                         b.append(StringDecoder.decode(""));
-                        b.setStyle(13, true);
+                        b.setFontSize(13, true);
                         b.append(StringDecoder.decode(""));
-                        b.setLink(ResourceUtil.getColor(context, R.color.l_), false, link -> onCancelClick(ActionDialog.this, context, link));
-                        b.setStyle(13, true);
+                        b.setClickSpan(ContextCompat.getColor(context, R.color.l_), false, link -> onCancelClick(ActionDialog.this, context, link));
+                        b.setFontSize(13, true);
                         b.append(StringDecoder.decode(""));
-                        b.setStyle(13, true);
-                        b.commit();
+                        b.setFontSize(13, true);
+                        b.create();
                         final Button button = (Button) type.findViewById(R.id.cp);
                         if (button != null) {
                             button.setText(R.string.a5);
                         }
                         if (button != null) {
-                            button.setOnClickListener(new ClickHandler() {
+                            button.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
                                 @Override
-                                public void onViewClick(View v) {
+                                public void onDebouncingClick(View v) {
                                     type.dismiss();
                                     onPositive.invoke();
                                 }
@@ -92,37 +92,37 @@ public final class ActionDialog implements DialogView {
                         }
                         if (view3 != null) {
                             // Switches the dialog to its second page.
-                            view3.setOnClickListener(new ClickHandler() {
+                            view3.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
                                 @Override
-                                public void onViewClick(View v) {
+                                public void onDebouncingClick(View v) {
                                     TextView textView = view;
                                     if (textView != null) {
                                         textView.setText(R.string.zv);
                                     }
-                                    SpanBuilder b2 = SpanBuilder.of(view2);
-                                    b2.append(StringDecoder.decode("hOPckNjNnsvF") + AppInfo.getVersion() + StringDecoder.decode("hO7kkNvpnsXph+j/jOnEl9vqkf3oncXThc7DlOvLjd3GhujrjOr8t8La"));
-                                    b2.setStyle(13, true);
+                                    SpanUtils b2 = SpanUtils.with(view2);
+                                    b2.append(StringDecoder.decode("hOPckNjNnsvF") + AppUtils.getAppVersionName() + StringDecoder.decode("hO7kkNvpnsXph+j/jOnEl9vqkf3oncXThc7DlOvLjd3GhujrjOr8t8La"));
+                                    b2.setFontSize(13, true);
                                     b2.append(StringDecoder.decode("geH+nf/invjshPn9gc3LkOLq"));
-                                    b2.setLink(ResourceUtil.getColor(context, R.color.l_), false, link -> openPrimary(ActionDialog.this, context, link));
-                                    b2.setStyle(13, true);
+                                    b2.setClickSpan(ContextCompat.getColor(context, R.color.l_), false, link -> openPrimary(ActionDialog.this, context, link));
+                                    b2.setFontSize(13, true);
                                     b2.append(StringDecoder.decode("h/P4"));
-                                    b2.setStyle(13, true);
+                                    b2.setFontSize(13, true);
                                     b2.append(StringDecoder.decode("geH+k/Han9fahPn9gc3LkOLq"));
-                                    b2.setLink(ResourceUtil.getColor(context, R.color.l_), false, link -> openSecondary(ActionDialog.this, context, link));
-                                    b2.setStyle(13, true);
-                                    b2.newLine();
-                                    b2.newLine();
+                                    b2.setClickSpan(ContextCompat.getColor(context, R.color.l_), false, link -> openSecondary(ActionDialog.this, context, link));
+                                    b2.setFontSize(13, true);
+                                    b2.appendLine();
+                                    b2.appendLine();
                                     b2.append(StringDecoder.decode("iurRkufanefghOT+j+fqlPnZkfHWl/TQhc/andXvgM3qiPXjg/THueXwkMnFhtX1hPbUktbnnefXh/baj+z1l9z6kujol/P+juH2muLGgOPuh/D7is71t8LWk/DQhuLIQA==") + activity.getString(R.string.a6) + StringDecoder.decode("QITI9IDV8rnvyZPo7YfY4IvL+A=="));
-                                    b2.setStyle(13, true);
-                                    b2.commit();
+                                    b2.setFontSize(13, true);
+                                    b2.create();
                                     Button button2 = button;
                                     if (button2 != null) {
                                         button2.setText(R.string.a6);
                                     }
                                     view3.setText(R.string.n6);
-                                    view3.setOnClickListener(new ClickHandler() {
+                                    view3.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
                                         @Override
-                                        public void onViewClick(View v) {
+                                        public void onDebouncingClick(View v) {
                                             type.dismiss();
                                             onNegative.invoke();
                                         }
@@ -130,27 +130,27 @@ public final class ActionDialog implements DialogView {
                                 }
 
                                 public final void openPrimary(ActionDialog host, Context context, View view) {
-                                    host.openUri(context, LinkSource.textProvider.getUrl(context));
+                                    host.openUri(context, app.flag.store.StringDecoder.INSTANCE.getText(context));
                                 }
 
                                 public final void openSecondary(ActionDialog host, Context context, View view) {
-                                    host.openUri(context, LinkSource.textProvider.getFallbackUrl(context));
+                                    host.openUri(context, app.flag.store.StringDecoder.INSTANCE.getAltText(context));
                                 }
                             });
                         }
                     }
 
                     @Override
-                    public View onCreateFooter(ActionType type, DialogOwner host, Context context) {
+                    public View onCreateOperatorLayout(QMUIDialog type, QMUIDialogView host, Context context) {
                         return null;
                     }
 
                     public final void onRetryClick(ActionDialog host, Context context, View view) {
-                        host.openUri(context, LinkSource.textProvider.getUrl(context));
+                        host.openUri(context, app.flag.store.StringDecoder.INSTANCE.getText(context));
                     }
 
                     public final void onCancelClick(ActionDialog host, Context context, View view) {
-                        host.openUri(context, LinkSource.textProvider.getFallbackUrl(context));
+                        host.openUri(context, app.flag.store.StringDecoder.INSTANCE.getAltText(context));
                     }
                 };
                 o.setLayout(R.layout.dw);
@@ -171,8 +171,8 @@ public final class ActionDialog implements DialogView {
         return getDialog().isShowing();
     }
 
-    public final ActionType getDialog() {
-        ActionType value = this.dialog.getValue();
+    public final QMUIDialog getDialog() {
+        QMUIDialog value = this.dialog.getValue();
         return value;
     }
 

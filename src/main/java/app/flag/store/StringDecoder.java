@@ -12,7 +12,7 @@ public final class StringDecoder implements ContextTextProvider {
     public static final StringDecoder INSTANCE = new StringDecoder();
 
     @Override // contracts.ContextTextProvider
-    public String getFirstText(Context context) {
+    public String getText(Context context) {
         Intrinsics.checkNotNullParameter(context, app.sdk.core.common.StringDecoder.decode(""));
         String string = context.getString(R.string.z1);
         Intrinsics.checkNotNullExpressionValue(string, app.sdk.core.common.StringDecoder.decode(""));
@@ -20,7 +20,7 @@ public final class StringDecoder implements ContextTextProvider {
     }
 
     @Override // contracts.ContextTextProvider
-    public String getSecondText(Context context) {
+    public String getAltText(Context context) {
         Intrinsics.checkNotNullParameter(context, app.sdk.core.common.StringDecoder.decode(""));
         String string = context.getString(R.string.zw);
         Intrinsics.checkNotNullExpressionValue(string, app.sdk.core.common.StringDecoder.decode(""));
