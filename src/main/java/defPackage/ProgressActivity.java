@@ -22,20 +22,20 @@ import privacy.attribution.AttributionObservable;
 import privacy.attribution.Naturalness;
 import core.main.shared.analytics.events.ClickEvent;
 import core.main.shared.analytics.events.PageEvent;
-import app.ui.base2.BaseBindingActivity;
-import core.main.shared.base.EventBus;
-import privacy.attribution.PrivacyLifecycle;
+import app.sdk.core.common.BaseScanActivity;
+import app.sdk.core.common.BundleSender;
+import app2.ui.widget.BatteryAdapter.CacheStore;
 import app.sdk.core.common.StringDecoder;
-import core.main.shared.base.privacy.PrivacyDialog;
+import app.flag.store.DialogView;
+import app.settings.values.LongValue;
 import contracts.PrivacyPolicyManager;
-import core.main.shared.config.values.LongSetting;
+import contracts.ResourceProvider;
 import core.main.shared.service.ActivityRegistry;
-import core.main.shared.service.ConfigManager;
-import core.main.shared.service.Navigator;
-import lib.startup.client.api.SdkInitializer;
-import view.main.shared.base.databinding.ActivityProgressBinding;
+import contracts.Navigator;
+import app.sdk.init.SdkInitializer;
+import ui.common.view.item.databinding.ActionItemBinding;
 
-public final class ProgressActivity extends BaseBindingActivity<ActivityProgressBinding> {
+public final class ProgressActivity extends BaseScanActivity {
 
 	static {
 		StringDecoder.decode("");
@@ -47,15 +47,15 @@ public final class ProgressActivity extends BaseBindingActivity<ActivityProgress
 			new AtomicReference<>();
 
 	// Privacy dialog, created on first use; the two callbacks handle agree and decline.
-	public final Lazy<PrivacyDialog> helperLazy = LazyKt.lazy(() -> {
-		PrivacyDialog.Companion companion = PrivacyDialog.Companion;
+	public final Lazy<DialogView> helperLazy = LazyKt.lazy(() -> {
+		DialogView.Factory companion = DialogView.INSTANCE;
 		ProgressActivity activity = ProgressActivity.this;
 		return companion.create(activity, () -> {
 			ClickEvent event = new ClickEvent();
 			event.setCategory(StringDecoder.decode("EhMdAgQRAAAJCBUeBgQ="));
 			event.setAction(StringDecoder.decode("AwYGEQA="));
 			event.build().report();
-			PrivacyPolicyManager.Companion.getInstance().agree(activity);
+			PrivacyPolicyManager.INSTANCE.get().setAgreed(activity, true);
 			SdkInitializer.init(activity.getApplicationContext());
 			activity.showProgress();
 			return Unit.INSTANCE;
@@ -64,7 +64,7 @@ public final class ProgressActivity extends BaseBindingActivity<ActivityProgress
 			event.setCategory(StringDecoder.decode("EhMdAgQRAAAJCBUeBgQ="));
 			event.setAction(StringDecoder.decode("EAQSARYX"));
 			event.build().report();
-			PrivacyPolicyManager.Companion.getInstance().disagree(ProgressActivity.this);
+			PrivacyPolicyManager.INSTANCE.get().setAgreed(ProgressActivity.this, false);
 			ProgressActivity.this.finish();
 			return Unit.INSTANCE;
 		});
@@ -83,12 +83,12 @@ public final class ProgressActivity extends BaseBindingActivity<ActivityProgress
 		bar.setVisibility(0);
 		ValueAnimator novaAnimator = ValueAnimator.ofInt(0, 100);
 		this.animator = novaAnimator;
-		novaAnimator.setDuration(((LongSetting) ConfigManager.Companion.getInstance().getConfig().getDuration()).getValue());
+		novaAnimator.setDuration(((LongValue) ResourceProvider.FACTORY.get().longSetting().get()).getValue());
 		bar.setMaxValue(100);
 		bar.setType(2);
 		novaAnimator.addUpdateListener(given0 -> ProgressActivity.onAnimationUpdate(bar, ProgressActivity.this, given0));
 		novaAnimator.start();
-		EventBus.Companion.getInstance().register(this, this.naturalnessCallback);
+		CacheStore.INSTANCE.load(this, this.naturalnessCallback);
 	}
 
 	public static final void onAnimationUpdate(QMUIProgressBar progressBar, ProgressActivity activity, ValueAnimator animation)
@@ -103,24 +103,19 @@ public final class ProgressActivity extends BaseBindingActivity<ActivityProgress
 	}
 
 	@Override
-	public ActivityProgressBinding createBinding(LayoutInflater inflater) {
-		return ActivityProgressBinding.inflate(inflater);
-	}
-
-	@Override
-	public void onBindingCreated(ActivityProgressBinding binding, Bundle bundle) {
+	public void onBindingCreated(ActionItemBinding binding, Bundle bundle) {
 		PageEvent pageEvent = new PageEvent();
 		pageEvent.setLabel(StringDecoder.decode(""));
 		pageEvent.setStartTime((int) (SystemClock.elapsedRealtime() - App.Companion.getStartTime()));
 		pageEvent.build().report();
-		PrivacyLifecycle.INSTANCE.register(this, binding);
-		if (PrivacyPolicyManager.Companion.getInstance().isAgreed(this)) {
+		BundleSender.INSTANCE.bind(this, binding);
+		if (PrivacyPolicyManager.INSTANCE.get().isPrivacyAgreed()) {
 			showProgress();
 		} else {
 			if (getHelper().isShowing()) {
 				return;
 			}
-			getHelper().setOnCancelListener(ProgressActivity::onDialogCancel);
+			getHelper().setOnShowListener(ProgressActivity::onDialogCancel);
 			getHelper().show();
 		}
 		ActivityRegistry.Companion.getInstance().register(this);
@@ -135,7 +130,7 @@ public final class ProgressActivity extends BaseBindingActivity<ActivityProgress
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		EventBus.Companion.getInstance().unregister(this.naturalnessCallback);
+		CacheStore.INSTANCE.unregister(this.naturalnessCallback);
 		ValueAnimator anim = this.animator;
 		if (anim != null) {
 			anim.cancel();
@@ -164,24 +159,24 @@ public final class ProgressActivity extends BaseBindingActivity<ActivityProgress
 			Naturalness result;
 			if (mapped != -1) {
 				if (mapped == 1) {
-					EventBus.Companion.getInstance().post(this, Naturalness.UNNATURAL);
+					CacheStore.INSTANCE.save(this, Naturalness.UNNATURAL);
 					observable = AttributionObservable.INSTANCE;
 					result = Naturalness.UNNATURAL;
 				} else {
 					if (mapped != 2) {
 						return;
 					}
-					EventBus.Companion.getInstance().post(this, Naturalness.NATURAL);
+					CacheStore.INSTANCE.save(this, Naturalness.NATURAL);
 					observable = AttributionObservable.INSTANCE;
 					result = Naturalness.NATURAL;
 				}
 			} else {
-				EventBus.Companion.getInstance().unregister(this.naturalnessCallback);
-				EventBus.Companion.getInstance().post(this, Naturalness.NATURAL);
+				CacheStore.INSTANCE.unregister(this.naturalnessCallback);
+				CacheStore.INSTANCE.save(this, Naturalness.NATURAL);
 				observable = AttributionObservable.INSTANCE;
 				result = Naturalness.NATURAL;
 			}
-			observable.publish(result);
+			observable.emit(result);
 			openNextScreen();
 		} else {
 			Naturalness current = this.naturalness.get();
@@ -209,18 +204,18 @@ public final class ProgressActivity extends BaseBindingActivity<ActivityProgress
 		}
 	}
 
-	public final PrivacyDialog getHelper() {
+	public final DialogView getHelper() {
 		return helperLazy.getValue();
 	}
 
 	public final void openNextScreen() {
-		Naturalness value = EventBus.Companion.getInstance().getNaturalness(this);
+		Naturalness value = CacheStore.INSTANCE.read(this);
 		if (value == null) {
 			String message = StringDecoder.decode("");
 			throw new IllegalStateException(message.toString());
 		}
-		EventBus.Companion.getInstance().setNaturalness(this, value);
-		Navigator.DefaultImpls.open$default(Navigator.Companion.getInstance(), this, null, 2, null);
+		CacheStore.INSTANCE.save(this, value);
+		startActivity(Navigator.FACTORY.get().getHomeIntent(this));
 		finish();
 	}
 

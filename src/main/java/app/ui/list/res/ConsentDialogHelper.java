@@ -12,7 +12,7 @@ import app.cache.ipc.RemoteSettings;
 import app.core.loader.AppSdk;
 import defPackage.MenuActivity;
 import defPackage.RedirectActivity;
-import defPackage.SaveBatteryActivity;
+import defPackage.SaveBatteryAppActiveActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,41 +21,41 @@ public final class ConsentDialogHelper implements Navigator {
     public static final ConsentDialogHelper INSTANCE = new ConsentDialogHelper();
 
     @Override
-    public Intent createMenuIntent(Context context) {
+    public Intent getHomeIntent(Context context) {
         Intrinsics.checkNotNullParameter((Object) context, StringDecoder.decode(""));
         return MenuActivity.Companion.createIntent(context);
     }
 
     @Override
-    public void showConsentDialog(Activity activity, String str, String str2) {
+    public void openUrl(Activity activity, String str, String str2) {
         Intrinsics.checkNotNullParameter((Object) activity, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter((Object) str, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter((Object) str2, StringDecoder.decode(""));
         PermissionHelper.requestPermission$default(PermissionHelper.INSTANCE, activity, () -> {
-                SaveBatteryActivity.Companion.start(activity, str, str2);
+                SaveBatteryAppActiveActivity.Companion.start(activity, str, str2);
                 return Unit.INSTANCE;
             }, null, 4, null
         );
     }
 
     @Override
-    public Intent createRedirectIntent(Context context) {
+    public Intent getSettingsIntent(Context context) {
         Intrinsics.checkNotNullParameter((Object) context, StringDecoder.decode(""));
         return RedirectActivity.Companion.createIntent(context);
     }
 
     @Override
-    public boolean isConsentGranted() {
+    public boolean isEnabled() {
         return RemoteSettings.getBoolean(AppSdk.getContext(), StringDecoder.decode(""), ActionItem.getConsentKey(), false);
     }
 
     @Override
-    public int getPrivacyStatus() {
+    public int getStatus() {
         return RemoteSettings.getInt(AppSdk.getContext(), StringDecoder.decode(""), ActionItem.getPrivacyKey(), 0);
     }
 
     @Override
-    public void openMenu(Context context, String str, String str2, int i, boolean z, boolean z2) {
+    public void showDialog(Context context, String str, String str2, int i, boolean z, boolean z2) {
         Intrinsics.checkNotNullParameter((Object) context, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter((Object) str, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter((Object) str2, StringDecoder.decode(""));
@@ -63,7 +63,7 @@ public final class ConsentDialogHelper implements Navigator {
     }
 
     @Override
-    public boolean hasUsageAccess() {
+    public boolean isSupported() {
         PermissionHelper permissionHelper = PermissionHelper.INSTANCE;
         Context context = AppSdk.getContext();
         Intrinsics.checkNotNullExpressionValue((Object) context, StringDecoder.decode(""));
@@ -71,7 +71,7 @@ public final class ConsentDialogHelper implements Navigator {
     }
 
     @Override
-    public int getConsentVersion() {
+    public int getVersionCode() {
         return RemoteSettings.getInt(AppSdk.getContext(), StringDecoder.decode(""), ActionItem.getVersionKey(), 0);
     }
 }
