@@ -10,7 +10,7 @@ public final class FragmentFactory implements FragmentProvider {
     public static final FragmentFactory INSTANCE = new FragmentFactory();
 
     @Override
-    public Fragment createFragment(String seasonId) {
+    public Fragment getFragment(String seasonId) {
         Intrinsics.checkNotNullParameter(seasonId, (StringDecoder.decode("")));
         return StatusFragment.Companion.newInstance(seasonId);
     }
