@@ -12,7 +12,7 @@ public final class StartupInitializer implements Initializer {
     public static final StartupInitializer INSTANCE = new StartupInitializer();
 
     @Override
-    public void init(Context context) {
+    public void initialize(Context context) {
         // A null context is silently skipped, so no notification is shown.
         if (context != null) {
             new NotificationHelper(context).show();

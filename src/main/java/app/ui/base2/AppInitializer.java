@@ -2,7 +2,7 @@ package app.ui.base2;
 
 import android.app.Application;
 
-import app.privacy.attribution.AttributionInfo;
+import privacy.attribution.Naturalness;
 import privacy.attribution.PrivacyService;
 import privacy.attribution.ServiceRegistry;
 import vendor.app.core.startup.permission.AppStartup;
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AppInitializer implements PrivacyService {
 
     @Override
-    public void onAttributionComplete(Application application, AttributionInfo attributionInfo, boolean isMainProcess) {
+    public void onAttributionComplete(Application application, Naturalness attributionInfo, boolean isMainProcess) {
         PrivacyService.PrivacyServiceDefaults.onAttributionComplete(this, application, attributionInfo, isMainProcess);
     }
 
@@ -37,7 +37,7 @@ public final class AppInitializer implements PrivacyService {
     @Override
     public void onPrivacyAgreementAgreed(Application application, boolean calledInOnCreate) {
         Intrinsics.checkNotNullParameter(application, StringDecoder.decode(""));
-        AppStartup.AppDelegate.onPrivacyAgreementAgreed(application);
+        AppStartup.INSTANCE.start(application);
     }
 
     @Override
