@@ -4,6 +4,8 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import app.core.loader.AppSdk
+import app.sdk.core.common.StringDecoder
 import app2.ui.widget.BatteryAdapter.EventBus
 import contracts.PrivacyPolicyManager
 import defPackage.ProgressActivity
@@ -38,6 +40,12 @@ class App(
 
     init {
         startTime = applicationStartElapsedTime
+    }
+
+    /** The SDK facade gets the application (its key and token are the code's hidden strings) before the components. */
+    override fun onBaseContextAttached(base: Context) {
+        AppSdk.init(application, StringDecoder.decode(""), StringDecoder.decode(""))
+        super.onBaseContextAttached(base)
     }
 
     override fun isPrivacyAgreementAgreed(): Boolean = PrivacyPolicyManager.INSTANCE.get().isPrivacyAgreed()
