@@ -10,6 +10,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardOpenOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -18,7 +21,7 @@ import java.util.List;
 /**
  * Starts the program under Robolectric and shows what it shows: the manifest's Application starts first, then the
  * launcher (or the activity named by -Dstart.activity, with -Dstart.extras=key=value,...). For each screen reached
- * it prints the texts and writes a PNG (-Dstart.out, default target/screens). -Dstart.clicks=id,... clicks views by
+ * it prints the texts (also into screens.txt) and writes a PNG (-Dstart.out, default target/screens). -Dstart.clicks=id,... clicks views by
  * id name (the launcher's default is the consent dialog's agree button, cp), following each screen the app starts.
  * Runs only when -Dstart is given: mvn -q -o -pl app test -Dtest=ScreenRun -Dstart
  */
@@ -45,6 +48,8 @@ public class ScreenRun {
         long waitMs = Long.parseLong(System.getProperty("start.wait", "10000"));
         File out = new File(System.getProperty("start.out", "target/screens"));
 
+        out.mkdirs();
+        new File(out, "screens.txt").delete();
         int screen = 1;
         Activity current = Screens.start(activityName, list(System.getProperty("start.extras")));
         report(current, screen++, out);
@@ -73,9 +78,13 @@ public class ScreenRun {
 
     private static void report(Activity activity, int screen, File out) throws Exception {
         File png = Screens.screenshot(activity, new File(out, screen + "-" + activity.getClass().getSimpleName() + ".png"));
-        System.out.println("== screen " + screen + ": " + activity.getClass().getName()
-                + (Screens.dialogs().isEmpty() ? "" : " (with " + Screens.dialogs().size() + " dialog)"));
-        for (String text : Screens.texts(activity)) System.out.println("   " + text);
-        System.out.println("   png: " + png.getAbsolutePath());
+        StringBuilder text = new StringBuilder();
+        text.append("== screen ").append(screen).append(": ").append(activity.getClass().getName())
+                .append(Screens.dialogs().isEmpty() ? "" : " (with " + Screens.dialogs().size() + " dialog)").append('\n');
+        for (String line : Screens.texts(activity)) text.append("   ").append(line).append('\n');
+        text.append("   png: ").append(png.getAbsolutePath()).append('\n');
+        System.out.print(text);
+        Files.write(new File(out, "screens.txt").toPath(), text.toString().getBytes(StandardCharsets.UTF_8),
+                StandardOpenOption.CREATE, StandardOpenOption.APPEND);
     }
 }
