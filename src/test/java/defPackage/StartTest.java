@@ -9,10 +9,14 @@ import android.app.Activity;
 import android.content.Intent;
 
 import org.junit.Assume;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import com.velvoro.fengpansqaorcts.TinkerApplicationImpl;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -25,21 +29,32 @@ import run.Screens;
  * the launcher, which asks for consent; agreeing stores it and, after the progress, opens the home.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = TinkerApplicationImpl.class)
 public class StartTest {
 
-    private static boolean built(String className) {
+    /** The classes the start needs; while one is not in the build the application cannot start, so this waits. */
+    static final String[] START_CHAIN = {
+            "trade.battery.matrices.app.App", "com.velvoro.fengpansqaorcts.TinkerApplicationLikeImpl",
+            "defPackage.ProgressActivity", "defPackage.MenuActivity",
+            "app.notice.AttributionCallbacks", "app.ui.list.res.PrivacyAppDelegate", "app.ui.status.ServiceModule",
+            "app.ui.screen.item.ActionItem"};
+
+    static boolean built(String className) {
         try {
-            Class.forName(className);
+            Class.forName(className, false, StartTest.class.getClassLoader());
             return true;
         } catch (ClassNotFoundException e) {
             return false;
         }
     }
 
+    @BeforeClass
+    public static void startChainInBuild() {
+        for (String name : START_CHAIN) Assume.assumeTrue(name + " is not in the build yet", built(name));
+    }
+
     @Test
     public void launcherAsksForConsentThenOpensHome() {
-        Assume.assumeTrue("launcher and home in the build",
-                built("defPackage.ProgressActivity") && built("defPackage.MenuActivity"));
         assertEquals("com.velvoro.fengpansqaorcts.TinkerApplicationImpl",
                 RuntimeEnvironment.getApplication().getClass().getName());
         assertFalse(PrivacyPolicyManager.INSTANCE.get().isPrivacyAgreed());

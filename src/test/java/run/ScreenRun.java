@@ -4,10 +4,14 @@ import android.app.Activity;
 import android.content.Intent;
 
 import org.junit.Assume;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+
+import com.velvoro.fengpansqaorcts.TinkerApplicationImpl;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -27,7 +31,13 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = TinkerApplicationImpl.class)
 public class ScreenRun {
+
+    @BeforeClass
+    public static void asked() {
+        Assume.assumeTrue("run with -Dstart", System.getProperty("start") != null);
+    }
 
     private static List<String> list(String value) {
         List<String> out = new ArrayList<>();
@@ -38,7 +48,6 @@ public class ScreenRun {
 
     @Test
     public void run() throws Exception {
-        Assume.assumeTrue("run with -Dstart", System.getProperty("start") != null);
         String activityName = System.getProperty("start.activity");
         List<String> clicks = list(System.getProperty("start.clicks"));
         if (activityName == null || activityName.isEmpty()) {
