@@ -192,6 +192,6 @@ public final class ActionDialog implements DialogView {
             context.startActivity(intent);
             return;
         }
-        WebActivity.launcher.open(context, str);
+        WebActivity.Companion.start(context, str);
     }
 }
