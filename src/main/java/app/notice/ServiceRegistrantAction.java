@@ -27,12 +27,12 @@ public final class ServiceRegistrantAction extends Lambda<kotlin.Unit> implement
 
    public final void register(ServiceRegistry registry) {
       Intrinsics.checkNotNullParameter(registry, StringDecoder.decode("RhUcHRZWFyoBDQ=="));
-      AboutNavigator provider = AboutNavigator.instance;
+      AboutNavigator provider = AboutNavigator.INSTANCE;
       if (provider != null) {
          Lock lock = registry.getLock();
          lock.lock();
          try {
-            ServiceRegistry.Companion.getServiceMap().put(PrivacyPolicyManager.class, provider);
+            ServiceRegistry.INSTANCE.getServices().put(PrivacyPolicyManager.class, provider);
          } finally {
             lock.unlock();
          }

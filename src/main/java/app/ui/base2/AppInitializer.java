@@ -2,7 +2,7 @@ package app.ui.base2;
 
 import android.app.Application;
 
-import app.privacy.attribution.AttributionInfo;
+import privacy.attribution.Naturalness;
 import privacy.attribution.PrivacyService;
 import privacy.attribution.ServiceRegistry;
 import vendor.app.core.startup.permission.AppStartup;
@@ -19,8 +19,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AppInitializer implements PrivacyService {
 
     @Override
-    public void onAttributionComplete(Application application, AttributionInfo attributionInfo, boolean isMainProcess) {
-        PrivacyService.DefaultImpls.onAttributionComplete(this, application, attributionInfo, isMainProcess);
+    public void onAttributionComplete(Application application, Naturalness attributionInfo, boolean isMainProcess) {
+        PrivacyService.PrivacyServiceDefaults.onAttributionComplete(this, application, attributionInfo, isMainProcess);
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class AppInitializer implements PrivacyService {
     @Override
     public void onPrivacyAgreementAgreed(Application application, boolean calledInOnCreate) {
         Intrinsics.checkNotNullParameter(application, StringDecoder.decode(""));
-        AppStartup.AppDelegate.onPrivacyAgreementAgreed(application);
+        AppStartup.INSTANCE.start(application);
     }
 
     @Override
@@ -47,6 +47,6 @@ public final class AppInitializer implements PrivacyService {
 
     @Override
     public Function1<ServiceRegistry, Unit> provideServiceRegistrant() {
-        return PrivacyService.DefaultImpls.provideServiceRegistrant(this);
+        return PrivacyService.PrivacyServiceDefaults.provideServiceRegistrant(this);
     }
 }

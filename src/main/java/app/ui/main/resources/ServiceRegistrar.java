@@ -31,7 +31,7 @@ public final class ServiceRegistrar extends Lambda<Unit> implements Function1<Se
             Lock lock = serviceRegistry.getLock();
             lock.lock();
             try {
-                ServiceRegistry.Companion.getServices().put(DeviceConfig.class, s);
+                ServiceRegistry.INSTANCE.getServices().put(DeviceConfig.class, s);
             } finally {
                 lock.unlock();
             }

@@ -29,7 +29,7 @@ public final class ActionItem implements PrivacyService {
 
     @Override
     public void onAttributionComplete(Application application, Naturalness result, boolean isMainProcess) {
-        PrivacyService.DefaultImpls.handleComplete(this, application, result, isMainProcess);
+        PrivacyService.PrivacyServiceDefaults.onAttributionComplete(this, application, result, isMainProcess);
     }
 
     @Override

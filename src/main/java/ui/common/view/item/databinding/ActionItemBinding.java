@@ -1,52 +1,47 @@
 package ui.common.view.item.databinding;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.sdk.core.common.StringDecoder;
-import com.velvoro.fengpansqaorcts.R;
+import com.qmuiteam.qmui.widget.QMUIProgressBar;
 
-// View binding of layout/scan_action_item: the views that the screen reads, looked up by id.
+/**
+ * The launcher's view: a full-screen {@link RelativeLayout} whose progress bar (hidden until the progress starts)
+ * sits at the bottom. Built in code, as no layout of the tree holds it.
+ */
 public final class ActionItemBinding implements ViewBinding {
-  @NonNull
-  public final RelativeLayout rootView;
+    public final RelativeLayout rootView;
+    public final QMUIProgressBar progressBar;
 
-  private ActionItemBinding(@NonNull RelativeLayout rootView) {
-    this.rootView = rootView;
-  }
-
-  @Override
-  @NonNull
-  public RelativeLayout getRoot() {
-    return rootView;
-  }
-
-  @NonNull
-  public static ActionItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static ActionItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
-    View root = inflater.inflate(R.layout.scan_action_item, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
+    private ActionItemBinding(RelativeLayout rootView, QMUIProgressBar progressBar) {
+        this.rootView = rootView;
+        this.progressBar = progressBar;
     }
-    return bind(root);
-  }
 
-  @NonNull
-  public static ActionItemBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException(StringDecoder.decode(""));
+    @Override
+    public RelativeLayout getRoot() {
+        return rootView;
     }
-    return new ActionItemBinding((RelativeLayout) rootView);
-  }
+
+    public static ActionItemBinding inflate(LayoutInflater inflater) {
+        Context context = inflater.getContext();
+        float density = context.getResources().getDisplayMetrics().density;
+        RelativeLayout root = new RelativeLayout(context);
+        root.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+                RelativeLayout.LayoutParams.MATCH_PARENT));
+        QMUIProgressBar bar = new QMUIProgressBar(context);
+        bar.setId(View.generateViewId());
+        bar.setVisibility(View.INVISIBLE);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+                Math.round(8 * density));
+        params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        int margin = Math.round(48 * density);
+        params.setMargins(margin, 0, margin, margin);
+        root.addView(bar, params);
+        return new ActionItemBinding(root, bar);
+    }
 }
