@@ -15,7 +15,7 @@ public final class ApplicationInitializer implements PrivacyService {
 
 	@Override
 	public void onAttributionComplete(Application application, Naturalness naturalness, boolean isMain) {
-		PrivacyService.DefaultImpls.onAttributionComplete(this, application, naturalness, isMain);
+		PrivacyService.PrivacyServiceDefaults.onAttributionComplete(this, application, naturalness, isMain);
 	}
 
 	/**
@@ -25,7 +25,7 @@ public final class ApplicationInitializer implements PrivacyService {
 	 */
 	@Override
 	public Function1<ServiceRegistry, Unit> provideServiceRegistrant() {
-		return PrivacyService.DefaultImpls.provideServiceRegistrant(this);
+		return PrivacyService.PrivacyServiceDefaults.provideServiceRegistrant(this);
 	}
 
 	@Override

@@ -2,7 +2,7 @@ package contracts;
 
 import androidx.fragment.app.Fragment;
 
-import app.ApkUtils.ActionItem.ServiceRegistry;
+import privacy.attribution.ServiceRegistry;
 
 import java.util.concurrent.locks.Lock;
 

@@ -2,8 +2,8 @@ package contracts;
 
 import android.content.Context;
 
-import app.ApkUtils.ActionItem.Naturalness;
-import app.ApkUtils.ActionItem.ServiceRegistry;
+import privacy.attribution.Naturalness;
+import privacy.attribution.ServiceRegistry;
 
 import java.util.concurrent.locks.Lock;
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import app.ApkUtils.ActionItem.ServiceRegistry;
+import privacy.attribution.ServiceRegistry;
 import app.sdk.core.common.StringDecoder;
 
 import java.util.concurrent.locks.Lock;

@@ -2,23 +2,23 @@ package contracts;
 
 import java.util.concurrent.locks.Lock;
 
-import app.ApkUtils.ActionItem.ServiceRegistry;
+import privacy.attribution.ServiceRegistry;
 import app.sdk.core.common.StringDecoder;
 import app.settings.values.IntValue;
 import app.settings.values.LongValue;
-import app.settings.values.Setting;
+import app.settings.values.ActionItem;
 import app.settings.values.StringValue;
 
 public interface ResourceProvider {
     Factory FACTORY = Factory.INSTANCE;
 
-    Setting<LongValue> longSetting();
+    ActionItem<LongValue> longSetting();
 
-    Setting<IntValue> intSetting(String key);
+    ActionItem<IntValue> intSetting(String key);
 
-    Setting<IntValue> intValue(String key);
+    ActionItem<IntValue> intValue(String key);
 
-    Setting<StringValue> stringValue(String key);
+    ActionItem<StringValue> stringValue(String key);
 
     public final class Factory {
         public static final Factory INSTANCE = new Factory();
@@ -47,21 +47,21 @@ public interface ResourceProvider {
     // Default-argument bridges: bit 0 of the mask selects the default key.
     public final class Defaults {
 
-        public static Setting stringValue$default(ResourceProvider provider, String key, int mask, Object unused) {
+        public static ActionItem stringValue$default(ResourceProvider provider, String key, int mask, Object unused) {
             if (unused != null) {
                 throw new UnsupportedOperationException(StringDecoder.decode(""));
             }
             return provider.stringValue((mask & 1) != 0 ? StringDecoder.decode("") : key);
         }
 
-        public static Setting intValue$default(ResourceProvider provider, String key, int mask, Object unused) {
+        public static ActionItem intValue$default(ResourceProvider provider, String key, int mask, Object unused) {
             if (unused != null) {
                 throw new UnsupportedOperationException(StringDecoder.decode(""));
             }
             return provider.intValue((mask & 1) != 0 ? StringDecoder.decode("") : key);
         }
 
-        public static Setting intSetting$default(ResourceProvider provider, String key, int mask, Object unused) {
+        public static ActionItem intSetting$default(ResourceProvider provider, String key, int mask, Object unused) {
             if (unused != null) {
                 throw new UnsupportedOperationException(StringDecoder.decode(""));
             }

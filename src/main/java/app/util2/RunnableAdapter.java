@@ -1,13 +1,13 @@
 package app.util2;
 
-import tasks.CacheStore;
-import tasks.TaskExecutor;
+import bolts.Continuation;
+import bolts.Task;
 
 /**
  * Lets one Runnable act both as a plain Runnable and as a completion callback. The task result is
  * ignored and null is returned.
  */
-public class RunnableAdapter implements CacheStore<Void, Object>, Runnable {
+public class RunnableAdapter implements Continuation<Void, Object>, Runnable {
     public final Runnable runnable;
 
     public RunnableAdapter(Runnable runnable) {
@@ -20,7 +20,7 @@ public class RunnableAdapter implements CacheStore<Void, Object>, Runnable {
     }
 
     @Override
-    public Object onComplete(TaskExecutor<Void> source) {
+    public Object then(Task<Void> source) {
         runnable.run();
         return null;
     }

@@ -4,7 +4,7 @@ import android.os.Looper;
 
 import java.util.concurrent.Callable;
 
-import tasks.TaskExecutor;
+import bolts.Task;
 
 public class ThreadUtils {
     /**
@@ -18,7 +18,7 @@ public class ThreadUtils {
             } catch (Exception ignored) {
             }
         } else {
-            TaskExecutor.post(task, TaskExecutor.MAIN);
+            Task.call(task, Task.UI_THREAD_EXECUTOR);
         }
     }
 

@@ -7,7 +7,7 @@ import app.settings.values.Parser;
 import app.settings.values.Value;
 import app.core.loader.AppSdk;
 
-public final class ConfigOption<ValueType extends Value<?>> extends app.settings.values.Setting<ValueType> {
+public final class ConfigOption<ValueType extends Value<?>> extends app.settings.values.ActionItem<ValueType> {
     public final String level3;
 
     public ConfigOption(String keyLevel1, String keyLevel2, ValueType defaultValue, Parser<String, ValueType> parser) {
@@ -20,7 +20,7 @@ public final class ConfigOption<ValueType extends Value<?>> extends app.settings
     }
 
     @Override
-    public String getValue(String keyLevel2) {
+    public String read(String keyLevel2) {
         Intrinsics.checkNotNullParameter(keyLevel2, StringDecoder.decode(""));
         return AppSdk.readConfig(this.level3, keyLevel2, null);
     }
