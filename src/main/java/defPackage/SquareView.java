@@ -18,7 +18,7 @@ public class SquareView extends View
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int width = widthMeasureSpec;
         int height = MeasureSpec.makeMeasureSpec(
-            DimensionUtils.getHeight(getContext()),
+            DimensionUtils.resolveDimension(getContext()),
             MeasureSpec.EXACTLY);
         setMeasuredDimension(width, height);
     }

@@ -6,9 +6,9 @@ import android.view.animation.DecelerateInterpolator;
 import android.view.animation.Interpolator;
 import android.view.animation.LinearInterpolator;
 
-import common.animation.interpolator.PrimaryCurveInterpolator;
-import common.animation.interpolator.SecondaryCurveInterpolator;
-import common.animation.interpolator.SpareCurveInterpolator;
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 /**
  * {@code ActionItem} 提供动画使用的插值器常量。
@@ -26,9 +26,9 @@ public class ActionItem {
     static {
         // 部分实例创建后未被保留
         new LinearInterpolator();
-        new SpareCurveInterpolator();
-        apkInterpolator = new PrimaryCurveInterpolator();
-        secondaryInterpolator = new SecondaryCurveInterpolator();
+        new FastOutSlowInInterpolator();
+        apkInterpolator = new FastOutLinearInInterpolator();
+        secondaryInterpolator = new LinearOutSlowInInterpolator();
         new DecelerateInterpolator();
         new AccelerateInterpolator();
         new AccelerateDecelerateInterpolator();

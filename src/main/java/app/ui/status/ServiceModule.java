@@ -14,7 +14,7 @@ public final class ServiceModule implements PrivacyService {
 
     @Override
     public void onAttributionComplete(Application application, Naturalness naturalness, boolean b) {
-        PrivacyService.PrivacyServiceDefaults.applyDefaults(this, application, naturalness, b);
+        PrivacyService.PrivacyServiceDefaults.onAttributionComplete(this, application, naturalness, b);
     }
 
     @Override

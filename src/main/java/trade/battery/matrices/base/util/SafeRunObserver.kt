@@ -1,6 +1,6 @@
 package trade.battery.matrices.base.util
 
-import app.base.common.os.handler.MainHandlerHolder
+import app.fileopener.StringDecoder as MainHandlerHolder
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
