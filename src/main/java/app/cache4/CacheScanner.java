@@ -263,7 +263,7 @@ public class CacheScanner {
         final HashMap<String, CacheScanEngine.PackageRules> cleanResult = result.rulesByPackage;
 
         // Returns null before any progress is reported if the storage root does not exist.
-        File sdCard = new File(sd.path); // sdcard根目录。
+        File sdCard = new File(sd.rootPath); // sdcard根目录。
         if (!sdCard.exists()) {
             return null;
         }
@@ -273,7 +273,7 @@ public class CacheScanner {
         if (callback != null) {
             // The start event is sent before the listing result is checked, so a failed listing
             // still reports progress 0 once.
-            callback.onProgress(reqType, app.cache.param.ScanType.SDCARD_CACHE, 0, sd.path, 0L, null);
+            callback.onProgress(reqType, app.cache.param.ScanType.SDCARD_CACHE, 0, sd.rootPath, 0L, null);
         }
 
         if (root == null)

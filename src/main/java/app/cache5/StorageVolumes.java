@@ -40,7 +40,7 @@ public final class StorageVolumes {
                 ArrayList volumes = (ArrayList) StorageVolumes.INSTANCE.getAllVolumes(context.getApplicationContext());
                 for(Object obj: volumes) {
                     ExternalStorageItem externalStorageItem = (ExternalStorageItem)obj;
-                    if(externalStorageItem.type == 1 || volumes.size() == 1) {
+                    if(externalStorageItem.storageType == 1 || volumes.size() == 1) {
                         StorageVolumes.cachedPrimaryVolume = externalStorageItem;
                     }
                 }
@@ -166,7 +166,7 @@ public final class StorageVolumes {
                 arrayList.add(externalStorageItem);
                 for(Object obj: list) {
                     ExternalStorageItem externalStorageItem1 = (ExternalStorageItem)obj;
-                    if(!Intrinsics.areEqual(externalStorageItem1.path, externalStorageItem.path)) {
+                    if(!Intrinsics.areEqual(externalStorageItem1.rootPath, externalStorageItem.rootPath)) {
                         arrayList.add(externalStorageItem1);
                     }
                 }
@@ -193,12 +193,12 @@ public final class StorageVolumes {
                 StorageVolumes.cachedVolumePaths = new ArrayList<>(list.size());
                 for(Object obj: list) {
                     ExternalStorageItem externalStorageItem = (ExternalStorageItem)obj;
-                    if(externalStorageItem.type == 1 || list.size() == 1) {
+                    if(externalStorageItem.storageType == 1 || list.size() == 1) {
                         ArrayList<String> paths = StorageVolumes.cachedVolumePaths;
                         if(paths == null) {
                             continue;
                         }
-                        paths.add(externalStorageItem.path);
+                        paths.add(externalStorageItem.rootPath);
                     }
                 }
             }

@@ -32,7 +32,7 @@ public final class LogScanner implements ScanEngine {
         cancelled = false;
         ExternalStorageItem storage = StorageVolumes.INSTANCE.getExternalStorage(context);
         String containsRoot;
-        if (storage == null || (containsRoot = storage.path) == null) {
+        if (storage == null || (containsRoot = storage.rootPath) == null) {
             // With no storage path the query argument becomes "%", and the prefix check compares
             // against a bare "Android/data/".
             containsRoot = "";

@@ -7,10 +7,10 @@ import java.util.List;
 
 import app.cache5.StorageVolumes;
 import app.cache5.TypedScanResult;
-import app.cache5.VolumeInfo;
+import app.cache5.ExternalStorageItem;
 import app.clean.scan2.ResidualScanner2;
 import app.storage.Base64Encoder;
-import app.storage.FileCleaner;
+import app.scan6.CacheHelper;
 import app.storage.StorageSizeHelper;
 import app.clean.scan.ScanType;
 
@@ -37,24 +37,24 @@ public final class ResidualScanner$1 extends Lambda<Unit> implements Function0<U
 
    @Override
    public Unit invoke() {
-      List<String> packageNames = StorageSizeHelper.getPackageNames(this.$context);
-      List<VolumeInfo> volumes = StorageVolumes.INSTANCE.getVolumes(this.$context);
+      List<String> packageNames = StorageSizeHelper.getInstalledPackageNames(this.$context);
+      List<ExternalStorageItem> volumes = StorageVolumes.INSTANCE.getVolumes(this.$context);
       Base64Encoder encoder = new Base64Encoder();
       // All scans share this one scanner instance. Progress goes to the wrapper, which discards
       // it.
-      ResidualScanner2.ScanResult2 result = ResidualScanner.scanner.scanResidual(this.$context, volumes, packageNames, encoder, this.$wrapper, this.$scanType);
+      ResidualScanner2.ScanResult2 result = ResidualScanner.scanner.scan(this.$context, volumes, packageNames, encoder, this.$wrapper, this.$scanType);
       // This throws if the scan returns null, and then neither result is delivered.
       Intrinsics.checkNotNullExpressionValue(result, "residualScanner.scanResi\u2026ternalCallback, scanType)");
       // Keys 108 and 107 must match the ones ResidualScanner.scan reads from the cache.
       TypedScanResult residualScanResult = new TypedScanResult(108);
-      residualScanResult.items.addAll(result.residualItems);
-      residualScanResult.timestamp = FileCleaner.INSTANCE.computeTimestamp(residualScanResult.items);
+      residualScanResult.items.addAll(result.items);
+      residualScanResult.timestamp = CacheHelper.computeTimestamp(residualScanResult.items);
       SystemClock.elapsedRealtime();
       // The residual result is reported before ADV, matching the cached path.
       this.$wrapper.onResult(this.$scanType, app.cache.param.ScanType.RESIDUAL, residualScanResult, null);
       TypedScanResult advScanResult = new TypedScanResult(107);
-      advScanResult.items.addAll(result.advItems);
-      advScanResult.timestamp = FileCleaner.INSTANCE.computeTimestamp(advScanResult.items);
+      advScanResult.items.addAll(result.extra);
+      advScanResult.timestamp = CacheHelper.computeTimestamp(advScanResult.items);
       SystemClock.elapsedRealtime();
       this.$wrapper.onResult(this.$scanType, app.cache.param.ScanType.ADV, advScanResult, null);
       return Unit.INSTANCE;

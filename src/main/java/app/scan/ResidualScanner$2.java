@@ -31,7 +31,7 @@ public final class ResidualScanner$2 extends ScanCallback {
    }
 
    @Override
-   public void onProgress(ScanType scanType, app.cache.param.ScanType internalScanType, int percent, String scanPath, long sizeBytes, Bundle bundle) {
+   public void onScanning(ScanType scanType, app.cache.param.ScanType internalScanType, int percent, String scanPath, long sizeBytes, Bundle bundle) {
       Intrinsics.checkNotNullParameter(scanType, "scanType");
       Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
       Intrinsics.checkNotNullParameter(scanPath, "scanPath");

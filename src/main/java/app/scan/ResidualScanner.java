@@ -5,17 +5,16 @@ import android.os.SystemClock;
 
 import app.cache5.ScanResultCache;
 import app.cache5.TypedScanResult;
-import app.engine.Scanner;
 import app.cache.param.ScanCallback;
 import app.clean.scan2.ResidualScanner2;
 import app.clean.ScanEngine;
-import app.clean.junk.BundleArgs;
+import app.clean.junk.BundleArgsKt;
 import app.clean.scan.ScanType;
 
 import kotlin.concurrent.ThreadsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ResidualScanner implements Scanner {
+public final class ResidualScanner implements app.scan2.ScanEngine {
    public static final ResidualScanner INSTANCE = new ResidualScanner();
    public static final ResidualScanner2 scanner = new ResidualScanner2();
    public static boolean enabled;
@@ -47,8 +46,8 @@ public final class ResidualScanner implements Scanner {
       long start = SystemClock.elapsedRealtime();
       if (cached) {
          // Residual goes before ADV, the same order as the background scan.
-         callback.onResult(scanType, app.cache.param.ScanType.RESIDUAL, cachedResidual, BundleArgs.INSTANCE.createBundle(true));
-         callback.onResult(scanType, app.cache.param.ScanType.ADV, cachedAdv, BundleArgs.INSTANCE.createBundle(true));
+         callback.onResult(scanType, app.cache.param.ScanType.RESIDUAL, cachedResidual, BundleArgsKt.factory.createDataFromCacheBundle(true));
+         callback.onResult(scanType, app.cache.param.ScanType.ADV, cachedAdv, BundleArgsKt.factory.createDataFromCacheBundle(true));
          return;
       }
 

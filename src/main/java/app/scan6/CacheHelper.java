@@ -49,6 +49,7 @@ import app.storage.InClauseBuilder;
 import app.storage.PathUtils;
 import app.storage.StorageVolumes;
 import app.cleanup.DeleteTracker;
+import app.cache5.FileItem;
 
 public class CacheHelper {
 
@@ -114,6 +115,19 @@ public class CacheHelper {
             return digest.digest();
         }
         return null;
+    }
+
+    /**
+     * The summed size of the found files, which a TypedScanResult keeps in its timestamp field.
+     */
+    public static final long computeTimestamp(List<FileItem> items) {
+        long size = 0;
+        if (items != null) {
+            for (FileItem item : items) {
+                size += item.size;
+            }
+        }
+        return size;
     }
 
     /**

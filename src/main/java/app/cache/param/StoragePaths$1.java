@@ -24,17 +24,17 @@ public final class StoragePaths$1 extends kotlin.jvm.internal.Lambda implements 
 
         for (final ExternalStorageItem item : (Iterable<ExternalStorageItem>) volumes) {
             // Volumes with an empty path add no entries.
-            if (!TextUtils.isEmpty(item.path)) {
+            if (!TextUtils.isEmpty(item.rootPath)) {
                 final ArrayList<String> list = value;
 
                 // stringPlus joins without a separator, so these form subpaths only when item.path
                 // ends with a slash.
-                list.add(kotlin.jvm.internal.Intrinsics.stringPlus(item.path, "Camera"));
-                list.add(kotlin.jvm.internal.Intrinsics.stringPlus(item.path, "100MEDIA"));
-                list.add(kotlin.jvm.internal.Intrinsics.stringPlus(item.path, "100ANDRO"));
-                list.add(kotlin.jvm.internal.Intrinsics.stringPlus(item.path, "DCIM/Camera"));
-                list.add(kotlin.jvm.internal.Intrinsics.stringPlus(item.path, "DCIM/100MEDIA"));
-                list.add(kotlin.jvm.internal.Intrinsics.stringPlus(item.path, "DCIM/100ANDRO"));
+                list.add(kotlin.jvm.internal.Intrinsics.stringPlus(item.rootPath, "Camera"));
+                list.add(kotlin.jvm.internal.Intrinsics.stringPlus(item.rootPath, "100MEDIA"));
+                list.add(kotlin.jvm.internal.Intrinsics.stringPlus(item.rootPath, "100ANDRO"));
+                list.add(kotlin.jvm.internal.Intrinsics.stringPlus(item.rootPath, "DCIM/Camera"));
+                list.add(kotlin.jvm.internal.Intrinsics.stringPlus(item.rootPath, "DCIM/100MEDIA"));
+                list.add(kotlin.jvm.internal.Intrinsics.stringPlus(item.rootPath, "DCIM/100ANDRO"));
                 // This relative entry is added once per qualifying volume, so several volumes
                 // repeat it.
                 list.add("DCIM/Camera/");

@@ -87,7 +87,7 @@ public class ResidualScanner {
                 // directory names are stored Base64-encoded
                 String dir = new String(Base64.decode(name.getBytes(), 0));
                 // Only names whose directory exists under root are queried.
-                if (new File(PathUtils.instance.resolve(root.path + dir)).exists()) {
+                if (new File(PathUtils.instance.resolve(root.rootPath + dir)).exists()) {
                     qualified.add(dir);
                 }
             }
@@ -181,7 +181,7 @@ public class ResidualScanner {
                             RemoteConfig child2 = new RemoteConfig();
                             child2.parent = q;
                             child2.url = q.url + "/" + next;
-                            child2.filePath = PathUtils.instance.resolve(root.path + child2.url);
+                            child2.filePath = PathUtils.instance.resolve(root.rootPath + child2.url);
                             child2.name = PathUtils.instance.key(child2.url);
                             byDir.put(child2.name, child2);
                         }
@@ -310,7 +310,7 @@ public class ResidualScanner {
                     String path = PathSegments.parse(conf.name).join(map);
                     if (!TextUtils.isEmpty(path)) {
                         conf.url = path;
-                        conf.filePath = PathUtils.instance.resolve(root.path + conf.url);
+                        conf.filePath = PathUtils.instance.resolve(root.rootPath + conf.url);
                     }
                 }
                 // Entries that already have a label are skipped, so repeating this for each child
@@ -496,11 +496,11 @@ public class ResidualScanner {
                     entry.label = dir;
                     // source is set even when dir is null; entries with no path or no directory on
                     // disk are then removed.
-                    entry.source = PathUtils.instance.resolve(root.path + dir);
+                    entry.source = PathUtils.instance.resolve(root.rootPath + dir);
                     if (TextUtils.isEmpty(dir)) {
                         it.remove();
                     } else {
-                        entry.filePath = PathUtils.instance.resolve(root.path + dir);
+                        entry.filePath = PathUtils.instance.resolve(root.rootPath + dir);
                         if (!new File(entry.filePath).exists()) {
                             it.remove();
                         }
@@ -562,7 +562,7 @@ public class ResidualScanner {
                     // The dir column holds the key of a decoded directory name, so this map
                     // returns the real name.
                     item.url = (String) dirMap.get(item.name);
-                    item.filePath = PathUtils.instance.resolve(root.path + item.url);
+                    item.filePath = PathUtils.instance.resolve(root.rootPath + item.url);
                     configs.add(item);
                 } while (cur.moveToNext());
             }

@@ -143,7 +143,7 @@ public class ResidualScanner2 {
             }
             List<FileItem> list = scanRoot(context, item, request);
             synchronized (cache2) {
-                cache2.put(item.path, list);
+                cache2.put(item.rootPath, list);
             }
         }
     }
@@ -264,25 +264,25 @@ public class ResidualScanner2 {
             }
             // Two fixed folders per root are recorded under display keys. The same key on a later
             // root overwrites the earlier one, and the folders are sized only at the end.
-            String libPath = item.path + "/Tencent/tbs";
+            String libPath = item.rootPath + "/Tencent/tbs";
             File libFile = new File(libPath);
             if (libFile.exists()) {
                 extraFiles.put("腾讯X5浏览器SDK", libFile);
             }
-            String libPath2 = item.path + "/tencent/MidasPay";
+            String libPath2 = item.rootPath + "/tencent/MidasPay";
             File libFile2 = new File(libPath2);
             if (libFile2.exists()) {
                 extraFiles.put("Midas安装包", libFile2);
             }
             ResidualScanner scanner = new ResidualScanner();
-            String[] folders = FileCleaner.cache.list(new File(item.path));
+            String[] folders = FileCleaner.cache.list(new File(item.rootPath));
             if (!this.running) {
                 break;
             }
             String[] listed = folders;
             // A failed listing is retried once.
             if (listed == null) {
-                listed = FileCleaner.cache.list(new File(item.path));
+                listed = FileCleaner.cache.list(new File(item.rootPath));
             }
             List items2 = null;
             if (listed != null) {
@@ -400,7 +400,7 @@ public class ResidualScanner2 {
                     }
                 }
             }
-            String root = item.path;
+            String root = item.rootPath;
             ArrayList<RegexEscape.ResultFilter> filters = new ArrayList<>();
             if (!rows.isEmpty()) {
                 for (RegexEscape.RegPathRow item3 : rows) {
@@ -635,12 +635,12 @@ public class ResidualScanner2 {
         }
         for (ExternalStorageItem item8 : items) {
             synchronized (this.cache) {
-                if (this.cache.get(item8.path) != null) {
-                    extraItems.put(item8.path, this.cache.get(item8.path));
+                if (this.cache.get(item8.rootPath) != null) {
+                    extraItems.put(item8.rootPath, this.cache.get(item8.rootPath));
                 }
             }
-            if (extraItems.get(item8.path) != null) {
-                combined.addAll(extraItems.get(item8.path));
+            if (extraItems.get(item8.rootPath) != null) {
+                combined.addAll(extraItems.get(item8.rootPath));
             }
         }
         // Local directory-rule results are used only when the background cloud scan produced
@@ -825,10 +825,10 @@ public class ResidualScanner2 {
      */
     public final List<FileItem> scanRoot(Context context, ExternalStorageItem item, ScanRequest filter) {
         ScanCache scanCache = new ScanCache(() -> isRunning());
-        File root = new File(item.path);
+        File root = new File(item.rootPath);
         String[] names = FileCleaner.cache.list(root);
         if (names == null) {
-            names = FileCleaner.cache.list(new File(item.path));
+            names = FileCleaner.cache.list(new File(item.rootPath));
         }
         ArrayList<RemoteConfig> cloudConfigs = null;
         if (names != null) {
@@ -878,7 +878,7 @@ public class ResidualScanner2 {
                     if (TextUtils.isEmpty(item3.relativePath)) {
                         throw new RuntimeException("rule.relativePath is empty " + item3);
                     }
-                    String fullPath = item3.path = PathUtils.cache.normalize(item.path + item3.relativePath);
+                    String fullPath = item3.path = PathUtils.cache.normalize(item.rootPath + item3.relativePath);
                     String relPath = item3.relativePath;
                     segments.clear();
                     String[] relSegments = relPath.split("/");
@@ -937,7 +937,7 @@ public class ResidualScanner2 {
                             String matches = ResidualScanner.PathTemplate.parse(item22.dir).resolve(segments);
                             if (!TextUtils.isEmpty(matches)) {
                                 item22.relativePath = matches;
-                                item22.path = PathUtils.cache.normalize(item.path + matches);
+                                item22.path = PathUtils.cache.normalize(item.rootPath + matches);
                                 RemoteConfig parentRule = item22.parentRule;
                                 if (parentRule.subRules == null) {
                                     parentRule.subRules = new ArrayList<>();
@@ -967,9 +967,9 @@ public class ResidualScanner2 {
                             }
                             String matches2 = ResidualScanner.PathTemplate.parse(entry.name).resolve(segments);
                             entry.label = matches2;
-                            entry.source = PathUtils.cache.normalize(item.path + matches2);
+                            entry.source = PathUtils.cache.normalize(item.rootPath + matches2);
                             if (!TextUtils.isEmpty(matches2)) {
-                                entry.path = PathUtils.cache.normalize(item.path + matches2);
+                                entry.path = PathUtils.cache.normalize(item.rootPath + matches2);
                                 if (new File(entry.path).exists()) {
                                     continue;
                                 }

@@ -344,7 +344,7 @@ public class ResidualScanner3 {
     ArrayList<app.model2.RemoteConfig> ts = null;
 
     if (dir != null && !ss.isEmpty()) {
-      walk(dir.path, root, assetNames);
+      walk(dir.rootPath, root, assetNames);
 
       ts = new ArrayList<app.model2.RemoteConfig>();
       for (app.model2.RemoteConfig cfg : ss) {
@@ -355,7 +355,7 @@ public class ResidualScanner3 {
         // url is absPath with the root cut off, e.g. root "/storage/emulated/0" and absPath
         // "/storage/emulated/0/a/b" give "/a/b". absPath must start with the same normalized root
         // string.
-        cfg.url = cfg.absPath.substring(dir.path.length());
+        cfg.url = cfg.absPath.substring(dir.rootPath.length());
         ts.add(cfg);
       }
     }
@@ -437,7 +437,7 @@ public class ResidualScanner3 {
               app.model2.RemoteConfig config = new app.model2.RemoteConfig();
               config.parent = f;
               config.url = f.url + "/" + r;
-              config.absPath = app.storage.PathUtils.instance.normalize(dir.path + config.url);
+              config.absPath = app.storage.PathUtils.instance.normalize(dir.rootPath + config.url);
               config.name = app.storage.PathUtils.instance.baseName(config.url);
 
               // Keyed by base name, so two children with the same base name keep only the last
@@ -574,7 +574,7 @@ public class ResidualScanner3 {
           String rel = PathPatterns.PathSegments.of(cfg.name).resolve(map);
           if (!TextUtils.isEmpty(rel)) {
             cfg.url = rel;
-            cfg.absPath = app.storage.PathUtils.instance.normalize(dir.path + cfg.url);
+            cfg.absPath = app.storage.PathUtils.instance.normalize(dir.rootPath + cfg.url);
           }
         }
 
@@ -784,9 +784,9 @@ public class ResidualScanner3 {
       }
       String rel = PathPatterns.PathSegments.of(sub.key).resolve(map);
       sub.label = rel;
-      sub.source = app.storage.PathUtils.instance.normalize(item.path + rel);
+      sub.source = app.storage.PathUtils.instance.normalize(item.rootPath + rel);
       if (TextUtils.isEmpty(rel)
-          || !new File(sub.path = app.storage.PathUtils.instance.normalize(item.path + rel)).exists()) {
+          || !new File(sub.path = app.storage.PathUtils.instance.normalize(item.rootPath + rel)).exists()) {
         it1.remove();
       }
     }
