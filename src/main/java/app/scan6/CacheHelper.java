@@ -26,7 +26,6 @@ import java.util.concurrent.ConcurrentHashMap;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.clean.ScanEngine;
-import sdk.clean.junk.JunkItem;
 import app.clean.junk.ScanItem;
 import sdk.clean.junk.scan.ScanResult;
 import app.clean.scan.CleanError;
@@ -38,7 +37,7 @@ import app.clean.ActionItem;
 import app.cache.db.DatabaseReader;
 import app.listener.AppBootstrap;
 import app.cache.param.FileFoundListener;
-import app.model.CleanItem;
+import app.cache.model.CleanItem;
 import app.cache.uri.IndexUris;
 import app.cache.scan.CacheScanResult;
 import app.scan4.ScanCallback;
@@ -47,7 +46,7 @@ import app.storage.DbPathProvider;
 import app.storage.DigestUtils;
 import app.storage.InClauseBuilder;
 import app.storage.PathUtils;
-import app.storage.StorageVolumes;
+import app.cache5.StorageVolumes;
 import app.cleanup.DeleteTracker;
 import app.cache5.FileItem;
 
@@ -134,14 +133,14 @@ public class CacheHelper {
      * A null list counts as 0. Sizes are added without an overflow check. For example, items of
      * 1024 and 2048 give 3072.
      */
-    public static final long totalSize(ArrayList<JunkItem> items) {
+    public static final long totalSize(ArrayList<ScanItem> items) {
         if (items == null) {
             return 0;
         }
-        Iterator<JunkItem> it = items.iterator();
+        Iterator<ScanItem> it = items.iterator();
         long size = 0;
         while (it.hasNext()) {
-            JunkItem item = it.next();
+            ScanItem item = it.next();
             size += item.getSize();
         }
         return size;

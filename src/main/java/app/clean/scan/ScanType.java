@@ -43,4 +43,12 @@ public enum ScanType {
     public int getValue() {
         return value;
     }
+
+    public int getId() {
+        return value;
+    }
+
+    public int id() {
+        return value;
+    }
 }
