@@ -185,7 +185,7 @@ public class CacheHelper {
             while (it.hasNext()) {
                 String pkgName = it.next();
                 if (!TextUtils.isEmpty(pkgName)) {
-                    long pkgId = DigestUtils.Companion.parse(pkgName);
+                    long pkgId = DigestUtils.resolver.pkgKey(pkgName);
                     if (pkgId != 0L) {
                         String key = String.valueOf(pkgId);
                         pkgMap.put(key, pkgName);
@@ -384,7 +384,7 @@ public class CacheHelper {
             while (it.hasNext()) {
                 String path = it.next();
                 if (!TextUtils.isEmpty(path)) {
-                    long hashCode = DigestUtils.Companion.parse(path);
+                    long hashCode = DigestUtils.resolver.pkgKey(path);
                     if (hashCode != 0L) {
                         String key = String.valueOf(hashCode);
                         pkgMap.put(key, path);
@@ -735,7 +735,7 @@ public class CacheHelper {
                     // DeleteTracker is checked against the resolved full path, not against
                     // action.path itself.
                     String fullPath = StorageVolumes.Companion.resolvePath(context, action.path);
-                    if (DeleteTracker.Companion.isScanned(fullPath) || DeleteTracker.Companion.isDeleted(fullPath)) {
+                    if (DeleteTracker.INSTANCE.isScanned(fullPath) || DeleteTracker.INSTANCE.isDeleted(fullPath)) {
                         continue;
                     }
                     ScanItem subItem = new ScanItem();
@@ -779,7 +779,7 @@ public class CacheHelper {
                 Set<String> pathSet = scanItem.pathSet();
                 Intrinsics.checkNotNull(pathSet);
                 for (String path : pathSet) {
-                    if (DeleteTracker.Companion.isScanned(path) || DeleteTracker.Companion.isDeleted(path)) {
+                    if (DeleteTracker.INSTANCE.isScanned(path) || DeleteTracker.INSTANCE.isDeleted(path)) {
                         continue;
                     }
                     ScanItem subItem2 = new ScanItem();
@@ -827,7 +827,7 @@ public class CacheHelper {
                 Set<String> fileSet = scanItem.fileSet();
                 Intrinsics.checkNotNull(fileSet);
                 for (String path2 : fileSet) {
-                    if (DeleteTracker.Companion.isScanned(path2) || DeleteTracker.Companion.isDeleted(path2)) {
+                    if (DeleteTracker.INSTANCE.isScanned(path2) || DeleteTracker.INSTANCE.isDeleted(path2)) {
                         continue;
                     }
                     ScanItem subItem3 = new ScanItem();

@@ -298,7 +298,7 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
             // lookup below.
             ScanEngine.companion.ensureLoaded();
             // Looked up by displayName, so any file with the same displayName is dropped as well.
-            if (DeleteTracker.Companion.isDeleted(item.displayName) || DeleteTracker.Companion.isKnown(item.displayName)) {
+            if (DeleteTracker.INSTANCE.isDeleted(item.displayName) || DeleteTracker.INSTANCE.isScanned(item.displayName)) {
                 return null;
             }
             // A reused itemToFill is not reset. Fields that a level case does not touch keep their
