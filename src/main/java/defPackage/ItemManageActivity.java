@@ -378,7 +378,7 @@ public final class ItemManageActivity extends BaseBindingActivity<SelectableList
     public final void deleteItems(ArrayList<ScanItem> list, final Function0<Unit> callback) {
         ScanEngine.Companion.deleteItems(list, new ScanListener() {
             @Override
-            public void onSuccess(long clearedSize, boolean isWeChatScan) {
+            public void onProgress(long clearedSize, boolean isWeChatScan) {
                 Function0<Unit> done = callback;
                 if (done != null) {
                     done.invoke();
@@ -386,7 +386,7 @@ public final class ItemManageActivity extends BaseBindingActivity<SelectableList
             }
 
             @Override
-            public void onFailed(List<String> failedList, long clearedSize) {
+            public void onFiles(List<String> failedList, long clearedSize) {
                 Intrinsics.checkParameterIsNotNull(failedList, StringDecoder.decode(""));
             }
         });
