@@ -26,7 +26,6 @@ import java.util.concurrent.ConcurrentHashMap;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.clean.ScanEngine;
-import sdk.clean.junk.JunkItem;
 import app.clean.junk.ScanItem;
 import sdk.clean.junk.scan.ScanResult;
 import app.clean.scan.CleanError;
@@ -38,7 +37,7 @@ import app.clean.ActionItem;
 import app.cache.db.DatabaseReader;
 import app.listener.AppBootstrap;
 import app.cache.param.FileFoundListener;
-import app.model.CleanItem;
+import app.cache.model.CleanItem;
 import app.cache.uri.IndexUris;
 import app.cache.scan.CacheScanResult;
 import app.scan4.ScanCallback;
@@ -47,8 +46,9 @@ import app.storage.DbPathProvider;
 import app.storage.DigestUtils;
 import app.storage.InClauseBuilder;
 import app.storage.PathUtils;
-import app.storage.StorageVolumes;
+import app.cache5.StorageVolumes;
 import app.cleanup.DeleteTracker;
+import app.cache5.FileItem;
 
 public class CacheHelper {
 
@@ -117,17 +117,30 @@ public class CacheHelper {
     }
 
     /**
+     * The summed size of the found files, which a TypedScanResult keeps in its timestamp field.
+     */
+    public static final long computeTimestamp(List<FileItem> items) {
+        long size = 0;
+        if (items != null) {
+            for (FileItem item : items) {
+                size += item.size;
+            }
+        }
+        return size;
+    }
+
+    /**
      * A null list counts as 0. Sizes are added without an overflow check. For example, items of
      * 1024 and 2048 give 3072.
      */
-    public static final long totalSize(ArrayList<JunkItem> items) {
+    public static final long totalSize(ArrayList<ScanItem> items) {
         if (items == null) {
             return 0;
         }
-        Iterator<JunkItem> it = items.iterator();
+        Iterator<ScanItem> it = items.iterator();
         long size = 0;
         while (it.hasNext()) {
-            JunkItem item = it.next();
+            ScanItem item = it.next();
             size += item.getSize();
         }
         return size;
@@ -172,7 +185,7 @@ public class CacheHelper {
             while (it.hasNext()) {
                 String pkgName = it.next();
                 if (!TextUtils.isEmpty(pkgName)) {
-                    long pkgId = DigestUtils.Companion.parse(pkgName);
+                    long pkgId = DigestUtils.resolver.pkgKey(pkgName);
                     if (pkgId != 0L) {
                         String key = String.valueOf(pkgId);
                         pkgMap.put(key, pkgName);
@@ -371,7 +384,7 @@ public class CacheHelper {
             while (it.hasNext()) {
                 String path = it.next();
                 if (!TextUtils.isEmpty(path)) {
-                    long hashCode = DigestUtils.Companion.parse(path);
+                    long hashCode = DigestUtils.resolver.pkgKey(path);
                     if (hashCode != 0L) {
                         String key = String.valueOf(hashCode);
                         pkgMap.put(key, path);
@@ -722,7 +735,7 @@ public class CacheHelper {
                     // DeleteTracker is checked against the resolved full path, not against
                     // action.path itself.
                     String fullPath = StorageVolumes.Companion.resolvePath(context, action.path);
-                    if (DeleteTracker.Companion.isScanned(fullPath) || DeleteTracker.Companion.isDeleted(fullPath)) {
+                    if (DeleteTracker.INSTANCE.isScanned(fullPath) || DeleteTracker.INSTANCE.isDeleted(fullPath)) {
                         continue;
                     }
                     ScanItem subItem = new ScanItem();
@@ -766,7 +779,7 @@ public class CacheHelper {
                 Set<String> pathSet = scanItem.pathSet();
                 Intrinsics.checkNotNull(pathSet);
                 for (String path : pathSet) {
-                    if (DeleteTracker.Companion.isScanned(path) || DeleteTracker.Companion.isDeleted(path)) {
+                    if (DeleteTracker.INSTANCE.isScanned(path) || DeleteTracker.INSTANCE.isDeleted(path)) {
                         continue;
                     }
                     ScanItem subItem2 = new ScanItem();
@@ -814,7 +827,7 @@ public class CacheHelper {
                 Set<String> fileSet = scanItem.fileSet();
                 Intrinsics.checkNotNull(fileSet);
                 for (String path2 : fileSet) {
-                    if (DeleteTracker.Companion.isScanned(path2) || DeleteTracker.Companion.isDeleted(path2)) {
+                    if (DeleteTracker.INSTANCE.isScanned(path2) || DeleteTracker.INSTANCE.isDeleted(path2)) {
                         continue;
                     }
                     ScanItem subItem3 = new ScanItem();
