@@ -3,7 +3,7 @@ package typetoken;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
-import app.base.types.internal.Preconditions;
+import com.google.common.base.Preconditions;
 import app.base.types.internal.TypeUtils;
 
 public class TypeToken<T>

@@ -2,19 +2,19 @@ package app.net;
 
 import java.nio.charset.Charset;
 
-import http.HttpConnection;
-import http.RequestFactory;
+import okhttp3.Response;
+import okhttp3.Request;
 import okio.BufferedSource;
 import okio.Buffer;
 import app.task2.Transformer;
 import app.sdk.core.common.StringDecoder;
 
-public abstract class BodyReader implements Transformer<RequestFactory, HttpConnection> {
+public abstract class BodyReader implements Transformer<Request, Response> {
 
     public abstract String onBody(String text);
 
     @Override
-    public HttpConnection apply(HttpConnection input) {
+    public Response apply(Response input) {
         if (input == null) {
             onBody(null);
         } else {

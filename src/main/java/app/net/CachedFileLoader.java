@@ -27,22 +27,22 @@ import app.task2.Task;
 import app.task2.TaskBuilder;
 import app.task2.Transformer;
 import net.obrodex.NetworkUtils;
-import http.BodyEncoder;
-import http.Call;
-import http.Callback;
-import http.ColorResources;
-import http.DimenIds;
-import http.HttpConnection;
-import http.HttpRequest;
-import http.ResourceDrawer;
-import http.ResponseBody;
+import okhttp3.RequestBody;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Response;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.ResponseBody;
 import app.sdk.core.common.StringDecoder;
 
-public class CachedFileLoader extends JsonResponse<BodyEncoder> {
+public class CachedFileLoader extends JsonResponse<RequestBody> {
 	public static HashMap<String, WeakReference<Call>> cache;
 	public Context appContext;
-	public ApiRequest<BodyEncoder> request;
-	public HttpRequest client;
+	public ApiRequest<RequestBody> request;
+	public OkHttpClient client;
 	public final Charset charset = Charset.forName(StringDecoder.decode(""));
 	public AtomicInteger retryCount = new AtomicInteger(0);
 
@@ -57,31 +57,31 @@ public class CachedFileLoader extends JsonResponse<BodyEncoder> {
 			}
 		}
 	}
-	@Override public TaskBuilder<BodyEncoder> createBuilder() {
+	@Override public TaskBuilder<RequestBody> createBuilder() {
 		return request = new Builder(this);
 	}
 
 	public CachedFileLoader(Context context) {
 		appContext = context.getApplicationContext();
-		HttpRequest.Builder builder = new HttpRequest.Builder();
-		builder.connectTimeout(30, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS).writeTimeout(10, TimeUnit.SECONDS).retryOnFailure(true).setDns(new DnsResolver())
-				.setInterceptor(new ColorResources() {
-					@Override public HttpConnection intercept(ColorResources.Chain chain) throws IOException {
-						ResourceDrawer req = chain.request();
+		OkHttpClient.Builder builder = new OkHttpClient.Builder();
+		builder.connectTimeout(30, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS).writeTimeout(10, TimeUnit.SECONDS).retryOnConnectionFailure(true).dns(new DnsResolver())
+				.addInterceptor(new Interceptor() {
+					@Override public Response intercept(Interceptor.Chain chain) throws IOException {
+						Request req = chain.request();
 						if (request != null) {
 							List<Transformer> transformers = request.transformers;
 							// each transformer may replace the outgoing request
 							if (transformers != null) {
 								try {
 									for (Transformer transformer : transformers) {
-										ResourceDrawer replacedRequest = (ResourceDrawer) transformer.keyOf(req);
+										Request replacedRequest = (Request) transformer.keyOf(req);
 										if (replacedRequest != null) {
 											req = replacedRequest;
 										}
 									}
 
 
-									HttpConnection response = chain.proceed(req);
+									Response response = chain.proceed(req);
 									for (Transformer transformer : request.transformers) {
 										transformer.apply(response);
 									}
@@ -92,7 +92,7 @@ public class CachedFileLoader extends JsonResponse<BodyEncoder> {
 									do {
 										if (retryCount.getAndAdd(1) < 1) {
 											try {
-												HttpConnection response = chain.proceed(req);
+												Response response = chain.proceed(req);
 												for (Transformer transformer : request.transformers) {
 													transformer.apply(response);
 												}
@@ -114,7 +114,7 @@ public class CachedFileLoader extends JsonResponse<BodyEncoder> {
 						}
 						return chain.proceed(req);
 					}
-				}).setHostnameVerifier(new HostnameVerifier() {
+				}).hostnameVerifier(new HostnameVerifier() {
 					@Override public boolean verify(String hostname, SSLSession session) {
 						return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
 					}
@@ -148,7 +148,7 @@ public class CachedFileLoader extends JsonResponse<BodyEncoder> {
 			return;
 		}
 
-		ResourceDrawer.Builder builder = new ResourceDrawer.Builder().url(request.url);
+		Request.Builder builder = new Request.Builder().url(request.url);
 
 		switch (request.method) {
 		case 17:
@@ -165,10 +165,10 @@ public class CachedFileLoader extends JsonResponse<BodyEncoder> {
 		call.enqueue(new Callback() {
 			private String body = null;
 
-			@Override public void onResponse(Call call, HttpConnection response) {
+			@Override public void onResponse(Call call, Response response) {
 				retryCount.set(0);
 				ResponseBody responseBody = response.body();
-				DimenIds type = responseBody.contentType();
+				MediaType type = responseBody.contentType();
 				Charset charset = getCharset(CachedFileLoader.this);
 				if (type != null)
 					try {
@@ -275,7 +275,7 @@ public class CachedFileLoader extends JsonResponse<BodyEncoder> {
 			return this;
 		}
 
-		public Builder setBody(BodyEncoder body) {
+		public Builder setBody(RequestBody body) {
 			this.body = body;
 			return this;
 		}
@@ -313,7 +313,7 @@ public class CachedFileLoader extends JsonResponse<BodyEncoder> {
 		}
 
 		@Override public TaskBuilder withBody(Object body) {
-			setBody((BodyEncoder) body);
+			setBody((RequestBody) body);
 			return this;
 		}
 

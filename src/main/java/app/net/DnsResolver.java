@@ -4,11 +4,11 @@ import java.net.InetAddress;
 import java.net.UnknownHostException;
 import java.util.List;
 
-import http.AlbumDao;
+import okhttp3.Dns;
 import lombok.SneakyThrows;
 import app.sdk.core.common.StringDecoder;
 
-public class DnsResolver implements AlbumDao {
+public class DnsResolver implements Dns {
 
     static {
         StringDecoder.decode("");
@@ -18,7 +18,7 @@ public class DnsResolver implements AlbumDao {
     @SneakyThrows
     public List<InetAddress> lookup(String host)  {
         try {
-            return AlbumDao.instance.lookup(host);
+            return Dns.SYSTEM.lookup(host);
         } catch (Exception e){
             throw new UnknownHostException(e.getMessage());
         }

@@ -10,19 +10,19 @@ import java.net.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
-import httpclient.DbAccess;
-import httpclient.CoverProvider;
-import httpclient.Unit;
-import httpclient.AppScopes;
-import httpclient.StringReplacer;
-import httpclient.HttpConnection;
-import httpclient.RequestFactory;
-import httpclient.ErrorReporter;
+import okhttp3.EventListener;
+import okhttp3.Protocol;
+import okhttp3.HttpUrl;
+import okhttp3.Handshake;
+import okhttp3.Connection;
+import okhttp3.Response;
+import okhttp3.Request;
+import okhttp3.Call;
 
 import app.http.MetricsCallback;
 import app.http.RequestMetrics;
 
-public class TimingEventListener extends DbAccess {
+public class TimingEventListener extends EventListener {
     public static final List<MetricsCallback> callbacks = new ArrayList<>();
 
     public final RequestMetrics metrics;
@@ -60,7 +60,7 @@ public class TimingEventListener extends DbAccess {
     }
 
     @Override
-    public void requestBodyStart(ErrorReporter call) {
+    public void requestBodyStart(Call call) {
         super.requestBodyStart(call);
         long nanos = SystemClock.elapsedRealtime();
         updateState(12);
@@ -68,7 +68,7 @@ public class TimingEventListener extends DbAccess {
     }
 
     @Override
-    public void requestBodyEnd(ErrorReporter call, long timestamp) {
+    public void requestBodyEnd(Call call, long timestamp) {
         super.requestBodyEnd(call, timestamp);
         long nanos = SystemClock.elapsedRealtime();
         updateState(13);
@@ -76,7 +76,7 @@ public class TimingEventListener extends DbAccess {
     }
 
     @Override
-    public void connectionAcquired(ErrorReporter call, StringReplacer request) {
+    public void connectionAcquired(Call call, Connection request) {
         super.connectionAcquired(call, request);
         long nanos = SystemClock.elapsedRealtime();
         updateState(9);
@@ -88,7 +88,7 @@ public class TimingEventListener extends DbAccess {
     }
 
     @Override
-    public void callStart(ErrorReporter call) {
+    public void callStart(Call call) {
         super.callStart(call);
         // Stage times come from SystemClock.elapsedRealtime, which keeps counting through deep
         // sleep, so intervals stay comparable across device sleep.
@@ -101,7 +101,7 @@ public class TimingEventListener extends DbAccess {
     }
 
     @Override
-    public void responseHeadersStart(ErrorReporter call) {
+    public void responseHeadersStart(Call call) {
         super.responseHeadersStart(call);
         long nanos = SystemClock.elapsedRealtime();
         updateState(14);
@@ -109,7 +109,7 @@ public class TimingEventListener extends DbAccess {
     }
 
     @Override
-    public void dnsStart(ErrorReporter call, String text) {
+    public void dnsStart(Call call, String text) {
         super.dnsStart(call, text);
         // The secondary connection is refreshed from the call's domain before each DNS lookup. A
         // null or empty domain clears it.
@@ -123,7 +123,7 @@ public class TimingEventListener extends DbAccess {
     }
 
     @Override
-    public void responseBodyEnd(ErrorReporter call, long timestamp) {
+    public void responseBodyEnd(Call call, long timestamp) {
         super.responseBodyEnd(call, timestamp);
         long nanos = SystemClock.elapsedRealtime();
         updateState(17);
@@ -131,7 +131,7 @@ public class TimingEventListener extends DbAccess {
     }
 
     @Override
-    public void requestHeadersEnd(ErrorReporter call, RequestFactory requestFactory) {
+    public void requestHeadersEnd(Call call, Request requestFactory) {
         super.requestHeadersEnd(call, requestFactory);
         long nanos = SystemClock.elapsedRealtime();
         updateState(11);
@@ -139,7 +139,7 @@ public class TimingEventListener extends DbAccess {
     }
 
     @Override
-    public void dnsEnd(ErrorReporter call, String hostname, List<InetAddress> inetAddressList) {
+    public void dnsEnd(Call call, String hostname, List<InetAddress> inetAddressList) {
         super.dnsEnd(call, hostname, inetAddressList);
         long nanos = SystemClock.elapsedRealtime();
         updateState(3);
@@ -147,7 +147,7 @@ public class TimingEventListener extends DbAccess {
     }
 
     @Override
-    public void requestHeadersStart(ErrorReporter call) {
+    public void requestHeadersStart(Call call) {
         super.requestHeadersStart(call);
         long nanos = SystemClock.elapsedRealtime();
         updateState(10);
@@ -155,7 +155,7 @@ public class TimingEventListener extends DbAccess {
     }
 
     @Override
-    public void connectStart(ErrorReporter call, InetSocketAddress inetSocketAddress, Proxy proxy) {
+    public void connectStart(Call call, InetSocketAddress inetSocketAddress, Proxy proxy) {
         super.connectStart(call, inetSocketAddress, proxy);
         long nanos = SystemClock.elapsedRealtime();
         updateState(4);
@@ -163,7 +163,7 @@ public class TimingEventListener extends DbAccess {
     }
 
     @Override
-    public void responseHeadersEnd(ErrorReporter call, HttpConnection httpResponse) {
+    public void responseHeadersEnd(Call call, Response httpResponse) {
         super.responseHeadersEnd(call, httpResponse);
         long nanos = SystemClock.elapsedRealtime();
         updateState(15);
@@ -177,7 +177,7 @@ public class TimingEventListener extends DbAccess {
     }
 
     @Override
-    public void callEnd(ErrorReporter call) {
+    public void callEnd(Call call) {
         super.callEnd(call);
         // The end of a call answered with 301 is skipped once
         if (redirected) {
@@ -191,8 +191,8 @@ public class TimingEventListener extends DbAccess {
     }
 
     @Override
-    public void connectEnd(ErrorReporter call, InetSocketAddress inetSocketAddress, Proxy proxy,
-                            CoverProvider protocol) {
+    public void connectEnd(Call call, InetSocketAddress inetSocketAddress, Proxy proxy,
+                            Protocol protocol) {
         super.connectEnd(call, inetSocketAddress, proxy, protocol);
         long nanos = SystemClock.elapsedRealtime();
         updateState(8);
@@ -200,7 +200,7 @@ public class TimingEventListener extends DbAccess {
     }
 
     @Override
-    public void connectionReleased(ErrorReporter call, StringReplacer request) {
+    public void connectionReleased(Call call, Connection request) {
         super.connectionReleased(call, request);
         long nanos = SystemClock.elapsedRealtime();
         updateState(18);
@@ -211,7 +211,7 @@ public class TimingEventListener extends DbAccess {
     }
 
     @Override
-    public void secureConnectEnd(ErrorReporter call, AppScopes handshake) {
+    public void secureConnectEnd(Call call, Handshake handshake) {
         super.secureConnectEnd(call, handshake);
         long nanos = SystemClock.elapsedRealtime();
         updateState(6);
@@ -219,25 +219,25 @@ public class TimingEventListener extends DbAccess {
     }
 
     @Override
-    public void secureConnectStart(ErrorReporter call) {
+    public void secureConnectStart(Call call) {
         super.secureConnectStart(call);
         long nanos = SystemClock.elapsedRealtime();
         updateState(5);
         requestStats.setIoNanos(nanos);
     }
 
-    public final void updateSecondaryConnection(ErrorReporter call) {
+    public final void updateSecondaryConnection(Call call) {
         String domain = app.common.host.lookup.ActionItem.getDomain(call);
         if (TextUtils.isEmpty(domain)) {
             metrics.secondaryConnection = null;
         } else {
-            metrics.secondaryConnection = Unit.parse(domain);
+            metrics.secondaryConnection = HttpUrl.parse(domain);
         }
     }
 
     @Override
-    public void connectFailed(ErrorReporter call, InetSocketAddress inetSocketAddress, Proxy proxy,
-                     CoverProvider protocol, IOException ioe) {
+    public void connectFailed(Call call, InetSocketAddress inetSocketAddress, Proxy proxy,
+                     Protocol protocol, IOException ioe) {
         super.connectFailed(call, inetSocketAddress, proxy, protocol, ioe);
         // A failed connect closes the attempt with markEnd, the same as connectEnd, but it records
         // stage 7.
@@ -264,7 +264,7 @@ public class TimingEventListener extends DbAccess {
     }
 
     @Override
-    public void responseBodyStart(ErrorReporter call) {
+    public void responseBodyStart(Call call) {
         super.responseBodyStart(call);
         long nanos = SystemClock.elapsedRealtime();
         updateState(16);
@@ -272,7 +272,7 @@ public class TimingEventListener extends DbAccess {
     }
 
     @Override
-    public void callFailed(ErrorReporter call, IOException ioe) {
+    public void callFailed(Call call, IOException ioe) {
         super.callFailed(call, ioe);
         long nanos = SystemClock.elapsedRealtime();
         // A failure in stage 2 means DNS started but never ended, so the DNS mark is closed here

@@ -2,10 +2,10 @@ package net.ixveno;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import httpclient.DbAccess;
-import httpclient.ErrorReporter;
+import okhttp3.EventListener;
+import okhttp3.Call;
 
-public class TimingListenerFactory implements DbAccess.ActionType {
+public class TimingListenerFactory implements EventListener.Factory {
     public static AtomicInteger nextId = new AtomicInteger();
     public boolean verbose;
 
@@ -21,7 +21,7 @@ public class TimingListenerFactory implements DbAccess.ActionType {
      * Factory method.  Creates a timing event listener for a single request.
      */
     @Override
-    public DbAccess create(ErrorReporter call) {
+    public EventListener create(Call call) {
         // The counter is static, so ids start at 1 and keep increasing across every factory
         // instance rather than per factory.
         return new TimingEventListener(nextId.incrementAndGet(), verbose);

@@ -10,12 +10,12 @@ import okio.BufferedSink;
 import okio.Source;
 import okio.Okio;
 
-import http.CacheStore;
-import http.ErrorReporter;
-import http.HttpConnection;
-import http.HttpRequest;
-import http.RequestFactory;
-import http.ResponseBody;
+import okhttp3.Callback;
+import okhttp3.Call;
+import okhttp3.Response;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.ResponseBody;
 
 import app.sdk.core.common.StringDecoder;
 
@@ -23,9 +23,9 @@ import app.sdk.core.common.StringDecoder;
  * Downloads one URL into a temporary file next to the target and replaces the target only after
  * the callback accepts it. Each request gets its own instance.
  */
-public class FileDownloader implements CacheStore {
+public class FileDownloader implements okhttp3.Callback {
 
-    public static HttpRequest client;
+    public static OkHttpClient client;
     public final String url;
     public final File targetFile;
     public final FileDownloader.Callback callback;
@@ -40,10 +40,10 @@ public class FileDownloader implements CacheStore {
      * The client is built on the first call and reused by every later download, so the timeouts
      * and redirect settings apply to all of them.
      */
-    public static HttpRequest getClient() {
+    public static OkHttpClient getClient() {
         if (client == null) {
             // 只创建一次客户端，之后复用
-            HttpRequest.Builder builder = new HttpRequest.Builder();
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
             builder.connectTimeout(10L, TimeUnit.SECONDS);
             builder.readTimeout(20L, TimeUnit.SECONDS);
             builder.writeTimeout(30L, TimeUnit.SECONDS);
@@ -57,9 +57,9 @@ public class FileDownloader implements CacheStore {
 
     public static void download(Context context, String url, File target, FileDownloader.Callback callback) {
         // 初始化一个Request
-        RequestFactory.Builder requestBuilder = new RequestFactory.Builder();
+        Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url(url);
-        RequestFactory request = requestBuilder.build();
+        Request request = requestBuilder.build();
 
         // 异步执行，结果回调到新建的FileDownloader
         getClient().newCall(request).enqueue(new FileDownloader(url, target, callback));
@@ -70,7 +70,7 @@ public class FileDownloader implements CacheStore {
      * A failed request ends here, and the callback gets no call.
      */
     @Override
-    public void onFailure(ErrorReporter call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         // 请求失败时不做处理
     }
 
@@ -78,7 +78,7 @@ public class FileDownloader implements CacheStore {
      * Only successful responses are written to disk. Any other response produces no callback.
      */
     @Override
-    public void onResponse(ErrorReporter call, HttpConnection response) throws IOException {
+    public void onResponse(Call call, Response response) throws IOException {
         // 响应成功状态
         if (response.isSuccessful()) {
             // 在目标文件所在目录创建一个临时文件，用来存放下载的数据

@@ -16,8 +16,8 @@ import app.cache.patch.model.FileCallback;
 import callback.PatchInfo;
 import app.common.io.streams.StreamUtils;
 import app.core.loader.util.Base64Encoder;
-import http.HttpRequest;
-import http.RequestFactory;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import app.sdk.core.common.StringDecoder;
 import tasks.Listener;
 import tasks.TaskExecutor;
@@ -27,12 +27,12 @@ public final class FileFetcher {
     public static Fetcher fetcher;
 
     public static final class FetchTask implements Callable {
-        public HttpRequest client;
+        public OkHttpClient client;
         public PatchInfo info;
         public final File file;
         public FileCallback callback;
 
-        public FetchTask(HttpRequest httpRequest, PatchInfo patchInfo, File file, FileCallback callback) {
+        public FetchTask(OkHttpClient httpRequest, PatchInfo patchInfo, File file, FileCallback callback) {
             this.client = httpRequest;
             this.info = patchInfo;
             this.file = file;
@@ -65,9 +65,9 @@ public final class FileFetcher {
             try {
                 MessageDigest instance = MessageDigest.getInstance(StringDecoder.decode(""));
                 fileOutputStream = new FileOutputStream(file);
-                RequestFactory.Builder builder = new RequestFactory.Builder();
+                Request.Builder builder = new Request.Builder();
                 builder.url(this.info.getVersion());
-                inputStream = this.client.newCall(builder.build()).execute().response().body();
+                inputStream = this.client.newCall(builder.build()).execute().body().byteStream();
                 byte[] bArr = new byte[1024];
                 while (true) {
                     int read = inputStream.read(bArr);
@@ -101,7 +101,7 @@ public final class FileFetcher {
 
     public static final class Manager implements Fetcher {
         public final AtomicReference<FetchTask> current = new AtomicReference<>(null);
-        public final HttpRequest client = new HttpRequest.CacheSpec().build();
+        public final OkHttpClient client = new OkHttpClient.Builder().build();
 
         @Override
         public final void fetch(PatchInfo patchInfo, File file, FileCallback fileCallback) {

@@ -22,24 +22,24 @@ import app.http.ContextHeaders;
 import app.sdk.core.common.StringDecoder;
 import app3.AppInfo.sdk.AppSdk;
 import app3.util.io.streams.ByteStreams;
-import httpclient.HttpConfig;
-import httpclient.HttpRequest;
-import httpclient.BodyEncoder;
-import httpclient.HttpConnection;
-import httpclient.RequestFactory;
-import httpclient.ResponseBody;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.Request;
+import okhttp3.ResponseBody;
 import httpclient.errors.certificate.CertificateErrorException;
 import httpclient.errors.network.NetworkErrorException;
 
 public class HttpRequestManager {
-    public static final HttpConfig level3;
+    public static final MediaType level3;
     public static HttpRequestManager instance;
     public final HashMap<String, ResponseCallback> callbacks;
     public Context context;
 
     static {
         StringDecoder.decode("");
-        level3 = HttpConfig.parse(StringDecoder.decode(""));
+        level3 = MediaType.parse(StringDecoder.decode(""));
     }
 
     public HttpRequestManager() {
@@ -101,7 +101,7 @@ public class HttpRequestManager {
             return httpResponse;
         }
 
-        public final void onResponseReceived(HttpConnection httpConnection) {
+        public final void onResponseReceived(Response httpConnection) {
         }
 
         // Transforms the payload according to the request mode.
@@ -147,8 +147,8 @@ public class HttpRequestManager {
 
         public final HttpResponse executeRequest() {
             HttpResponse ret = new HttpResponse();
-            HttpRequest httpRequest = NetworkClient.getClient();
-            RequestFactory.Builder headerBuilder = new RequestFactory.Builder();
+            OkHttpClient httpRequest = NetworkClient.getClient();
+            Request.Builder headerBuilder = new Request.Builder();
             ContextHeaders.addHeaders(HttpRequestManager.getContext(HttpRequestManager.this), headerBuilder);
             if (this.headers != null) {
                 for (int i = 0; i < this.headers.size(); i++) {
@@ -159,12 +159,12 @@ public class HttpRequestManager {
                 headerBuilder.url(this.url);
             } else {
                 byte[] realBody = encodeBody(this.body);
-                BodyEncoder bodyEncoder = BodyEncoder.create(HttpRequestManager.level3, realBody);
+                RequestBody bodyEncoder = RequestBody.create(HttpRequestManager.level3, realBody);
                 headerBuilder.url(this.url);
                 headerBuilder.post(bodyEncoder);
             }
-            RequestFactory request = headerBuilder.build();
-            HttpConnection connection = null;
+            Request request = headerBuilder.build();
+            Response connection = null;
             try {
                 connection = NetworkClient.execute(httpRequest, request);
             } catch (Exception e) {

@@ -5,7 +5,7 @@ import android.app.Application;
 import cn.jiguang.verifysdk.api.JVerificationInterface;
 
 import app.sdk.core.common.StringDecoder;
-import app.shared.stub.support.startup.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.core.loader.AppSdk;
 import kotlin.jvm.internal.Intrinsics;
