@@ -23,7 +23,7 @@ import app.power.PowerMonitor;
         l = {},
         m = "invokeSuspend"
 )
-public final class BatteryMonitorActivity$2$1 extends SuspendLambda implements Function2 {
+public final class BatteryMonitorActivity$2$1 extends SuspendLambda implements Function2<Object, Object, Object> {
     // Stays 0 because the body never suspends. Any other value means an illegal resume and throws
     // below.
     public int label;

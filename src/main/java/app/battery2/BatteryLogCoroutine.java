@@ -18,7 +18,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.bl.BatteryRecorder$Companion$recordBatteryLog$1$1", f = "BatteryRecorder.kt", l = {}, m = "invokeSuspend")
-public final class BatteryLogCoroutine extends SuspendLambda implements Function2 {
+public final class BatteryLogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BatteryInfo $info;
 
     public BatteryLogCoroutine(BatteryInfo batteryInfo, Continuation<? super BatteryLogCoroutine> continuation) {

@@ -18,7 +18,7 @@ public abstract class BodyReader implements Transformer<Request, Response> {
         if (input == null) {
             onBody(null);
         } else {
-            BufferedSource source = input.getBody().source();
+            BufferedSource source = input.body().source();
             Buffer buffer = null;
             try {
                 source.request(Long.MAX_VALUE); // buffer the entire body

@@ -5,10 +5,9 @@ import android.app.Application;
 import cn.jiguang.verifysdk.api.JVerificationInterface;
 
 import app.sdk.core.common.StringDecoder;
-import kotlin.jvm.internal.Intrinsics;
+import app.shared.stub.support.startup.Intrinsics;
 
 import app.core.loader.AppSdk;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class VerifyBootstrap extends Intrinsics {
     public static final VerifyBootstrap INSTANCE = new VerifyBootstrap();
@@ -19,7 +18,7 @@ public final class VerifyBootstrap extends Intrinsics {
 
     @Override
     public void attach(Application application) {
-        Intrinsics.checkNotNullParameter(application, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application, StringDecoder.decode(""));
         init();
     }
 
