@@ -2,11 +2,11 @@ package app.storage;
 
 import java.util.Arrays;
 
-import codec.Digester;
+import okio.ByteString;
 
 public final class HexUtils {
     /**
-     * Null yields null. Digester gets a copy, never the caller's array.
+     * Null yields null. ByteString gets a copy, never the caller's array.
      */
     public static final String encode(byte[] bytes) {
         byte[] hexU = bytes;
@@ -14,6 +14,6 @@ public final class HexUtils {
             return null;
         }
         byte[] copyOf = Arrays.copyOf(hexU, hexU.length);
-        return Digester.INSTANCE.wrap(copyOf).toHex();
+        return ByteString.of(copyOf).hex();
     }
 }
