@@ -26,13 +26,13 @@ public final class ByteSettings extends Table {
         builder.addByte(1, field1, 0);
     }
     public static void addSlot2Int(FlatBufferBuilder builder, int field2) {
-        builder.addInt(2, field2, 0);
+        builder.addOffset(2, field2, 0);
     }
     public static void addSlot3Byte(FlatBufferBuilder builder, byte field3) {
         builder.addByte(3, field3, 0);
     }
     public static void addSlot4Int(FlatBufferBuilder builder, int field4) {
-        builder.addInt(4, field4, 0);
+        builder.addOffset(4, field4, 0);
     }
     public static int endObject(FlatBufferBuilder builder) {
         return builder.endObject();

@@ -5,11 +5,11 @@ import com.google.flatbuffers.FlatBufferBuilder;
 
 public final class FieldWriter extends Table {
     public static void addIntSlot24(FlatBufferBuilder writer, int i) {
-        writer.addInt(24, i, 0);
+        writer.addOffset(24, i, 0);
     }
 
     public static void addIntSlot3(FlatBufferBuilder writer, int i) {
-        writer.addInt(3, i, 0);
+        writer.addOffset(3, i, 0);
     }
 
     public static void addByteSlot17(FlatBufferBuilder writer, byte b) {
@@ -34,7 +34,7 @@ public final class FieldWriter extends Table {
     }
 
     public static void addIntSlot21(FlatBufferBuilder writer, int i) {
-        writer.addInt(21, i, 0);
+        writer.addOffset(21, i, 0);
     }
 
     public static int endTable(FlatBufferBuilder writer) {
@@ -42,11 +42,11 @@ public final class FieldWriter extends Table {
     }
 
     public static void addIntSlot10(FlatBufferBuilder writer, int i) {
-        writer.addInt(10, i, 0);
+        writer.addOffset(10, i, 0);
     }
 
     public static void addIntSlot8(FlatBufferBuilder writer, int i) {
-        writer.addInt(8, i, 0);
+        writer.addOffset(8, i, 0);
     }
 
     /**
@@ -62,39 +62,39 @@ public final class FieldWriter extends Table {
     }
 
     public static void addIntSlot22(FlatBufferBuilder writer, int i) {
-        writer.addInt(22, i, 0);
+        writer.addOffset(22, i, 0);
     }
 
     public static void addIntSlot6(FlatBufferBuilder writer, int i) {
-        writer.addInt(6, i, 0);
+        writer.addOffset(6, i, 0);
     }
 
     public static void addIntSlot4(FlatBufferBuilder writer, int i) {
-        writer.addInt(4, i, 0);
+        writer.addOffset(4, i, 0);
     }
 
     public static void addIntSlot28(FlatBufferBuilder writer, int i) {
-        writer.addInt(28, i, 0);
+        writer.addOffset(28, i, 0);
     }
 
     public static void addIntSlot1(FlatBufferBuilder writer, int i) {
-        writer.addInt(1, i, 0);
+        writer.addOffset(1, i, 0);
     }
 
     public static void addIntSlot27(FlatBufferBuilder writer, int i) {
-        writer.addInt(27, i, 0);
+        writer.addOffset(27, i, 0);
     }
 
     public static void addIntSlot5(FlatBufferBuilder writer, int i) {
-        writer.addInt(5, i, 0);
+        writer.addOffset(5, i, 0);
     }
 
     public static void addIntSlot0(FlatBufferBuilder writer, int i) {
-        writer.addInt(0, i, 0);
+        writer.addOffset(0, i, 0);
     }
 
     public static void addIntSlot9(FlatBufferBuilder writer, int i) {
-        writer.addInt(9, i, 0);
+        writer.addOffset(9, i, 0);
     }
 
     /**
@@ -142,15 +142,15 @@ public final class FieldWriter extends Table {
     }
 
     public static void addIntSlot20(FlatBufferBuilder writer, int i) {
-        writer.addInt(20, i, 0);
+        writer.addOffset(20, i, 0);
     }
 
     public static void addIntSlot25(FlatBufferBuilder writer, int i) {
-        writer.addInt(25, i, 0);
+        writer.addOffset(25, i, 0);
     }
 
     public static void addIntSlot26(FlatBufferBuilder writer, int i) {
-        writer.addInt(26, i, 0);
+        writer.addOffset(26, i, 0);
     }
 
     /**
@@ -169,19 +169,19 @@ public final class FieldWriter extends Table {
     }
 
     public static void addIntSlot12(FlatBufferBuilder writer, int i) {
-        writer.addInt(12, i, 0);
+        writer.addOffset(12, i, 0);
     }
 
     public static void addIntSlot13(FlatBufferBuilder writer, int i) {
-        writer.addInt(13, i, 0);
+        writer.addOffset(13, i, 0);
     }
 
     public static void addIntSlot19(FlatBufferBuilder writer, int i) {
-        writer.addInt(19, i, 0);
+        writer.addOffset(19, i, 0);
     }
 
     public static void addIntSlot11(FlatBufferBuilder writer, int i) {
-        writer.addInt(11, i, 0);
+        writer.addOffset(11, i, 0);
     }
 
     public static void addByteSlot14(FlatBufferBuilder writer, byte b) {
@@ -189,15 +189,15 @@ public final class FieldWriter extends Table {
     }
 
     public static void addIntSlot18(FlatBufferBuilder writer, int i) {
-        writer.addInt(18, i, 0);
+        writer.addOffset(18, i, 0);
     }
 
     public static void addIntSlot7(FlatBufferBuilder writer, int i) {
-        writer.addInt(7, i, 0);
+        writer.addOffset(7, i, 0);
     }
 
     public static void addIntSlot2(FlatBufferBuilder writer, int i) {
-        writer.addInt(2, i, 0);
+        writer.addOffset(2, i, 0);
     }
 
     public static void addByteSlot23(FlatBufferBuilder writer, byte b) {

@@ -20,19 +20,19 @@ public final class Footer extends Table {
     }
     public static void addSlot0Offset(FlatBufferBuilder builder, int field0) {
         // The default here is 0.
-        builder.addOffset(0, field0, 0);
+        builder.addInt(0, field0, 0);
     }
     public static void addSlot1Int(FlatBufferBuilder builder, int field1) {
-        builder.addInt(1, field1, 0);
+        builder.addOffset(1, field1, 0);
     }
     public static void addSlot2Int(FlatBufferBuilder builder, int field2) {
-        builder.addInt(2, field2, 0);
+        builder.addOffset(2, field2, 0);
     }
     public static void addSlot3Offset(FlatBufferBuilder builder, int field3) {
-        builder.addOffset(3, field3, 0);
+        builder.addInt(3, field3, 0);
     }
     public static void addSlot4Int(FlatBufferBuilder builder, int field4) {
-        builder.addInt(4, field4, 0);
+        builder.addOffset(4, field4, 0);
     }
     public static int endObject(FlatBufferBuilder builder) {
         return builder.endObject();

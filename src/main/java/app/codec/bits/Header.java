@@ -52,10 +52,10 @@ public final class Header extends Table {
         return endObject(builder);
     }
     public static void addSlot0Int(FlatBufferBuilder builder, int field0) {
-        builder.addOffset(0, field0, 0);
+        builder.addInt(0, field0, 0);
     }
     public static void addSlot1Int(FlatBufferBuilder builder, int field1) {
-        builder.addInt(1, field1, 0);
+        builder.addOffset(1, field1, 0);
     }
     public static void addSlot2Long(FlatBufferBuilder builder, long field2) {
         builder.addLong(2, field2, 0L);

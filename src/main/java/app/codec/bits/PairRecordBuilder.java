@@ -7,12 +7,12 @@ public final class PairRecordBuilder extends Table {
 
   public static void addFirst(final FlatBufferBuilder builder,
       final int value) {
-    builder.addInt(0, value, 0);
+    builder.addOffset(0, value, 0);
   }
 
   public static void addSecond(final FlatBufferBuilder builder,
       final int value) {
-    builder.addInt(1, value, 0);
+    builder.addOffset(1, value, 0);
   }
 
   public static int end(final FlatBufferBuilder builder) {

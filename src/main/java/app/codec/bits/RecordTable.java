@@ -42,22 +42,22 @@ public final class RecordTable extends Table {
 
   public static void addSlot0(final FlatBufferBuilder builder,
       final int value) {
-    builder.addInt(0, value, 0);
+    builder.addOffset(0, value, 0);
   }
 
   public static void addSlot1(final FlatBufferBuilder builder,
       final int value) {
-    builder.addInt(1, value, 0);
+    builder.addOffset(1, value, 0);
   }
 
   public static void addSlot2(final FlatBufferBuilder builder,
       final int value) {
-    builder.addInt(2, value, 0);
+    builder.addOffset(2, value, 0);
   }
 
   public static void addSlot3(final FlatBufferBuilder builder,
       final int value) {
-    builder.addInt(3, value, 0);
+    builder.addOffset(3, value, 0);
   }
 
   public static void addSlot4Long(final FlatBufferBuilder builder,
@@ -67,7 +67,7 @@ public final class RecordTable extends Table {
 
   public static void addSlot5(final FlatBufferBuilder builder,
       final int value) {
-    builder.addInt(5, value, 0);
+    builder.addOffset(5, value, 0);
   }
 
   /**

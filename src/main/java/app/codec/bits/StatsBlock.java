@@ -109,10 +109,10 @@ public final class StatsBlock extends Table {
         return endObject(builder);
     }
     public static void addSlot0Offset(FlatBufferBuilder builder, int field0) {
-        builder.addOffset(0, field0, 0);
+        builder.addInt(0, field0, 0);
     }
     public static void addSlot1Int(FlatBufferBuilder builder, int field1) {
-        builder.addInt(1, field1, 0);
+        builder.addOffset(1, field1, 0);
     }
     public static void addSlot2Double(FlatBufferBuilder builder, double field2) {
         builder.addDouble(2, field2, 0.0);
@@ -135,19 +135,19 @@ public final class StatsBlock extends Table {
         builder.addByte(7, field7, 0);
     }
     public static void addSlot8Offset(FlatBufferBuilder builder, int field8) {
-        builder.addOffset(8, field8, 0);
+        builder.addInt(8, field8, 0);
     }
     public static void addSlot9Float(FlatBufferBuilder builder, float field9) {
         builder.addFloat(9, field9, 0.0);
     }
     public static void addSlot10Int(FlatBufferBuilder builder, int field10) {
-        builder.addInt(10, field10, 0);
+        builder.addOffset(10, field10, 0);
     }
     public static void addSlot11Long(FlatBufferBuilder builder, long field11) {
         builder.addLong(11, field11, 0L);
     }
     public static void addSlot12Int(FlatBufferBuilder builder, int field12) {
-        builder.addInt(12, field12, 0);
+        builder.addOffset(12, field12, 0);
     }
     public static int endObject(FlatBufferBuilder builder) {
         return builder.endObject();

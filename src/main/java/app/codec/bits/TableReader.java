@@ -19,7 +19,7 @@ public final class TableReader extends Table {
     }
 
     public static void addIntSlot0(FlatBufferBuilder writer, int i) {
-        writer.addInt(0, i, 0);
+        writer.addOffset(0, i, 0);
     }
 
     // The root table position is stored as an offset at the buffer's current position.
@@ -34,7 +34,7 @@ public final class TableReader extends Table {
     }
 
     public static void addIntSlot3(FlatBufferBuilder writer, int i) {
-        writer.addInt(3, i, 0);
+        writer.addOffset(3, i, 0);
     }
 
     public static int createFloatArray(FlatBufferBuilder writer, float[] fArr) {
@@ -69,7 +69,7 @@ public final class TableReader extends Table {
     }
 
     public static void addIntSlot1(FlatBufferBuilder writer, int i) {
-        writer.addInt(1, i, 0);
+        writer.addOffset(1, i, 0);
     }
 
     public int getIntField6() {

@@ -7,17 +7,17 @@ public final class TripleBuilder extends Table {
 
   public static void addFirst(final FlatBufferBuilder builder,
       final int value) {
-    builder.addInt(0, value, 0);
+    builder.addOffset(0, value, 0);
   }
 
   public static void addSecond(final FlatBufferBuilder builder,
       final int value) {
-    builder.addInt(1, value, 0);
+    builder.addOffset(1, value, 0);
   }
 
   public static void addThird(final FlatBufferBuilder builder,
       final int value) {
-    builder.addInt(2, value, 0);
+    builder.addOffset(2, value, 0);
   }
 
   public static int end(final FlatBufferBuilder builder) {

@@ -7,32 +7,32 @@ public final class WideRecordBuilder extends Table {
 
   public static void addSlot1(final FlatBufferBuilder builder,
       final int value) {
-    builder.addInt(1, value, 0);
+    builder.addOffset(1, value, 0);
   }
 
   public static void addSlot2(final FlatBufferBuilder builder,
       final int value) {
-    builder.addInt(2, value, 0);
+    builder.addOffset(2, value, 0);
   }
 
   public static void addSlot3(final FlatBufferBuilder builder,
       final int value) {
-    builder.addInt(3, value, 0);
+    builder.addOffset(3, value, 0);
   }
 
   public static void addSlot4(final FlatBufferBuilder builder,
       final int value) {
-    builder.addInt(4, value, 0);
+    builder.addOffset(4, value, 0);
   }
 
   public static void addSlot5(final FlatBufferBuilder builder,
       final int value) {
-    builder.addInt(5, value, 0);
+    builder.addOffset(5, value, 0);
   }
 
   public static void addSlot6(final FlatBufferBuilder builder,
       final int value) {
-    builder.addInt(6, value, 0);
+    builder.addOffset(6, value, 0);
   }
 
   public static void addTimestamp(final FlatBufferBuilder builder,
