@@ -10,7 +10,7 @@ import java.util.concurrent.locks.Lock;
 public interface Launcher {
     Factory FACTORY = Factory.INSTANCE;
 
-    Naturalness create(Context context);
+    Naturalness read(Context context);
 
     public final class Factory {
         public static final Factory INSTANCE = new Factory();

@@ -31,7 +31,7 @@ public final class ServiceRegistrant extends Lambda implements Function1 {
             Lock l = registry.getLock();
             l.lock();
             try {
-                registry.getServices().put(FragmentProvider.class, ff);
+                ServiceRegistry.INSTANCE.getServices().put(FragmentProvider.class, ff);
             } finally {
                 l.unlock();
             }
