@@ -1,9 +1,9 @@
 package message.request;
 
 import android.os.Bundle;
-import social.sharing.sdk.message.base.BaseRequest;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
 
-public class GetMessageRequest extends BaseRequest {
+public class GetMessageRequest extends BaseReq {
     public String lang;
     public String country;
 
@@ -17,7 +17,7 @@ public class GetMessageRequest extends BaseRequest {
     }
 
     @Override
-    public boolean isValid() {
+    public boolean checkArgs() {
         // No field is checked, so a request with null lang or country still passes.
         return true;
     }

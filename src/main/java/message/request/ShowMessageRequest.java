@@ -1,14 +1,15 @@
 package message.request;
 
 import android.os.Bundle;
-import social.sharing.sdk.message.base.BaseRequest;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 
-public class ShowMessageRequest extends BaseRequest {
+public class ShowMessageRequest extends BaseReq {
 
     public String lang;
     public String country;
 
-    public MessageRequests decoder;
+    public WXMediaMessage decoder;
 
     public ShowMessageRequest(Bundle bundle) {
         fromBundle(bundle);
@@ -20,17 +21,17 @@ public class ShowMessageRequest extends BaseRequest {
     }
 
     @Override
-    public boolean isValid() {
+    public boolean checkArgs() {
         // A request without a decoder is never valid.
         if (decoder == null) {
             return false;
         }
-        return decoder.isValid();
+        return decoder.checkArgs();
     }
 
     @Override
     public void toBundle(Bundle bundle) {
-        Bundle decoderBundle = MessageRequests.ImageLoadCallback.toBundle(decoder);
+        Bundle decoderBundle = WXMediaMessage.Builder.toBundle(decoder);
         // Base fields go into the decoder's bundle, and putAll runs last, so on a key clash its
         // entries overwrite anything already in the target bundle.
         super.toBundle(decoderBundle);
@@ -44,6 +45,6 @@ public class ShowMessageRequest extends BaseRequest {
         super.fromBundle(decoderBundle);
         lang = decoderBundle.getString("_wxapi_showmessage_req_lang");
         country = decoderBundle.getString("_wxapi_showmessage_req_country");
-        decoder = MessageRequests.ImageLoadCallback.fromBundle(decoderBundle);
+        decoder = WXMediaMessage.Builder.fromBundle(decoderBundle);
     }
 }

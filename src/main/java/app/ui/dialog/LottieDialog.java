@@ -88,7 +88,7 @@ public final class LottieDialog extends PopupDialog implements DialogInterface.O
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        MainHandler.removeCallback(dismissAction);
+        MainHandler.cancel(dismissAction);
         if (dismissCallback != null) dismissCallback.invoke();
         if (animationView != null) animationView.clearAnimation();
     }

@@ -23,7 +23,7 @@ import app.format.time.TimeUtils;
 import app.ui.binding3.BarChartLayoutBinding;
 import app.chart.config.ChartConfigurator;
 import app.ui.base2.BaseBindingFragment;
-import app.core.main.base.BaseTabFragment;
+import app.ui.base2.BaseTabFragment;
 import app.ui.base2.StatusCallback;
 import app.callback.ResultCallback;
 import app.power.PowerMonitor;
