@@ -1,5 +1,6 @@
 package app.sdk.loader.battery.config.guide;
 
+import app.permission.guide.BaseActionEntry;
 import app.battery.JumpTarget;
 import app.battery.PermissionHelper;
 import app.battery.StorageRuleHolder;

@@ -1,5 +1,6 @@
 package app.sdk.loader.battery.config.guide;
 
+import app.permission.guide.BaseTextEntry;
 import app.sdk.config2.ResIds;
 import app.core.loader.AppSdk;
 
