@@ -2,8 +2,6 @@ package app.format.time;
 
 import android.util.Log;
 
-import defPackage.ReaderActivity;
-
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -47,7 +45,7 @@ public final class TimeUtils {
         for (int i = 0; i < 7; i++) {
             int dayNumber = INSTANCE.getDayIndex(currentTime);
             result.add(dayNumber);
-            currentTime -= ReaderActivity.ONE_DAY.getMillis(); // 减去一天的时间戳
+            currentTime -= TimeUnit.DAYS.toMillis(1); // 减去一天的时间戳
         }
         // 按数值升序排列
         Collections.sort(result);

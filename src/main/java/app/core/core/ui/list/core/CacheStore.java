@@ -51,7 +51,7 @@ public final class CacheStore extends BaseAdapter<CleanItem, BindingViewHolder<V
         } else {
             listBinding.icon.setImageResource(DimenIds.typeIcon1036);
         }
-        String formatSize = Formatter2.formatter.formatSize(item != null ? item.getSize() : 0L);
+        String formatSize = Formatter2.INSTANCE.formatSize(item != null ? item.getSize() : 0L);
         listBinding.countText.setText(StringDecoder.decode("") + i2 + StringDecoder.decode(""));
         listBinding.sizeText.setText(String.valueOf(formatSize));
         listBinding.getRoot().setOnClickListener(view -> handleClick(this, actionType, i, view));
