@@ -21,7 +21,7 @@ public final class DeviceInfoSupplier extends Lambda<JSONObject>
         JSONObject result = new JSONObject();
 
         try {
-            DeviceInfo.fill(result);
+            DeviceInfo.fillJson(result);
         } catch (JSONException e) {
             e.printStackTrace();
         }
