@@ -1,0 +1,8 @@
+package com.cynorix.data.db.entity;
+
+import androidx.room.Entity;
+
+/** The scan cache rows of table scan_data_dup (named in ScanCacheDB2_Impl's validation message). */
+@Entity(tableName = "scan_data_dup")
+public class DupScanCacheDataEntity extends ScanCacheDataEntity {
+}

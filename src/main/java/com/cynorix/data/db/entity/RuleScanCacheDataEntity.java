@@ -1,0 +1,8 @@
+package com.cynorix.data.db.entity;
+
+import androidx.room.Entity;
+
+/** The scan cache rows of table scan_data_rule (named in ScanCacheDB2_Impl's validation message). */
+@Entity(tableName = "scan_data_rule")
+public class RuleScanCacheDataEntity extends ScanCacheDataEntity {
+}
