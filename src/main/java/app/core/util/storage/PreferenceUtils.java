@@ -24,7 +24,7 @@ public class PreferenceUtils {
     }
 
     public static SharedPreferences.Editor getEditor() {
-        return (PrefsCache.getSharedPreferences(AppSdk.getContext(), PREFS_NAME)).edit();
+        return (PrefsCache.getInstance(AppSdk.getContext(), PREFS_NAME)).edit();
     }
 
     public static void putInt(String key, int value, SharedPreferences.Editor editor) {
@@ -40,11 +40,11 @@ public class PreferenceUtils {
     }
 
     public static SharedPreferences getPrefs() {
-        return PrefsCache.getSharedPreferences(AppSdk.getContext(), PREFS_NAME);
+        return PrefsCache.getInstance(AppSdk.getContext(), PREFS_NAME);
     }
 
     public static SharedPreferences.Editor getAppEditor() {
-        return PrefsCache.getSharedPreferences(AppSdk.getContext(), StringDecoder.decode("")).edit();
+        return PrefsCache.getInstance(AppSdk.getContext(), StringDecoder.decode("")).edit();
     }
 
     public static void putLongDefault(String key, long value) {
@@ -66,7 +66,7 @@ public class PreferenceUtils {
     }
 
     public static SharedPreferences getAppPrefs() {
-        return PrefsCache.getSharedPreferences(AppSdk.getContext(), StringDecoder.decode(""));
+        return PrefsCache.getInstance(AppSdk.getContext(), StringDecoder.decode(""));
     }
 
     public static boolean getBooleanApp(String key, boolean defaultValue) {
