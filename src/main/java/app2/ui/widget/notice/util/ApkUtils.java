@@ -6,11 +6,12 @@ import android.content.Intent;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.shared.Item;
-import app.shared.stub.core.ConfigHolder;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.list.model.ListEntry;
+import app.ui.util.BundleSender;
 import app.notice.LayoutResIds;
 import app.sdk.core.common.StringDecoder;
 
@@ -23,7 +24,7 @@ public final class ApkUtils {
         public ActionItem() {
         }
 
-        public ActionItem(ConfigHolder $constructor_marker) {
+        public ActionItem(DefaultConstructorMarker $constructor_marker) {
             this();
         }
 
@@ -94,7 +95,7 @@ public final class ApkUtils {
                     it = new ListEntry(15, string5, string6, intent);
                     break;
                 case SET_DARK_MODE:
-                    if (!BundleSender.isDarkModeEnabled(context)) {
+                    if (!BundleSender.isNightMode(context)) {
                         String string7 = context.getString(LayoutResIds.darkModeTitle);
                         Intrinsics.checkNotNullExpressionValue(string7, StringDecoder.decode(""));
                         String string8 = context.getString(LayoutResIds.darkModeSummary);
@@ -120,7 +121,7 @@ public final class ApkUtils {
                 case FORCE_STOP_RUNNING_APPS:
                     break;
                 default:
-                    throw new Item();
+                    throw new NoWhenBranchMatchedException();
             }
             return it;
         }
