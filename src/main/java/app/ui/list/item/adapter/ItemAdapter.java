@@ -59,7 +59,7 @@ public final class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemView
         ListEntry entry;
         String title;
         if (items == null || (entry = items.get(position)) == null
-                || (title = entry.getTitle()) == null)
+                || (title = entry.getLabel()) == null)
         {
             title = "";
         }
@@ -69,7 +69,7 @@ public final class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemView
         ListEntry subtitleEntry;
         String subtitle;
         if (items == null || (subtitleEntry = items.get(position)) == null
-                || (subtitle = subtitleEntry.getSubtitle()) == null)
+                || (subtitle = subtitleEntry.getLevel21()) == null)
         {
             subtitle = StringDecoder.decode("");
         }
