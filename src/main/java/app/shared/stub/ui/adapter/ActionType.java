@@ -21,7 +21,7 @@ public final class ActionType extends BaseListAdapter<ChunkState, BindingViewHol
 
 @Override
 public BindingViewHolder<ViewBinding> createHolder(ViewGroup parent, int viewType) {
-        ItemSummaryBinding binding = ItemSummaryBinding.inflate(getLayoutInflater(), parent, false);
+        ItemSummaryBinding binding = ItemSummaryBinding.inflate(getInflater(), parent, false);
        return new BindingViewHolder<>(binding);
    }
    
