@@ -25,12 +25,12 @@ import contracts.DeviceConfig;
 public final class ErrorReporter {
 
     // Configured hour count converted to milliseconds.
-    public static long windowMillis = DeviceConfig.INSTANCE.get().getServerTime() * 60L * 60L * 1000L;
+    public static long windowMillis = DeviceConfig.INSTANCE.getInstance().getTimestamp() * 60L * 60L * 1000L;
     public static final String KEY = StringDecoder.decode("");
 
     public final void listen(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
-        DeviceConfig.INSTANCE.get().subscribe((expiryTime, message) -> {
+        DeviceConfig.INSTANCE.getInstance().registerCallback((expiryTime, message) -> {
             Intrinsics.checkNotNullParameter(message, StringDecoder.decode(""));
             report(activity, expiryTime, message);
             return Unit.INSTANCE;
@@ -52,7 +52,7 @@ public final class ErrorReporter {
     public final void showDialog(Activity activity, long expiryTime, String message) {
         Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(message, StringDecoder.decode(""));
-        long hourFlag = DeviceConfig.INSTANCE.get().getServerTime();
+        long hourFlag = DeviceConfig.INSTANCE.getInstance().getTimestamp();
         var sdf = new SimpleDateFormat(StringDecoder.decode(""), Locale.getDefault());
 
         String exTime;
