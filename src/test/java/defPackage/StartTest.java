@@ -54,7 +54,7 @@ public class StartTest {
     }
 
     @Test
-    public void launcherAsksForConsentThenOpensHome() {
+    public void launcherAsksForConsentThenOpensHome() throws Exception {
         assertEquals("com.velvoro.fengpansqaorcts.TinkerApplicationImpl",
                 RuntimeEnvironment.getApplication().getClass().getName());
         assertFalse(PrivacyPolicyManager.INSTANCE.get().isPrivacyAgreed());
