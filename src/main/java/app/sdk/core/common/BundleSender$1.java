@@ -2,7 +2,7 @@ package app.sdk.core.common;
 
 import java.util.concurrent.locks.Lock;
 
-import app.framework.registry.ListenerRegistry;
+import privacy.attribution.ServiceRegistry;
 import app.sdk.core.data.ScanListener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -19,11 +19,11 @@ public final class BundleSender$1 extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object o) {
-        invoke((ListenerRegistry) o);
+        invoke((ServiceRegistry) o);
         return Unit.INSTANCE;
     }
 
-    public final void invoke(ListenerRegistry provider) {
+    public final void invoke(ServiceRegistry provider) {
         Intrinsics.checkNotNullParameter(provider, StringDecoder.decode("RhUcHRZWFyoBDQ=="));
         ScanListenerImpl listener = ScanListenerImpl.create();
         Intrinsics.checkNotNullExpressionValue(listener, StringDecoder.decode("BQQAPQsBDT4DAhFaQA=="));
@@ -31,7 +31,7 @@ public final class BundleSender$1 extends Lambda implements Function1 {
         Lock lock = provider.getLock();
         lock.lock();
         try {
-            ListenerRegistry.Companion.getListeners().put(ScanListener.class, listener);
+            ServiceRegistry.INSTANCE.getServices().put(ScanListener.class, listener);
         } finally {
             lock.unlock();
         }

@@ -2,7 +2,7 @@ package app.sdk.core.common;
 
 import android.widget.RelativeLayout;
 
-import app.framework.registry.ListenerRegistry;
+import privacy.attribution.ServiceRegistry;
 import defPackage.ProgressActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -22,7 +22,7 @@ public final class BundleSender {
         rootLayout.setPadding(rootLayout.getPaddingLeft(), rootLayout.getPaddingTop() + StatusBarUtils.getInitState(rootLayout.getContext()), rootLayout.getPaddingRight(), rootLayout.getPaddingBottom());
     }
 
-    public final Function1<ListenerRegistry, Unit> getProvider() {
+    public final Function1<ServiceRegistry, Unit> getProvider() {
         return BundleSender$1.INSTANCE;
     }
 }
