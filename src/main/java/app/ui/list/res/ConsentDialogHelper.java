@@ -31,10 +31,10 @@ public final class ConsentDialogHelper implements Navigator {
         Intrinsics.checkNotNullParameter((Object) activity, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter((Object) str, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter((Object) str2, StringDecoder.decode(""));
-        PermissionHelper.requestPermission$default(PermissionHelper.INSTANCE, activity, () -> {
+        PermissionHelper.INSTANCE.requestPermission(activity, () -> {
                 SaveBatteryAppActiveActivity.Companion.start(activity, str, str2);
                 return Unit.INSTANCE;
-            }, null, 4, null
+            }, null
         );
     }
 
