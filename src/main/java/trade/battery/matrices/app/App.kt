@@ -51,7 +51,7 @@ class App(
     override fun isPrivacyAgreementAgreed(): Boolean = PrivacyPolicyManager.INSTANCE.get().isPrivacyAgreed()
 
     override fun activitiesAllowedStartBeforePrivacyAgreementAgreed(): Array<Class<out Activity>> =
-        arrayOf(ProgressActivity::class.java)
+        arrayOf<Class<out Activity>>(ProgressActivity::class.java)
 
     override fun getAttribution(context: Context): Naturalness? = EventBus.FACTORY.create().read(context)
 }
