@@ -8,12 +8,12 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-
+import privacy.attribution.AttributionObservable;
 import privacy.attribution.Naturalness;
 
 /**
- * The attribution store: the [Naturalness] of this install, kept in the app's preferences. A load waits once for
- * the value (or answers at once when it is known); observers hear every value saved.
+ * The attribution store: keeps the attribution (natural or not) the install was given, in the
+ * app's preferences, and tells whoever waits for it once it is saved.
  */
 public final class CacheStore implements EventBus {
     public static final CacheStore INSTANCE = new CacheStore();
@@ -21,36 +21,27 @@ public final class CacheStore implements EventBus {
     private static final String PREFS = "attribution";
     private static final String KEY = "naturalness";
 
-    private final List<Function1<? super Naturalness, Unit>> pending = new ArrayList<>();
-    private final List<Function1<? super Naturalness, Unit>> observers = new ArrayList<>();
+    private final List<Function1<? super Naturalness, Unit>> waiting = new ArrayList<>();
 
     private CacheStore() {
     }
 
     private static SharedPreferences prefs(Context context) {
-        return context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
+    /** Hands the stored attribution to callback now, or as soon as one is saved. */
     @Override
     public void load(Context context, Function1<? super Naturalness, Unit> callback) {
-        Naturalness known = read(context);
-        if (known != null) {
-            callback.invoke(known);
-            return;
-        }
-        synchronized (this) {
-            pending.add(callback);
+        Naturalness stored = read(context);
+        if (stored != null) {
+            callback.invoke(stored);
+        } else {
+            observe(callback);
         }
     }
 
-    /** Drops a load that has not been answered yet. */
-    public void unregister(Function1<? super Naturalness, Unit> callback) {
-        synchronized (this) {
-            pending.remove(callback);
-            observers.remove(callback);
-        }
-    }
-
+    /** The stored attribution, or null while there is none. */
     @Override
     public Naturalness read(Context context) {
         int value = prefs(context).getInt(KEY, -1);
@@ -62,35 +53,40 @@ public final class CacheStore implements EventBus {
         return null;
     }
 
+    /** Calls callback once, with the next attribution saved. */
     @Override
     public void observe(Function1<? super Naturalness, Unit> callback) {
-        synchronized (this) {
-            observers.add(callback);
+        synchronized (waiting) {
+            waiting.add(callback);
+        }
+    }
+
+    /** Drops a callback that still waits, as the launcher does when it leaves before the attribution comes. */
+    public void unregister(Function1<? super Naturalness, Unit> callback) {
+        synchronized (waiting) {
+            waiting.remove(callback);
         }
     }
 
     @Override
     public void save(Context context, Naturalness naturalness) {
-        prefs(context).edit().putInt(KEY, naturalness.getValue()).apply();
-        List<Function1<? super Naturalness, Unit>> waiting;
-        List<Function1<? super Naturalness, Unit>> listening;
-        synchronized (this) {
-            waiting = new ArrayList<>(pending);
-            pending.clear();
-            listening = new ArrayList<>(observers);
+        prefs(context).edit().putInt(KEY, naturalness.getValue()).commit();
+        List<Function1<? super Naturalness, Unit>> callbacks;
+        synchronized (waiting) {
+            callbacks = new ArrayList<>(waiting);
+            waiting.clear();
         }
-        for (Function1<? super Naturalness, Unit> callback : waiting) {
+        for (Function1<? super Naturalness, Unit> callback : callbacks) {
             callback.invoke(naturalness);
         }
-        for (Function1<? super Naturalness, Unit> callback : listening) {
-            callback.invoke(naturalness);
-        }
+        AttributionObservable.INSTANCE.emit(naturalness);
     }
 
+    /** Forgets the stored attribution if it is the one given. */
     @Override
     public void remove(Context context, Naturalness naturalness) {
         if (read(context) == naturalness) {
-            prefs(context).edit().remove(KEY).apply();
+            prefs(context).edit().remove(KEY).commit();
         }
     }
 }
