@@ -1,47 +1,64 @@
 package ui.common.view.item.databinding;
 
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.qmuiteam.qmui.widget.QMUIProgressBar;
 
-/**
- * The launcher's view: a full-screen {@link RelativeLayout} whose progress bar (hidden until the progress starts)
- * sits at the bottom. Built in code, as no layout of the tree holds it.
- */
+import app.sdk.core.common.StringDecoder;
+import com.velvoro.fengpansqaorcts.R;
+
+// View binding of layout/scan_action_item: the views that the screen reads, looked up by id.
 public final class ActionItemBinding implements ViewBinding {
-    public final RelativeLayout rootView;
-    public final QMUIProgressBar progressBar;
+  @NonNull
+  public final RelativeLayout rootView;
 
-    private ActionItemBinding(RelativeLayout rootView, QMUIProgressBar progressBar) {
-        this.rootView = rootView;
-        this.progressBar = progressBar;
-    }
+  @NonNull
+  public final QMUIProgressBar progressBar;
 
-    @Override
-    public RelativeLayout getRoot() {
-        return rootView;
-    }
+  private ActionItemBinding(@NonNull RelativeLayout rootView, @NonNull QMUIProgressBar progressBar) {
+    this.rootView = rootView;
+    this.progressBar = progressBar;
+  }
 
-    public static ActionItemBinding inflate(LayoutInflater inflater) {
-        Context context = inflater.getContext();
-        float density = context.getResources().getDisplayMetrics().density;
-        RelativeLayout root = new RelativeLayout(context);
-        root.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
-                RelativeLayout.LayoutParams.MATCH_PARENT));
-        QMUIProgressBar bar = new QMUIProgressBar(context);
-        bar.setId(View.generateViewId());
-        bar.setVisibility(View.INVISIBLE);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
-                Math.round(8 * density));
-        params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        int margin = Math.round(48 * density);
-        params.setMargins(margin, 0, margin, margin);
-        root.addView(bar, params);
-        return new ActionItemBinding(root, bar);
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActionItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActionItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.scan_action_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActionItemBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException(StringDecoder.decode(""));
+    }
+    int id = R.id.progressBar;
+    QMUIProgressBar progressBar = rootView.findViewById(id);
+    if (progressBar == null) {
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException(StringDecoder.decode("").concat(missingId));
+    }
+    return new ActionItemBinding((RelativeLayout) rootView, progressBar);
+  }
 }
