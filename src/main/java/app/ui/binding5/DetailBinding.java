@@ -29,8 +29,6 @@ public final class DetailBinding implements ViewBinding {
   public final TextView subtitle;
 
   public final TextView title;
-
-  // The container view is required by bind() but not kept as a field.
   public final RecyclerView list;
   public final CheckBox toggle;
   public final ImageView icon;
@@ -43,6 +41,8 @@ public final class DetailBinding implements ViewBinding {
   public final CheckBox checkBox;
   public final ImageView imageView;
   public final View emptyContainer;
+
+  // The container view is required by bind() but not kept as a field.
   public DetailBinding(ConstraintLayout rootView, TextView level4, CheckBox content,
       ImageView extra, RelativeLayout container, RecyclerView level3,
       TextView subtitle, TextView title) {

@@ -22,11 +22,11 @@ public final class ListBinding implements ViewBinding {
   public final TextView subtitle;
 
   public final TextView title;
-
-  // The container and recycler views are required by bind() but not kept as fields.
   public final ImageView icon;
   public final TextView countText;
   public final TextView sizeText;
+
+  // The container and recycler views are required by bind() but not kept as fields.
   public ListBinding(LinearLayout rootView, ConstraintLayout container, ImageView frontIcon,
       RecyclerView recyclerView, TextView subtitle, TextView title) {
     this.icon = rootView.findViewById(R.id.icon);
