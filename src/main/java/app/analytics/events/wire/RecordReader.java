@@ -2,22 +2,22 @@ package app.analytics.events.wire;
 
 import java.nio.ByteBuffer;
 
-import lib.binary.buffer.BufferRecord;
+import com.google.flatbuffers.Table;
 
-public final class RecordReader extends BufferRecord {
+public final class RecordReader extends Table {
     public String readString() {
-        int pos = fieldOffset(4);
-        return pos != 0 ? stringAt(position + pos) : null;
+        int pos = __offset(4);
+        return pos != 0 ? __string(bb_pos + pos) : null;
     }
 
     public RecordReader init(int position, ByteBuffer buf) {
-        this.position = position;
-        buffer = buf;
+        this.bb_pos = position;
+        bb = buf;
         return this;
     }
 
     public String readSecondString() {
-        int pos = fieldOffset(6);
-        return pos != 0 ? stringAt(position + pos) : null;
+        int pos = __offset(6);
+        return pos != 0 ? __string(bb_pos + pos) : null;
     }
 }
