@@ -11,12 +11,12 @@ import app.core.loader.util.ProcessNameUtil;
 public class PrefsStore {
     
 	public static SharedPreferences getPrefs() {
-        return PrefsCache.getOrLoad(AppSdk.getContext(), PrefsStore.getEditorName());
+        return PrefsCache.getInstance(AppSdk.getContext(), PrefsStore.getEditorName());
     }
     
     public static SharedPreferences.Editor getEditor() {
         
-        SharedPreferences prefs = PrefsCache.getOrLoad(AppSdk.getContext(), PrefsStore.getPrefsName());
+        SharedPreferences prefs = PrefsCache.getInstance(AppSdk.getContext(), PrefsStore.getPrefsName());
         return prefs.edit();
     }
     
@@ -25,7 +25,7 @@ public class PrefsStore {
     }
 
 	public static SharedPreferences getNamedPrefs() {
-		return PrefsCache.getOrLoad(AppSdk.getContext(), PrefsStore.getPrefsName());
+		return PrefsCache.getInstance(AppSdk.getContext(), PrefsStore.getPrefsName());
 	}
 
 	public static String getEditorName() {
@@ -33,7 +33,7 @@ public class PrefsStore {
 	}
 
 	public static SharedPreferences.Editor getNamedEditor() {
-		SharedPreferences prefs = PrefsCache.getOrLoad(AppSdk.getContext(), PrefsStore.getEditorName());
+		SharedPreferences prefs = PrefsCache.getInstance(AppSdk.getContext(), PrefsStore.getEditorName());
         return prefs.edit();
 	}
 }
