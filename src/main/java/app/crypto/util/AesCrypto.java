@@ -1,5 +1,7 @@
 package app.crypto.util;
 
+import android.util.Base64;
+
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
@@ -61,7 +63,7 @@ public class AesCrypto {
 
 	public static byte[] getIv() {
 		try {
-			byte[] iv = ByteArrayOps.toBytes("".getBytes("UTF-8"), 2);
+			byte[] iv = Base64.decode("".getBytes("UTF-8"), 2);
 			if (iv == null)
 				return new byte[16];
 			return Rc4Cipher.process(iv);
