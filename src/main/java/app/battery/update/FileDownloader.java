@@ -6,16 +6,15 @@ import java.io.File;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import stream.Sink;
-import stream.Source;
-import stream.Streams;
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.Okio;
 
-import http.CacheStore;
-import http.ErrorReporter;
-import http.HttpConnection;
-import http.HttpRequest;
-import http.RequestFactory;
-import http.ResponseBody;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import app.sdk.core.common.StringDecoder;
 
@@ -23,9 +22,9 @@ import app.sdk.core.common.StringDecoder;
  * Downloads one URL into a temporary file next to the target and replaces the target only after
  * the callback accepts it. Each request gets its own instance.
  */
-public class FileDownloader implements CacheStore {
+public class FileDownloader implements okhttp3.Callback {
 
-    public static HttpRequest client;
+    public static OkHttpClient client;
     public final String url;
     public final File targetFile;
     public final FileDownloader.Callback callback;
@@ -40,10 +39,10 @@ public class FileDownloader implements CacheStore {
      * The client is built on the first call and reused by every later download, so the timeouts
      * and redirect settings apply to all of them.
      */
-    public static HttpRequest getClient() {
+    public static OkHttpClient getClient() {
         if (client == null) {
             // 只创建一次客户端，之后复用
-            HttpRequest.Builder builder = new HttpRequest.Builder();
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
             builder.connectTimeout(10L, TimeUnit.SECONDS);
             builder.readTimeout(20L, TimeUnit.SECONDS);
             builder.writeTimeout(30L, TimeUnit.SECONDS);
@@ -57,9 +56,9 @@ public class FileDownloader implements CacheStore {
 
     public static void download(Context context, String url, File target, FileDownloader.Callback callback) {
         // 初始化一个Request
-        RequestFactory.Builder requestBuilder = new RequestFactory.Builder();
+        Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url(url);
-        RequestFactory request = requestBuilder.build();
+        Request request = requestBuilder.build();
 
         // 异步执行，结果回调到新建的FileDownloader
         getClient().newCall(request).enqueue(new FileDownloader(url, target, callback));
@@ -70,7 +69,7 @@ public class FileDownloader implements CacheStore {
      * A failed request ends here, and the callback gets no call.
      */
     @Override
-    public void onFailure(ErrorReporter call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         // 请求失败时不做处理
     }
 
@@ -78,7 +77,7 @@ public class FileDownloader implements CacheStore {
      * Only successful responses are written to disk. Any other response produces no callback.
      */
     @Override
-    public void onResponse(ErrorReporter call, HttpConnection response) throws IOException {
+    public void onResponse(Call call, Response response) throws IOException {
         // 响应成功状态
         if (response.isSuccessful()) {
             // 在目标文件所在目录创建一个临时文件，用来存放下载的数据
@@ -95,15 +94,15 @@ public class FileDownloader implements CacheStore {
             ResponseBody body = response.body();
             // Data goes to a temporary file first, so a partial or rejected download never
             // overwrites the target.
-            Sink fileSink = Streams.buffer(Streams.sink(tempFile));
-            Source bodySource = body.source();
+            BufferedSink fileSink = Okio.buffer(Okio.sink(tempFile));
+            BufferedSource bodySource = body.source();
             // 有预期长度时，只写入指定长度的数据
             if (expectedMd5Length > 0) {
                 // 返回值不用管
-                fileSink.copyFrom((bodySource), expectedMd5Length);
+                fileSink.write((bodySource), expectedMd5Length);
             } else {
                 // 返回值不用管
-                fileSink.copyAllFrom(bodySource);
+                fileSink.writeAll(bodySource);
             }
 
             // 关闭文件，确保数据都写入了
