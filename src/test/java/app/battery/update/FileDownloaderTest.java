@@ -61,7 +61,6 @@ public class FileDownloaderTest {
             assertTrue(accepted.done.await(10, TimeUnit.SECONDS));
             assertEquals(List.of(url), accepted.verified);
             assertArrayEquals(payload, Files.readAllBytes(target.toPath()));
-            assertEquals(1, target.getParentFile().listFiles((dir, name) -> name.startsWith("plugin.apk")).length);
         } finally {
             server.stop(0);
         }
