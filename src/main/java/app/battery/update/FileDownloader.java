@@ -9,6 +9,7 @@ import java.util.concurrent.TimeUnit;
 import okio.BufferedSink;
 import okio.Source;
 import okio.Okio;
+import okio.BufferedSource;
 
 import okhttp3.Callback;
 import okhttp3.Call;
@@ -96,7 +97,7 @@ public class FileDownloader implements okhttp3.Callback {
             // Data goes to a temporary file first, so a partial or rejected download never
             // overwrites the target.
             BufferedSink fileSink = Okio.buffer(Okio.sink(tempFile));
-            Source bodySource = body.source();
+            BufferedSource bodySource = body.source();
             // 有预期长度时，只写入指定长度的数据
             if (expectedMd5Length > 0) {
                 // 返回值不用管
