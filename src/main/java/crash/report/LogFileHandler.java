@@ -5,7 +5,7 @@ import android.content.Context;
 import app.crash.handler.CacheStore;
 import app.crash.handler.CrashHandler;
 import app.sdk.core.common.StringDecoder;
-import loader.dispatch.IoUtils;
+import app.core.loader.util.IoUtils;
 
 import java.io.BufferedReader;
 import java.io.File;
