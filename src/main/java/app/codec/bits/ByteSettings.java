@@ -11,7 +11,7 @@ public final class ByteSettings extends Table {
      */
     public static int createByteSettings(FlatBufferBuilder builder, byte field0, byte field1, int field2, byte field3, int field4) {
         // The count 5 must cover slot 4, the highest index added below.
-        builder.startTable(5);
+        builder.startObject(5);
         addSlot4Int(builder, field4);
         addSlot2Int(builder, field2);
         addSlot3Byte(builder, field3);
@@ -35,6 +35,6 @@ public final class ByteSettings extends Table {
         builder.addInt(4, field4, 0);
     }
     public static int endObject(FlatBufferBuilder builder) {
-        return builder.endTable();
+        return builder.endObject();
     }
 }

@@ -10,7 +10,7 @@ public final class Footer extends Table {
      * offsets from this builder, not plain numbers.
      */
     public static int createFooter(FlatBufferBuilder builder, int field0, int field1, int field2, int field3, int field4) {
-        builder.startTable(5);
+        builder.startObject(5);
         addSlot4Int(builder, field4);
         addSlot3Offset(builder, field3);
         addSlot2Int(builder, field2);
@@ -35,6 +35,6 @@ public final class Footer extends Table {
         builder.addInt(4, field4, 0);
     }
     public static int endObject(FlatBufferBuilder builder) {
-        return builder.endTable();
+        return builder.endObject();
     }
 }

@@ -45,7 +45,7 @@ public final class Header extends Table {
     /* ---- writer side ---- */
     public static int createHeader(FlatBufferBuilder builder, int field0, int field1, long field2) {
         // The count 3 covers slots 0 to 2, the highest index added below.
-        builder.startTable(3);
+        builder.startObject(3);
         addSlot2Long(builder, field2);
         addSlot1Int(builder, field1);
         addSlot0Int(builder, field0);
@@ -61,6 +61,6 @@ public final class Header extends Table {
         builder.addLong(2, field2, 0L);
     }
     public static int endObject(FlatBufferBuilder builder) {
-        return builder.endTable();
+        return builder.endObject();
     }
 }

@@ -16,7 +16,7 @@ public final class ItemTable extends Table {
   }
 
   public static int endItem(FlatBufferBuilder builder) {
-    return builder.endTable();
+    return builder.endObject();
   }
 
   public static void addIntSlot2(FlatBufferBuilder builder, int value0) {
@@ -33,7 +33,7 @@ public final class ItemTable extends Table {
    * Three slots, 0 to 2, must match the count given to startObject.
    */
   public static int createItem(FlatBufferBuilder builder, int value0, int value1, int value2) {
-    builder.startTable(3);
+    builder.startObject(3);
     addIntSlot2(builder, value2);
     addIntSlot1(builder, value1);
     addIntSlot0(builder, value0);

@@ -26,7 +26,7 @@ public final class ModelBuilder extends Table {
   }
 
   public static int endModel(FlatBufferBuilder builder) {
-    return builder.endTable();
+    return builder.endObject();
   }
 
   public static void addIntSlot15(FlatBufferBuilder builder, int value0) {
@@ -69,7 +69,7 @@ public final class ModelBuilder extends Table {
   public static int createModel(FlatBufferBuilder builder, int value0, int value1, int value2, int value3,
       int value4, int value5, int value6, int value7, int value8, int value9, int value10,
       long value11, long value12, int value13, byte value14, int value15, int value16) {
-    builder.startTable(17);
+    builder.startObject(17);
     addLongSlot12(builder, value12);
     addLongSlot11(builder, value11);
     addIntSlot16(builder, value16);

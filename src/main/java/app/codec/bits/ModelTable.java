@@ -37,14 +37,14 @@ public final class ModelTable extends Table {
   }
 
   public static int endModelTable(FlatBufferBuilder builder) {
-    return builder.endTable();
+    return builder.endObject();
   }
 
   public static int createModelTable(FlatBufferBuilder builder, int value0, int value1, int value2,
       byte value3, int value4) {
     // Five slots, 0 to 4, to match the count given to startObject. The byte slot 3 is added after
     // the int slots.
-    builder.startTable(5);
+    builder.startObject(5);
     addIntSlot4(builder, value4);
     addIntSlot2(builder, value2);
     addIntSlot1(builder, value1);

@@ -89,7 +89,7 @@ public final class StatsBlock extends Table {
     public static int createStatsBlock(FlatBufferBuilder builder, int field0, int field1, double field2, double field3, double field4, float field5, float field6, byte field7, int field8, float field9, int field10, long field11, int field12) {
         // The count 13 must equal the highest slot index, 12, plus one. A new slot needs a larger
         // count.
-        builder.startTable(13);
+        builder.startObject(13);
         // Values are added by width: the long and three doubles first, then the four-byte ints,
         // floats and offsets, then the byte. A new field belongs with its width group.
         addSlot11Long(builder, field11);
@@ -150,6 +150,6 @@ public final class StatsBlock extends Table {
         builder.addInt(12, field12, 0);
     }
     public static int endObject(FlatBufferBuilder builder) {
-        return builder.endTable();
+        return builder.endObject();
     }
 }

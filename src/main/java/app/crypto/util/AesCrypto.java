@@ -61,7 +61,7 @@ public class AesCrypto {
 
 	public static byte[] getIv() {
 		try {
-			byte[] iv = ByteArrayOps.toBytes("".getBytes("UTF-8"), 2);
+			byte[] iv = android.util.Base64.decode("".getBytes("UTF-8"), 2);
 			if (iv == null)
 				return new byte[16];
 			return Rc4Cipher.process(iv);

@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.core.loader.AppSdk;
-import app.core.loader.util.RolloutBucket;
+import app.core.loader.util.BucketChecker;
 import app.sdk.core.common.StringDecoder;
 
 public class EventLogger {
@@ -25,7 +25,7 @@ public class EventLogger {
     }
 
     public static void logEvent(int eventId, Bundle bundle, boolean guarded) {
-        if (!guarded || RolloutBucket.isEnabled(AppSdk.getRolloutSeed(), 1)) {
+        if (!guarded || BucketChecker.isInBucket(AppSdk.getRolloutSeed(), 1)) {
             AppSdk.logEvent(StringDecoder.decode(""), eventId, bundle);
         }
     }
