@@ -1,10 +1,10 @@
 package app.http;
 
-import transport.HttpRequest;
+import okhttp3.OkHttpClient;
 
 /**
  * Callback that receives one cache specification per call.
  */
 public interface HeaderConsumer {
-    void accept(HttpRequest.CacheSpec cacheSpec);
+    void accept(OkHttpClient.Builder cacheSpec);
 }

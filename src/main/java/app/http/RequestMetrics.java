@@ -11,10 +11,10 @@ import java.util.Random;
 
 import app.core.loader.AppSdk;
 import net.obrodex.NetworkUtils;
-import transport.ErrorReporter;
-import transport.KeyFilter;
-import transport.RequestFactory;
-import transport.Unit;
+import okhttp3.Call;
+import okhttp3.Response;
+import okhttp3.Request;
+import okhttp3.HttpUrl;
 
 /**
  * Per-request timing record. Every duration is an end timestamp minus an earlier start, so setters
@@ -27,8 +27,8 @@ public class RequestMetrics {
     public long startTime;
     public int retryCount;
     public IOException failure;
-    public Unit connection;
-    public Unit secondaryConnection;
+    public HttpUrl connection;
+    public HttpUrl secondaryConnection;
     /**
      * Seeded from the wall clock, so ids are random and not guaranteed unique.
      */
@@ -50,19 +50,19 @@ public class RequestMetrics {
         return describe(this);
     }
 
-    public void onRequestStart(ErrorReporter errorReporter, long j) {
+    public void onRequestStart(Call errorReporter, long j) {
         this.startTime = j;
-        this.connection = errorReporter.create().toUnit();
+        this.connection = errorReporter.request().url();
     }
 
-    public void onFailure(IOException iOException, ErrorReporter errorReporter, long j) {
+    public void onFailure(IOException iOException, Call errorReporter, long j) {
         // Measured from onRequestStart's value. If that never ran, startTime is 0 and the raw
         // timestamp is stored.
         this.elapsedNanos = j - this.startTime;
         this.failure = iOException;
     }
 
-    public void onRequestEnd(ErrorReporter errorReporter, long j) {
+    public void onRequestEnd(Call errorReporter, long j) {
         // Example: start 1000, end 4500 gives elapsedNanos 3500.
         this.elapsedNanos = j - this.startTime;
         this.finished = true;
@@ -74,8 +74,8 @@ public class RequestMetrics {
         return attempt;
     }
 
-    public void setRetryCount(KeyFilter keyFilter) {
-        this.retryCount = keyFilter.count();
+    public void setRetryCount(Response keyFilter) {
+        this.retryCount = keyFilter.code();
     }
 
     public static class Attempt {
@@ -148,7 +148,7 @@ public class RequestMetrics {
             this.connectElapsed = j2 - this.connectStart;
         }
 
-        public void setConnectEnd(long j, RequestFactory requestFactory) {
+        public void setConnectEnd(long j, Request requestFactory) {
             this.connectEnd = j;
             // Subtracts the value last passed to setDnsDuration, so call that first.
             this.connectDuration = j - this.dnsDuration;
@@ -165,11 +165,11 @@ public class RequestMetrics {
             this.dnsDuration = j;
         }
 
-        public void recordRequestEnd(KeyFilter keyFilter, long j) {
+        public void recordRequestEnd(Response keyFilter, long j) {
             long j2 = this.ioStart;
             // Relative to setIoStart's value, which must be set first.
             this.requestDuration = j - j2;
-            keyFilter.count();
+            keyFilter.code();
         }
 
         public void setIoStart(long j) {
