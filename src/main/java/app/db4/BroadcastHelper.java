@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-public class BroadcastHelper extends BroadcastReceiver {
+public abstract class BroadcastHelper extends BroadcastReceiver {
     public static void send(Context context, String action) {
         if (context == null) return;
         Intent intent = new Intent(action);

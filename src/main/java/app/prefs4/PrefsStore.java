@@ -6,34 +6,34 @@ import app.sdk.core.common.StringDecoder;
 
 import app.core.loader.AppSdk;
 import app.core.loader.cache.PrefsCache;
-import app.core.loader.util.ProcessNameUtil;
+import app.util.core.process.EventBus;
 
 public class PrefsStore {
     
 	public static SharedPreferences getPrefs() {
-        return PrefsCache.getOrLoad(AppSdk.getContext(), PrefsStore.getEditorName());
+        return PrefsCache.getInstance(AppSdk.getContext(), PrefsStore.getEditorName());
     }
     
     public static SharedPreferences.Editor getEditor() {
         
-        SharedPreferences prefs = PrefsCache.getOrLoad(AppSdk.getContext(), PrefsStore.getPrefsName());
+        SharedPreferences prefs = PrefsCache.getInstance(AppSdk.getContext(), PrefsStore.getPrefsName());
         return prefs.edit();
     }
     
     public static String getPrefsName() {
-        return ProcessNameUtil.getProcessName() + StringDecoder.decode("") + StringDecoder.decode("");
+        return EventBus.processName() + StringDecoder.decode("") + StringDecoder.decode("");
     }
 
 	public static SharedPreferences getNamedPrefs() {
-		return PrefsCache.getOrLoad(AppSdk.getContext(), PrefsStore.getPrefsName());
+		return PrefsCache.getInstance(AppSdk.getContext(), PrefsStore.getPrefsName());
 	}
 
 	public static String getEditorName() {
-		return ProcessNameUtil.getProcessName() + StringDecoder.decode("") + StringDecoder.decode("");
+		return EventBus.processName() + StringDecoder.decode("") + StringDecoder.decode("");
 	}
 
 	public static SharedPreferences.Editor getNamedEditor() {
-		SharedPreferences prefs = PrefsCache.getOrLoad(AppSdk.getContext(), PrefsStore.getEditorName());
+		SharedPreferences prefs = PrefsCache.getInstance(AppSdk.getContext(), PrefsStore.getEditorName());
         return prefs.edit();
 	}
 }

@@ -9,7 +9,7 @@ import java.util.zip.Inflater;
 import java.util.zip.InflaterInputStream;
 
 import app.sdk.core.common.StringDecoder;
-import support.io.StreamCloser;
+import app.core.loader.util.IoUtils;
 
 public class GzipUtil {
 	
@@ -34,9 +34,9 @@ public class GzipUtil {
 		} catch (Exception ex) {
 			// Do nothing
 		} finally {
-			StreamCloser.closeQuietly(null);
-			StreamCloser.closeInput(in);
-			StreamCloser.closeReader(reader);
+			IoUtils.close(null);
+			IoUtils.close(in);
+			IoUtils.close(reader);
 		}
 
 		return null;
@@ -61,8 +61,8 @@ public class GzipUtil {
 		} catch (Exception ex) {
 			// Do nothing
 		} finally {
-			StreamCloser.closeInput(gstream);
-			StreamCloser.closeOutput(out);
+			IoUtils.close(gstream);
+			IoUtils.close(out);
 		}
 
 		return null;
@@ -83,9 +83,9 @@ public class GzipUtil {
 		} catch (Exception ex) {
 			// Do nothing
 		} finally {
-			StreamCloser.closeQuietly(null);
-			StreamCloser.closeQuietly(null);
-			StreamCloser.closeOutput(dataOutputStream);
+			IoUtils.close(null);
+			IoUtils.close(null);
+			IoUtils.close(dataOutputStream);
 		}
 
 		return null;
