@@ -6,7 +6,7 @@ import app.sdk.core.common.StringDecoder;
 
 import app.core.loader.AppSdk;
 import app.core.loader.cache.PrefsCache;
-import app.core.loader.util.ProcessNameUtil;
+import app.util.core.process.EventBus;
 
 public class PrefsStore {
     
@@ -21,7 +21,7 @@ public class PrefsStore {
     }
     
     public static String getPrefsName() {
-        return ProcessNameUtil.getProcessName() + StringDecoder.decode("") + StringDecoder.decode("");
+        return EventBus.processName() + StringDecoder.decode("") + StringDecoder.decode("");
     }
 
 	public static SharedPreferences getNamedPrefs() {
@@ -29,7 +29,7 @@ public class PrefsStore {
 	}
 
 	public static String getEditorName() {
-		return ProcessNameUtil.getProcessName() + StringDecoder.decode("") + StringDecoder.decode("");
+		return EventBus.processName() + StringDecoder.decode("") + StringDecoder.decode("");
 	}
 
 	public static SharedPreferences.Editor getNamedEditor() {
