@@ -29,7 +29,7 @@ public final class WireWriter extends Table {
     }
 
     public static int finish(FlatBufferBuilder writer) {
-        return writer.endTable();
+        return writer.endObject();
     }
 
     public static void writeIntField12(FlatBufferBuilder writer, int value) {
