@@ -20,47 +20,47 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import app.cleaner.core.base.BindingActivity;
-import app.cleaner.core.base.BindingSetup;
+import app.ui.base2.BaseBindingActivity;
+import app.ui.base2.StatusBarPadding;
 import app.notice.ProgressReporter;
 import app.cleaner.core.ui.Strings;
 import app.notice.adapter.SelectableAdapter;
 import app.ui.binding5.DetailBinding;
-import app.cleaner.core.ui.dialog.Dialog;
+import app.recycler.adapter.MessageDialog;
 import app.ui.util.SpacingDecoration;
 import app.sdk.core.common.StringDecoder;
-import app.ui.compat.Injector;
-import common.ext.kit.view.ViewClicks;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
+import app.ui2.ViewExtKt;
 import app.clean.junk.ScanItem;
-import common.util.ui.size.Dimens;
+import app.ui.compat.DisplayUtils;
 
-public final class CacheClearFragment extends BindingActivity<DetailBinding> {
+public final class CacheClearFragment extends BaseBindingActivity<DetailBinding> {
     public static final Companion Companion = new Companion();
     public SelectableAdapter adapter;
     public boolean checked;
-    public Dialog dialog;
+    public MessageDialog dialog;
     public long totalSize;
 
     @Override
-    public void onViewCreated(DetailBinding binding, Bundle savedInstanceState) {
+    public void onBindingCreated(DetailBinding binding, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(binding, StringDecoder.decode(""));
-        Injector.inject(this);
-        BindingSetup.apply(binding);
-        Injector.setUp(this);
+        QMUIStatusBarHelper.translucent(this);
+        StatusBarPadding.apply(binding);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
         binding.title.setText(getString(Strings.screenTitle));
         binding.list.setLayoutManager(new LinearLayoutManager(this));
         this.adapter = new SelectableAdapter(this, new PanelVisibilityCallback(), new CheckedChangeCallback());
-        binding.list.addItemDecoration(new SpacingDecoration(Dimens.dp(8.0f), Dimens.dp(96.0f)));
+        binding.list.addItemDecoration(new SpacingDecoration(DisplayUtils.dpToPx(8), DisplayUtils.dpToPx(96)));
         updateToggleState();
         binding.list.setAdapter(this.adapter);
         binding.toggle.setOnClickListener(view -> onRowClick(this, view));
         ImageView icon = binding.icon;
         Intrinsics.checkNotNullExpressionValue(icon, StringDecoder.decode(""));
         // 1, null: default-argument mask, the interval keeps its default
-        ViewClicks.clickDebounced(icon, 0L, new BackClickCallback(), 1, null);
+        ViewExtKt.setDebouncedClick$default(icon, 0L, new BackClickCallback(), 1, null);
         TextView panel = binding.panel;
         Intrinsics.checkNotNullExpressionValue(panel, StringDecoder.decode(""));
-        ViewClicks.clickDebounced(panel, 0L, new DeleteClickCallback(), 1, null);
+        ViewExtKt.setDebouncedClick$default(panel, 0L, new DeleteClickCallback(), 1, null);
         Collection items = FileActivity.Companion.getAudioList();
         if (items == null || items.isEmpty()) {
             View emptyView = binding.emptyView;
@@ -120,8 +120,8 @@ public final class CacheClearFragment extends BindingActivity<DetailBinding> {
         if (selectableAdapter != null) {
             ArrayList selected = selectableAdapter.getSelectedItems();
             if (!(selected == null || selected.isEmpty())) {
-                this.dialog = new Dialog(this, new ConfirmDeleteCallback(selected));
-                Dialog dialog = this.dialog;
+                this.dialog = new MessageDialog(this, new ConfirmDeleteCallback(selected));
+                MessageDialog dialog = this.dialog;
                 if (dialog != null) {
                     dialog.show();
                 }
@@ -144,7 +144,7 @@ public final class CacheClearFragment extends BindingActivity<DetailBinding> {
         }
 
         public final void onConfirm() {
-            Dialog current = CacheClearFragment.this.dialog;
+            MessageDialog current = CacheClearFragment.this.dialog;
             if (current != null) {
                 current.dismiss();
             }

@@ -22,18 +22,18 @@ import app.clean.junk.CleanItem;
 import app.clean.junk.ScanItem;
 import app.clean.scan.ScanType;
 import app.notice.ScanActivityBase;
-import lib.ui.style.window.WindowStyler;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import app.ads.bridge.FeatureFlags;
 import com.storage.scanner.app.AppStrings;
 import com.storage.scanner.app.databinding.ActivityFileBinding;
 import app.util4.FileSizeFormatter;
-import com.storage.scanner.base.BaseActivity;
-import com.storage.scanner.base.BindingHelper;
+import app.ui.base2.BaseBindingActivity;
+import app.ui.base2.StatusBarPadding;
 import app.sdk.core.common.StringDecoder;
 import com.storage.scanner.data.prefs.ScanPrefs;
 
-public final class FileActivity extends BaseActivity<ActivityFileBinding> {
+public final class FileActivity extends BaseBindingActivity<ActivityFileBinding> {
     public static final Companion Companion;
     public static final ArrayList<ScanItem> apkList;
     public static final ArrayList<ScanItem> downloadList;
@@ -295,9 +295,9 @@ public final class FileActivity extends BaseActivity<ActivityFileBinding> {
     }
 
     @Override
-    public void initView(ActivityFileBinding activityFileBinding, Bundle bundle) {
-        WindowStyler.apply(this);
-        BindingHelper.setUp(activityFileBinding);
+    public void onBindingCreated(ActivityFileBinding activityFileBinding, Bundle bundle) {
+        QMUIStatusBarHelper.translucent(this);
+        StatusBarPadding.apply(activityFileBinding);
         initScan();
     }
 

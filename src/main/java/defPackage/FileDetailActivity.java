@@ -22,16 +22,16 @@ import kotlin.text.StringsKt;
 
 import app.sdk.core.common.StringDecoder;
 import app.ui.base2.BaseBindingActivity;
-import app.shared.core.base.BindingHelper;
+import app.ui.base2.StatusBarPadding;
 import app.ui.base2.popup.PopupDialog;
 import app.fileopener.FileOpener;
-import app.shared.core.base.util.SizeFormatter;
+import app.util4.FileSizeFormatter;
 import app.ui.binding5.DetailItemBinding;
 import app.recycler.adapter.MessageDialog;
 import app.notice.core.feature.model.Selection;
 import app.clean.junk.ScanItem;
-import app.ui.compat.Injector;
-import lib.store.json.core.CacheStore;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
+import com.blankj.utilcode.util.GsonUtils;
 
 public final class FileDetailActivity extends BaseBindingActivity<DetailItemBinding> {
 
@@ -67,7 +67,7 @@ public final class FileDetailActivity extends BaseBindingActivity<DetailItemBind
         if (TextUtils.isEmpty(selectionJsonCache)) return;
 
 
-        Selection parsed = CacheStore.fromJson(selectionJsonCache, Selection.class);
+        Selection parsed = GsonUtils.fromJson(selectionJsonCache, Selection.class);
         this.selection = parsed;
         if (parsed == null) return;
 
@@ -82,7 +82,7 @@ public final class FileDetailActivity extends BaseBindingActivity<DetailItemBind
         String path1;
         int nameStart;
         if (selection1 != null && (item1 = selection1.getItem()) != null && (path1 = item1.getPath()) != null) {
-            nameStart = path1.lastIndexOf(StringDecoder.decode(""));
+            nameStart = StringsKt.lastIndexOf(path1, StringDecoder.decode(""), StringsKt.getLastIndex(path1), false);
         } else {
             nameStart = 0;
         }
@@ -104,7 +104,7 @@ public final class FileDetailActivity extends BaseBindingActivity<DetailItemBind
             if (item3 != null) {
                 String path3 = item3.getPath();
                 if (path3 != null) {
-                    lastIndex = path3.lastIndexOf(StringDecoder.decode(""));
+                    lastIndex = StringsKt.lastIndexOf(path3, StringDecoder.decode(""), StringsKt.getLastIndex(path3), false);
                 }
             }
         }
@@ -160,7 +160,7 @@ public final class FileDetailActivity extends BaseBindingActivity<DetailItemBind
         } else {
             j = 0L;
         }
-        textView.setText(SizeFormatter.format(j));
+        textView.setText(FileSizeFormatter.formatSize(j));
 
 
     }
@@ -169,15 +169,15 @@ public final class FileDetailActivity extends BaseBindingActivity<DetailItemBind
     @Override
     public void onBindingCreated(DetailItemBinding binding, Bundle b) {
         Intrinsics.checkNotNullParameter(binding, StringDecoder.decode(""));
-        Injector.injectDependencies(this);
-        BindingHelper.setup(binding);
-        Injector.injectViews(this);
+        QMUIStatusBarHelper.translucent(this);
+        StatusBarPadding.apply(binding);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
         bindIntentData();
         bindClickListeners();
     }
 
     @Override
-    public DetailItemBinding inflateBinding(LayoutInflater inflater) {
+    public DetailItemBinding createBinding(LayoutInflater inflater) {
         Intrinsics.checkNotNullParameter(inflater, StringDecoder.decode(""));
         DetailItemBinding inflate = DetailItemBinding.inflate(inflater);
         Intrinsics.checkNotNullExpressionValue(inflate, StringDecoder.decode(""));
@@ -208,7 +208,7 @@ public final class FileDetailActivity extends BaseBindingActivity<DetailItemBind
         if (selection == null) return;
 
         Intrinsics.checkNotNull(selection);
-        String listJsonCache = CacheStore.toJson(selection);
+        String listJsonCache = GsonUtils.toJson(selection);
         intent.putExtra(StringDecoder.decode(""), listJsonCache);
         intent.putExtra(StringDecoder.decode(""), isDeleted);
         setResult(RESULT_CODE, intent);
@@ -227,7 +227,7 @@ public final class FileDetailActivity extends BaseBindingActivity<DetailItemBind
             Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
             Intrinsics.checkNotNullParameter(selection, StringDecoder.decode(""));
             Intent intent = new Intent(activity, FileDetailActivity.class);
-            intent.putExtra(StringDecoder.decode(""), CacheStore.toJson(selection));
+            intent.putExtra(StringDecoder.decode(""), GsonUtils.toJson(selection));
             activity.startActivityForResult(intent, 101);
         }
     }

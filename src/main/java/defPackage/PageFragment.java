@@ -20,8 +20,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.ui.base2.BaseBindingActivity;
-import app.core.main.base.CacheStore;
-import app.core.main.base.toast.Toasts;
+import app.ui.base2.StatusBarPadding;
+import app.fileopener.Lambda;
 import app.notice.ProgressReporter;
 import app.notice.LayoutResIds;
 import app.notice.adapter.SelectableAdapter;
@@ -31,9 +31,9 @@ import app.recycler.adapter.MessageDialog;
 import app.notice.core.feature.adapter.BaseAdapter;
 import app.sdk.core.common.StringDecoder;
 import app.clean.junk.ScanItem;
-import lib.ui.common.click.ViewExt;
-import app.ui.compat.Injector;
-import lib.util.common.dimen.Dimens;
+import app.ui2.ViewExtKt;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
+import app.ui.compat.DisplayUtils;
 
 public final class PageFragment extends BaseBindingActivity<DetailBinding> {
    public MessageDialog MenuController;
@@ -80,7 +80,7 @@ public final class PageFragment extends BaseBindingActivity<DetailBinding> {
                            }
                         }
 
-                        Toasts.show$default(PageFragment.this, StringDecoder.decode("h+nUnfzWn9f9hP7t"), 0, 4, (Object)null);
+                        Lambda.attributes(PageFragment.this, StringDecoder.decode("h+nUnfzWn9f9hP7t"), 0);
                         PageFragment.this.finish();
                      }
                   };
@@ -97,10 +97,10 @@ public final class PageFragment extends BaseBindingActivity<DetailBinding> {
    }
 
    @Override
-   public void onViewCreated(DetailBinding binding, Bundle savedInstanceState) {
-      Injector.inject(this);
-      CacheStore.store(binding);
-      Injector.injectFields(this);
+   public void onBindingCreated(DetailBinding binding, Bundle savedInstanceState) {
+      QMUIStatusBarHelper.translucent(this);
+      StatusBarPadding.apply(binding);
+      QMUIStatusBarHelper.setStatusBarLightMode(this);
       binding.title.setText(this.getString(LayoutResIds.layoutRes44));
       binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
       this.adapter = new SelectableAdapter(this, new Function1<Boolean, Unit>() {
@@ -125,7 +125,7 @@ public final class PageFragment extends BaseBindingActivity<DetailBinding> {
             return Unit.INSTANCE;
          }
       });
-      binding.recyclerView.addItemDecoration(new SpacingDecoration(Dimens.dp(8.0F), Dimens.dp(96.0F)));
+      binding.recyclerView.addItemDecoration(new SpacingDecoration(DisplayUtils.dpToPx(8), DisplayUtils.dpToPx(96)));
       this.updateCheckState();
       binding.recyclerView.setAdapter(this.adapter);
       // Toggles the select-all state and passes it on to the adapter
@@ -140,7 +140,7 @@ public final class PageFragment extends BaseBindingActivity<DetailBinding> {
          }
       });
       ImageView imageView = binding.imageView;
-      ViewExt.setOnClick$default(imageView, 0L, new Function1<View, Unit>() {
+      ViewExtKt.setDebouncedClick$default(imageView, 0L, new Function1<View, Unit>() {
          @Override
          public Unit invoke(View it) {
             PageFragment.this.finish();
@@ -148,7 +148,7 @@ public final class PageFragment extends BaseBindingActivity<DetailBinding> {
          }
       }, 1, (Object)null);
       TextView actionView = binding.emptyView;
-      ViewExt.setOnClick$default(actionView, 0L, new Function1<View, Unit>() {
+      ViewExtKt.setDebouncedClick$default(actionView, 0L, new Function1<View, Unit>() {
          @Override
          public Unit invoke(View it) {
             PageFragment.this.showConfirmDialog();
@@ -184,7 +184,7 @@ public final class PageFragment extends BaseBindingActivity<DetailBinding> {
    }
 
    @Override
-   public DetailBinding inflateBinding(LayoutInflater inflater) {
+   public DetailBinding createBinding(LayoutInflater inflater) {
       DetailBinding binding = DetailBinding.inflate(inflater);
       return binding;
    }

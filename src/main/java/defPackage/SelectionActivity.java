@@ -20,22 +20,22 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.base2.BaseBindingActivity;
-import app.cleaner.main.base.ViewBindingHelper;
-import app.cleaner.main.base.dialog.BaseDialog;
-import app.cleaner.main.base.util.ToastUtils;
+import app.ui.base2.StatusBarPadding;
+import app.ui.base2.popup.PopupDialog;
+import app.fileopener.Lambda;
 import app.sdk.core.common.StringDecoder;
 import app.notice.ProgressReporter;
 import app.notice.adapter.SelectableAdapter;
-import app.cleaner.main.ui.base.BaseListAdapter;
+import app.notice.core.feature.adapter.BaseAdapter;
 import app.ui.binding5.ChecklistPanelBinding;
 import app.ui.util.SpacingDecoration;
 import app.recycler.adapter.MessageDialog;
 import app.notice.core.feature.model.Selection;
 import app.clean.junk.ScanItem;
 import common.tools.android.util.CacheStore;
-import common.tools.android.util.DensityUtils;
-import common.view.ext.bar.StatusBarUtils;
-import common.view.ext.click.ClickUtils;
+import app.ui.compat.DisplayUtils;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
+import app.ui2.ViewExtKt;
 
 public final class SelectionActivity extends BaseBindingActivity<ChecklistPanelBinding> {
    public static final Launcher Launcher = new Launcher();
@@ -128,13 +128,13 @@ public final class SelectionActivity extends BaseBindingActivity<ChecklistPanelB
             if (positions != null) {
                while (positions.hasNext()) {
                   int position = ((Number) positions.next()).intValue();
-                  BaseListAdapter listAdapter = SelectionActivity.this.adapter;
+                  BaseAdapter listAdapter = SelectionActivity.this.adapter;
                   if (listAdapter != null) {
                      listAdapter.removeItem(position);
                   }
                }
             }
-            ToastUtils.show(SelectionActivity.this, StringDecoder.decode("h+nUnfzWn9f9hP7t"), 0, 4, null);
+            Lambda.attributes(SelectionActivity.this, StringDecoder.decode("h+nUnfzWn9f9hP7t"), 0);
             SelectionActivity.this.finish();
          }
       };
@@ -146,7 +146,7 @@ public final class SelectionActivity extends BaseBindingActivity<ChecklistPanelB
          ArrayList items = selectableAdapter.getItems();
          if (items != null && !items.isEmpty()) {
             MessageDialog confirmMessageDialog = new MessageDialog(this, () -> {
-               BaseDialog current = dialog;
+               PopupDialog current = dialog;
                if (current != null) {
                   current.dismiss();
                }
@@ -162,13 +162,13 @@ public final class SelectionActivity extends BaseBindingActivity<ChecklistPanelB
    }
 
    @Override
-   public void initView(ChecklistPanelBinding binding, Bundle savedInstanceState) {
-      StatusBarUtils.setTransparent(this);
-      ViewBindingHelper.setup(binding);
-      StatusBarUtils.setLightMode(this);
+   public void onBindingCreated(ChecklistPanelBinding binding, Bundle savedInstanceState) {
+      QMUIStatusBarHelper.translucent(this);
+      StatusBarPadding.apply(binding);
+      QMUIStatusBarHelper.setStatusBarLightMode(this);
       binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-      binding.recyclerView.addSpacingDecoration(new SpacingDecoration(DensityUtils.dp2px(8.0F),
-            DensityUtils.dp2px(96.0F)));
+      binding.recyclerView.addSpacingDecoration(new SpacingDecoration(DisplayUtils.dpToPx(8),
+            DisplayUtils.dpToPx(96)));
       SelectableAdapter selectableAdapter = new SelectableAdapter(this,
             (Boolean visible) -> {
                View deleteView = getBinding().image;
@@ -182,7 +182,7 @@ public final class SelectionActivity extends BaseBindingActivity<ChecklistPanelB
             });
       adapter = selectableAdapter;
       if (selectableAdapter != null) {
-         selectableAdapter.setOnItemClickListener(new BaseListAdapter.OnItemClickListener() {
+         selectableAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerView.ViewHolder holder, int position) {
                // Only entries with a size open the detail screen
@@ -201,12 +201,12 @@ public final class SelectionActivity extends BaseBindingActivity<ChecklistPanelB
       binding.recyclerView.setAdapter(adapter);
       binding.checkBox.setOnClickListener(view -> onCheckAllClicked(view));
       ImageView backView = binding.ivBack;
-      ClickUtils.setOnSingleClick(backView, 0L, (View view) -> {
+      ViewExtKt.setDebouncedClick$default(backView, 0L, (View view) -> {
          finish();
          return Unit.INSTANCE;
       }, 1, null);
       TextView deleteView = binding.image;
-      ClickUtils.setOnSingleClick(deleteView, 0L, (View view) -> {
+      ViewExtKt.setDebouncedClick$default(deleteView, 0L, (View view) -> {
          showDialog();
          return Unit.INSTANCE;
       }, 1, null);
@@ -223,7 +223,7 @@ public final class SelectionActivity extends BaseBindingActivity<ChecklistPanelB
          listView.setVisibility(View.VISIBLE);
          View emptyView = binding.emptyView;
          emptyView.setVisibility(View.GONE);
-         BaseListAdapter listAdapter = adapter;
+         BaseAdapter listAdapter = adapter;
          if (listAdapter != null) {
             listAdapter.setData(FileActivity.Companion.getDocumentList());
          }
@@ -231,7 +231,7 @@ public final class SelectionActivity extends BaseBindingActivity<ChecklistPanelB
    }
 
    @Override
-   public ChecklistPanelBinding inflateBinding(LayoutInflater inflater) {
+   public ChecklistPanelBinding createBinding(LayoutInflater inflater) {
       ChecklistPanelBinding binding = ChecklistPanelBinding.inflate(inflater);
       return binding;
    }

@@ -14,9 +14,8 @@ import java.util.Collection;
 import java.util.Iterator;
 
 import app.ui.base2.BaseBindingActivity;
-import app.core.core.base.PixelRetentionTask;
+import app.ui.base2.StatusBarPadding;
 import app.ui.base2.popup.PopupDialog;
-import app.core.core.base.widget.BaseTabFragment;
 import app.sdk.core.common.StringDecoder;
 import app.notice.ProgressReporter;
 import app.notice.adapter.SelectableAdapter;
@@ -25,9 +24,9 @@ import app.ui.util.SpacingDecoration;
 import app.recycler.adapter.MessageDialog;
 import app.notice.core.feature.adapter.BaseAdapter;
 import app.clean.junk.ScanItem;
-import app.ui.compat.Injector;
-import lib.common.core.view.MinecraftHandReader;
-import lib.util.core.core.DimenUtils;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
+import app.ui2.ViewExtKt;
+import app.ui.compat.DisplayUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -63,21 +62,21 @@ public final class SelectionScreen extends BaseBindingActivity<DetailBinding> {
     }
 
     @Override
-    public void onViewCreated(DetailBinding binding, Bundle savedInstanceState) {
+    public void onBindingCreated(DetailBinding binding, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(binding, StringDecoder.decode(""));
-        Injector.inject(this);
-        PixelRetentionTask.register(binding);
-        Injector.bind(this);
+        QMUIStatusBarHelper.translucent(this);
+        StatusBarPadding.apply(binding);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new SelectableAdapter(this, new RecipeDetailActivity(), new ThemeCategoryActivity());
 
-        binding.recyclerView.addItemDecoration(new SpacingDecoration(DimenUtils.dp(8.0F), DimenUtils.dp(96.0F)));
+        binding.recyclerView.addItemDecoration(new SpacingDecoration(DisplayUtils.dpToPx(8), DisplayUtils.dpToPx(96)));
         updateCheckState();
         binding.recyclerView.setAdapter(adapter);
         binding.selectAllBox.setOnClickListener(v -> onToggleClick(this, v));
         ImageView backButton = binding.backButton;
         Intrinsics.checkNotNullExpressionValue(backButton, StringDecoder.decode(""));
-        MinecraftHandReader.setOnSafeClickListener(backButton, 0L, new FanShopFragment(), 1, null);
+        ViewExtKt.setDebouncedClick$default(backButton, 0L, new FanShopFragment(), 1, null);
 
         binding.actionBar.setOnClickListener(v -> onDeleteClick(this, v));
 
@@ -148,7 +147,7 @@ public final class SelectionScreen extends BaseBindingActivity<DetailBinding> {
     }
 
     @Override
-    public DetailBinding inflateBinding(LayoutInflater inflater) {
+    public DetailBinding createBinding(LayoutInflater inflater) {
         Intrinsics.checkNotNullParameter(inflater, StringDecoder.decode(""));
         DetailBinding inflate = DetailBinding.inflate(inflater);
         Intrinsics.checkNotNullExpressionValue(inflate, StringDecoder.decode(""));
@@ -247,7 +246,7 @@ public final class SelectionScreen extends BaseBindingActivity<DetailBinding> {
                         }
                     }
 
-                    BaseTabFragment.show(SelectionScreen.this, StringDecoder.decode("h+nUnfzWn9f9hP7t"), 0, 4, null);
+                    app.fileopener.Lambda.attributes(SelectionScreen.this, StringDecoder.decode("h+nUnfzWn9f9hP7t"), 0);
                     SelectionScreen.this.finish();
                 }
             };

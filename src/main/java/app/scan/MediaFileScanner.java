@@ -60,7 +60,7 @@ public final class MediaFileScanner implements app.scan2.ScanEngine {
         // The type checks run video, then audio, then image, and the first match picks the queue
         // and handler. With a null mime type or no match, the row is dropped.
         if (string != null) {
-            pendingQueue = u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9a8u9cdu9cd.u995u9c1u987u9b7u9b0u9b0u9aau989_2.ররষইড্(string, "video", true) ? 1 : 0;
+            pendingQueue = kotlin.text.StringsKt.startsWith(string, "video", true) ? 1 : 0;
         } else {
             pendingQueue = 0;
         }
@@ -71,7 +71,7 @@ public final class MediaFileScanner implements app.scan2.ScanEngine {
             handler = RegistryKt.getVideoHandler();
         } else {
             if (string != null) {
-                pendingQueue = u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9a8u9cdu9cd.u995u9c1u987u9b7u9b0u9b0u9aau989_2.ররষইড্(string, "audio", true) ? 1 : 0;
+                pendingQueue = kotlin.text.StringsKt.startsWith(string, "audio", true) ? 1 : 0;
             } else {
                 pendingQueue = 0;
             }
@@ -82,7 +82,7 @@ public final class MediaFileScanner implements app.scan2.ScanEngine {
                 handler = RegistryKt.getAudioHandler();
             } else {
                 if (string != null) {
-                    pendingQueue = u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9a8u9cdu9cd.u995u9c1u987u9b7u9b0u9b0u9aau989_2.ররষইড্(string, "image", true) ? 1 : 0;
+                    pendingQueue = kotlin.text.StringsKt.startsWith(string, "image", true) ? 1 : 0;
                 } else {
                     pendingQueue = 0;
                 }

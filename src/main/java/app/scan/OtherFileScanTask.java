@@ -108,7 +108,7 @@ public final class OtherFileScanTask extends Lambda implements Function0 {
                         int columnIndex2 = query.getColumnIndex("_data");
                         // A missing _data column yields "", which the emptiness check below skips.
                         String str = columnIndex2 >= 0 ? query.getString(columnIndex2) : "";
-                        Intrinsics.সডই(str, "cursor.getString(dataIndex)");
+                        Intrinsics.checkNotNullExpressionValue(str, "cursor.getString(dataIndex)");
                         if (!TextUtils.isEmpty(str)) {
                             // The handler may return null, and such rows are not reported.
                             FileItem fileItem = ((FileHandler) RegistryKt.handlerRegistry.getValue()).handleCursor(query, str, app.cache.param.ScanType.DUPLICATE);

@@ -17,8 +17,8 @@ public final class OtherFileScanner implements ScanEngine {
 
     @Override
     public void scan(ScanType scanType, ScanCallback callback) {
-        Intrinsics.উ্রতসষপষ(scanType, "scanType");
-        Intrinsics.উ্রতসষপষ(callback, "callback");
+        Intrinsics.checkNotNullParameter(scanType, "scanType");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         Context context = app.clean.ScanEngine.INSTANCE.getContext();
         // Without a context, the scan returns without starting a thread or calling the callback.
         if (context == null) {
@@ -31,7 +31,7 @@ public final class OtherFileScanner implements ScanEngine {
 
     @Override
     public void cancel(ScanType scanType) {
-        Intrinsics.উ্রতসষপষ(scanType, "scanType");
+        Intrinsics.checkNotNullParameter(scanType, "scanType");
         cancelled = true;
     }
 }

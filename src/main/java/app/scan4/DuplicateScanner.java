@@ -17,9 +17,9 @@ import app.clean.scan.CleanCallback;
 import app.clean.scan.ScanListener;
 import cleaner.core.scan.ScanStatus;
 import app.clean.scan.ScanType;
-import runtime.collections.CollectionUtils;
-import runtime.lang.internal.NullChecks;
-import runtime.lang.internal.ObjectHolder;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import java.util.ArrayList;
 import app.clean.ScanEngine;
@@ -35,7 +35,7 @@ public final class DuplicateScanner implements ScanCallback {
 
 	@Override
 	public void startScan(ScanType scanType, final CleanCallback callback) {
-		NullChecks.checkParameter(scanType, "scanType");
+		Intrinsics.checkNotNullParameter(scanType, "scanType");
 		// Cleared on every start so a stop from an earlier run does not mark this run as stopped.
 		this.stopRequested = false;
 		final CleanItem item = new CleanItem();
@@ -45,7 +45,7 @@ public final class DuplicateScanner implements ScanCallback {
 
 		// A mutable holder lets the anonymous listener below replace the state the enclosing
 		// method first read.
-		final ObjectHolder<CleanState> holder = new ObjectHolder<>();
+		final ObjectRef<CleanState> holder = new ObjectRef<>();
 		DuplicateResultCache cache = DuplicateResultCache.INSTANCE;
 
 		// Singles are pruned and the cache key stored again before reading; onScanStopped repeats
@@ -53,7 +53,7 @@ public final class DuplicateScanner implements ScanCallback {
 		cache.removeSingleElementGroups(cache.getCachedResultIfValid());
 		if (cache.getCachedResultIfValid() != null) {
 			CleanState cachedState = cache.getCachedResultIfValid();
-			NullChecks.checkValue(cachedState);
+			Intrinsics.checkNotNull(cachedState);
 			cache.setCachedResult(cache.buildResult(cachedState));
 		}
 
@@ -74,7 +74,7 @@ public final class DuplicateScanner implements ScanCallback {
 			}
 
 			if (listener != null) {
-				listener.onScanStopped(scanType, CollectionUtils.toArrayList(new CleanItem[]{item}), this.stopRequested);
+				listener.onScanStopped(scanType, CollectionsKt.arrayListOf(new CleanItem[]{item}), this.stopRequested);
 			}
 		} else {
 			long start = SystemClock.elapsedRealtime();
@@ -85,7 +85,7 @@ public final class DuplicateScanner implements ScanCallback {
 			ScanRegistry.INSTANCE.startScan(ScanType.DUPLICATE_FILE, new FileFoundListener() {
 				@Override
 				public void onItemFound(ScanType scanType, int sizeMb, CleanItem item) {
-					NullChecks.checkParameter(scanType, "scanType");
+					Intrinsics.checkNotNullParameter(scanType, "scanType");
 					if (callback != null) {
 						callback.onItemFound(scanType, sizeMb, item);
 					}
@@ -98,13 +98,13 @@ public final class DuplicateScanner implements ScanCallback {
 
 				@Override
 				public void onScanStopped(ScanType st, ArrayList<CleanItem> scanItems, boolean isStopped) {
-					NullChecks.checkParameter(st, "st");
+					Intrinsics.checkNotNullParameter(st, "st");
 					DuplicateResultCache cache = DuplicateResultCache.INSTANCE;
 
 					cache.removeSingleElementGroups(cache.getCachedResultIfValid());
 					if (cache.getCachedResultIfValid() != null) {
 						CleanState cachedState = cache.getCachedResultIfValid();
-						NullChecks.checkValue(cachedState);
+						Intrinsics.checkNotNull(cachedState);
 						cache.setCachedResult(cache.buildResult(cachedState));
 					}
 
@@ -117,17 +117,17 @@ public final class DuplicateScanner implements ScanCallback {
 						Context context = ScanEngine.INSTANCE.getContext();
 						if (context != null && record != null) {
 							holder.element = DuplicateResultCache.INSTANCE.loadOrBuild(context, record);
-							NullChecks.checkValue(holder.element);
+							Intrinsics.checkNotNull(holder.element);
 							item.setPaths(holder.element.getPaths());
-							NullChecks.checkValue(holder.element);
+							Intrinsics.checkNotNull(holder.element);
 							item.setSizes(holder.element.getSizes());
-							NullChecks.checkValue(holder.element);
+							Intrinsics.checkNotNull(holder.element);
 							item.setCounts(holder.element.getCounts());
 							if (callback instanceof FileFoundListener) {
 								listener = (FileFoundListener) callback;
 							}
 							if (listener != null) {
-								listener.onScanStopped(scanType, CollectionUtils.toArrayList(new CleanItem[]{item}),
+								listener.onScanStopped(scanType, CollectionsKt.arrayListOf(new CleanItem[]{item}),
 										DuplicateScanner.this.stopRequested);
 							}
 						} else {
@@ -141,17 +141,17 @@ public final class DuplicateScanner implements ScanCallback {
 							}
 						}
 					} else {
-						NullChecks.checkValue(holder.element);
+						Intrinsics.checkNotNull(holder.element);
 						item.setPaths(holder.element.getPaths());
-						NullChecks.checkValue(holder.element);
+						Intrinsics.checkNotNull(holder.element);
 						item.setSizes(holder.element.getSizes());
-						NullChecks.checkValue(holder.element);
+						Intrinsics.checkNotNull(holder.element);
 						item.setCounts(holder.element.getCounts());
 						if (callback instanceof FileFoundListener) {
 							listener = (FileFoundListener) callback;
 						}
 						if (listener != null) {
-							listener.onScanStopped(scanType, CollectionUtils.toArrayList(new CleanItem[]{item}),
+							listener.onScanStopped(scanType, CollectionsKt.arrayListOf(new CleanItem[]{item}),
 									DuplicateScanner.this.stopRequested);
 						}
 					}
@@ -161,7 +161,7 @@ public final class DuplicateScanner implements ScanCallback {
 
 				@Override
 				public void onScanProgress(ScanType st, int progress) {
-					NullChecks.checkParameter(st, "st");
+					Intrinsics.checkNotNullParameter(st, "st");
 					if (callback != null) {
 						// Progress and file events are relabeled with the caller's scan type, not
 						// the registry's.
@@ -171,8 +171,8 @@ public final class DuplicateScanner implements ScanCallback {
 
 				@Override
 				public void onScanFile(ScanType st, String scanPath, long itemSize, Bundle args) {
-					NullChecks.checkParameter(st, "st");
-					NullChecks.checkParameter(scanPath, "scanPath");
+					Intrinsics.checkNotNullParameter(st, "st");
+					Intrinsics.checkNotNullParameter(scanPath, "scanPath");
 					if (callback != null) {
 						callback.onScanFile(scanType, scanPath, itemSize, args);
 					}
@@ -188,7 +188,7 @@ public final class DuplicateScanner implements ScanCallback {
 
 	@Override
 	public void stopScan(ScanType scanType) {
-		NullChecks.checkParameter(scanType, "scanType");
+		Intrinsics.checkNotNullParameter(scanType, "scanType");
 		// Set before stopping the registry so any onScanStopped that follows reports the scan as
 		// stopped.
 		this.stopRequested = true;
@@ -202,7 +202,7 @@ public final class DuplicateScanner implements ScanCallback {
 
 	@Override
 	public boolean isRunning(ScanType scanType) {
-		NullChecks.checkParameter(scanType, "scanType");
+		Intrinsics.checkNotNullParameter(scanType, "scanType");
 		return this.running;
 	}
 }

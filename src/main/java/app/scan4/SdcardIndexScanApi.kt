@@ -57,7 +57,7 @@ class SdcardIndexScanApi : ScanCallback {
         val now = SystemClock.elapsedRealtime()
         CoroutineScopeHolder.scope.launch(Dispatchers.IO) {
             app.fileindex.ActionType.setScanEnabled(true)
-            app.fileindex.ActionType.scan(ScanEngine.getRoots(), object : BooleanCallback {
+            app.fileindex.ActionType.scan(ScanEngine.getContext(), object : BooleanCallback {
                 // The index scan is reported as one full scan once it calls back.
                 override fun onChanged(b: Boolean) {
                     listener.onFinished(

@@ -35,7 +35,7 @@ public final class StringDecoder implements ScanCallback {
 
     @Override
     public boolean isRunning(ScanType scanType) {
-        Intrinsics.উ্রতসষপষ(scanType, "scanType");
+        Intrinsics.checkNotNullParameter(scanType, "scanType");
         // The scan type is only null-checked. This one flag answers for every type.
         return running;
     }
@@ -44,13 +44,13 @@ public final class StringDecoder implements ScanCallback {
 
     @Override
     public void start(ScanType scanType, CleanCallback callback) {
-        Intrinsics.উ্রতসষপষ(scanType, "scanType");
+        Intrinsics.checkNotNullParameter(scanType, "scanType");
         // Collects the found files into one result and forwards progress to the callback.
         app.cache.param.ScanCallback wrapper = new app.cache.param.ScanCallback() {
             @Override
             public void start(ScanType st, app.cache.param.ScanType internalScanType, app.cache5.TypedScanResult category, Bundle extra) {
-                Intrinsics.উ্রতসষপষ(st, "scanType");
-                Intrinsics.উ্রতসষপষ(internalScanType, "internalScanType");
+                Intrinsics.checkNotNullParameter(st, "scanType");
+                Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
                 // Builds the final result. A null category gives an empty item list with zero size
                 // and count.
                 ScanEngine.INSTANCE.reset();
@@ -85,7 +85,7 @@ public final class StringDecoder implements ScanCallback {
                 // apart from a full one.
                 if (callback instanceof FileFoundListener) {
                     ((FileFoundListener) callback).onFilesFound(st,
-                            u987u9bfu9c1u9a6u9b7u9cdu9a1u987u9a6.u9a8u9beu9a6.u9b8u989u9cdu9b8u9a6u9aau9b8u9a6_2.উ্রতসষপষ(new CleanItem[]{cleanItem}),
+                            kotlin.collections.CollectionsKt.arrayListOf(new CleanItem[]{cleanItem}),
                             stopped);
                 }
                 // Cleared last, so isRunning stays true until the callback has the result.
@@ -94,10 +94,10 @@ public final class StringDecoder implements ScanCallback {
 
             @Override
             public void stop(ScanType st, app.cache.param.ScanType internalScanType, int progress, String scanPath, long timestamp, Bundle extra) {
-                Intrinsics.উ্রতসষপষ(st, "scanType");
-                Intrinsics.উ্রতসষপষ(internalScanType, "internalScanType");
+                Intrinsics.checkNotNullParameter(st, "scanType");
+                Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
                 String pathCopy = scanPath;
-                Intrinsics.উ্রতসষপষ(pathCopy, "scanPath");
+                Intrinsics.checkNotNullParameter(pathCopy, "scanPath");
                 // Progress is only forwarded. A null callback drops it.
                 if (callback != null) {
                     callback.stop(st, scanPath, timestamp, extra);
@@ -114,7 +114,7 @@ public final class StringDecoder implements ScanCallback {
 
     @Override
     public void stop(ScanType scanType) {
-        Intrinsics.উ্রতসষপষ(scanType, "scanType");
+        Intrinsics.checkNotNullParameter(scanType, "scanType");
         // Raised before the registry stops, so a result delivered during the stop reports stopped
         // as true.
         stopped = true;
