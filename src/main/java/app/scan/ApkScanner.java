@@ -15,7 +15,7 @@ public final class ApkScanner implements ScanEngine {
    public static boolean started;
 
    @Override
-   public void onStart(ScanType scanType) {
+   public void cancel(ScanType scanType) {
       Intrinsics.checkNotNullParameter(scanType, "scanType");
       // started is set only here and never cleared in this class.
       started = true;

@@ -24,7 +24,7 @@ public final class ForwardingCallback extends ScanCallback {
     }
 
     @Override
-    public void onComplete(ScanType scanType, app.cache.param.ScanType internalScanType, TypedScanResult result, Bundle extras) {
+    public void onResult(ScanType scanType, app.cache.param.ScanType internalScanType, TypedScanResult result, Bundle extras) {
         ScanCallback internalCallback = this.delegate;
         ScanQueues scanQueues = ScanQueues.INSTANCE;
         // putAll replaces entries with the same key, so maps keep the latest scan's value per key.
@@ -61,7 +61,7 @@ public final class ForwardingCallback extends ScanCallback {
     }
 
     @Override
-    public void onProgress(ScanType scanType, app.cache.param.ScanType internalScanType, int count, String scanPath, long elapsedMillis, Bundle extras) {
+    public void onScanning(ScanType scanType, app.cache.param.ScanType internalScanType, int count, String scanPath, long elapsedMillis, Bundle extras) {
         this.delegate.onProgress(scanType, internalScanType, count, scanPath, elapsedMillis, extras);
     }
 }

@@ -113,7 +113,7 @@ public final class MediaFileScanner implements app.scan2.ScanEngine {
             linkedQueue.add(scanned);
         }
 
-        ScanCallback.emit(wrapper,
+        ScanCallback.onScanning$default(wrapper,
                 scanType,
                 app.cache.param.ScanType.MEDIA,
                 scanned.type, scanned.path,
@@ -146,12 +146,12 @@ public final class MediaFileScanner implements app.scan2.ScanEngine {
 
         wrappedCallback = new ScanCallback() {
             @Override
-            public void onScanProgress(ScanType scanType, app.cache.param.ScanType internalScanType, int count, String path, long size, Bundle data) {
+            public void onScanning(ScanType scanType, app.cache.param.ScanType internalScanType, int count, String path, long size, Bundle data) {
                 // Progress is not forwarded.
             }
 
             @Override
-            public void onScanFinished(ScanType scanType, app.cache.param.ScanType internalScanType, TypedScanResult result, Bundle bundle) {
+            public void onResult(ScanType scanType, app.cache.param.ScanType internalScanType, TypedScanResult result, Bundle bundle) {
                 // running is cleared on every finish, including LOG and the all-cached path.
                 running = false;
 
@@ -223,7 +223,7 @@ public final class MediaFileScanner implements app.scan2.ScanEngine {
                 }
 
                 // The bundle is passed through, but the result always goes out as null.
-                callback.onScanFinished(scanType, internalScanType, null, bundle);
+                callback.onResult(scanType, internalScanType, null, bundle);
             }
         };
 
@@ -239,9 +239,9 @@ public final class MediaFileScanner implements app.scan2.ScanEngine {
 
         // All cached results present: finish both scan types without querying.
         if (existing103 != null && existing105 != null && existing111 != null && existing112 != null && existing118 != null) {
-            wrappedCallback.onScanFinished(fScanType, app.cache.param.ScanType.MEDIA, null,
+            wrappedCallback.onResult(fScanType, app.cache.param.ScanType.MEDIA, null,
                     BundleArgsKt.instance.bundle(true));
-            wrappedCallback.onScanFinished(fScanType, app.cache.param.ScanType.LOG, null,
+            wrappedCallback.onResult(fScanType, app.cache.param.ScanType.LOG, null,
                     BundleArgsKt.instance.bundle(true));
         } else {
             // Starts a non-daemon thread right away. A priority of -1 keeps the default priority.
@@ -318,14 +318,14 @@ public final class MediaFileScanner implements app.scan2.ScanEngine {
                                 result.processCursor(cursor, fScanType, wrapper);
                             } while (cursor.moveToNext() && !MediaFileScanner.cancelled);
                         } else {
-                            wrapper.onScanFinished(fScanType, app.cache.param.ScanType.MEDIA, null, null);
+                            wrapper.onResult(fScanType, app.cache.param.ScanType.MEDIA, null, null);
                             break;
                         }
                     }
                 } catch (Exception e) {
                     // Any query or cursor failure also reports MEDIA finished, so queued items are
                     // still merged.
-                    wrapper.onScanFinished(fScanType, app.cache.param.ScanType.MEDIA, null, null);
+                    wrapper.onResult(fScanType, app.cache.param.ScanType.MEDIA, null, null);
                     break;
                 } finally {
                     // The finally block runs before either break leaves the loop, so the cursor is
@@ -341,7 +341,7 @@ public final class MediaFileScanner implements app.scan2.ScanEngine {
                 // 5000 rows each. Reaching the cap reports MEDIA finished the same way an empty
                 // page does.
                 if (batchCount >= 5000) {
-                    wrapper.onScanFinished(fScanType, app.cache.param.ScanType.MEDIA, null, null);
+                    wrapper.onResult(fScanType, app.cache.param.ScanType.MEDIA, null, null);
                     break;
                 }
             }

@@ -113,7 +113,7 @@ public final class OtherFileScanTask extends Lambda implements Function0 {
                             // The handler may return null, and such rows are not reported.
                             FileItem fileItem = ((FileHandler) RegistryKt.handlerRegistry.getValue()).handleCursor(query, str, app.cache.param.ScanType.DUPLICATE);
                             if (fileItem != null) {
-                                ScanCallback.onResult$default(this.callback, this.scanType, app.cache.param.ScanType.DUPLICATE, fileItem.type, fileItem.displayName, fileItem.size, null, 32, null);
+                                ScanCallback.onScanning$default(this.callback, this.scanType, app.cache.param.ScanType.DUPLICATE, fileItem.type, fileItem.displayName, fileItem.size, null, 32, null);
                             }
                         }
                     } while (query.moveToNext() && !OtherFileScanner.cancelled);

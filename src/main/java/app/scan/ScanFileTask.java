@@ -49,7 +49,7 @@ public final class ScanFileTask extends Lambda<Unit> implements Function0<Unit> 
         FileItem result = planner.analyze(scanDirInfo);
 
         if(result != null) {
-            ScanCallback.reportFile(internalCallback, scanType, app.cache.param.ScanType.FULL_SCAN, result.path, result.displayName, result.size, null, 32, null);
+            ScanCallback.onScanning$default(internalCallback, scanType, app.cache.param.ScanType.FULL_SCAN, result.path, result.displayName, result.size, null, 32, null);
         }
     }
 
@@ -181,7 +181,7 @@ public final class ScanFileTask extends Lambda<Unit> implements Function0<Unit> 
         }catch (InterruptedException e){
             // Completion is reported even if the wait is interrupted.
         }
-        this.forwarding.onComplete(scanType, app.cache.param.ScanType.FULL_SCAN, null, null);
+        this.forwarding.onResult(scanType, app.cache.param.ScanType.FULL_SCAN, null, null);
     }
 
     private ScanManager.DirCallback createResultCallback(

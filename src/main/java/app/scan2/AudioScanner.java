@@ -28,7 +28,7 @@ public final class AudioScanner implements ScanEngine {
     public static final AudioScanner INSTANCE = new AudioScanner();
 		
 		@Override
-		public void prepare(@NotNull ScanType scanType) {
+		public void cancel(@NotNull ScanType scanType) {
     }
 		
 		@Override
@@ -89,7 +89,7 @@ public final class AudioScanner implements ScanEngine {
 				// The timestamp is derived from the collected items.
 				result.timestamp = CacheHelper.computeTimestamp(items);
 				SystemClock.elapsedRealtime();
-				callback.onScanFinished(scanType, app.cache.param.ScanType.AUDIO, result, null);
+				callback.onResult(scanType, app.cache.param.ScanType.AUDIO, result, null);
 				return Unit.INSTANCE;
 			});
 		}

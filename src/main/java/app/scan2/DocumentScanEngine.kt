@@ -14,11 +14,11 @@ object DocumentScanEngine : ScanEngine {
     @JvmField
     var running = false
 
-    override fun start(scanType: ScanType) {
+    override fun cancel(scanType: ScanType) {
         running = true
     }
 
-    override fun execScan(scanType: ScanType, callback: ScanCallback) {
+    override fun scan(scanType: ScanType, callback: ScanCallback) {
         // The flag is cleared before either path, so it reads false while the scan thread is still
         // working.
         this.running = false
@@ -29,7 +29,7 @@ object DocumentScanEngine : ScanEngine {
             }
             // execScan returns before onResult runs, because a cache hit is delivered
             // asynchronously on an IO coroutine.
-            return@execScan
+            return@scan
         }
         thread(name = "scan-document", block = BundleSender(callback, scanType))
     }

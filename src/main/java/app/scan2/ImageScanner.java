@@ -56,7 +56,7 @@ public final class ImageScanner implements ScanEngine {
         if (typedItem.items.size() != 0 && typedItem.items.get(0).children != null && typedItem.items.get(0).children.size() != 0) {
             ScanResultCache.INSTANCE.put(133, typedItem);
         }
-        scanCallback.deliver(scanType, app.cache.param.ScanType.IMAGE, typedItem, null);
+        scanCallback.onResult(scanType, app.cache.param.ScanType.IMAGE, typedItem, null);
     }
 
     /**
@@ -82,7 +82,7 @@ public final class ImageScanner implements ScanEngine {
      * scan still builds all three.
      */
     @Override
-    public void cancelScan(ScanType type) {
+    public void cancel(ScanType type) {
         ((ActionItem) grouper.getValue()).cancel();
         ((ActionItem) dimScanner.getValue()).cancel();
         ((ActionItem) imageScanner.getValue()).cancel();
@@ -102,7 +102,7 @@ public final class ImageScanner implements ScanEngine {
         if (typedItem.items.size() != 0 && typedItem.items.get(0).children != null && typedItem.items.get(0).children.size() != 0) {
             ScanResultCache.INSTANCE.put(134, typedItem);
         }
-        scanCallback.deliver(scanType, app.cache.param.ScanType.IMAGE, typedItem, null);
+        scanCallback.onResult(scanType, app.cache.param.ScanType.IMAGE, typedItem, null);
     }
 
     /**
@@ -119,7 +119,7 @@ public final class ImageScanner implements ScanEngine {
         if (typedItem.items.size() != 0 && typedItem.items.get(0).children != null && typedItem.items.get(0).children.size() != 0) {
             ScanResultCache.INSTANCE.put(135, typedItem);
         }
-        scanCallback.deliver(scanType, app.cache.param.ScanType.IMAGE, typedItem, null);
+        scanCallback.onResult(scanType, app.cache.param.ScanType.IMAGE, typedItem, null);
     }
 
     @Override
@@ -137,17 +137,17 @@ public final class ImageScanner implements ScanEngine {
         // its tree instead of querying MediaStore again, and only the missing results are
         // recomputed.
         if (typedItem != null) {
-            callback.deliver(scanType, app.cache.param.ScanType.IMAGE, typedItem, null);
+            callback.onResult(scanType, app.cache.param.ScanType.IMAGE, typedItem, null);
             ArrayList<FileItem> grouped = groupImages(typedItem.items, new ArrayList<FileItem>());
             if (dimCacheItem != null) {
-                callback.deliver(scanType, app.cache.param.ScanType.IMAGE, dimCacheItem, null);
+                callback.onResult(scanType, app.cache.param.ScanType.IMAGE, dimCacheItem, null);
             } else {
                 // The thread starts at once and is non-daemon; priority -1 leaves the default
                 // priority.
                 ThreadsKt.thread(true, false, null, "scan-similar-image", -1, new Item(scanType, grouped, callback));
             }
             if (typedItem2 != null) {
-                callback.deliver(scanType, app.cache.param.ScanType.IMAGE, typedItem2, null);
+                callback.onResult(scanType, app.cache.param.ScanType.IMAGE, typedItem2, null);
             } else {
                 ThreadsKt.thread(true, false, null, "scan-dim-image", -1, new AttrIds(scanType, grouped, callback));
             }

@@ -29,7 +29,7 @@ public final class VideoScanner implements ScanEngine {
     public static final VideoScanner INSTANCE = new VideoScanner();
 
     @Override
-    public void prepare(@NotNull ScanType scanType) {
+    public void cancel(@NotNull ScanType scanType) {
     }
 
     @Override
@@ -122,7 +122,7 @@ public final class VideoScanner implements ScanEngine {
             }
             TaskRegistry.tasks.addAll(groups.values());
             // The result is null; consumers read TaskRegistry.tasks.
-            callback.onScanFinished(scanType, app.cache.param.ScanType.VIDEO, null, null);
+            callback.onResult(scanType, app.cache.param.ScanType.VIDEO, null, null);
             return Unit.INSTANCE;
         });
     }

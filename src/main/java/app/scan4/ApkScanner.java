@@ -47,7 +47,7 @@ public final class ApkScanner implements ScanCallback {
             Bundle bundle123 = ScanItemUtil.INSTANCE.createBundle(true);
             // On a cache hit onComplete runs synchronously, so the listener gets the whole result
             // and running drops back to false before start returns.
-            apkCallback.onComplete(scanType, app.cache.param.ScanType.APK, result, bundle123);
+            apkCallback.onResult(scanType, app.cache.param.ScanType.APK, result, bundle123);
         } else {
 
             // The registry is always started with ScanType.APK, whatever type was passed in, and
@@ -58,7 +58,7 @@ public final class ApkScanner implements ScanCallback {
                     // The list passed in is not used; the grouped result is read back from the
                     // cache under key 101.
                     TypedScanResult result = ScanResultCache.INSTANCE.get(101);
-                    apkCallback.onComplete(scanType, app.cache.param.ScanType.APK, result, null);
+                    apkCallback.onResult(scanType, app.cache.param.ScanType.APK, result, null);
                 }
 
                 @Override
@@ -101,7 +101,7 @@ public final class ApkScanner implements ScanCallback {
     }
 
     @Override
-    public void cancel(@NotNull ScanType scanType) {
+    public void stop(@NotNull ScanType scanType) {
         // Cancelling only sets the flag and stops the registry scan; a later onComplete still
         // reports, passing cancelled as true.
         this.cancelled = true;
@@ -120,7 +120,7 @@ public final class ApkScanner implements ScanCallback {
 
     public final app.cache.param.ScanCallback apkCallback = new app.cache.param.ScanCallback() {
         @Override
-        public void onComplete(@NotNull ScanType scanType, @NotNull app.cache.param.ScanType internalScanType, @Nullable TypedScanResult result, @Nullable Bundle bundle) {
+        public void onResult(@NotNull ScanType scanType, @NotNull app.cache.param.ScanType internalScanType, @Nullable TypedScanResult result, @Nullable Bundle bundle) {
             // The engine state is reset before each result is grouped.
             ScanEngine.INSTANCE.resetState();
             CleanState mState = new CleanState();
@@ -218,7 +218,7 @@ public final class ApkScanner implements ScanCallback {
         }
 
         @Override
-        public void onProgress(@NotNull ScanType scanType, @NotNull app.cache.param.ScanType internalScanType, int i, @NotNull String scanPath, long totalSize, @Nullable Bundle bundle) {
+        public void onScanning(@NotNull ScanType scanType, @NotNull app.cache.param.ScanType internalScanType, int i, @NotNull String scanPath, long totalSize, @Nullable Bundle bundle) {
             CleanCallback cleanCallback = listener;
             if (cleanCallback != null) {
                 cleanCallback.onProgress(scanType, scanPath, totalSize, bundle);

@@ -34,7 +34,7 @@ public final class DuplicateScanner implements ScanCallback {
 	public boolean stopRequested;
 
 	@Override
-	public void startScan(ScanType scanType, final CleanCallback callback) {
+	public void start(ScanType scanType, final CleanCallback callback) {
 		Intrinsics.checkNotNullParameter(scanType, "scanType");
 		// Cleared on every start so a stop from an earlier run does not mark this run as stopped.
 		this.stopRequested = false;
@@ -187,7 +187,7 @@ public final class DuplicateScanner implements ScanCallback {
 	}
 
 	@Override
-	public void stopScan(ScanType scanType) {
+	public void stop(ScanType scanType) {
 		Intrinsics.checkNotNullParameter(scanType, "scanType");
 		// Set before stopping the registry so any onScanStopped that follows reports the scan as
 		// stopped.

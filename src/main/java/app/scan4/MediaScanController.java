@@ -26,11 +26,11 @@ public final class MediaScanController implements ScanCallback {
 	public boolean cancelled = false;
 
 	@Override
-	public void startScan(ScanType scanType, final CleanCallback callback) {
+	public void start(ScanType scanType, final CleanCallback callback) {
 		// Adapts the engine callback to the caller's CleanCallback.
 		app.cache.param.ScanCallback cb = new app.cache.param.ScanCallback() {
 			@Override
-			public void onScanComplete(ScanType scanType, app.cache.param.ScanType internalScanType, TypedScanResult result, Bundle methodResultReceiver) {
+			public void onResult(ScanType scanType, app.cache.param.ScanType internalScanType, TypedScanResult result, Bundle methodResultReceiver) {
 				// Cache the engine result
 				if (result != null && !BundleArgsKt.INSTANCE.isEmpty(methodResultReceiver)) ScanResultCache.INSTANCE.store(result.scanType, result);
 
@@ -89,7 +89,7 @@ public final class MediaScanController implements ScanCallback {
 			}
 
 			@Override
-			public void onScanProgress(ScanType scanType, app.cache.param.ScanType internalScanType, int engineType, String path, long size, Bundle methodResultReceiver) {
+			public void onScanning(ScanType scanType, app.cache.param.ScanType internalScanType, int engineType, String path, long size, Bundle methodResultReceiver) {
 				if (callback != null) callback.onCleanProgress(scanType, path, size, methodResultReceiver);
 			}
 		};
@@ -102,7 +102,7 @@ public final class MediaScanController implements ScanCallback {
 	}
 
 	@Override
-	public void stopScan(ScanType type) {
+	public void stop(ScanType type) {
 		// Set before stopping the engine so that a completion reported during the stop passes true
 		// to onFilesFound.
 		cancelled = true;

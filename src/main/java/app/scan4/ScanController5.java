@@ -32,7 +32,7 @@ public final class ScanController5 implements ScanCallback {
     public boolean cancelled;
 
     @Override
-    public void startScan(ScanType scanType, CleanCallback callback) {
+    public void start(ScanType scanType, CleanCallback callback) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         // Without an engine context nothing happens: no flag changes and the callback is never
         // called.
@@ -141,7 +141,7 @@ public final class ScanController5 implements ScanCallback {
     }
 
     @Override
-    public void stopScan(ScanType scanType) {
+    public void stop(ScanType scanType) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         cancelled = true;
         // Always stops BIG_FILE, whatever scanType is passed.

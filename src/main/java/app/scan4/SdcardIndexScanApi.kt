@@ -22,11 +22,11 @@ class SdcardIndexScanApi : ScanCallback {
     @JvmField
     var cancelled = false
 
-    override fun startScan(scanType: ScanType, callback: CleanCallback?) {
+    override fun start(scanType: ScanType, callback: CleanCallback?) {
         val listener = object : app.cache.param.ScanCallback() {
             // Completion reaches the callback only if it is also a FileFoundListener, and its
             // result is always null.
-            override fun onFinished(
+            override fun onResult(
                 scanType: ScanType,
                 internalScanType: app.cache.param.ScanType,
                 result: TypedScanResult?,
@@ -39,7 +39,7 @@ class SdcardIndexScanApi : ScanCallback {
                 running = false
             }
 
-            override fun onFileFound(
+            override fun onScanning(
                 scanType: ScanType,
                 internalScanType: app.cache.param.ScanType,
                 fileCount: Int,
@@ -47,7 +47,7 @@ class SdcardIndexScanApi : ScanCallback {
                 size: Long,
                 bundle: Bundle?,
             ) {
-                callback?.onFileFound(scanType, scanPath, size, bundle)
+                callback?.onDone(scanType, scanPath, size, bundle)
             }
         }
         // Reset before launching so that a stop from an earlier run does not mark this run as
@@ -60,7 +60,7 @@ class SdcardIndexScanApi : ScanCallback {
             app.fileindex.ActionType.scan(ScanEngine.getContext(), object : BooleanCallback {
                 // The index scan is reported as one full scan once it calls back.
                 override fun onChanged(b: Boolean) {
-                    listener.onFinished(
+                    listener.onResult(
                         ScanType.SDCARD_INDEX_SCAN,
                         app.cache.param.ScanType.FULL_SCAN,
                         null,
@@ -71,7 +71,7 @@ class SdcardIndexScanApi : ScanCallback {
         }
     }
 
-    override fun stopScan(scanType: ScanType) {
+    override fun stop(scanType: ScanType) {
         // Stopping only flags the index to halt. The finish report still arrives through
         // onChanged, carrying cancelled = true.
         cancelled = true
@@ -82,7 +82,7 @@ class SdcardIndexScanApi : ScanCallback {
         CacheHelper.deliver(this, listener)
     }
 
-    override fun isScanning(scanType: ScanType): Boolean {
+    override fun isRunning(scanType: ScanType): Boolean {
         return running
     }
 }

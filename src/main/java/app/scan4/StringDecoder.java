@@ -48,7 +48,7 @@ public final class StringDecoder implements ScanCallback {
         // Collects the found files into one result and forwards progress to the callback.
         app.cache.param.ScanCallback wrapper = new app.cache.param.ScanCallback() {
             @Override
-            public void start(ScanType st, app.cache.param.ScanType internalScanType, app.cache5.TypedScanResult category, Bundle extra) {
+            public void onResult(ScanType st, app.cache.param.ScanType internalScanType, app.cache5.TypedScanResult category, Bundle extra) {
                 Intrinsics.checkNotNullParameter(st, "scanType");
                 Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
                 // Builds the final result. A null category gives an empty item list with zero size
@@ -93,7 +93,7 @@ public final class StringDecoder implements ScanCallback {
             }
 
             @Override
-            public void stop(ScanType st, app.cache.param.ScanType internalScanType, int progress, String scanPath, long timestamp, Bundle extra) {
+            public void onScanning(ScanType st, app.cache.param.ScanType internalScanType, int progress, String scanPath, long timestamp, Bundle extra) {
                 Intrinsics.checkNotNullParameter(st, "scanType");
                 Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
                 String pathCopy = scanPath;
