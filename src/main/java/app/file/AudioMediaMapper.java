@@ -12,7 +12,7 @@ import app.media.scan.MediaItemBuilder;
 import app.storage.DateUtils;
 import app.storage.StoragePathUtils;
 import app.clean.ScanEngine;
-import app.clean.ScanOptions;
+import app.clean.scan.FileType;
 
 /**
  * Builds audio entries, typeCode 17, either from a media store cursor row or from a scan item.
@@ -20,7 +20,7 @@ import app.clean.ScanOptions;
 public final class AudioMediaMapper extends MediaItemBuilder {
 
     @Override
-    public FileItem fromCursor(Context context, Cursor cursor, String filePath) {
+    public FileItem createFromCursor(Context context, Cursor cursor, String filePath) {
         FileItem fileItem = new FileItem();
         // A missing date_added column gives 0, which stays 0 because 0 * 1000 is never in the
         // future.
@@ -36,7 +36,7 @@ public final class AudioMediaMapper extends MediaItemBuilder {
         // A missing duration column gives a duration of 0.
         long duration = durationIndex >= 0 ? cursor.getLong(durationIndex) : 0L;
         fileItem.typeCode = 17;
-        fileItem.fileType = ScanOptions.FileType.AUDIO;
+        fileItem.fileType = FileType.AUDIO;
         fileItem.visible = false;
         fileItem.hidden = false;
         fileItem.displayName = filePath;
@@ -51,14 +51,14 @@ public final class AudioMediaMapper extends MediaItemBuilder {
      * Returns null for skipped entries, so callers must check before use.
      */
     @Override
-    public FileItem toItem(Context context, ScanItem scanItem, long size, long timestamp) {
+    public FileItem createItem(Context context, ScanItem scanItem, long size, long timestamp) {
         // Hidden entries and files not above the size limit are skipped
         if (scanItem.hidden || size <= ScanEngine.instance.getLimits().getMaxSize()) {
             return null;
         }
         FileItem fileItem = new FileItem();
         fileItem.typeCode = 17;
-        fileItem.fileType = ScanOptions.FileType.AUDIO;
+        fileItem.fileType = FileType.AUDIO;
         fileItem.visible = false;
         fileItem.enabled = true;
         Uri fileUri = scanItem.fileUri;
@@ -92,7 +92,7 @@ public final class AudioMediaMapper extends MediaItemBuilder {
     }
 
     @Override
-    public ScanOptions.FileType getMediaType() {
-        return ScanOptions.FileType.AUDIO;
+    public FileType fileType() {
+        return FileType.AUDIO;
     }
 }

@@ -26,7 +26,7 @@ import app.cache5.StorageVolumes;
 public final class CacheStore extends MediaItemBuilder {
 
     @Override
-    public FileItem buildFromCursor(Context ctx, Cursor cursor, String key) {
+    public FileItem createFromCursor(Context ctx, Cursor cursor, String key) {
         Intrinsics.checkNotNullParameter(cursor, "cursor");
         Intrinsics.checkNotNullParameter(key, "filePath");
         // Skip paths that are already queued or already registered in the cache.
@@ -68,7 +68,7 @@ public final class CacheStore extends MediaItemBuilder {
     }
 
     @Override
-    public FileItem buildFromDir(Context ctx, ScanItem leveledDir, long parentKey, long timestamp) {
+    public FileItem createItem(Context ctx, ScanItem leveledDir, long parentKey, long timestamp) {
         Intrinsics.checkNotNullParameter(leveledDir, "leveledDir");
         FileItem item = new FileItem();
         item.code = 47;
@@ -125,7 +125,7 @@ public final class CacheStore extends MediaItemBuilder {
     }
 
     @Override
-    public FileType getFileType() {
+    public FileType fileType() {
         return FileType.UN_KNOW;
     }
 }

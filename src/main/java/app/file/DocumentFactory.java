@@ -10,7 +10,7 @@ import app.fileindex.ScanQueues;
 import app.media.scan.MediaItemBuilder;
 import app.storage.DateUtils;
 import app.storage.StoragePathUtils;
-import app.clean.ScanOptions;
+import app.clean.scan.FileType;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
@@ -22,13 +22,13 @@ public final class DocumentFactory extends MediaItemBuilder {
 
     @Override
     @NotNull
-    public ScanOptions.FileType getType() {
-        return ScanOptions.FileType.DOCUMENT;
+    public FileType fileType() {
+        return FileType.DOCUMENT;
     }
 
     @Override
     @NotNull
-    public FileItem fromCursor(Context ctx, @NotNull Cursor cursor, @NotNull String filePath) {
+    public FileItem createFromCursor(Context ctx, @NotNull Cursor cursor, @NotNull String filePath) {
         FileItem item = new FileItem();
         item.kind = 22;
         item.fileType = getType();
@@ -51,7 +51,7 @@ public final class DocumentFactory extends MediaItemBuilder {
 
     @Override
     @NotNull
-    public FileItem fromLeveledDir(@NotNull Context ctx, @NotNull
+    public FileItem createItem(@NotNull Context ctx, @NotNull
                                    ScanItem leveledDir, long time3, long size) {
         Intrinsics.checkParameterIsNotNull(leveledDir, "leveledDir");
         FileItem item = new FileItem();

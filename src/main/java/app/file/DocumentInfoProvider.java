@@ -12,7 +12,7 @@ import app.media.scan.MediaItemBuilder;
 import app.storage.DateUtils;
 import app.storage.PathUtils;
 import app.storage.StoragePathUtils;
-import app.clean.ScanOptions;
+import app.clean.scan.FileType;
 
 /**
  * Builds hidden, unselected but enabled FileItems of type UN_KNOW, either from a cursor row or
@@ -26,7 +26,7 @@ public final class DocumentInfoProvider extends MediaItemBuilder {
     String filePath) {
         FileItem item = new FileItem();
         item.category = 19;
-        item.fileType = ScanOptions.FileType.UN_KNOW;
+        item.fileType = FileType.UN_KNOW;
         item.visible = false;
         item.selected = false;
         item.displayName = filePath;
@@ -51,13 +51,13 @@ public final class DocumentInfoProvider extends MediaItemBuilder {
     }
 
     @Override
-    public FileItem createFromLeveledDir(Context context, 
+    public FileItem createItem(Context context, 
     ScanItem leveledDir, 
     long totalSize, 
     long newestDate) {
         FileItem item = new FileItem();
         item.category = 19;
-        item.fileType = ScanOptions.FileType.UN_KNOW;
+        item.fileType = FileType.UN_KNOW;
         item.enabled = true;
         item.selected = false;
         item.visible = false;
@@ -89,7 +89,7 @@ public final class DocumentInfoProvider extends MediaItemBuilder {
     }
 
     @Override
-    public ScanOptions.FileType getFileType() {
-        return ScanOptions.FileType.UN_KNOW;
+    public FileType fileType() {
+        return FileType.UN_KNOW;
     }
 }

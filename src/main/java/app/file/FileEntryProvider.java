@@ -67,7 +67,7 @@ public final class FileEntryProvider extends MediaItemBuilder {
      * @return the built {@link FileItem}
      */
     @Override
-    public FileItem createFromLeveledDir(Context context, ScanItem leveledDir, long offsetMillis, long fileType) {
+    public FileItem createItem(Context context, ScanItem leveledDir, long offsetMillis, long fileType) {
         FileItem item = new FileItem();
         item.category = 0x12;
         item.fileType = FileType.UN_KNOW;
@@ -128,7 +128,7 @@ public final class FileEntryProvider extends MediaItemBuilder {
     }
 
     @Override
-    public FileType getType() {
+    public FileType fileType() {
         return FileType.UN_KNOW;
     }
 }

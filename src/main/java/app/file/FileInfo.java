@@ -20,12 +20,12 @@ import app.clean.scan.FileType;
 public final class FileInfo extends MediaItemBuilder
 {
     @Override
-    public FileType getFileType()
+    public FileType fileType()
     {
         return FileType.APK;
     }
     @Override
-    public FileItem fromLeveledDir(Context context, ScanItem leveledDir, long timestamp, long size)
+    public FileItem createItem(Context context, ScanItem leveledDir, long timestamp, long size)
     {
         FileItem item = new FileItem();
         item.setFileType(FileType.APK);
@@ -71,7 +71,7 @@ public final class FileInfo extends MediaItemBuilder
         return item;
     }
     @Override
-    public FileItem fromCursor(Context context, Cursor cursor, String filePath)
+    public FileItem createFromCursor(Context context, Cursor cursor, String filePath)
     {
         FileItem item = new FileItem();
         // Cursor items are always level 40 with default timestamp and size, and they are never

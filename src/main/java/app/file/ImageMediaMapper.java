@@ -11,7 +11,7 @@ import app.fileindex.ScanQueues;
 import app.media.scan.MediaItemBuilder;
 import app.storage.StoragePathUtils;
 import app.clean.ScanEngine;
-import app.clean.ScanOptions;
+import app.clean.scan.FileType;
 
 /**
  * Builds image entries: typeCode 36 from a cursor row, and 20 or 21 from a scan item depending on
@@ -20,14 +20,14 @@ import app.clean.ScanOptions;
 public final class ImageMediaMapper extends MediaItemBuilder {
 
     @Override
-    public FileItem fromCursor(Context context, Cursor cursor, String filePath) {
+    public FileItem createFromCursor(Context context, Cursor cursor, String filePath) {
         FileItem fileItem = new FileItem();
         // Only duration is read from the cursor, with a missing column giving 0. Size and
         // timestamp take the defaults.
         int columnIndex = cursor.getColumnIndex("duration");
         long duration = columnIndex >= 0 ? cursor.getLong(columnIndex) : 0L;
         fileItem.typeCode = 36;
-        fileItem.fileType = ScanOptions.FileType.IMAGE;
+        fileItem.fileType = FileType.IMAGE;
         fileItem.visible = false;
         fileItem.hidden = false;
         fileItem.displayName = filePath;
@@ -39,7 +39,7 @@ public final class ImageMediaMapper extends MediaItemBuilder {
     }
 
     @Override
-    public FileItem toItem(Context context, ScanItem scanItem, long size, long timestamp) {
+    public FileItem createItem(Context context, ScanItem scanItem, long size, long timestamp) {
         FileItem fileItem = new FileItem();
         // The display name is the key for the queue lookups below, so it is resolved first
         Uri fileUri = scanItem.fileUri;
@@ -58,7 +58,7 @@ public final class ImageMediaMapper extends MediaItemBuilder {
         // The limit is inclusive: a size equal to it counts as recent.
         if (size <= ScanEngine.instance.getLimits().getRecentLimit()) {
             fileItem.typeCode = 20;
-            fileItem.fileType = ScanOptions.FileType.IMAGE;
+            fileItem.fileType = FileType.IMAGE;
             ScanQueues scanQueues = ScanQueues.instance;
             // An item joins the queue only if its name is in neither this map nor the registry's.
             // The name is recorded after adding, so repeats are skipped.
@@ -73,7 +73,7 @@ public final class ImageMediaMapper extends MediaItemBuilder {
             }
         } else {
             fileItem.typeCode = 21;
-            fileItem.fileType = ScanOptions.FileType.IMAGE;
+            fileItem.fileType = FileType.IMAGE;
             ScanQueues scanQueues = ScanQueues.instance;
             if (!ScanQueues.queuedPaths.containsKey(fileItem.displayName)) {
                 CacheRegistry cacheRegistry = CacheRegistry.instance;
@@ -94,7 +94,7 @@ public final class ImageMediaMapper extends MediaItemBuilder {
     }
 
     @Override
-    public ScanOptions.FileType getMediaType() {
-        return ScanOptions.FileType.IMAGE;
+    public FileType fileType() {
+        return FileType.IMAGE;
     }
 }

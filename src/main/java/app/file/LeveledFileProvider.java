@@ -23,7 +23,7 @@ public final class LeveledFileProvider extends MediaItemBuilder {
      * @param timestamp    文件时间戳
      */
     @Override
-    public FileItem createFromLeveledDir(Context context,
+    public FileItem createItem(Context context,
                                          ScanItem leveledDir,
                                          long accessTime,
                                          long timestamp) {
@@ -107,7 +107,7 @@ public final class LeveledFileProvider extends MediaItemBuilder {
     }
 
     @Override
-    public FileType getSourceType() {
+    public FileType fileType() {
         return FileType.TEMP;
     }
 }

@@ -19,7 +19,7 @@ import app.clean.scan.FileType;
 public final class MediaFileFactory extends MediaItemBuilder {
 
     @Override
-    public FileItem buildFromCursor(Context context, Cursor cursor, String absolutePath) {
+    public FileItem createFromCursor(Context context, Cursor cursor, String absolutePath) {
         FileItem item = new FileItem();
         item.kind = 42;
         item.fileType = FileType.LOG;
@@ -39,7 +39,7 @@ public final class MediaFileFactory extends MediaItemBuilder {
     }
 
     @Override
-    public FileItem buildEntry(Context context, ScanItem leveledDir, long size, long timeStamp) {
+    public FileItem createItem(Context context, ScanItem leveledDir, long size, long timeStamp) {
         FileItem item = new FileItem();
         item.kind = 42;
         item.fileType = FileType.LOG;
@@ -83,7 +83,7 @@ public final class MediaFileFactory extends MediaItemBuilder {
     }
 
     @Override
-    public FileType getFileKind() {
+    public FileType fileType() {
         return FileType.LOG;
     }
 }

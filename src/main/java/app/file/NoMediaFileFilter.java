@@ -21,7 +21,7 @@ public final class NoMediaFileFilter extends MediaItemBuilder {
      * no-media, root, system or temp flags, and an incomplete one passes only with size 0.
      */
     @Override
-    public FileItem buildEntry(Context context, ScanItem leveledDir, long size, long timeStamp) {
+    public FileItem createItem(Context context, ScanItem leveledDir, long size, long timeStamp) {
         // skip directories that are not fully scanned, and complete ones that are excluded or special
         if (size > 0L && (!leveledDir.scanned || !leveledDir.complete) || !leveledDir.scanned
                 || leveledDir.complete && (leveledDir.excluded || leveledDir.hasNoMedia
@@ -64,7 +64,7 @@ public final class NoMediaFileFilter extends MediaItemBuilder {
     }
 
     @Override
-    public FileType getFileKind() {
+    public FileType fileType() {
         return FileType.EMPTY_FILE;
     }
 }

@@ -10,7 +10,7 @@ import app.cache5.FileItem;
 import app.fileindex.ScanQueues;
 import app.media.scan.MediaItemBuilder;
 import app.storage.StoragePathUtils;
-import app.clean.ScanOptions;
+import app.clean.scan.FileType;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
@@ -21,13 +21,13 @@ public final class TempFactory extends MediaItemBuilder {
 
     @Override
     @NotNull
-    public ScanOptions.FileType getType() {
-        return ScanOptions.FileType.TEMP;
+    public FileType fileType() {
+        return FileType.TEMP;
     }
 
     @Override
     @NotNull
-    public FileItem fromLeveledDir(@NotNull Context ctx, @NotNull
+    public FileItem createItem(@NotNull Context ctx, @NotNull
                                    ScanItem leveledDir, long time3, long size) {
         Intrinsics.checkParameterIsNotNull(leveledDir, "leveledDir");
         FileItem item = new FileItem();

@@ -23,7 +23,7 @@ public final class VideoCursorMapper extends MediaItemBuilder {
      * Builds a video item from the current MediaStore row, looking up its thumbnail by video id.
      */
     @Override
-    public FileItem fromCursor(Context context,
+    public FileItem createFromCursor(Context context,
                                Cursor cursor,
                                String filePath) {
 
@@ -119,7 +119,7 @@ public final class VideoCursorMapper extends MediaItemBuilder {
      * Builds a video item for a scanned directory and may add it to the pending scan queue.
      */
     @Override
-    public FileItem fromDirectory(Context context,
+    public FileItem createItem(Context context,
                                    ScanItem leveledDir, long sourceId,
                                    long directoryCount) {
 
@@ -155,7 +155,7 @@ public final class VideoCursorMapper extends MediaItemBuilder {
     }
 
     @Override
-    public FileType getMediaType() {
+    public FileType fileType() {
         return FileType.VIDEO;
     }
 }

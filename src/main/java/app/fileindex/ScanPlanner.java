@@ -150,7 +150,7 @@ public final class ScanPlanner {
         }
         FileItem plan;
         if (planner2 != null) {
-            plan = planner2.plan(si, fileSize, lastModified, ScanType.FULL_SCAN);
+            plan = planner2.findFile(si, fileSize, lastModified, ScanType.FULL_SCAN);
         }
         else {
             plan = null;

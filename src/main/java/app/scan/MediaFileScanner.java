@@ -99,7 +99,7 @@ public final class MediaFileScanner implements app.scan2.ScanEngine {
 
         FileItem scanned = null;
         if (handler != null) {
-            scanned = handler.scan(cursor, absolutePath, app.cache.param.ScanType.MEDIA);
+            scanned = handler.readFile(cursor, absolutePath, app.cache.param.ScanType.MEDIA);
         }
 
         // The handler may return null, in which case nothing is queued or emitted.

@@ -54,7 +54,7 @@ public final class AudioScanner implements ScanEngine {
 							} else {
 								str = "";
 							}
-							FileItem fromCursor = RegistryKt.getAudioRegistry().fromCursor(cursor, str, app.cache.param.ScanType.AUDIO);
+							FileItem fromCursor = RegistryKt.getAudioRegistry().readFile(cursor, str, app.cache.param.ScanType.AUDIO);
 							if (fromCursor != null) {
 								items.add(fromCursor);
 							}

@@ -66,7 +66,7 @@ public final class ScanImagesTask extends Lambda implements Function0 {
                 }
                 Intrinsics.checkNotNullExpressionValue(string, "cursor.getString(dateIndex)");
                 if (ImageScanner.INSTANCE.isImageFile(string)) {
-                    FileItem createItem = RegistryKt.getCacheRegistry().createItem(cursor, string, app.cache.param.ScanType.IMAGE);
+                    FileItem createItem = RegistryKt.getCacheRegistry().readFile(cursor, string, app.cache.param.ScanType.IMAGE);
                     if (createItem != null) {
                         ScanCallback callback2 = this.callback;
                         ScanType scanType = this.type;

@@ -59,7 +59,7 @@ public final class VideoScanner implements ScanEngine {
                         } else {
                             str = "";
                         }
-                        FileItem fromCursor = RegistryKt.getVideoRegistry().fromCursor(cursor, str, app.cache.param.ScanType.VIDEO);
+                        FileItem fromCursor = RegistryKt.getVideoRegistry().readFile(cursor, str, app.cache.param.ScanType.VIDEO);
                         if (fromCursor != null) {
                             items.add(fromCursor);
                         }

@@ -103,7 +103,7 @@ public abstract class MediaItemBuilder implements FileHandler {
     public abstract FileItem createItem(Context ctx, ScanItem level, long dirId, long parentId);
 
     @Override
-    public FileItem build(ScanItem leveledDir, long dirId, long parentId, ScanType internalScanType) {
+    public FileItem findFile(ScanItem leveledDir, long dirId, long parentId, ScanType internalScanType) {
         Context ctx = ScanEngine.INSTANCE.getContext();
         Uri uri = leveledDir.fileUri;
         String path;
@@ -295,7 +295,7 @@ public abstract class MediaItemBuilder implements FileHandler {
     public abstract FileType fileType();
 
     @Override
-    public FileItem buildFromCursor(Cursor cursor, String filePath, ScanType internalScanType) {
+    public FileItem readFile(Cursor cursor, String filePath, ScanType internalScanType) {
         Context ctx = ScanEngine.INSTANCE.getContext();
         if (fileType() != FileType.EMPTY_FILE && checkPathIsFolder(filePath)) {
             return null;
