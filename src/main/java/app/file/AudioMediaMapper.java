@@ -61,12 +61,12 @@ public final class AudioMediaMapper extends MediaItemBuilder {
         fileItem.fileType = FileType.AUDIO;
         fileItem.visible = false;
         fileItem.enabled = true;
-        Uri fileUri = scanItem.fileUri;
+        Uri fileUri = scanItem.uri;
         if (fileUri != null) {
             StoragePathUtils.DataPathResolver resolver = StoragePathUtils.dataPathResolver;
             String uri = fileUri.toString();
             fileItem.displayName = resolver.resolve(context, uri);
-            Uri storedUri = scanItem.fileUri;
+            Uri storedUri = scanItem.uri;
             fileItem.uri = storedUri.toString();
         } else {
             String path = scanItem.path;

@@ -76,14 +76,14 @@ public final class CacheStore extends MediaItemBuilder {
         item.exists = true;
         item.selected = false;
         item.visible = false;
-        Uri fileUri = leveledDir.fileUri;
+        Uri fileUri = leveledDir.uri;
         // A URI takes precedence over leveledDir.path, and uriString is set only in this branch.
         if (fileUri != null) {
             Intrinsics.checkNotNull(fileUri);
             String uriText = fileUri.toString();
-            Intrinsics.checkNotNullExpressionValue(uriText, "leveledDir.fileUri!!.toString()");
+            Intrinsics.checkNotNullExpressionValue(uriText, "leveledDir.uri!!.toString()");
             item.displayName = StoragePathUtils.INSTANCE.resolve(ctx, uriText);
-            Uri uri = leveledDir.fileUri;
+            Uri uri = leveledDir.uri;
             Intrinsics.checkNotNull(uri);
             item.uriString = uri.toString();
         } else {

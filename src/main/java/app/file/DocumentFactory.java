@@ -61,11 +61,11 @@ public final class DocumentFactory extends MediaItemBuilder {
 
         // With a URI, the name is resolved from it and the URI string is kept; otherwise the raw
         // path is used, with null becoming an empty name.
-        if (leveledDir.fileUri != null) {
+        if (leveledDir.uri != null) {
 
             item.displayName = StoragePathUtils.resolver
-                    .resolve(ctx, leveledDir.fileUri.toString());
-            item.uriString = leveledDir.fileUri.toString();
+                    .resolve(ctx, leveledDir.uri.toString());
+            item.uriString = leveledDir.uri.toString();
 
         } else {
             String path = leveledDir.path;

@@ -30,14 +30,14 @@ public final class FileInfo extends MediaItemBuilder
         FileItem item = new FileItem();
         item.setFileType(FileType.APK);
         item.setResolved(true);
-        if (leveledDir.getFileUri() != null) {
-            item.setDisplayName(StoragePathUtils.instance.resolve(context, leveledDir.getFileUri().toString()));
-            item.setUriString(leveledDir.getFileUri().toString());
+        if (leveledDir.uri != null) {
+            item.setDisplayName(StoragePathUtils.instance.resolve(context, leveledDir.uri.toString()));
+            item.setUriString(leveledDir.uri.toString());
         }
         else {
             // Without a URI the path becomes the display name, or "" when absent; every such item
             // then shares the key "", so only the first is queued.
-            item.setDisplayName((leveledDir.getPath() != null) ? leveledDir.getPath() : "");
+            item.setDisplayName((leveledDir.path != null) ? leveledDir.path : "");
         }
         item.setTimestamp(timestamp);
         item.setSize(size);
@@ -46,7 +46,7 @@ public final class FileInfo extends MediaItemBuilder
 
         // Excluded or restricted entries get level 40 and skip the package lookup, so their
         // missing flag, package and label stay unset.
-        if (leveledDir.getExcluded() || leveledDir.getRestricted()) {
+        if (leveledDir.getExcluded() || leveledDir.restricted) {
             item.setLevel(40);
         }
         else {

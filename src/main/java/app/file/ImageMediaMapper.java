@@ -42,12 +42,12 @@ public final class ImageMediaMapper extends MediaItemBuilder {
     public FileItem createItem(Context context, ScanItem scanItem, long size, long timestamp) {
         FileItem fileItem = new FileItem();
         // The display name is the key for the queue lookups below, so it is resolved first
-        Uri fileUri = scanItem.fileUri;
+        Uri fileUri = scanItem.uri;
         if (fileUri != null) {
             StoragePathUtils.DataPathResolver resolver = StoragePathUtils.dataPathResolver;
             String uri = fileUri.toString();
             fileItem.displayName = resolver.resolve(context, uri);
-            Uri storedUri = scanItem.fileUri;
+            Uri storedUri = scanItem.uri;
             fileItem.uri = storedUri.toString();
         } else {
             String path = scanItem.path;

@@ -31,16 +31,16 @@ public final class LeveledFileProvider extends MediaItemBuilder {
         item.category = 45;
         item.sourceType = FileType.UN_KNOW;
         item.valid = true;
-        if (leveledDir.fileUri != null) {
-            item.uri = String.valueOf(leveledDir.fileUri);
+        if (leveledDir.uri != null) {
+            item.uri = String.valueOf(leveledDir.uri);
             // 尝试解析真实路径
             item.displayName = StoragePathUtils.instance.resolve(context,
-                    leveledDir.fileUri.toString());
+                    leveledDir.uri.toString());
             // The set is created only when absent, so any records already present are kept.
             if (item.records == null) {
                 item.records = new HashSet<>();
             }
-            item.records.add(new FileItem.FileRecord(leveledDir.fileUri.toString(),
+            item.records.add(new FileItem.FileRecord(leveledDir.uri.toString(),
                     item.displayName,
                     accessTime,
                     timestamp,

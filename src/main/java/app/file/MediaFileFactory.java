@@ -44,16 +44,16 @@ public final class MediaFileFactory extends MediaItemBuilder {
         item.kind = 42;
         item.fileType = FileType.LOG;
         item.folder = true;
-        if (leveledDir.fileUri != null) {
-            item.uriString = String.valueOf(leveledDir.fileUri);
+        if (leveledDir.uri != null) {
+            item.uriString = String.valueOf(leveledDir.uri);
             item.displayName = StoragePathUtils.INSTANCE.resolve(
                     context,
-                    leveledDir.fileUri.toString()
+                    leveledDir.uri.toString()
             );
             if (item.records == null) item.records = new HashSet<>();
             // The record keeps the URI string and the resolved name, with the given size and time.
             item.records.add(new FileItem.FileRecord(
-                    leveledDir.fileUri.toString(),
+                    leveledDir.uri.toString(),
                     item.displayName,
                     size,
                     timeStamp,

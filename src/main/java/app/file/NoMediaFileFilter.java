@@ -34,10 +34,10 @@ public final class NoMediaFileFilter extends MediaItemBuilder {
         item.fileType = FileType.EMPTY_FILE;
         // Only incomplete directories are marked as folders.
         item.folder = !leveledDir.complete;
-        if (leveledDir.fileUri != null) {
+        if (leveledDir.uri != null) {
             item.displayName = StoragePathUtils.INSTANCE.resolve(context,
-                    leveledDir.fileUri.toString());
-            item.uriString = leveledDir.fileUri.toString();
+                    leveledDir.uri.toString());
+            item.uriString = leveledDir.uri.toString();
         } else {
             item.displayName = (leveledDir.path != null) ? leveledDir.path : "";
         }

@@ -35,10 +35,10 @@ public final class TempFactory extends MediaItemBuilder {
         item.fileType = getType();
         item.indexed = true;
 
-        if (leveledDir.fileUri != null) {
-            item.uriString = String.valueOf(leveledDir.fileUri);
+        if (leveledDir.uri != null) {
+            item.uriString = String.valueOf(leveledDir.uri);
             item.displayName = StoragePathUtils.resolver
-                    .resolve(ctx, leveledDir.fileUri.toString());
+                    .resolve(ctx, leveledDir.uri.toString());
             // Creates the record set only when absent, so adding a record never meets a null set.
             if (item.items == null) {
                 item.items = new HashSet<>();
@@ -46,7 +46,7 @@ public final class TempFactory extends MediaItemBuilder {
 
             // The record repeats the URI, resolved name, time and size; its last two fields are
             // left empty.
-            item.items.add(new FileItem.FileRecord(leveledDir.fileUri.toString(),
+            item.items.add(new FileItem.FileRecord(leveledDir.uri.toString(),
                     item.displayName, time3, size, "", ""));
         } else {
             String path = leveledDir.path;

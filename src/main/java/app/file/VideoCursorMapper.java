@@ -129,11 +129,11 @@ public final class VideoCursorMapper extends MediaItemBuilder {
         fileItem.visible = false;
         fileItem.valid = true;
 
-        Uri fileUri = leveledDir.fileUri;
+        Uri fileUri = leveledDir.uri;
         if (fileUri != null) {
             fileItem.displayName = FileHandler.INSTANCE.getDisplayName(context,
              fileUri.toString());
-            fileItem.uri = leveledDir.fileUri.toString();
+            fileItem.uri = leveledDir.uri.toString();
         } else {
             fileItem.displayName = leveledDir.path == null ? "" : leveledDir.path;
         }

@@ -105,7 +105,7 @@ public abstract class MediaItemBuilder implements FileHandler {
     @Override
     public FileItem findFile(ScanItem leveledDir, long dirId, long parentId, ScanType internalScanType) {
         Context ctx = ScanEngine.INSTANCE.getContext();
-        Uri uri = leveledDir.fileUri;
+        Uri uri = leveledDir.uri;
         String path;
         if (uri != null) {
             path = DataPathResolver.Companion.resolve(ctx, uri.toString());
