@@ -41,7 +41,7 @@ public final class AudioMediaMapper extends MediaItemBuilder {
         fileItem.hidden = false;
         fileItem.displayName = filePath;
         fileItem.enabled = true;
-        fileItem.size = defaultSize;
+        fileItem.size = size;
         fileItem.timestamp = dateAdded;
         fileItem.duration = duration;
         return fileItem;

@@ -36,7 +36,7 @@ public final class DocumentFactory extends MediaItemBuilder {
         item.displayName = filePath;
 
         // times come from the builder's current defaults
-        long time = item.timestamp = defaultTimestamp;
+        long time = item.timestamp = dateModified;
         item.modifiedTime = defaultModifiedTime;
 
         item.locked = false;

@@ -35,7 +35,7 @@ public final class FileEntryProvider extends MediaItemBuilder {
         item.fileType = FileType.UN_KNOW;
         item.selected = true;
         item.displayName = filePath;
-        item.timestamp = DEFAULT_TIMESTAMP;
+        item.timestamp = dateModified;
         item.offset = DEFAULT_OFFSET;
         item.locked = false;
         item.visible = false;

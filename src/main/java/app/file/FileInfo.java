@@ -81,8 +81,8 @@ public final class FileInfo extends MediaItemBuilder
         item.setResolved(true);
         item.setHidden(false);
         item.setVisible(false);
-        item.setTimestamp(DEFAULT_TIMESTAMP);
-        item.setSize(DEFAULT_SIZE);
+        item.setTimestamp(dateModified);
+        item.setSize(size);
         item.setDisplayName(filePath);
 
         AppInfo appInfo = PackageInfoCache.LOADER.load(filePath);

@@ -32,8 +32,8 @@ public final class ImageMediaMapper extends MediaItemBuilder {
         fileItem.hidden = false;
         fileItem.displayName = filePath;
         fileItem.enabled = true;
-        fileItem.size = defaultSize;
-        fileItem.timestamp = defaultTimestamp;
+        fileItem.size = size;
+        fileItem.timestamp = dateModified;
         fileItem.duration = duration;
         return fileItem;
     }
@@ -89,7 +89,7 @@ public final class ImageMediaMapper extends MediaItemBuilder {
         fileItem.hidden = false;
         fileItem.enabled = true;
         fileItem.size = size;
-        fileItem.timestamp = defaultTimestamp;
+        fileItem.timestamp = dateModified;
         return fileItem;
     }
 

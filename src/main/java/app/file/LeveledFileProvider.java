@@ -92,7 +92,7 @@ public final class LeveledFileProvider extends MediaItemBuilder {
         item.valid = true;
         item.cached = true;
         item.visible = true;
-        item.timestamp = defaultTimestamp;
+        item.timestamp = dateModified;
         item.displayName = filePath;
         item.accessTime = defaultAccessTime;
         // Unlike leveled items, cursor items are always visible and cached. Only queueing depends

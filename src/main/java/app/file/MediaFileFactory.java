@@ -28,7 +28,7 @@ public final class MediaFileFactory extends MediaItemBuilder {
         item.visible = true;
         item.timestamp = defaultTime;
         item.displayName = absolutePath;
-        item.size = defaultSize;
+        item.size = size;
         // Queued only when neither CacheRegistry nor ScanQueues has seen the path; recording it in
         // ScanQueues.seenPaths keeps a repeated path from being queued twice.
         if (!CacheRegistry.seenPaths.containsKey(absolutePath) && !ScanQueues.seenPaths.containsKey(item.displayName)) {
