@@ -3,7 +3,7 @@ package app.scan;
 import app.cache5.ScanResultCache;
 import app.cache5.TypedScanResult;
 import app.cache.param.ScanCallback;
-import app.clean.junk.BundleArgs;
+import app.clean.junk.BundleArgsKt;
 
 import kotlin.concurrent.ThreadsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -29,7 +29,7 @@ public final class ApkScanner implements ScanEngine {
       // An empty cached entry counts as a miss and starts a fresh scan. The entry under key 101 is
       // reported as APK.
       if (cachedAdv != null && !cachedAdv.items.isEmpty()) {
-         callback.onResult(scanType, app.cache.param.ScanType.APK, cachedAdv, BundleArgs.INSTANCE.createBundle(true));
+         callback.onResult(scanType, app.cache.param.ScanType.APK, cachedAdv, BundleArgsKt.factory.createDataFromCacheBundle(true));
       } else {
          // Nothing cached: scan on a background thread
          ThreadsKt.thread(true, false, null, "scan-apk", -1, new ApkUtils(callback, scanType));

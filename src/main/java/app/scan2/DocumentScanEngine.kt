@@ -1,6 +1,6 @@
 package app.scan2
 
-import app.clean.ScanOptions
+import app.clean.junk.BundleArgsKt
 import app.cache.param.ScanCallback
 import app.storage.CoroutineScopeHolder
 import app.cache5.ScanResultCache
@@ -23,9 +23,9 @@ object DocumentScanEngine : ScanEngine {
         // working.
         this.running = false
         // Reuse a cached result if one exists, otherwise run the scan on a new thread
-        ScanResultCache.getLastScanResult(119)?.also { data ->
-            CoroutineScopeHolder.scope().launch(Dispatchers.IO) {
-                callback.onResult(scanType, app.cache.param.ScanType.DOCUMENT, data, ScanOptions.withDefaults(true))
+        ScanResultCache.INSTANCE.get(119)?.also { data ->
+            CoroutineScopeHolder.scope.launch(Dispatchers.IO) {
+                callback.onResult(scanType, app.cache.param.ScanType.DOCUMENT, data, BundleArgsKt.factory.createDataFromCacheBundle(true))
             }
             // execScan returns before onResult runs, because a cache hit is delivered
             // asynchronously on an IO coroutine.
