@@ -44,7 +44,7 @@ public final class DuplicateResultCache {
      * 获取缓存结果（超过配置的缓存时长则清空并返回 null）
      */
     public final CleanState getCachedResultIfValid() {
-        long timeout = ScanEngine.INSTANCE.getConfig().getCacheTimeout();
+        long timeout = ScanEngine.INSTANCE.getConfig().getDataCacheTime();
         long now = System.currentTimeMillis();
         // cacheTime is only set on a non-null store, so an empty cache with an old or zero time
         // also reads as expired.
@@ -91,14 +91,14 @@ public final class DuplicateResultCache {
         newResult.setItems(new ArrayList<>());
         newResult.setSize(0L);
         // An empty input is returned without being cached, so the next call builds again.
-        if (duplicateTypedResult.groups.isEmpty()) {
+        if (duplicateTypedResult.itemsByKey.isEmpty()) {
             return newResult;
         }
 
         SystemClock.elapsedRealtime();
         // This copies the map, not the lists, so removing entries below leaves the caller's groups
         // map untouched while the FileItem lists stay shared.
-        Map<Object, ArrayList<FileItem>> sizeMap = new HashMap<>(duplicateTypedResult.groups);
+        Map<Object, ArrayList<FileItem>> sizeMap = new HashMap<>(duplicateTypedResult.itemsByKey);
         HashMap<String, ArrayList<FileItem>> md5Map = new HashMap<>();
 
         // 同组文件再按 MD5 分组
@@ -318,9 +318,9 @@ public final class DuplicateResultCache {
                     // passed on as null.
                     extNoDot = ext.substring(1);
                 }
-                String mimeType = BundleSender.INSTANCE.getMimeType(extNoDot);
+                String mimeType = BundleSender.resolver.getMimeType(extNoDot);
 
-                if (BundleSender.INSTANCE.isImageMime(mimeType)) {
+                if (BundleSender.resolver.isImage(mimeType)) {
                     scanItem = new ScanItem();
                     scanItem.setTitleRes("str_res_alis_duplicate_picture");
                     scanItem.setDescRes("str_res_alis_duplicate_picture");

@@ -20,7 +20,7 @@ public final class ScanPrefs {
         public final boolean isRecentlyScanned(Context context) {
             SharedPreferences prefs = context.getSharedPreferences("file_scan", Context.MODE_PRIVATE);
             long last = prefs.getLong("last_scan_time", 0L);
-            return last > 0L && System.currentTimeMillis() - last < ScanEngine.INSTANCE.getConfig().getCacheTimeout();
+            return last > 0L && System.currentTimeMillis() - last < ScanEngine.getConfig().getDataCacheTime();
         }
     }
 }
