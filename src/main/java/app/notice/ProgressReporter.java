@@ -13,11 +13,11 @@ public abstract class ProgressReporter {
     public ProgressReporter(final ArrayList<ScanItem> list) {
         ScanEngine.INSTANCE.addListener(list, new ScanListener() {
             @Override
-            public void onPaths(final List<String> list, final long n) {
+            public void onFiles(final List<String> list, final long n) {
             }
 
             @Override
-            public void onDone(final long n, final boolean b) {
+            public void onProgress(final long n, final boolean b) {
                 ProgressReporter.this.onProgress(n);
             }
         });

@@ -10,8 +10,7 @@ import java.util.ArrayList;
 import app.clean.ScanEngine;
 import app.clean.junk.CleanItem;
 import app.clean.junk.ScanItem;
-import sdk.clean.junk.scan.ScanResult;
-import app.clean.scan.CleanCallback;
+import app.cache.param.FileFoundListener;
 import app.clean.scan.CleanError;
 import app.clean.scan.ScanType;
 import app.clean.scan.SdkStatus;
@@ -41,38 +40,42 @@ public abstract class ScanActivityBase {
 
     // Starts a scan of scanType and collects every found item into dataLst.
     public final void startScan() {
-        ScanEngine.INSTANCE.startScan(scanType, new CleanCallback() {
+        ScanEngine.INSTANCE.startScan(scanType, new FileFoundListener() {
             @Override
-            public void onItemScanned(final ScanType type, final int index, final CleanItem item) {
+            public void onItemFound(final ScanType type, final int index, final CleanItem item) {
             }
 
             @Override
-            public void onStatus(final CleanError status) {
-                CleanCallback.DefaultImpls.onStatus(this, status);
-                if (status.getCode() != SdkStatus.SDK_SCANNING.getValue()) {
+            public void onStatus(final ScanType type, final SdkStatus status, final boolean reInit) {
+                if (status.getCode() != SdkStatus.SDK_SCANNING.getCode()) {
                     ScanActivityBase.this.onScanStopped();
                 }
             }
 
             @Override
-            public void onError(final ScanType type, final int errorCode) {
+            public void onError(final CleanError error) {
+                final ScanType type = error.scanType;
+                final int errorCode = error.getCode();
                 Log.e(StringDecoder.decode(""), String.valueOf(errorCode));
                 ScanActivityBase.this.onScanError(type, errorCode);
             }
 
             @Override
-            public void onPathScanned(final ScanType type, final String path, final long size, final Bundle extras) {
+            public void onDone(final ScanType type, final String path, final long size, final Bundle extras) {
                 String label = path + StringDecoder.decode("")
                         + Formatter.formatShortFileSize(ScanActivityBase.this.activity, size);
                 ScanActivityBase.this.onPathSized(path, size);
             }
 
             @Override
-            public void onScanFinished(final ScanType type, final ScanResult result, final boolean b) {
-                Iterable<CleanItem> data = result.getResponse().getData();
+            public void onFinish(final ScanType type, final int dolCounts) {
+            }
+
+            @Override
+            public void onFilesFound(final ScanType type, final ArrayList<CleanItem> data, final boolean b) {
                 if (data != null) {
                     for (CleanItem cleanItem : data) {
-                        Iterable<ScanItem> items = cleanItem.getItems();
+                        Iterable<ScanItem> items = cleanItem.getChildren();
                         if (items != null) {
                             for (ScanItem item : items) {
                                 ScanActivityBase.this.dataLst.add(item);
@@ -81,7 +84,7 @@ public abstract class ScanActivityBase {
                     }
                 }
                 ScanActivityBase.this.updateDeviceList(ScanActivityBase.this.dataLst);
-                ScanActivityBase.this.onDataLoaded(result.getResponse().getData());
+                ScanActivityBase.this.onDataLoaded(data);
             }
         });
     }
