@@ -54,7 +54,7 @@ public final class ApkScanner implements ScanCallback {
             // cancel stops that same type.
             ScanRegistry.INSTANCE.start(ScanType.APK, new FileFoundListener() {
                 @Override
-                public void onBatchReady(@NotNull ScanType scanType, @Nullable ArrayList<CleanItem> arrayList, boolean isCancelled) {
+                public void onFilesFound(@NotNull ScanType scanType, @Nullable ArrayList<CleanItem> arrayList, boolean isCancelled) {
                     // The list passed in is not used; the grouped result is read back from the
                     // cache under key 101.
                     TypedScanResult result = ScanResultCache.INSTANCE.get(101);
@@ -72,18 +72,18 @@ public final class ApkScanner implements ScanCallback {
                 }
 
                 @Override
-                public void onStatus(@NotNull ScanType scanType, int i) {
+                public void onFinish(@NotNull ScanType scanType, int i) {
                     CleanCallback cleanCallback = callback;
                     if (cleanCallback != null) {
-                        cleanCallback.onStatus(scanType, i);
+                        cleanCallback.onFinish(scanType, i);
                     }
                 }
 
                 @Override
-                public void onProgress(@NotNull ScanType scanType, @Nullable String str, long size, @Nullable Bundle bundle) {
+                public void onDone(@NotNull ScanType scanType, @Nullable String str, long size, @Nullable Bundle bundle) {
                     CleanCallback cleanCallback = callback;
                     if (cleanCallback != null) {
-                        cleanCallback.onProgress(scanType, str, size, bundle);
+                        cleanCallback.onDone(scanType, str, size, bundle);
                     }
                 }
 
@@ -210,7 +210,7 @@ public final class ApkScanner implements ScanCallback {
                 fileFoundListener = (FileFoundListener) cleanCallback2;
             }
             if (fileFoundListener != null) {
-                fileFoundListener.onBatchReady(scanType, CollectionsKt.arrayListOf(new CleanItem[]{cleanItemCreated}), cancelled);
+                fileFoundListener.onFilesFound(scanType, CollectionsKt.arrayListOf(new CleanItem[]{cleanItemCreated}), cancelled);
             }
             // Cleared last, so isRunning still reports true while the listeners above are being
             // called.
@@ -221,7 +221,7 @@ public final class ApkScanner implements ScanCallback {
         public void onScanning(@NotNull ScanType scanType, @NotNull app.cache.param.ScanType internalScanType, int i, @NotNull String scanPath, long totalSize, @Nullable Bundle bundle) {
             CleanCallback cleanCallback = listener;
             if (cleanCallback != null) {
-                cleanCallback.onProgress(scanType, scanPath, totalSize, bundle);
+                cleanCallback.onDone(scanType, scanPath, totalSize, bundle);
             }
         }
     };

@@ -74,7 +74,7 @@ public final class DuplicateScanner implements ScanCallback {
 			}
 
 			if (listener != null) {
-				listener.onScanStopped(scanType, CollectionsKt.arrayListOf(new CleanItem[]{item}), this.stopRequested);
+				listener.onFilesFound(scanType, CollectionsKt.arrayListOf(new CleanItem[]{item}), this.stopRequested);
 			}
 		} else {
 			long start = SystemClock.elapsedRealtime();
@@ -97,7 +97,7 @@ public final class DuplicateScanner implements ScanCallback {
 				}
 
 				@Override
-				public void onScanStopped(ScanType st, ArrayList<CleanItem> scanItems, boolean isStopped) {
+				public void onFilesFound(ScanType st, ArrayList<CleanItem> scanItems, boolean isStopped) {
 					Intrinsics.checkNotNullParameter(st, "st");
 					DuplicateResultCache cache = DuplicateResultCache.INSTANCE;
 
@@ -127,7 +127,7 @@ public final class DuplicateScanner implements ScanCallback {
 								listener = (FileFoundListener) callback;
 							}
 							if (listener != null) {
-								listener.onScanStopped(scanType, CollectionsKt.arrayListOf(new CleanItem[]{item}),
+								listener.onFilesFound(scanType, CollectionsKt.arrayListOf(new CleanItem[]{item}),
 										DuplicateScanner.this.stopRequested);
 							}
 						} else {
@@ -137,7 +137,7 @@ public final class DuplicateScanner implements ScanCallback {
 								listener = (FileFoundListener) callback;
 							}
 							if (listener != null) {
-								listener.onScanStopped(scanType, new ArrayList<>(), DuplicateScanner.this.stopRequested);
+								listener.onFilesFound(scanType, new ArrayList<>(), DuplicateScanner.this.stopRequested);
 							}
 						}
 					} else {
@@ -151,7 +151,7 @@ public final class DuplicateScanner implements ScanCallback {
 							listener = (FileFoundListener) callback;
 						}
 						if (listener != null) {
-							listener.onScanStopped(scanType, CollectionsKt.arrayListOf(new CleanItem[]{item}),
+							listener.onFilesFound(scanType, CollectionsKt.arrayListOf(new CleanItem[]{item}),
 									DuplicateScanner.this.stopRequested);
 						}
 					}
@@ -160,21 +160,21 @@ public final class DuplicateScanner implements ScanCallback {
 				}
 
 				@Override
-				public void onScanProgress(ScanType st, int progress) {
+				public void onFinish(ScanType st, int progress) {
 					Intrinsics.checkNotNullParameter(st, "st");
 					if (callback != null) {
 						// Progress and file events are relabeled with the caller's scan type, not
 						// the registry's.
-						callback.onScanProgress(scanType, progress);
+						callback.onFinish(scanType, progress);
 					}
 				}
 
 				@Override
-				public void onScanFile(ScanType st, String scanPath, long itemSize, Bundle args) {
+				public void onDone(ScanType st, String scanPath, long itemSize, Bundle args) {
 					Intrinsics.checkNotNullParameter(st, "st");
 					Intrinsics.checkNotNullParameter(scanPath, "scanPath");
 					if (callback != null) {
-						callback.onScanFile(scanType, scanPath, itemSize, args);
+						callback.onDone(scanType, scanPath, itemSize, args);
 					}
 				}
 

@@ -90,7 +90,7 @@ public final class MediaScanController implements ScanCallback {
 
 			@Override
 			public void onScanning(ScanType scanType, app.cache.param.ScanType internalScanType, int engineType, String path, long size, Bundle methodResultReceiver) {
-				if (callback != null) callback.onCleanProgress(scanType, path, size, methodResultReceiver);
+				if (callback != null) callback.onDone(scanType, path, size, methodResultReceiver);
 			}
 		};
 

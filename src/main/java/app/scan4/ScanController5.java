@@ -49,35 +49,35 @@ public final class ScanController5 implements ScanCallback {
                 }
 
                 @Override
-                public void onError(ScanType scanType, int code) {
+                public void onFinish(ScanType scanType, int code) {
                     Intrinsics.checkNotNullParameter(scanType, "scanType");
                     CleanCallback cb = callback;
                     if (cb != null) {
-                        cb.onError(scanType, code);
+                        cb.onFinish(scanType, code);
                     }
                 }
 
                 @Override
-                public void onItemUpdate(ScanType scanType, String scanPath, long size, Bundle extras) {
+                public void onDone(ScanType scanType, String scanPath, long size, Bundle extras) {
                     Intrinsics.checkNotNullParameter(scanType, "scanType");
                     Intrinsics.checkNotNullParameter(scanPath, "scanPath");
                     CleanCallback cb = callback;
                     if (cb != null) {
-                        cb.onItemUpdate(scanType, scanPath, size, extras);
+                        cb.onDone(scanType, scanPath, size, extras);
                     }
                 }
 
                 @Override
-                public void onProgress(ScanType scanType, int category, CleanItem adjustItem) {
+                public void onItemFound(ScanType scanType, int category, CleanItem adjustItem) {
                     Intrinsics.checkNotNullParameter(scanType, "scanType");
                     CleanCallback cb = callback;
                     if (cb != null) {
-                        cb.onProgress(scanType, category, adjustItem);
+                        cb.onItemFound(scanType, category, adjustItem);
                     }
                 }
 
                 @Override
-                public void onFinished(ScanType scanType, ArrayList<CleanItem> result, boolean canceled) {
+                public void onFilesFound(ScanType scanType, ArrayList<CleanItem> result, boolean canceled) {
                     Intrinsics.checkNotNullParameter(scanType, "scanType");
                     // only items of type 1006 are passed on
                     ArrayList<CleanItem> filtered = new ArrayList<>();
@@ -93,7 +93,7 @@ public final class ScanController5 implements ScanCallback {
                     // The cancel flag sent is this controller's cancelled field, set by stopScan,
                     // not the canceled argument.
                     if (cb instanceof FileFoundListener) {
-                        ((FileFoundListener) cb).onFinished(scanType, filtered, cancelled);
+                        ((FileFoundListener) cb).onFilesFound(scanType, filtered, cancelled);
                     }
                     // Cleared on every finish, so isScanning reads false after either path.
                     scanning = false;
@@ -135,8 +135,8 @@ public final class ScanController5 implements ScanCallback {
             item.setChildren(state.getChildren());
             item.setDisplayName(state.getName());
             item.setSize(state.getSize());
-            listener.onProgress(scanType, item.getType(), item);
-            listener.onFinished(scanType, CollectionsKt.arrayListOf(item), cancelled);
+            listener.onItemFound(scanType, item.getType(), item);
+            listener.onFilesFound(scanType, CollectionsKt.arrayListOf(item), cancelled);
         }
     }
 

@@ -100,7 +100,7 @@ public final class StringDecoder implements ScanCallback {
                 Intrinsics.checkNotNullParameter(pathCopy, "scanPath");
                 // Progress is only forwarded. A null callback drops it.
                 if (callback != null) {
-                    callback.stop(st, scanPath, timestamp, extra);
+                    callback.onDone(st, scanPath, timestamp, extra);
                 }
             }
         };
