@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import app.ui.base2.BaseBindingActivity;
-import vendor.app.core.startup.permission.PermissionHelper;
+import vendor.app.core.startup.permission.ApkUtils;
 import app.main.core.ui.databinding.AlbumDao;
 import app.sdk.core.common.StringDecoder;
 import kotlin.Unit;
@@ -66,7 +66,7 @@ public final class ConfirmFragment extends BaseBindingActivity<AlbumDao> {
                 fragment.finish();
             }
         }
-        PermissionHelper.Companion.check(fragment, new ConfirmAction(), new CancelAction());
+        ApkUtils.INSTANCE.requestPermissionsWithFallback(fragment, new ConfirmAction(), new CancelAction());
     }
 
     public static final void onCancelClick(ConfirmFragment fragment, View view) {
@@ -75,7 +75,7 @@ public final class ConfirmFragment extends BaseBindingActivity<AlbumDao> {
     }
 
     @Override
-    public void onViewCreated(AlbumDao binding, Bundle savedInstanceState) {
+    public void onBindingCreated(AlbumDao binding, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(binding, StringDecoder.decode(""));
         binding.confirm.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -92,7 +92,7 @@ public final class ConfirmFragment extends BaseBindingActivity<AlbumDao> {
     }
 
     @Override
-    public AlbumDao onCreateBinding(LayoutInflater inflater) {
+    public AlbumDao createBinding(LayoutInflater inflater) {
         Intrinsics.checkNotNullParameter(inflater, StringDecoder.decode(""));
         AlbumDao binding = AlbumDao.inflate(inflater);
         Intrinsics.checkNotNullExpressionValue(binding, StringDecoder.decode(""));

@@ -13,15 +13,14 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import app.ui.main.base.AppService;
 import app.ui.base2.BaseBindingActivity;
 import app.sdk.core.common.StringDecoder;
 import app.ui.binding5.GridCardBinding;
 
-import lib.widget.core.anim.ViewAnim;
-import lib.widget.core.ext.ActivityExt;
+import app.ui2.ViewExtKt;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
-public final class DetailActivity extends AppService<GridCardBinding> {
+public final class DetailActivity extends BaseBindingActivity<GridCardBinding> {
     public static Function0<Unit> callback;
 
     public static final Launcher Companion = new Launcher();
@@ -35,13 +34,13 @@ public final class DetailActivity extends AppService<GridCardBinding> {
     @Override
     public void onBindingCreated(GridCardBinding binder, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(binder, StringDecoder.decode(""));
-        ActivityExt.startTimeout(this);
-        ActivityExt.getVipStatus(this);
+        QMUIStatusBarHelper.translucent(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
         TextView view = binder.title;
         Intrinsics.checkNotNullExpressionValue(view, StringDecoder.decode(""));
         ClickHandler onClick = new ClickHandler();
         // default-argument call: mask 1 leaves the 0L argument to its default
-        ViewAnim.fadeIn(view, 0L, onClick, 1, null);
+        ViewExtKt.setDebouncedClick$default(view, 0L, onClick, 1, null);
 
         binder.backButton.setOnClickListener(v -> onBackClicked(this, v));
         binder.closeButton.setOnClickListener(v -> onCloseClicked(this, v));
@@ -57,7 +56,7 @@ public final class DetailActivity extends AppService<GridCardBinding> {
         this$0.finish();
     }
 
-    private final class ClickHandler extends Lambda implements Function1<View, Unit> {
+    private final class ClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
         public ClickHandler() {
             super(1);
         }
@@ -87,7 +86,7 @@ public final class DetailActivity extends AppService<GridCardBinding> {
     }
 
     @Override
-    public GridCardBinding onCreateBinding(LayoutInflater inflater) {
+    public GridCardBinding createBinding(LayoutInflater inflater) {
         Intrinsics.checkNotNullParameter(inflater, StringDecoder.decode(""));
         GridCardBinding onInflate = GridCardBinding.inflate(inflater, null, false);
         Intrinsics.checkNotNullExpressionValue(onInflate, StringDecoder.decode(""));

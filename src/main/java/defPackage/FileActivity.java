@@ -17,12 +17,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Lambda;
 
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import app.clean.ScanEngine;
 import app.clean.junk.CleanItem;
 import app.clean.junk.ScanItem;
 import app.clean.scan.ScanType;
 import app.notice.ScanActivityBase;
-import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import app.ads.bridge.FeatureFlags;
 import com.storage.scanner.app.AppStrings;

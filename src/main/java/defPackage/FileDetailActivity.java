@@ -29,9 +29,9 @@ import app.util4.FileSizeFormatter;
 import app.ui.binding5.DetailItemBinding;
 import app.recycler.adapter.MessageDialog;
 import app.notice.core.feature.model.Selection;
-import app.clean.junk.ScanItem;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.blankj.utilcode.util.GsonUtils;
+import app.clean.junk.ScanItem;
 
 public final class FileDetailActivity extends BaseBindingActivity<DetailItemBinding> {
 

@@ -13,15 +13,15 @@ import androidx.recyclerview.widget.RecyclerView
 import app.shared.stub.util.animation.FadeAnimator
 import app.ads.bridge.carousel.Orientation
 import app.ads.bridge.carousel.transform.PageTransformer
-import app.power.Item
+import app.power.RunningApp
 import app.power.PowerMonitor
-import app.config2.Settings2
+import app.config2.ActionItem as SettingsEvent
 import app.cache.ipc.RemoteSettings
-import app.event.EventSink
+import org.greenrobot.eventbus.EventBus
 import app.ui.base.BaseListAdapter
 import app.ui.base2.BaseBindingActivity
 import app.ui.binding6.AnimationItemBinding
-import app.ui.compat.Injector
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import app.ui.data.CacheStore
 import app.util.time.TimeConstants
 import app2.ui.model.ActionItem
@@ -56,14 +56,14 @@ class PowerSaveTaskActivity2 : BaseBindingActivity<AnimationItemBinding>(), Caro
     }
 
     fun closeActivity() {
-        EventSink.getInstance().post(Settings2())
+        EventBus.getDefault().post(SettingsEvent(false, 0))
         finish()
     }
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onBindingCreated(binding: AnimationItemBinding, savedInstanceState: Bundle?) {
-        Injector.inject(this)
-        Injector.bind(this)
+        QMUIStatusBarHelper.translucent(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
         adapter = BatteryAdapter(this@PowerSaveTaskActivity2)
         intent.getIntExtra(TimeConstants.getLabelOne(), 0)
 
@@ -105,16 +105,16 @@ class PowerSaveTaskActivity2 : BaseBindingActivity<AnimationItemBinding>(), Caro
         this.position = position
     }
 
-    private fun loadAppInfo(callback: (apps: List<Item>?) -> Unit) {
+    private fun loadAppInfo(callback: (apps: List<RunningApp>?) -> Unit) {
         scope.launch {
             val info = withContext(Dispatchers.IO) {
-                PowerMonitor.instance.loadApps()
+                PowerMonitor.getRunningApps()
             }
             callback(info)
         }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): AnimationItemBinding {
+    override fun createBinding(inflater: LayoutInflater): AnimationItemBinding {
         return AnimationItemBinding.inflate(layoutInflater, null, false)
     }
 

@@ -10,40 +10,40 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import java.util.ArrayList;
 
-import runtime.util.checks.ConfigHolder;
-import runtime.util.checks.BindingHelper;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.sdk.core.common.StringDecoder;
 import app.ui.base2.BaseBindingActivity;
 import app.ui.base2.StatusBarPadding;
 import app.pages.databinding.PagesBinding;
-import app.pages.adapter.HistoryAdapter;
+import app.shared.stub.ui.adapter.ActionType;
 import app.ui.list.adapter.base.BaseListAdapter;
 import app.power.ChunkState;
-import app.ui.compat.Injector;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 /**
  * 列表页面：以 RecyclerView 展示静态列表 {@code items}。
  */
 public final class RecordListFragment extends BaseBindingActivity<PagesBinding> {
     public static final ArrayList<ChunkState> items = new ArrayList<>();
-    public HistoryAdapter adapter;
+    public ActionType adapter;
 
     @Override
-    public PagesBinding inflateBinding(LayoutInflater layoutInflater) {
+    public PagesBinding createBinding(LayoutInflater layoutInflater) {
         return PagesBinding.inflate(layoutInflater);
     }
 
     @Override
-    public void onViewCreated(PagesBinding binding, Bundle savedInstanceState) {
-        Injector.inject(this);
-        Injector.attach(this);
+    public void onBindingCreated(PagesBinding binding, Bundle savedInstanceState) {
+        QMUIStatusBarHelper.translucent(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
 
         StatusBarPadding.apply(binding);
 
         getBinding().backButton.setOnClickListener(it -> onBackClick(this, it));
 
-        adapter = new HistoryAdapter(this);
+        adapter = new ActionType(this);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(adapter);
 
@@ -54,13 +54,13 @@ public final class RecordListFragment extends BaseBindingActivity<PagesBinding> 
     }
 
     public static final void onBackClick(RecordListFragment recordListFragment, View it) {
-        BindingHelper.checkNotNullParameter(recordListFragment, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(recordListFragment, StringDecoder.decode(""));
         recordListFragment.finish();
     }
 
     public static final class ActionItem {
         public final void start(Context context) {
-            BindingHelper.checkNotNullParameter(context, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
             context.startActivity(new Intent(context, RecordListFragment.class));
         }
 
@@ -71,7 +71,7 @@ public final class RecordListFragment extends BaseBindingActivity<PagesBinding> 
         public ActionItem() {
         }
 
-        public ActionItem(ConfigHolder configHolder) {
+        public ActionItem(DefaultConstructorMarker configHolder) {
             this();
         }
     }
@@ -85,5 +85,5 @@ public final class RecordListFragment extends BaseBindingActivity<PagesBinding> 
         super.onDestroy();
     }
 
-    public static final ActionItem companion = new ActionItem((ConfigHolder) null);
+    public static final ActionItem companion = new ActionItem((DefaultConstructorMarker) null);
 }

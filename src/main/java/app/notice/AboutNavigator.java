@@ -1,6 +1,6 @@
 package app.notice;
 
-import static app.ui.widget.util.StringDecoder.decode;
+import static app.sdk.core.common.StringDecoder.decode;
 
 import android.app.Activity;
 import android.content.Context;
@@ -8,7 +8,7 @@ import android.content.Intent;
 
 import defPackage.AgreementFragment;
 
-import app.ui.widget.contracts.PageLauncher;
+import contracts.ActivityLauncher;
 import contracts.PrivacyPolicyManager;
 
 import kotlin.Unit;
@@ -23,25 +23,25 @@ public final class AboutNavigator implements PrivacyPolicyManager {
 
   @Override
   public void startAboutUsActivity(Context context) {
-    Intrinsics.উ্রতসষপষ(context, decode(""));
-    AgreementFragment.instance.show(context);
+    Intrinsics.checkNotNullParameter(context, decode(""));
+    AgreementFragment.Companion.start(context);
   }
 
   @Override
-  public void showDialog(Activity activity, Function0<Unit> lambda) {
-    Intrinsics.উ্রতসষপষ(activity, decode(""));
+  public void showPolicy(Activity activity, Function0<Unit> lambda) {
+    Intrinsics.checkNotNullParameter(activity, decode(""));
     PrivacyDialog.INSTANCE.show(activity, 0, lambda);
   }
 
   @Override
   public void setAgreed(Context context, boolean agreed) {
-    Intrinsics.উ্রতসষপষ(context, decode(""));
+    Intrinsics.checkNotNullParameter(context, decode(""));
     AppService.INSTANCE.setAgreed(context, agreed);
   }
 
   @Override
   public void showWelcomeDialog(Activity activity) {
-    Intrinsics.উ্রতসষপষ(activity, decode(""));
+    Intrinsics.checkNotNullParameter(activity, decode(""));
     PrivacyDialog.INSTANCE.show(activity, 1, new Function0<Unit>() {
       @Override
       public Unit invoke() {
@@ -50,14 +50,14 @@ public final class AboutNavigator implements PrivacyPolicyManager {
       }
 
       public final void performAction() {
-        PageLauncher.ActionType.show(PageLauncher.INSTANCE.getAppInfo(), activity, decode("Mg4DERciGDgI"), decode("Mg4DERc9CSsEDB0ICBcMHAw="), 0, 8, null);
+        ActivityLauncher.ActionType.showMessage(ActivityLauncher.INSTANCE.get(), activity, decode("Mg4DERciGDgI"), decode("Mg4DERc9CSsEDB0ICBcMHAw="), 0, 8, null);
       }
     });
   }
 
   @Override
-  public void launchActivity(Context context, Function1<? super Intent, Unit> lambda) {
-    Intrinsics.উ্রতসষপষ(context, decode(""));
+  public void launchPolicyPage(Context context, Function1<? super Intent, Unit> lambda) {
+    Intrinsics.checkNotNullParameter(context, decode(""));
     ActivityLaunchKt.launch(context, lambda);
   }
 
@@ -65,7 +65,7 @@ public final class AboutNavigator implements PrivacyPolicyManager {
   public boolean isPrivacyAgreed() {
     PrivacyDialog privacyDialog = PrivacyDialog.INSTANCE;
     Context context = AppSdk.getApplication();
-    Intrinsics.সডই(context, decode(""));
+    Intrinsics.checkNotNullExpressionValue(context, decode(""));
     return privacyDialog.isAgreed(context);
   }
 }

@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Lambda;
 
-import lib.widget.core.ext.ActionType;
+import app.ui2.ViewExtKt;
 
 public final class OptionsFragment extends BaseBindingFragment<ListItemBinding> implements StatusCallback {
     public static final OptionsFragment.Companion Companion;
@@ -37,7 +37,7 @@ public final class OptionsFragment extends BaseBindingFragment<ListItemBinding> 
     }
 
     @Override
-    public void onViewCreated(ListItemBinding binding, Bundle savedInstanceState) {
+    public void onViewBound(ListItemBinding binding, Bundle savedInstanceState) {
         FragmentActivity activity = requireActivity();
         new FileUtils(activity);
         binding.tvVersion.setText(StringDecoder.decode("") + AppInfo.Companion.invoke().getVersion());
@@ -56,11 +56,11 @@ public final class OptionsFragment extends BaseBindingFragment<ListItemBinding> 
             public final void invoke(View view) {
                 Context context = OptionsFragment.this.getContext();
                 if (context != null) {
-                    WebActivity.Companion.open(context, DeviceConfig.Companion.invoke().getPrimaryUrl(context));
+                    WebActivity.Companion.start(context, DeviceConfig.Companion.invoke().getPrimaryUrl(context));
                 }
             }
         }
-        ActionType.setClickListener$default(primaryLayout, 0L, new PrimaryLinkClick(), 1, null);
+        ViewExtKt.setDebouncedClick$default(primaryLayout, 0L, new PrimaryLinkClick(), 1, null);
         RelativeLayout secondaryLayout = binding.rlSecondary;
         final class SecondaryLinkClick extends Lambda implements Function1 {
             public SecondaryLinkClick() {
@@ -76,11 +76,11 @@ public final class OptionsFragment extends BaseBindingFragment<ListItemBinding> 
             public final void invoke(View view) {
                 Context context = OptionsFragment.this.getContext();
                 if (context != null) {
-                    WebActivity.Companion.open(context, DeviceConfig.Companion.invoke().getSecondaryUrl(context));
+                    WebActivity.Companion.start(context, DeviceConfig.Companion.invoke().getSecondaryUrl(context));
                 }
             }
         }
-        ActionType.setClickListener$default(secondaryLayout, 0L, new SecondaryLinkClick(), 1, null);
+        ViewExtKt.setDebouncedClick$default(secondaryLayout, 0L, new SecondaryLinkClick(), 1, null);
         RelativeLayout agreementLayout = binding.rlAgreement;
         final class AgreementClick extends Lambda implements Function1 {
             public AgreementClick() {
@@ -96,11 +96,11 @@ public final class OptionsFragment extends BaseBindingFragment<ListItemBinding> 
             public final void invoke(View view) {
                 Context context = OptionsFragment.this.getContext();
                 if (context != null) {
-                    AgreementFragment.Companion.open(context);
+                    AgreementFragment.Companion.start(context);
                 }
             }
         }
-        ActionType.setClickListener$default(agreementLayout, 0L, new AgreementClick(), 1, null);
+        ViewExtKt.setDebouncedClick$default(agreementLayout, 0L, new AgreementClick(), 1, null);
         RelativeLayout addressLayout = binding.rlAddress;
         final class AddressClick extends Lambda implements Function1 {
             public AddressClick() {
@@ -116,11 +116,11 @@ public final class OptionsFragment extends BaseBindingFragment<ListItemBinding> 
             public final void invoke(View view) {
                 Context context = OptionsFragment.this.getContext();
                 if (context != null) {
-                    WebActivity.Companion.open(context, DeviceInfo.Companion.invoke().getAddress(context));
+                    WebActivity.Companion.start(context, DeviceInfo.Companion.invoke().getAddress(context));
                 }
             }
         }
-        ActionType.setClickListener$default(addressLayout, 0L, new AddressClick(), 1, null);
+        ViewExtKt.setDebouncedClick$default(addressLayout, 0L, new AddressClick(), 1, null);
         RelativeLayout summaryLayout = binding.rlSummary;
         final class SummaryClick extends Lambda implements Function1 {
             public SummaryClick() {
@@ -136,11 +136,11 @@ public final class OptionsFragment extends BaseBindingFragment<ListItemBinding> 
             public final void invoke(View view) {
                 Context context = OptionsFragment.this.getContext();
                 if (context != null) {
-                    WebActivity.Companion.open(context, DeviceInfo.Companion.invoke().getSummary(context));
+                    WebActivity.Companion.start(context, DeviceInfo.Companion.invoke().getSummary(context));
                 }
             }
         }
-        ActionType.setClickListener$default(summaryLayout, 0L, new SummaryClick(), 1, null);
+        ViewExtKt.setDebouncedClick$default(summaryLayout, 0L, new SummaryClick(), 1, null);
         Context context = getContext();
         if (context != null) {
             binding.tvFooter.setText(DeviceInfo.Companion.invoke().getFooter(context));
@@ -148,7 +148,7 @@ public final class OptionsFragment extends BaseBindingFragment<ListItemBinding> 
     }
 
     @Override
-    public ListItemBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup container) {
+    public ListItemBinding createBinding(LayoutInflater layoutInflater, ViewGroup container) {
         ListItemBinding binding = ListItemBinding.inflate(layoutInflater);
         return binding;
     }

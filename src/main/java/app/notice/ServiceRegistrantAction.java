@@ -11,7 +11,7 @@ import app.sdk.core.common.StringDecoder;
 import contracts.PrivacyPolicyManager;
 import privacy.attribution.ServiceRegistry;
 
-public final class ServiceRegistrantAction extends Lambda implements Function1<ServiceRegistry, kotlin.Unit> {
+public final class ServiceRegistrantAction extends Lambda<kotlin.Unit> implements Function1<ServiceRegistry, kotlin.Unit> {
 
    public static final ServiceRegistrantAction INSTANCE = new ServiceRegistrantAction();
 
@@ -27,12 +27,12 @@ public final class ServiceRegistrantAction extends Lambda implements Function1<S
 
    public final void register(ServiceRegistry registry) {
       Intrinsics.checkNotNullParameter(registry, StringDecoder.decode("RhUcHRZWFyoBDQ=="));
-      AboutNavigator provider = AboutNavigator.instance;
+      AboutNavigator provider = AboutNavigator.INSTANCE;
       if (provider != null) {
          Lock lock = registry.getLock();
          lock.lock();
          try {
-            ServiceRegistry.Companion.getServiceMap().put(PrivacyPolicyManager.class, provider);
+            ServiceRegistry.INSTANCE.getServices().put(PrivacyPolicyManager.class, provider);
          } finally {
             lock.unlock();
          }

@@ -10,7 +10,7 @@ import app.cache5.TypedScanResult;
 import app.cache.param.ScanCallback;
 import app.storage.StorageSizeHelper;
 import app.clean.junk.BundleArgsKt;
-import core.clean.scan.ScanType;
+import app.clean.scan.ScanType;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -34,7 +34,7 @@ public final class MemoryScanTask extends Lambda implements Function0 {
             this.callback.onResult(this.scanType, app.param.ScanType.MEMORY, result, BundleArgsKt.INSTANCE.toBundle(true));
         } else {
             ArrayList arrayList = new ArrayList(1);
-            long diff = core.clean.ScanEngine.INSTANCE.getCleaning().getCacheSize();
+            long diff = app.clean.ScanEngine.INSTANCE.getCleaning().getCacheSize();
             FileItem fileItem = new FileItem();
             fileItem.type = 9;
             fileItem.checked = true;
@@ -45,7 +45,7 @@ public final class MemoryScanTask extends Lambda implements Function0 {
                 fileItem.size = diff;
             } else {
                 // No measured size: estimate 512 KiB per storage volume
-                fileItem.size = (long) (((double) 524288) * ((double) StorageSizeHelper.getVolumes(core.clean.ScanEngine.INSTANCE.getContext()).size()));
+                fileItem.size = (long) (((double) 524288) * ((double) StorageSizeHelper.getVolumes(app.clean.ScanEngine.INSTANCE.getContext()).size()));
             }
             arrayList.add(fileItem);
             TypedScanResult typedScanResult = new TypedScanResult(106);

@@ -5,8 +5,8 @@ import app.cache4.RuleScanner
 import app.cache5.ScanResultCache
 import app.cache5.TypedScanResult
 import app.cache.param.ScanCallback
-import app.callback.ScanType2
-import app.clean.AppContextHolder
+import app.cache.param.ScanType as ScanType2
+import app.clean.ScanEngine as AppContextHolder
 import app.clean.junk.BundleHelper
 import app.clean.scan.ScanType
 import app.storage.CoroutineScopeHolder
@@ -20,11 +20,11 @@ object YoutubeScanEngine : ScanEngine {
     /**
      * This stops the one shared scanner, whatever scanType is passed.
      */
-    override fun cancelScan(scanType: ScanType) {
+    override fun cancel(scanType: ScanType) {
         ruleScanner.cancelScan()
     }
 
-    override fun execScan(scanType: ScanType, callback: ScanCallback) {
+    override fun scan(scanType: ScanType, callback: ScanCallback) {
         val callbackWrapper = object : ScanCallback() {
             override fun onResult(
                 scanType: ScanType,

@@ -13,6 +13,7 @@ import app.clean.junk.CleanState;
 import app.clean.junk.ScanItem;
 import app.clean.scan.CleanCallback;
 import core.clean.scan.ScanListener;
+import app.clean.scan.ScanType;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;

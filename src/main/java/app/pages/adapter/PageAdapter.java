@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import lib.view.core.ext.ViewExtKt;
+import app.ui2.ViewExtKt;
 
 import app.sdk.core.common.StringDecoder;
 import app.pages.databinding.ItemPageBinding;
@@ -52,7 +52,7 @@ public final class PageAdapter extends BaseListAdapter<HistoryItem, BindingViewH
 
     @Override
     public BindingViewHolder<ViewBinding>
-    onCreateViewHolder(ViewGroup parent, int viewType) {
+    createHolder(ViewGroup parent, int viewType) {
         ItemPageBinding binding = ItemPageBinding.inflate(getContext(), parent, false);
         Intrinsics.checkNotNullExpressionValue(binding, StringDecoder.decode(""));
         return new BindingViewHolder<>(binding);
@@ -65,7 +65,7 @@ public final class PageAdapter extends BaseListAdapter<HistoryItem, BindingViewH
 
     @SuppressLint("NotifyDataSetChanged")
     @Override
-    public void onBindViewHolder(BindingViewHolder<ViewBinding> holder, final int i) {
+    public void bindHolder(BindingViewHolder<ViewBinding> holder, final int i) {
 
         Intrinsics.checkNotNullParameter(holder, StringDecoder.decode(""));
         holder.setIsRecyclable(false);
@@ -79,8 +79,8 @@ public final class PageAdapter extends BaseListAdapter<HistoryItem, BindingViewH
 
         // Preselect the item that matches the current page
         if (selectedPosition == -1
-                && StringsKt.ইরিইপ্িসই(item != null ? item.getPageNumber() : null,
-                String.valueOf(currentPage), false, 2, null)) {
+                && StringsKt.equals(item != null ? item.getPageNumber() : null,
+                String.valueOf(currentPage), false)) {
             selectedPosition = i;
         }
 
@@ -108,7 +108,7 @@ public final class PageAdapter extends BaseListAdapter<HistoryItem, BindingViewH
 
         ConstraintLayout constraintLayout = it.getRoot();
         Intrinsics.checkNotNullExpressionValue(constraintLayout, StringDecoder.decode(""));
-        ViewExtKt.setOnSingleClickListener$default(constraintLayout, 0L, (Function1<? super View, Unit>) view -> {
+        ViewExtKt.setDebouncedClick$default(constraintLayout, 0L, (Function1<? super View, Unit>) view -> {
 
             Intrinsics.checkNotNullParameter(view, StringDecoder.decode("CxU="));
 

@@ -10,9 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.sdk.core.common.StringDecoder;
 import app.core.core.ui.CacheStore;
 import app.core.core.ui.ErrorReporter;
-import binding.base.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class ItemPageBinding implements RootBinding {
+public final class ItemPageBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final View dividerBottom;
@@ -20,9 +20,13 @@ public final class ItemPageBinding implements RootBinding {
     public final View dividerTop;
 
     public final TextView titleText;
+    public final TextView pageNumber;
+    public final View selectedIndicator;
 
     public ItemPageBinding(ConstraintLayout rootView, TextView titleText, View dividerTop,
             View dividerBottom) {
+        this.pageNumber = rootView.findViewById(ErrorReporter.pageNumber);
+        this.selectedIndicator = rootView.findViewById(ErrorReporter.selectedIndicator);
         this.rootView = rootView;
         this.titleText = titleText;
         this.dividerTop = dividerTop;

@@ -18,8 +18,9 @@ import app.ui.main.resources.DrawableIds;
 import app.ui.main.resources.LayoutIds;
 
 public final class PrimaryScreenBinding
-    implements u9b0u989u9c1u987u9a8u9b8u9bfu9bfu995.u9b0u9bf.u9a1u9c1u9beu9a6u995u9b0u9beu9a1 {
+    implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootView;
+  public final ConstraintLayout root;
 
   public final ConstraintLayout container;
 
@@ -48,6 +49,18 @@ public final class PrimaryScreenBinding
   public final TextView editTexts;
 
   public final TextView scrollBinding;
+  public final ImageView secondImage;
+  public final TextView shareButton;
+  public final TextView buyButton;
+  public final TextView confirmButton;
+  public final RadioGroup radioGroup;
+  public final RecyclerView recyclerView;
+  public final RadioButton firstRadio;
+  public final RadioButton secondRadio;
+  public final ImageView statusImage;
+  public final TextView firstLabel;
+  public final TextView secondLabel;
+  public final View contentLayout;
 
   public PrimaryScreenBinding(ConstraintLayout rootView, ConstraintLayout container,
       Guideline extraText, ImageView detailText, ImageView extraId,
@@ -57,7 +70,20 @@ public final class PrimaryScreenBinding
       RecyclerView contentBinding, TextView layout, TextView dialogInput,
       TextView dialogFeedback, TextView editTexts,
       TextView scrollBinding) {
+    this.secondImage = rootView.findViewById(DrawableIds.secondImage);
+    this.shareButton = rootView.findViewById(DrawableIds.shareButton);
+    this.buyButton = rootView.findViewById(DrawableIds.buyButton);
+    this.confirmButton = rootView.findViewById(DrawableIds.confirmButton);
+    this.radioGroup = rootView.findViewById(DrawableIds.radioGroup);
+    this.recyclerView = rootView.findViewById(DrawableIds.recyclerView);
+    this.firstRadio = rootView.findViewById(DrawableIds.firstRadio);
+    this.secondRadio = rootView.findViewById(DrawableIds.secondRadio);
+    this.statusImage = rootView.findViewById(DrawableIds.statusImage);
+    this.firstLabel = rootView.findViewById(DrawableIds.firstLabel);
+    this.secondLabel = rootView.findViewById(DrawableIds.secondLabel);
+    this.contentLayout = rootView.findViewById(DrawableIds.contentLayout);
     this.rootView = rootView;
+    this.root = rootView;
     this.container = container;
     this.detailText = detailText;
     this.extraId = extraId;

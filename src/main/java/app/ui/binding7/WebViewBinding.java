@@ -1,5 +1,6 @@
 package app.ui.binding7;
 
+import android.widget.ProgressBar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,16 +15,18 @@ import app.ui.main.resources.DrawableIds;
 import app.ui.main.resources.LayoutIds;
 
 public final class WebViewBinding
-    implements u9b0u989u9c1u987u9a8u9b8u9bfu9bfu995.u9b0u9bf.u9a1u9c1u9beu9a6u995u9b0u9beu9a1 {
+    implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootView;
 
   public final RelativeLayout mediaViewer;
 
   public final WebView webView;
+  public final ProgressBar progress;
 
   public WebViewBinding(ConstraintLayout rootView,
       ContentLoadingProgressBar progressBar, RelativeLayout mediaViewer,
       WebView webView) {
+    this.progress = rootView.findViewById(DrawableIds.progress);
     this.rootView = rootView;
     this.mediaViewer = mediaViewer;
     this.webView = webView;

@@ -10,8 +10,8 @@ public final class FragmentFactory implements FragmentProvider {
     public static final FragmentFactory INSTANCE = new FragmentFactory();
 
     @Override
-    public Fragment createFragment(String seasonId) {
-        Intrinsics.উ্রতসষপষ(seasonId, (StringDecoder.decode("")));
+    public Fragment getFragment(String seasonId) {
+        Intrinsics.checkNotNullParameter(seasonId, (StringDecoder.decode("")));
         return StatusFragment.Companion.newInstance(seasonId);
     }
 }
