@@ -186,7 +186,7 @@ public class ActionType {
         for (ExternalStorageItem storageItem : volumes) {
             long id = -1;
             ContentValues values = new ContentValues();
-            values.put("rd", storageItem.path);
+            values.put("rd", storageItem.rootPath);
             Uri insertUri = context.getContentResolver().insert(rootUri, values);
             if (insertUri != null) {
                 List<String> pathSegments = insertUri.getPathSegments();
@@ -248,12 +248,12 @@ public class ActionType {
     }
 
     /**
-     * Depth-first walk using a stack. volume.path must end with a separator, because the fixed
+     * Depth-first walk using a stack. volume.rootPath must end with a separator, because the fixed
      * folder paths below are appended to it directly. Stored paths are relative to the volume
      * root, e.g. "/storage/x/" plus "Music/a.mp3" is stored as "Music/a.mp3".
      */
     public static void scanVolume(Context context, ExternalStorageItem volume, long readTime, long id) {
-        File rootFile = new File(volume.path);
+        File rootFile = new File(volume.rootPath);
         if (!rootFile.exists()) {
             return;
         }
@@ -267,16 +267,16 @@ public class ActionType {
         Stack<ActionItem> stack = new Stack<>();
         ActionItem volumeItem = new ActionItem();
         volumeItem.volume = volume;
-        volumeItem.path = volume.path;
+        volumeItem.path = volume.rootPath;
         stack.push(volumeItem);
-        int rootLen = volume.path.length();
+        int rootLen = volume.rootPath.length();
 
-        String androidDataPath = volume.path + "Android/data/";
-        String dcimPath = volume.path + "DCIM/";
-        String picturePath = volume.path + "Pictures/Screenshots/";
+        String androidDataPath = volume.rootPath + "Android/data/";
+        String dcimPath = volume.rootPath + "DCIM/";
+        String picturePath = volume.rootPath + "Pictures/Screenshots/";
         // No trailing separator, so this prefix also matches siblings whose names start with
         // ".thumbnails".
-        String thumbnailPath = volume.path + ".thumbnails";
+        String thumbnailPath = volume.rootPath + ".thumbnails";
         List<ContentValues> cache = new ArrayList<>();
         ActionItem item = new ActionItem();
         ContentResolver resolver = context.getContentResolver();
