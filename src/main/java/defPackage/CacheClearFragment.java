@@ -107,7 +107,7 @@ public final class CacheClearFragment extends BaseBindingActivity<DetailBinding>
         activity.updateToggleState();
         SelectableAdapter selectableAdapter = activity.adapter;
         if (selectableAdapter != null) {
-            selectableAdapter.setChecked(activity.checked);
+            selectableAdapter.selectAll(activity.checked);
         }
     }
 
@@ -155,7 +155,7 @@ public final class CacheClearFragment extends BaseBindingActivity<DetailBinding>
                     SelectableAdapter selectableAdapter = CacheClearFragment.this.adapter;
                     Iterator iterator;
                     if (selectableAdapter != null) {
-                        iterator = selectableAdapter.selectedPositions();
+                        iterator = selectableAdapter.getSelectedPositions();
                     } else {
                         iterator = null;
                     }

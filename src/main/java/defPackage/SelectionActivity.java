@@ -32,7 +32,7 @@ import app.ui.util.SpacingDecoration;
 import app.recycler.adapter.MessageDialog;
 import app.notice.core.feature.model.Selection;
 import app.clean.junk.ScanItem;
-import common.tools.android.util.CacheStore;
+import com.blankj.utilcode.util.GsonUtils;
 import app.ui.compat.DisplayUtils;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import app.ui2.ViewExtKt;
@@ -50,7 +50,7 @@ public final class SelectionActivity extends BaseBindingActivity<ChecklistPanelB
       updateCheckState();
       SelectableAdapter selectableAdapter = adapter;
       if (selectableAdapter != null) {
-         selectableAdapter.setAllChecked(checked);
+         selectableAdapter.selectAll(checked);
       }
    }
 
@@ -65,7 +65,7 @@ public final class SelectionActivity extends BaseBindingActivity<ChecklistPanelB
          if (TextUtils.isEmpty(key)) {
             return;
          }
-         Selection selection = CacheStore.get(key, Selection.class);
+         Selection selection = GsonUtils.fromJson(key, Selection.class);
          Iterable items = FileActivity.Companion.getDocumentList();
          if (items != null) {
             // Look up the list entry that matches the returned selection by path, id and name
@@ -143,7 +143,7 @@ public final class SelectionActivity extends BaseBindingActivity<ChecklistPanelB
    public final void showDialog() {
       SelectableAdapter selectableAdapter = adapter;
       if (selectableAdapter != null) {
-         ArrayList items = selectableAdapter.getItems();
+         ArrayList items = selectableAdapter.getSelectedItems();
          if (items != null && !items.isEmpty()) {
             MessageDialog confirmMessageDialog = new MessageDialog(this, () -> {
                PopupDialog current = dialog;
@@ -225,7 +225,7 @@ public final class SelectionActivity extends BaseBindingActivity<ChecklistPanelB
          emptyView.setVisibility(View.GONE);
          BaseAdapter listAdapter = adapter;
          if (listAdapter != null) {
-            listAdapter.setData(FileActivity.Companion.getDocumentList());
+            listAdapter.setItems(FileActivity.Companion.getDocumentList());
          }
       }
    }

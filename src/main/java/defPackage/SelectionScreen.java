@@ -111,14 +111,14 @@ public final class SelectionScreen extends BaseBindingActivity<DetailBinding> {
 
     public static final void onToggleClick(SelectionScreen activity, View v) {
         Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
-        View actionBar = activity.binding().actionBar;
+        View actionBar = activity.getBinding().actionBar;
         Intrinsics.checkNotNullExpressionValue(actionBar, StringDecoder.decode(""));
         actionBar.setVisibility(!activity.allChecked ? View.GONE : View.VISIBLE);
         activity.allChecked = !activity.allChecked;
         activity.updateCheckState();
         SelectableAdapter adapter = activity.adapter;
         if (adapter != null) {
-            adapter.setAllChecked(activity.allChecked);
+            adapter.selectAll(activity.allChecked);
         }
     }
 
@@ -166,7 +166,7 @@ public final class SelectionScreen extends BaseBindingActivity<DetailBinding> {
         }
 
         public final void setVisible(boolean visible) {
-            View actionBar = SelectionScreen.this.binding().actionBar;
+            View actionBar = SelectionScreen.this.getBinding().actionBar;
             Intrinsics.checkNotNullExpressionValue(actionBar, StringDecoder.decode(""));
             actionBar.setVisibility(visible ? View.VISIBLE : View.GONE);
         }

@@ -105,14 +105,14 @@ extends BaseAdapter<ScanItem, BindingViewHolder<ViewBinding>> {
 
       binding.checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> onCheckedChanged(this, position, buttonView, isChecked));
       TextView titleView = binding.title;
-      ScanItem titleItem = this.getItem(position);
+      ScanItem titleItem = this.getItemAt(position);
       String missingPath = null;
       titleView.setText(titleItem != null ? titleItem.getName() : null);
       TextView subtitleView = binding.subtitle;
-      ScanItem typeItem = this.getItem(position);
+      ScanItem typeItem = this.getItemAt(position);
       subtitleView.setText(typeItem != null ? Item.decode(typeItem.getType()) : null);
       TextView dateView = binding.date;
-      ScanItem timeItem = this.getItem(position);
+      ScanItem timeItem = this.getItemAt(position);
       long time;
       if (timeItem != null) {
          time = timeItem.getTime();
@@ -128,12 +128,12 @@ extends BaseAdapter<ScanItem, BindingViewHolder<ViewBinding>> {
          ScanItem formatItem;
          dateText = builder.append(StringDecoder.decode(""))
                  .append(new SimpleDateFormat(StringDecoder.decode(""))
-                 .format(new Date((formatItem = this.getItem(position)) != null ? formatItem.getTime() : 0L)))
+                 .format(new Date((formatItem = this.getItemAt(position)) != null ? formatItem.getTime() : 0L)))
                  .toString();
       }
 
       dateView.setText(dateText);
-      ScanItem pathItem = this.getItem(position);
+      ScanItem pathItem = this.getItemAt(position);
       String path;
       int suffixIndex;
       if (pathItem != null && (path = pathItem.getPath()) != null) {
@@ -145,7 +145,7 @@ extends BaseAdapter<ScanItem, BindingViewHolder<ViewBinding>> {
       String emptySuffix = "";
       String suffix;
       if (suffixIndex > 0) {
-         ScanItem suffixItem = this.getItem(position);
+         ScanItem suffixItem = this.getItemAt(position);
          if (suffixItem != null) {
             String itemPath = suffixItem.getPath();
             if (itemPath != null) {
@@ -165,12 +165,12 @@ extends BaseAdapter<ScanItem, BindingViewHolder<ViewBinding>> {
       RequestBuilder<Drawable> request;
       MultiTransformation<Bitmap> transformation;
       if (iconRes > 0) {
-         request = Glide.with(this.getContext()).load(iconRes);
+         request = Glide.with(this.context).load(iconRes);
          transformation = new MultiTransformation<>(new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
                  new RoundedCorners(this.dpToPx(this.context, 8.0F)));
       } else {
-         RequestManager requestManager = Glide.with(this.getContext());
-         ScanItem loadItem = this.getItem(position);
+         RequestManager requestManager = Glide.with(this.context);
+         ScanItem loadItem = this.getItemAt(position);
          request = requestManager.load(loadItem != null ? loadItem.getPath() : missingPath);
          transformation = new MultiTransformation<>(new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
                  new RoundedCorners(this.dpToPx(this.context, 8.0F)));
@@ -218,7 +218,7 @@ extends BaseAdapter<ScanItem, BindingViewHolder<ViewBinding>> {
 
    @Override
    public BindingViewHolder<ViewBinding> onCreateItem(ViewGroup parent, int viewType) {
-      FileUtils binding = FileUtils.inflate(this.getLayoutInflater(), parent, false);
+      FileUtils binding = FileUtils.inflate(this.getInflater(), parent, false);
       return new BindingViewHolder<>(binding);
    }
 
