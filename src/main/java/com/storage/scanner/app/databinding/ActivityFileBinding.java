@@ -25,10 +25,15 @@ public final class ActivityFileBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
-  private ActivityFileBinding(@NonNull ConstraintLayout rootView, @NonNull LottieAnimationView animationView, @NonNull TextView tvTitle) {
+  @NonNull
+  public final TextView tvSize;
+
+  private ActivityFileBinding(@NonNull ConstraintLayout rootView, @NonNull LottieAnimationView animationView, @NonNull TextView tvTitle,
+      @NonNull TextView tvSize) {
     this.rootView = rootView;
     this.animationView = animationView;
     this.tvTitle = tvTitle;
+    this.tvSize = tvSize;
   }
 
   @Override
@@ -68,7 +73,13 @@ public final class ActivityFileBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityFileBinding((ConstraintLayout) rootView, animationView, tvTitle);
+      id = R.id.tvSize;
+      TextView tvSize = rootView.findViewById(id);
+      if (tvSize == null) {
+        break missingId;
+      }
+
+      return new ActivityFileBinding((ConstraintLayout) rootView, animationView, tvTitle, tvSize);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException(StringDecoder.decode("").concat(missingId));
