@@ -9,24 +9,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import binder.core.base.ApkUtils;
+import com.drakeet.multitype.ItemViewBinder;
 
 public abstract class DeferredBindAdapter<T, VH extends ItemViewHolder<T>>
-        extends ApkUtils
-
- {
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, Object item, List payloads) {
-        onBindViewHolder((VH) (ItemViewHolder) holder, (T) item, payloads);
-    }
+        extends ItemViewBinder<T, VH> {
 
     // Hook run on the main thread once a holder has been created.
     public void onHolderCreated(VH viewHolder) {
     }
 
     @Override
-    public VH createHolder(LayoutInflater inflater, ViewGroup parent) {
+    public VH onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         VH holder = inflateViewHolder(inflater, parent);
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 onHolderCreated(holder);
@@ -41,8 +34,9 @@ public abstract class DeferredBindAdapter<T, VH extends ItemViewHolder<T>>
 
     public abstract VH inflateViewHolder(LayoutInflater inflater, ViewGroup parent);
 
+    @Override
     public void onBindViewHolder(VH viewHolder, T item, List<? extends Object> payloads) {
         viewHolder.setItem(item);
-        super.onBindViewHolder(viewHolder, item, (List) payloads);
+        super.onBindViewHolder(viewHolder, item, payloads);
     }
 }
