@@ -26,7 +26,7 @@ import app.cache5.StorageVolumes;
 public final class CacheStore extends MediaItemBuilder {
 
     @Override
-    public FileItem buildFromCursor(Context ctx, Cursor cursor, String key) {
+    public FileItem createFromCursor(Context ctx, Cursor cursor, String key) {
         Intrinsics.checkNotNullParameter(cursor, "cursor");
         Intrinsics.checkNotNullParameter(key, "filePath");
         // Skip paths that are already queued or already registered in the cache.
@@ -68,7 +68,7 @@ public final class CacheStore extends MediaItemBuilder {
     }
 
     @Override
-    public FileItem buildFromDir(Context ctx, ScanItem leveledDir, long parentKey, long timestamp) {
+    public FileItem createItem(Context ctx, ScanItem leveledDir, long parentKey, long timestamp) {
         Intrinsics.checkNotNullParameter(leveledDir, "leveledDir");
         FileItem item = new FileItem();
         item.code = 47;
@@ -76,14 +76,14 @@ public final class CacheStore extends MediaItemBuilder {
         item.exists = true;
         item.selected = false;
         item.visible = false;
-        Uri fileUri = leveledDir.fileUri;
+        Uri fileUri = leveledDir.uri;
         // A URI takes precedence over leveledDir.path, and uriString is set only in this branch.
         if (fileUri != null) {
             Intrinsics.checkNotNull(fileUri);
             String uriText = fileUri.toString();
-            Intrinsics.checkNotNullExpressionValue(uriText, "leveledDir.fileUri!!.toString()");
+            Intrinsics.checkNotNullExpressionValue(uriText, "leveledDir.uri!!.toString()");
             item.displayName = StoragePathUtils.INSTANCE.resolve(ctx, uriText);
-            Uri uri = leveledDir.fileUri;
+            Uri uri = leveledDir.uri;
             Intrinsics.checkNotNull(uri);
             item.uriString = uri.toString();
         } else {
@@ -125,7 +125,7 @@ public final class CacheStore extends MediaItemBuilder {
     }
 
     @Override
-    public FileType getFileType() {
+    public FileType fileType() {
         return FileType.UN_KNOW;
     }
 }

@@ -10,7 +10,7 @@ import app.fileindex.ScanQueues;
 import app.media.scan.MediaItemBuilder;
 import app.storage.DateUtils;
 import app.storage.StoragePathUtils;
-import app.clean.ScanOptions;
+import app.clean.scan.FileType;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
@@ -22,13 +22,13 @@ public final class DocumentFactory extends MediaItemBuilder {
 
     @Override
     @NotNull
-    public ScanOptions.FileType getType() {
-        return ScanOptions.FileType.DOCUMENT;
+    public FileType fileType() {
+        return FileType.DOCUMENT;
     }
 
     @Override
     @NotNull
-    public FileItem fromCursor(Context ctx, @NotNull Cursor cursor, @NotNull String filePath) {
+    public FileItem createFromCursor(Context ctx, @NotNull Cursor cursor, @NotNull String filePath) {
         FileItem item = new FileItem();
         item.kind = 22;
         item.fileType = getType();
@@ -36,7 +36,7 @@ public final class DocumentFactory extends MediaItemBuilder {
         item.displayName = filePath;
 
         // times come from the builder's current defaults
-        long time = item.timestamp = defaultTimestamp;
+        long time = item.timestamp = dateModified;
         item.modifiedTime = defaultModifiedTime;
 
         item.locked = false;
@@ -51,7 +51,7 @@ public final class DocumentFactory extends MediaItemBuilder {
 
     @Override
     @NotNull
-    public FileItem fromLeveledDir(@NotNull Context ctx, @NotNull
+    public FileItem createItem(@NotNull Context ctx, @NotNull
                                    ScanItem leveledDir, long time3, long size) {
         Intrinsics.checkParameterIsNotNull(leveledDir, "leveledDir");
         FileItem item = new FileItem();
@@ -61,11 +61,11 @@ public final class DocumentFactory extends MediaItemBuilder {
 
         // With a URI, the name is resolved from it and the URI string is kept; otherwise the raw
         // path is used, with null becoming an empty name.
-        if (leveledDir.fileUri != null) {
+        if (leveledDir.uri != null) {
 
             item.displayName = StoragePathUtils.resolver
-                    .resolve(ctx, leveledDir.fileUri.toString());
-            item.uriString = leveledDir.fileUri.toString();
+                    .resolve(ctx, leveledDir.uri.toString());
+            item.uriString = leveledDir.uri.toString();
 
         } else {
             String path = leveledDir.path;

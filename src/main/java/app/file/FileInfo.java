@@ -20,24 +20,24 @@ import app.clean.scan.FileType;
 public final class FileInfo extends MediaItemBuilder
 {
     @Override
-    public FileType getFileType()
+    public FileType fileType()
     {
         return FileType.APK;
     }
     @Override
-    public FileItem fromLeveledDir(Context context, ScanItem leveledDir, long timestamp, long size)
+    public FileItem createItem(Context context, ScanItem leveledDir, long timestamp, long size)
     {
         FileItem item = new FileItem();
         item.setFileType(FileType.APK);
         item.setResolved(true);
-        if (leveledDir.getFileUri() != null) {
-            item.setDisplayName(StoragePathUtils.instance.resolve(context, leveledDir.getFileUri().toString()));
-            item.setUriString(leveledDir.getFileUri().toString());
+        if (leveledDir.uri != null) {
+            item.setDisplayName(StoragePathUtils.instance.resolve(context, leveledDir.uri.toString()));
+            item.setUriString(leveledDir.uri.toString());
         }
         else {
             // Without a URI the path becomes the display name, or "" when absent; every such item
             // then shares the key "", so only the first is queued.
-            item.setDisplayName((leveledDir.getPath() != null) ? leveledDir.getPath() : "");
+            item.setDisplayName((leveledDir.path != null) ? leveledDir.path : "");
         }
         item.setTimestamp(timestamp);
         item.setSize(size);
@@ -46,7 +46,7 @@ public final class FileInfo extends MediaItemBuilder
 
         // Excluded or restricted entries get level 40 and skip the package lookup, so their
         // missing flag, package and label stay unset.
-        if (leveledDir.getExcluded() || leveledDir.getRestricted()) {
+        if (leveledDir.getExcluded() || leveledDir.restricted) {
             item.setLevel(40);
         }
         else {
@@ -71,7 +71,7 @@ public final class FileInfo extends MediaItemBuilder
         return item;
     }
     @Override
-    public FileItem fromCursor(Context context, Cursor cursor, String filePath)
+    public FileItem createFromCursor(Context context, Cursor cursor, String filePath)
     {
         FileItem item = new FileItem();
         // Cursor items are always level 40 with default timestamp and size, and they are never
@@ -81,8 +81,8 @@ public final class FileInfo extends MediaItemBuilder
         item.setResolved(true);
         item.setHidden(false);
         item.setVisible(false);
-        item.setTimestamp(DEFAULT_TIMESTAMP);
-        item.setSize(DEFAULT_SIZE);
+        item.setTimestamp(dateModified);
+        item.setSize(size);
         item.setDisplayName(filePath);
 
         AppInfo appInfo = PackageInfoCache.LOADER.load(filePath);

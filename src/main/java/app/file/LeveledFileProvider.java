@@ -23,7 +23,7 @@ public final class LeveledFileProvider extends MediaItemBuilder {
      * @param timestamp    文件时间戳
      */
     @Override
-    public FileItem createFromLeveledDir(Context context,
+    public FileItem createItem(Context context,
                                          ScanItem leveledDir,
                                          long accessTime,
                                          long timestamp) {
@@ -31,16 +31,16 @@ public final class LeveledFileProvider extends MediaItemBuilder {
         item.category = 45;
         item.sourceType = FileType.UN_KNOW;
         item.valid = true;
-        if (leveledDir.fileUri != null) {
-            item.uri = String.valueOf(leveledDir.fileUri);
+        if (leveledDir.uri != null) {
+            item.uri = String.valueOf(leveledDir.uri);
             // 尝试解析真实路径
             item.displayName = StoragePathUtils.instance.resolve(context,
-                    leveledDir.fileUri.toString());
+                    leveledDir.uri.toString());
             // The set is created only when absent, so any records already present are kept.
             if (item.records == null) {
                 item.records = new HashSet<>();
             }
-            item.records.add(new FileItem.FileRecord(leveledDir.fileUri.toString(),
+            item.records.add(new FileItem.FileRecord(leveledDir.uri.toString(),
                     item.displayName,
                     accessTime,
                     timestamp,
@@ -92,7 +92,7 @@ public final class LeveledFileProvider extends MediaItemBuilder {
         item.valid = true;
         item.cached = true;
         item.visible = true;
-        item.timestamp = defaultTimestamp;
+        item.timestamp = dateModified;
         item.displayName = filePath;
         item.accessTime = defaultAccessTime;
         // Unlike leveled items, cursor items are always visible and cached. Only queueing depends
@@ -107,7 +107,7 @@ public final class LeveledFileProvider extends MediaItemBuilder {
     }
 
     @Override
-    public FileType getSourceType() {
+    public FileType fileType() {
         return FileType.TEMP;
     }
 }

@@ -19,7 +19,7 @@ import app.clean.scan.FileType;
 public final class MediaFileFactory extends MediaItemBuilder {
 
     @Override
-    public FileItem buildFromCursor(Context context, Cursor cursor, String absolutePath) {
+    public FileItem createFromCursor(Context context, Cursor cursor, String absolutePath) {
         FileItem item = new FileItem();
         item.kind = 42;
         item.fileType = FileType.LOG;
@@ -28,7 +28,7 @@ public final class MediaFileFactory extends MediaItemBuilder {
         item.visible = true;
         item.timestamp = defaultTime;
         item.displayName = absolutePath;
-        item.size = defaultSize;
+        item.size = size;
         // Queued only when neither CacheRegistry nor ScanQueues has seen the path; recording it in
         // ScanQueues.seenPaths keeps a repeated path from being queued twice.
         if (!CacheRegistry.seenPaths.containsKey(absolutePath) && !ScanQueues.seenPaths.containsKey(item.displayName)) {
@@ -39,21 +39,21 @@ public final class MediaFileFactory extends MediaItemBuilder {
     }
 
     @Override
-    public FileItem buildEntry(Context context, ScanItem leveledDir, long size, long timeStamp) {
+    public FileItem createItem(Context context, ScanItem leveledDir, long size, long timeStamp) {
         FileItem item = new FileItem();
         item.kind = 42;
         item.fileType = FileType.LOG;
         item.folder = true;
-        if (leveledDir.fileUri != null) {
-            item.uriString = String.valueOf(leveledDir.fileUri);
+        if (leveledDir.uri != null) {
+            item.uriString = String.valueOf(leveledDir.uri);
             item.displayName = StoragePathUtils.INSTANCE.resolve(
                     context,
-                    leveledDir.fileUri.toString()
+                    leveledDir.uri.toString()
             );
             if (item.records == null) item.records = new HashSet<>();
             // The record keeps the URI string and the resolved name, with the given size and time.
             item.records.add(new FileItem.FileRecord(
-                    leveledDir.fileUri.toString(),
+                    leveledDir.uri.toString(),
                     item.displayName,
                     size,
                     timeStamp,
@@ -83,7 +83,7 @@ public final class MediaFileFactory extends MediaItemBuilder {
     }
 
     @Override
-    public FileType getFileKind() {
+    public FileType fileType() {
         return FileType.LOG;
     }
 }

@@ -10,7 +10,7 @@ import app.cache5.FileItem;
 import app.fileindex.ScanQueues;
 import app.media.scan.MediaItemBuilder;
 import app.storage.StoragePathUtils;
-import app.clean.ScanOptions;
+import app.clean.scan.FileType;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
@@ -21,13 +21,13 @@ public final class TempFactory extends MediaItemBuilder {
 
     @Override
     @NotNull
-    public ScanOptions.FileType getType() {
-        return ScanOptions.FileType.TEMP;
+    public FileType fileType() {
+        return FileType.TEMP;
     }
 
     @Override
     @NotNull
-    public FileItem fromLeveledDir(@NotNull Context ctx, @NotNull
+    public FileItem createItem(@NotNull Context ctx, @NotNull
                                    ScanItem leveledDir, long time3, long size) {
         Intrinsics.checkParameterIsNotNull(leveledDir, "leveledDir");
         FileItem item = new FileItem();
@@ -35,10 +35,10 @@ public final class TempFactory extends MediaItemBuilder {
         item.fileType = getType();
         item.indexed = true;
 
-        if (leveledDir.fileUri != null) {
-            item.uriString = String.valueOf(leveledDir.fileUri);
+        if (leveledDir.uri != null) {
+            item.uriString = String.valueOf(leveledDir.uri);
             item.displayName = StoragePathUtils.resolver
-                    .resolve(ctx, leveledDir.fileUri.toString());
+                    .resolve(ctx, leveledDir.uri.toString());
             // Creates the record set only when absent, so adding a record never meets a null set.
             if (item.items == null) {
                 item.items = new HashSet<>();
@@ -46,7 +46,7 @@ public final class TempFactory extends MediaItemBuilder {
 
             // The record repeats the URI, resolved name, time and size; its last two fields are
             // left empty.
-            item.items.add(new FileItem.FileRecord(leveledDir.fileUri.toString(),
+            item.items.add(new FileItem.FileRecord(leveledDir.uri.toString(),
                     item.displayName, time3, size, "", ""));
         } else {
             String path = leveledDir.path;

@@ -23,7 +23,7 @@ public final class VideoCursorMapper extends MediaItemBuilder {
      * Builds a video item from the current MediaStore row, looking up its thumbnail by video id.
      */
     @Override
-    public FileItem fromCursor(Context context,
+    public FileItem createFromCursor(Context context,
                                Cursor cursor,
                                String filePath) {
 
@@ -119,7 +119,7 @@ public final class VideoCursorMapper extends MediaItemBuilder {
      * Builds a video item for a scanned directory and may add it to the pending scan queue.
      */
     @Override
-    public FileItem fromDirectory(Context context,
+    public FileItem createItem(Context context,
                                    ScanItem leveledDir, long sourceId,
                                    long directoryCount) {
 
@@ -129,11 +129,11 @@ public final class VideoCursorMapper extends MediaItemBuilder {
         fileItem.visible = false;
         fileItem.valid = true;
 
-        Uri fileUri = leveledDir.fileUri;
+        Uri fileUri = leveledDir.uri;
         if (fileUri != null) {
             fileItem.displayName = FileHandler.INSTANCE.getDisplayName(context,
              fileUri.toString());
-            fileItem.uri = leveledDir.fileUri.toString();
+            fileItem.uri = leveledDir.uri.toString();
         } else {
             fileItem.displayName = leveledDir.path == null ? "" : leveledDir.path;
         }
@@ -155,7 +155,7 @@ public final class VideoCursorMapper extends MediaItemBuilder {
     }
 
     @Override
-    public FileType getMediaType() {
+    public FileType fileType() {
         return FileType.VIDEO;
     }
 }

@@ -49,7 +49,7 @@ public final class StringDecoder implements ScanCallback {
         // Collects the found files into one result and forwards progress to the callback.
         app.cache.param.ScanCallback wrapper = new app.cache.param.ScanCallback() {
             @Override
-            public void start(ScanType st, app.cache.param.ScanType internalScanType, app.cache5.TypedScanResult category, Bundle extra) {
+            public void onResult(ScanType st, app.cache.param.ScanType internalScanType, app.cache5.TypedScanResult category, Bundle extra) {
                 Intrinsics.checkNotNullParameter(st, "scanType");
                 Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
                 // Builds the final result. A null category gives an empty item list with zero size
@@ -94,14 +94,14 @@ public final class StringDecoder implements ScanCallback {
             }
 
             @Override
-            public void stop(ScanType st, app.cache.param.ScanType internalScanType, int progress, String scanPath, long timestamp, Bundle extra) {
+            public void onScanning(ScanType st, app.cache.param.ScanType internalScanType, int progress, String scanPath, long timestamp, Bundle extra) {
                 Intrinsics.checkNotNullParameter(st, "scanType");
                 Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
                 String pathCopy = scanPath;
                 Intrinsics.checkNotNullParameter(pathCopy, "scanPath");
                 // Progress is only forwarded. A null callback drops it.
                 if (callback != null) {
-                    callback.stop(st, scanPath, timestamp, extra);
+                    callback.onDone(st, scanPath, timestamp, extra);
                 }
             }
         };
