@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the account SDK's public API (org.n.account, outside code, not served): only the members the app
+ * calls or implements. The app registers its implementation in app.account.registry.ApiRegistry.
+ */
+package org.n.account.parts.api;
+
+public class AuthFailure extends Exception {
+    public AuthFailure(Throwable cause) {
+        super(cause);
+    }
+}
