@@ -2,17 +2,17 @@ package app.chart.config;
 
 import java.text.DecimalFormat;
 
-import com.chart.formatter.BaseAxisFormatter;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
-import com.chart.axis.ActionItem;
+import com.github.mikephil.charting.components.AxisBase;
 
 import app.sdk.core.common.StringDecoder;
 
-public class DecimalAxisFormatter extends BaseAxisFormatter {
+public class DecimalAxisFormatter extends ValueFormatter {
     public final DecimalFormat format = new DecimalFormat(StringDecoder.decode(""));
 
     @Override
-    public String getFormattedValue(float value, ActionItem axis) {
+    public String getFormattedValue(float value, AxisBase axis) {
         return format.format(value) + StringDecoder.decode("");
     }
 

@@ -2,9 +2,9 @@ package app.chart.config;
 
 import java.util.List;
 
-import com.chart.formatter.ValueFormatter;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
-import com.chart.axis.ActionItem;
+import com.github.mikephil.charting.components.AxisBase;
 
 import app.sdk.core.common.StringDecoder;
 
@@ -17,7 +17,7 @@ public final class ListAxisFormatter extends ValueFormatter {
     }
 
     @Override
-    public String getFormattedValue(float value, ActionItem axis) {
+    public String getFormattedValue(float value, AxisBase axis) {
         int v = 1;
         int i = (int) value;
         if (i >= 0 && value < values.size()) {

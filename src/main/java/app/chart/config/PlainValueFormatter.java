@@ -2,7 +2,7 @@ package app.chart.config;
 
 import java.text.DecimalFormat;
 
-import com.chart.formatter.ValueFormatter;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import app.sdk.core.common.StringDecoder;
 

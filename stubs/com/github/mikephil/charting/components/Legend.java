@@ -1,0 +1,8 @@
+/*
+ * Stand-in for MPAndroidChart (com.github.mikephil.charting; outside code, not served from this registry): only the
+ * members the app calls. It keeps the settings and entries it is given and draws nothing.
+ */
+package com.github.mikephil.charting.components;
+
+public class Legend extends ComponentBase {
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for MPAndroidChart (com.github.mikephil.charting; outside code, not served from this registry): only the
+ * members the app calls. It keeps the settings and entries it is given and draws nothing.
+ */
+package com.github.mikephil.charting.interfaces.datasets;
+
+import com.github.mikephil.charting.data.Entry;
+
+public interface ILineDataSet extends IDataSet<Entry> {
+}
