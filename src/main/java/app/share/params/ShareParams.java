@@ -35,7 +35,7 @@ public class ShareParams extends VerifyRequest{
     }
 
     @Override
-    public int getRequestType() {
+    public int getVersion() {
         return 67262581;
     }
 
@@ -145,7 +145,7 @@ public class ShareParams extends VerifyRequest{
     }
 
     @Override
-    public String getKey() {
+    public String getPackageName() {
         return StringDecoder.decode("");
     }
 

@@ -44,7 +44,7 @@ public class ShareParamsAlt extends VerifyRequest{
     }
 
     @Override
-    public int getRequestType() {
+    public int getVersion() {
         return 67244405;
     }
 
@@ -160,7 +160,7 @@ public class ShareParamsAlt extends VerifyRequest{
     }
 
     @Override
-    public String getKey() {
+    public String getPackageName() {
         return StringDecoder.decode("");
     }
 
