@@ -22,16 +22,16 @@ import kotlin.text.StringsKt;
 
 import app.sdk.core.common.StringDecoder;
 import app.ui.base2.BaseBindingActivity;
-import app.shared.core.base.BindingHelper;
+import app.ui.base2.StatusBarPadding;
 import app.ui.base2.popup.PopupDialog;
 import app.fileopener.FileOpener;
-import app.shared.core.base.util.SizeFormatter;
+import app.util4.FileSizeFormatter;
 import app.ui.binding5.DetailItemBinding;
 import app.recycler.adapter.MessageDialog;
 import app.notice.core.feature.model.Selection;
-import lib.media.files.Item;
-import app.ui.compat.Injector;
-import lib.store.json.core.CacheStore;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
+import com.blankj.utilcode.util.GsonUtils;
+import app.clean.junk.ScanItem;
 
 public final class FileDetailActivity extends BaseBindingActivity<DetailItemBinding> {
 
@@ -67,29 +67,29 @@ public final class FileDetailActivity extends BaseBindingActivity<DetailItemBind
         if (TextUtils.isEmpty(selectionJsonCache)) return;
 
 
-        Selection parsed = CacheStore.fromJson(selectionJsonCache, Selection.class);
+        Selection parsed = GsonUtils.fromJson(selectionJsonCache, Selection.class);
         this.selection = parsed;
         if (parsed == null) return;
 
         int lastIndex = 0;
-        this.isSelected = parsed != null ? parsed.isChecked() : false;
+        this.isSelected = parsed != null ? parsed.isSelected() : false;
 
         binding.favoriteButton.setSelected(true);
 
 
         Selection selection1 = this.selection;
-        Item item1;
+        ScanItem item1;
         String path1;
         int nameStart;
         if (selection1 != null && (item1 = selection1.getItem()) != null && (path1 = item1.getPath()) != null) {
-            nameStart = StringsKt.রষ্ডর(path1, StringDecoder.decode(""), 0, false, 6, null);
+            nameStart = path1.lastIndexOf(StringDecoder.decode(""));
         } else {
             nameStart = 0;
         }
 
         Selection selection2 = this.selection;
         if (selection2 != null) {
-            Item item2 = selection2.getItem();
+            ScanItem item2 = selection2.getItem();
             if (item2 != null) {
                 String path2 = item2.getPath();
                 if (path2 != null) {
@@ -100,18 +100,18 @@ public final class FileDetailActivity extends BaseBindingActivity<DetailItemBind
 
         Selection selection3 = this.selection;
         if (selection3 != null) {
-            Item item3 = selection3.getItem();
+            ScanItem item3 = selection3.getItem();
             if (item3 != null) {
                 String path3 = item3.getPath();
                 if (path3 != null) {
-                    lastIndex = StringsKt.রষ্ডর(path3, StringDecoder.decode(""), 0, false, 6, null);
+                    lastIndex = path3.lastIndexOf(StringDecoder.decode(""));
                 }
             }
         }
 
         Selection selection4 = this.selection;
         if (selection4 != null) {
-            Item item4 = selection4.getItem();
+            ScanItem item4 = selection4.getItem();
             if (item4 != null) {
                 String path4 = item4.getPath();
                 if (path4 != null) {
@@ -130,7 +130,7 @@ public final class FileDetailActivity extends BaseBindingActivity<DetailItemBind
         SimpleDateFormat format = new SimpleDateFormat(StringDecoder.decode(""));
         Selection selection5 = this.selection;
         String path = null;
-        Item item5;
+        ScanItem item5;
         Long date;
         if (selection5 != null && (item5 = selection5.getItem()) != null) {
             date = item5.getDate();
@@ -143,7 +143,7 @@ public final class FileDetailActivity extends BaseBindingActivity<DetailItemBind
         StringBuilder pathBuilder = new StringBuilder().append(StringDecoder.decode(""));
         Selection selection6 = this.selection;
         if (selection6 != null) {
-            Item item6 = selection6.getItem();
+            ScanItem item6 = selection6.getItem();
             if (item6 != null) {
                 path = item6.getPath();
             }
@@ -153,14 +153,14 @@ public final class FileDetailActivity extends BaseBindingActivity<DetailItemBind
 
         TextView textView = binding.sizeText;
         Selection selection7 = this.selection;
-        Item item7;
+        ScanItem item7;
         long j;
         if (selection7 != null && (item7 = selection7.getItem()) != null) {
             j = item7.getSize();
         } else {
             j = 0L;
         }
-        textView.setText(SizeFormatter.format(j));
+        textView.setText(FileSizeFormatter.formatSize(j));
 
 
     }
@@ -169,15 +169,15 @@ public final class FileDetailActivity extends BaseBindingActivity<DetailItemBind
     @Override
     public void onBindingCreated(DetailItemBinding binding, Bundle b) {
         Intrinsics.checkNotNullParameter(binding, StringDecoder.decode(""));
-        Injector.injectDependencies(this);
-        BindingHelper.setup(binding);
-        Injector.injectViews(this);
+        QMUIStatusBarHelper.translucent(this);
+        StatusBarPadding.apply(binding);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
         bindIntentData();
         bindClickListeners();
     }
 
     @Override
-    public DetailItemBinding inflateBinding(LayoutInflater inflater) {
+    public DetailItemBinding createBinding(LayoutInflater inflater) {
         Intrinsics.checkNotNullParameter(inflater, StringDecoder.decode(""));
         DetailItemBinding inflate = DetailItemBinding.inflate(inflater);
         Intrinsics.checkNotNullExpressionValue(inflate, StringDecoder.decode(""));
@@ -193,7 +193,7 @@ public final class FileDetailActivity extends BaseBindingActivity<DetailItemBind
 
     @Override
     public void onBackPressed() {
-        if (!(selection != null && this.isSelected == selection.isChecked())) {
+        if (!(selection != null && this.isSelected == selection.isSelected())) {
             returnResult$default(this, false, 1, null);
         }
         super.onBackPressed();
@@ -208,7 +208,7 @@ public final class FileDetailActivity extends BaseBindingActivity<DetailItemBind
         if (selection == null) return;
 
         Intrinsics.checkNotNull(selection);
-        String listJsonCache = CacheStore.toJson(selection);
+        String listJsonCache = GsonUtils.toJson(selection);
         intent.putExtra(StringDecoder.decode(""), listJsonCache);
         intent.putExtra(StringDecoder.decode(""), isDeleted);
         setResult(RESULT_CODE, intent);
@@ -227,7 +227,7 @@ public final class FileDetailActivity extends BaseBindingActivity<DetailItemBind
             Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
             Intrinsics.checkNotNullParameter(selection, StringDecoder.decode(""));
             Intent intent = new Intent(activity, FileDetailActivity.class);
-            intent.putExtra(StringDecoder.decode(""), CacheStore.toJson(selection));
+            intent.putExtra(StringDecoder.decode(""), GsonUtils.toJson(selection));
             activity.startActivityForResult(intent, 101);
         }
     }
@@ -240,7 +240,7 @@ public final class FileDetailActivity extends BaseBindingActivity<DetailItemBind
         Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(""));
         Selection selection = this$0.selection;
         String target = null;
-        Item spath;
+        ScanItem spath;
         String uri;
         if (selection != null && (spath = selection.getItem()) != null) {
             uri = spath.getUri();
@@ -251,7 +251,7 @@ public final class FileDetailActivity extends BaseBindingActivity<DetailItemBind
         if (!TextUtils.isEmpty(uri)) {
             Selection selection2 = this$0.selection;
             if (selection2 != null) {
-                Item spath2 = selection2.getItem();
+                ScanItem spath2 = selection2.getItem();
                 if (spath2 != null) {
                     target = spath2.getUri();
                 }
@@ -260,7 +260,7 @@ public final class FileDetailActivity extends BaseBindingActivity<DetailItemBind
         } else {
             Selection selection3 = this$0.selection;
             if (selection3 != null) {
-                Item spath3 = selection3.getItem();
+                ScanItem spath3 = selection3.getItem();
                 if (spath3 != null) {
                     target = spath3.getPath();
                 }
@@ -273,7 +273,7 @@ public final class FileDetailActivity extends BaseBindingActivity<DetailItemBind
         boolean z = true;
         Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(""));
         Selection selection = this$0.selection;
-        if (selection == null || this$0.isSelected != selection.isChecked()) {
+        if (selection == null || this$0.isSelected != selection.isSelected()) {
             z = false;
         }
 

@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus
 import app.ui.base.BaseListAdapter
 import app.ui.base2.BaseBindingActivity
 import app.ui.binding6.AnimationItemBinding
-import app.ui.compat.Injector
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import app.ui.data.CacheStore
 import app.util.time.TimeConstants
 import app2.ui.model.ActionItem
@@ -62,8 +62,8 @@ class PowerSaveTaskActivity2 : BaseBindingActivity<AnimationItemBinding>(), Caro
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onBindingCreated(binding: AnimationItemBinding, savedInstanceState: Bundle?) {
-        Injector.inject(this)
-        Injector.bind(this)
+        QMUIStatusBarHelper.translucent(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
         adapter = BatteryAdapter(this@PowerSaveTaskActivity2)
         intent.getIntExtra(TimeConstants.getLabelOne(), 0)
 
@@ -114,7 +114,7 @@ class PowerSaveTaskActivity2 : BaseBindingActivity<AnimationItemBinding>(), Caro
         }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): AnimationItemBinding {
+    override fun createBinding(inflater: LayoutInflater): AnimationItemBinding {
         return AnimationItemBinding.inflate(layoutInflater, null, false)
     }
 

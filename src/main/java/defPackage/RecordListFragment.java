@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import java.util.ArrayList;
 
-import runtime.util.checks.ConfigHolder;
-import runtime.util.checks.BindingHelper;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.sdk.core.common.StringDecoder;
 import app.ui.base2.BaseBindingActivity;
@@ -20,7 +20,7 @@ import app.pages.databinding.PagesBinding;
 import app.shared.stub.ui.adapter.ActionType;
 import app.ui.list.adapter.base.BaseListAdapter;
 import app.power.ChunkState;
-import app.ui.compat.Injector;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 /**
  * 列表页面：以 RecyclerView 展示静态列表 {@code items}。
@@ -30,14 +30,14 @@ public final class RecordListFragment extends BaseBindingActivity<PagesBinding> 
     public ActionType adapter;
 
     @Override
-    public PagesBinding inflateBinding(LayoutInflater layoutInflater) {
+    public PagesBinding createBinding(LayoutInflater layoutInflater) {
         return PagesBinding.inflate(layoutInflater);
     }
 
     @Override
-    public void onViewCreated(PagesBinding binding, Bundle savedInstanceState) {
-        Injector.inject(this);
-        Injector.attach(this);
+    public void onBindingCreated(PagesBinding binding, Bundle savedInstanceState) {
+        QMUIStatusBarHelper.translucent(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
 
         StatusBarPadding.apply(binding);
 
@@ -54,13 +54,13 @@ public final class RecordListFragment extends BaseBindingActivity<PagesBinding> 
     }
 
     public static final void onBackClick(RecordListFragment recordListFragment, View it) {
-        BindingHelper.checkNotNullParameter(recordListFragment, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(recordListFragment, StringDecoder.decode(""));
         recordListFragment.finish();
     }
 
     public static final class ActionItem {
         public final void start(Context context) {
-            BindingHelper.checkNotNullParameter(context, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
             context.startActivity(new Intent(context, RecordListFragment.class));
         }
 
@@ -71,7 +71,7 @@ public final class RecordListFragment extends BaseBindingActivity<PagesBinding> 
         public ActionItem() {
         }
 
-        public ActionItem(ConfigHolder configHolder) {
+        public ActionItem(DefaultConstructorMarker configHolder) {
             this();
         }
     }
@@ -85,5 +85,5 @@ public final class RecordListFragment extends BaseBindingActivity<PagesBinding> 
         super.onDestroy();
     }
 
-    public static final ActionItem companion = new ActionItem((ConfigHolder) null);
+    public static final ActionItem companion = new ActionItem((DefaultConstructorMarker) null);
 }

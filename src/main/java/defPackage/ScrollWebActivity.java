@@ -32,11 +32,11 @@ import org.json.JSONObject;
 
 import trade.battery.matrices.paidguide.api.VipOrder;
 
-import runtime.Lazy;
-import runtime.collections.ArrayExtensions;
-import runtime.collections.CollectionExtensions;
-import runtime.jvm.functions.Function0;
-import runtime.jvm.internal.AppBootstrap;
+import kotlin.Lazy;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
 
 import app.sdk.core.common.StringDecoder;
 import app.util4.Support;
@@ -46,22 +46,22 @@ import app.purchase.ui.IapH5ViewModel;
 import app.core.main.ui.web.WebViewSetup;
 
 import app.ui.base2.BaseBindingActivity;
-import app.core.main.base.ext.BaseTabFragment;
+import app.fileopener.Lambda;
 import contracts.DeviceInfo;
 
 import common.android.context.AppContext;
 
-import jetpack.lifecycle.BatteryLogDao;
-import jetpack.lifecycle.ViewModelProvider;
-import jetpack.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
-import lib.json.mapper.JsonMapper;
+import com.google.gson.Gson;
 
 public final class ScrollWebActivity extends BaseBindingActivity<WebViewBinding> {
 
     public final Lazy<IapH5ViewModel> viewModelLazy =
-            new BatteryLogDao<>(
-                    AppBootstrap.classReference(IapH5ViewModel.class),
+            new ViewModelLazy<>(
+                    Reflection.getOrCreateKotlinClass(IapH5ViewModel.class),
                     new Function0<ViewModelStore>() {
                         @Override
                         public final ViewModelStore invoke() {
@@ -132,7 +132,7 @@ public final class ScrollWebActivity extends BaseBindingActivity<WebViewBinding>
                 StringDecoder.decode("")
         );
         handlerThread.start();
-        new JsonMapper();
+        new Gson();
         jsBuilder = new JSBuilder();
         WebViewClient webViewClient = new WebViewClient() {
             @Override
@@ -262,11 +262,11 @@ public final class ScrollWebActivity extends BaseBindingActivity<WebViewBinding>
         // 将剪切数据设置到剪视板
         clipboard.setPrimaryClip(clip);
         // 显示提示
-        BaseTabFragment.showToast(
+        Lambda.attributes(
                 context,
                 StringDecoder.decode(
                         ""
-                ), 0, 4, null);
+                ), 0);
     }
 
     // 设置 JS 桥接（让网页能调用原生方法）
@@ -383,9 +383,9 @@ public final class ScrollWebActivity extends BaseBindingActivity<WebViewBinding>
                     existing.addAll(list);
                 }
             } else {
-                activity.orders = CollectionExtensions.toMutableList(list);
+                activity.orders = CollectionsKt.toMutableList(list);
             }
-            String json = new JsonMapper().toJson(list);
+            String json = new Gson().toJson(list);
             JSBuilder builder = activity.jsBuilder;
             if (builder != null) {
                 builder.callJsCustomAction(activity.ordersAction,
@@ -433,7 +433,7 @@ public final class ScrollWebActivity extends BaseBindingActivity<WebViewBinding>
             String path = url.getPath();
             // 只有白名单路径才允许关闭页面
             boolean enabled =
-                    ArrayExtensions.contains(
+                    ArraysKt.contains(
                             new String[]{StringDecoder.decode("")},
                             path
                     );

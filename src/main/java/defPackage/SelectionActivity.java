@@ -20,22 +20,22 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.base2.BaseBindingActivity;
-import app.cleaner.main.base.ViewBindingHelper;
-import app.cleaner.main.base.dialog.BaseDialog;
-import app.cleaner.main.base.util.ToastUtils;
+import app.ui.base2.StatusBarPadding;
+import app.ui.base2.popup.PopupDialog;
+import app.fileopener.Lambda;
 import app.sdk.core.common.StringDecoder;
-import app.cleaner.main.ui.DeleteTask;
+import app.notice.ProgressReporter;
 import app.notice.adapter.SelectableAdapter;
-import app.cleaner.main.ui.base.BaseListAdapter;
+import app.notice.core.feature.adapter.BaseAdapter;
 import app.ui.binding5.ChecklistPanelBinding;
 import app.ui.util.SpacingDecoration;
 import app.recycler.adapter.MessageDialog;
 import app.notice.core.feature.model.Selection;
 import app.clean.junk.ScanItem;
 import common.tools.android.util.CacheStore;
-import common.tools.android.util.DensityUtils;
-import common.view.ext.bar.StatusBarUtils;
-import common.view.ext.click.ClickUtils;
+import app.ui.compat.DisplayUtils;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
+import app.ui2.ViewExtKt;
 
 public final class SelectionActivity extends BaseBindingActivity<ChecklistPanelBinding> {
    public static final Launcher Launcher = new Launcher();
@@ -66,7 +66,7 @@ public final class SelectionActivity extends BaseBindingActivity<ChecklistPanelB
             return;
          }
          Selection selection = CacheStore.get(key, Selection.class);
-         Iterable items = FileActivity.HOLDER.getItems();
+         Iterable items = FileActivity.Companion.getDocumentList();
          if (items != null) {
             // Look up the list entry that matches the returned selection by path, id and name
             Iterator iterator = items.iterator();
@@ -80,7 +80,7 @@ public final class SelectionActivity extends BaseBindingActivity<ChecklistPanelB
                ScanItem scanItem = (ScanItem) element;
                String path = scanItem.getPath();
                if (selection != null) {
-                  ScanItem selected = selection.getScanItem();
+                  ScanItem selected = selection.getItem();
                   if (selected != null) {
                      found = selected.getPath();
                   }
@@ -88,9 +88,9 @@ public final class SelectionActivity extends BaseBindingActivity<ChecklistPanelB
                boolean matches;
                if (Intrinsics.areEqual(path, found)) {
                   ScanItem selected;
-                  boolean sameId = selection != null && (selected = selection.getScanItem()) != null
+                  boolean sameId = selection != null && (selected = selection.getItem()) != null
                         && scanItem.getId() == selected.getId();
-                  matches = sameId && Intrinsics.areEqual(scanItem.getName(), selection.getScanItem().getName());
+                  matches = sameId && Intrinsics.areEqual(scanItem.getName(), selection.getItem().getName());
                } else {
                   matches = false;
                }
@@ -115,9 +115,9 @@ public final class SelectionActivity extends BaseBindingActivity<ChecklistPanelB
    }
 
    public final void confirmSelection(ArrayList<ScanItem> items) {
-      new DeleteTask(items) {
+      new ProgressReporter(items) {
          @Override
-         public void onComplete(long size) {
+         public void onProgress(long size) {
             SelectableAdapter selectableAdapter = SelectionActivity.this.adapter;
             Iterator positions;
             if (selectableAdapter != null) {
@@ -128,13 +128,13 @@ public final class SelectionActivity extends BaseBindingActivity<ChecklistPanelB
             if (positions != null) {
                while (positions.hasNext()) {
                   int position = ((Number) positions.next()).intValue();
-                  BaseListAdapter listAdapter = SelectionActivity.this.adapter;
+                  BaseAdapter listAdapter = SelectionActivity.this.adapter;
                   if (listAdapter != null) {
                      listAdapter.removeItem(position);
                   }
                }
             }
-            ToastUtils.show(SelectionActivity.this, StringDecoder.decode("h+nUnfzWn9f9hP7t"), 0, 4, null);
+            Lambda.attributes(SelectionActivity.this, StringDecoder.decode("h+nUnfzWn9f9hP7t"), 0);
             SelectionActivity.this.finish();
          }
       };
@@ -146,7 +146,7 @@ public final class SelectionActivity extends BaseBindingActivity<ChecklistPanelB
          ArrayList items = selectableAdapter.getItems();
          if (items != null && !items.isEmpty()) {
             MessageDialog confirmMessageDialog = new MessageDialog(this, () -> {
-               BaseDialog current = dialog;
+               PopupDialog current = dialog;
                if (current != null) {
                   current.dismiss();
                }
@@ -162,13 +162,13 @@ public final class SelectionActivity extends BaseBindingActivity<ChecklistPanelB
    }
 
    @Override
-   public void initView(ChecklistPanelBinding binding, Bundle savedInstanceState) {
-      StatusBarUtils.setTransparent(this);
-      ViewBindingHelper.setup(binding);
-      StatusBarUtils.setLightMode(this);
+   public void onBindingCreated(ChecklistPanelBinding binding, Bundle savedInstanceState) {
+      QMUIStatusBarHelper.translucent(this);
+      StatusBarPadding.apply(binding);
+      QMUIStatusBarHelper.setStatusBarLightMode(this);
       binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-      binding.recyclerView.addSpacingDecoration(new SpacingDecoration(DensityUtils.dp2px(8.0F),
-            DensityUtils.dp2px(96.0F)));
+      binding.recyclerView.addSpacingDecoration(new SpacingDecoration(DisplayUtils.dpToPx(8),
+            DisplayUtils.dpToPx(96)));
       SelectableAdapter selectableAdapter = new SelectableAdapter(this,
             (Boolean visible) -> {
                View deleteView = getBinding().image;
@@ -182,17 +182,17 @@ public final class SelectionActivity extends BaseBindingActivity<ChecklistPanelB
             });
       adapter = selectableAdapter;
       if (selectableAdapter != null) {
-         selectableAdapter.setOnItemClickListener(new BaseListAdapter.OnItemClickListener() {
+         selectableAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerView.ViewHolder holder, int position) {
                // Only entries with a size open the detail screen
-               if (FileActivity.HOLDER.getItems().size() > position
-                     && ((ScanItem) FileActivity.HOLDER.getItems().get(position)).getSize() > 0L) {
-                  Object element = FileActivity.HOLDER.getItems().get(position);
+               if (FileActivity.Companion.getDocumentList().size() > position
+                     && ((ScanItem) FileActivity.Companion.getDocumentList().get(position)).getSize() > 0L) {
+                  Object element = FileActivity.Companion.getDocumentList().get(position);
                   ScanItem scanItem = (ScanItem) element;
-                  boolean isChecked = ((ScanItem) FileActivity.HOLDER.getItems().get(position)).isChecked();
+                  boolean isChecked = ((ScanItem) FileActivity.Companion.getDocumentList().get(position)).isChecked();
                   Selection selection = new Selection(scanItem, isChecked);
-                  ItemDetailActivity.Companion.launch(SelectionActivity.this, selection);
+                  FileDetailActivity.LAUNCHER.start(SelectionActivity.this, selection);
                }
             }
          });
@@ -201,16 +201,16 @@ public final class SelectionActivity extends BaseBindingActivity<ChecklistPanelB
       binding.recyclerView.setAdapter(adapter);
       binding.checkBox.setOnClickListener(view -> onCheckAllClicked(view));
       ImageView backView = binding.ivBack;
-      ClickUtils.setOnSingleClick(backView, 0L, (View view) -> {
+      ViewExtKt.setDebouncedClick$default(backView, 0L, (View view) -> {
          finish();
          return Unit.INSTANCE;
       }, 1, null);
       TextView deleteView = binding.image;
-      ClickUtils.setOnSingleClick(deleteView, 0L, (View view) -> {
+      ViewExtKt.setDebouncedClick$default(deleteView, 0L, (View view) -> {
          showDialog();
          return Unit.INSTANCE;
       }, 1, null);
-      Collection items = FileActivity.HOLDER.getItems();
+      Collection items = FileActivity.Companion.getDocumentList();
       if (items == null || items.isEmpty()) {
          View emptyView = binding.emptyView;
          emptyView.setVisibility(View.VISIBLE);
@@ -223,15 +223,15 @@ public final class SelectionActivity extends BaseBindingActivity<ChecklistPanelB
          listView.setVisibility(View.VISIBLE);
          View emptyView = binding.emptyView;
          emptyView.setVisibility(View.GONE);
-         BaseListAdapter listAdapter = adapter;
+         BaseAdapter listAdapter = adapter;
          if (listAdapter != null) {
-            listAdapter.setData(FileActivity.HOLDER.getItems());
+            listAdapter.setData(FileActivity.Companion.getDocumentList());
          }
       }
    }
 
    @Override
-   public ChecklistPanelBinding inflateBinding(LayoutInflater inflater) {
+   public ChecklistPanelBinding createBinding(LayoutInflater inflater) {
       ChecklistPanelBinding binding = ChecklistPanelBinding.inflate(inflater);
       return binding;
    }

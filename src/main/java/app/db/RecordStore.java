@@ -16,7 +16,7 @@ import app.cache.config.CacheConfig;
 import app.cache.core.LogHelper;
 import app.cache.core.DataCodec;
 import app.cache.core.StoreUtils;
-import app.sdk.core.common.StringDecoder;
+import app.cache.core.CacheManager;
 import app.codec.bits.ConfigTable;
 import app.codec.bits.Header;
 import app.codec.bits.ItemTable;
@@ -31,8 +31,8 @@ import app.codec.bits.RecordTable4;
 import app.codec.bits.StatsBlock;
 import app.codec.bits.StatsRecord;
 import app.codec.bits.TableReader;
-import data.buffer.table.ActionType;
-import data.buffer.table.ByteWriter;
+import com.google.flatbuffers.Table;
+import com.google.flatbuffers.FlatBufferBuilder;
 
 public class RecordStore {
 
@@ -48,11 +48,11 @@ public class RecordStore {
      * and stays null when there are none.
      */
     public static class RecordBundle {
-        public  SparseArray<ArrayList<ActionType>> byType;
+        public  SparseArray<ArrayList<Table>> byType;
         public final SparseArray<HashSet<Integer>> idSets;
         public ArrayList<Integer> ids;
 
-        public RecordBundle(SparseArray<ArrayList<ActionType>> byType, SparseArray<HashSet<Integer>> idSets) {
+        public RecordBundle(SparseArray<ArrayList<Table>> byType, SparseArray<HashSet<Integer>> idSets) {
             this.byType = byType;
             this.idSets = idSets;
         }
@@ -66,7 +66,7 @@ public class RecordStore {
             return this.idSets;
         }
 
-        public SparseArray<ArrayList<ActionType>> getByType() {
+        public SparseArray<ArrayList<Table>> getByType() {
             return this.byType;
         }
 
@@ -179,7 +179,7 @@ public class RecordStore {
      * = 18".
      */
     public RecordBundle loadByTypes(int[] types) {
-        SparseArray<ArrayList<ActionType>> byType = new SparseArray<>();
+        SparseArray<ArrayList<Table>> byType = new SparseArray<>();
         SparseArray<HashSet<Integer>> knownIds = new SparseArray<>();
         ArrayList <Integer> integer = new ArrayList<>();
 
@@ -219,7 +219,7 @@ public class RecordStore {
                             continue;
                         }
 
-                        ActionType obj = null;
+                        Table obj = null;
                         // A type with no case here leaves obj null. Such a row is neither returned
                         // nor queued for removal. Types 6, 7 and 8 share one parser.
                         switch (type) {
@@ -270,7 +270,7 @@ public class RecordStore {
                         }
 
                         if (obj != null) {
-                            ArrayList<ActionType> l1 = byType.get(type);
+                            ArrayList<Table> l1 = byType.get(type);
                             if (l1 == null) {
                                 l1 = new ArrayList<>();
                                 byType.put(type, l1);
@@ -308,7 +308,7 @@ public class RecordStore {
      */
     public final void insertUsage(SQLiteDatabase db, List<UsageRecord> usages, ContentValues values) {
         int limit = CacheConfig.maxEntriesSpec.getValue();
-        StringDecoder dec = StringDecoder.getInstance();
+        CacheManager dec = CacheManager.getInstance();
         db.beginTransaction();
 
 
@@ -319,7 +319,7 @@ public class RecordStore {
             // A record whose app or event array is longer than the configured limit is logged with
             // both lengths and skipped. For example, 500 apps and 3 events logs "a_u_t_x500_3".
             if(appsLen>limit || eventsLen > limit){
-                LogHelper.logEvent(StringDecoder.getInstance(), "a_u_t_x" + appsLen+"_"+eventsLen);
+                LogHelper.logEvent(CacheManager.getInstance(), "a_u_t_x" + appsLen+"_"+eventsLen);
                 continue;
             }
 
@@ -497,7 +497,7 @@ public class RecordStore {
      * Single insert into "d" without an explicit transaction. Returns false when storage is
      * disabled, when encoding yields null, or when anything throws.
      */
-    public boolean addRecord(ByteWriter writer, int type) {
+    public boolean addRecord(FlatBufferBuilder writer, int type) {
         if(StoreUtils.isDisabled()) return  false;
         try {
             byte[] raw = StoreUtils.toByteArray(writer);

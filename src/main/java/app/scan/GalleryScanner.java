@@ -16,11 +16,9 @@ import app.cache5.FileItem;
 import app.cache5.StorageVolumes;
 import app.cache5.TypedScanResult;
 import app.cache.param.ScanCallback;
-import app.param.ScanType;
+import app.cache.param.ScanType;
 import app.scan2.ScanEngine;
 import app.util.ItemStats;
-import core.cache.AppContextProvider;
-import core.cache.model.ScanMode;
 import kotlin.Unit;
 import kotlin.concurrent.ThreadsKt;
 import kotlin.text.StringsKt;
@@ -30,8 +28,8 @@ public final class GalleryScanner implements ScanEngine {
     public static boolean cancelled;
 
     @Override
-    public void scan(ScanMode scanType, ScanCallback callback) {
-        Context context = AppContextProvider.INSTANCE.getAppContext();
+    public void scan(app.clean.scan.ScanType scanType, ScanCallback callback) {
+        Context context = app.clean.ScanEngine.getAppContext();
         if (context == null) {
             return;
         }
@@ -107,7 +105,7 @@ public final class GalleryScanner implements ScanEngine {
     }
 
     @Override
-    public void cancel(ScanMode scanType) {
+    public void cancel(app.clean.scan.ScanType scanType) {
         cancelled = true;
     }
 }

@@ -2,7 +2,7 @@ package app.scan;
 
 import app.cache.param.ScanCallback;
 import app.scan2.ScanEngine;
-import core.clean.scan.ScanType;
+import app.clean.scan.ScanType;
 import kotlin.concurrent.ThreadsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,15 +11,15 @@ public final class MemoryScanner implements ScanEngine {
 
     @Override
     public void scan(ScanType scanType, ScanCallback callback) {
-        Intrinsics.উ্রতসষপষ(scanType, "scanType");
-        Intrinsics.উ্রতসষপষ(callback, "callback");
+        Intrinsics.checkNotNullParameter(scanType, "scanType");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // Runs the task on a new thread named "scan-memory", so scan returns at once and the
         // result arrives through the callback.
-        ThreadsKt.thread$default(false, false, null, "scan-memory", 0, new MemoryScanTask(callback, scanType), 23, null);
+        ThreadsKt.thread(true, false, null, "scan-memory", -1, new MemoryScanTask(callback, scanType));
     }
 
     @Override
     public void cancel(ScanType scanType) {
-        Intrinsics.উ্রতসষপষ(scanType, "scanType");
+        Intrinsics.checkNotNullParameter(scanType, "scanType");
     }
 }

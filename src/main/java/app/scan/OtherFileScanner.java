@@ -4,9 +4,9 @@ import android.content.Context;
 
 import app.cache.param.ScanCallback;
 import app.scan2.ScanEngine;
-import core.clean.scan.ScanType;
 import kotlin.concurrent.ThreadsKt;
 import kotlin.jvm.internal.Intrinsics;
+import app.clean.scan.ScanType;
 
 public final class OtherFileScanner implements ScanEngine {
     /**
@@ -17,21 +17,21 @@ public final class OtherFileScanner implements ScanEngine {
 
     @Override
     public void scan(ScanType scanType, ScanCallback callback) {
-        Intrinsics.উ্রতসষপষ(scanType, "scanType");
-        Intrinsics.উ্রতসষপষ(callback, "callback");
-        Context context = core.clean.ScanEngine.INSTANCE.getContext();
+        Intrinsics.checkNotNullParameter(scanType, "scanType");
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        Context context = app.clean.ScanEngine.INSTANCE.getContext();
         // Without a context, the scan returns without starting a thread or calling the callback.
         if (context == null) {
             return;
         }
         // Cleared before the thread starts, so an earlier cancel does not stop the new run.
         cancelled = false;
-        ThreadsKt.thread$default(false, false, null, "scan-other", 0, new OtherFileScanTask(context, callback, scanType), 23, null);
+        ThreadsKt.thread(true, false, null, "scan-other", -1, new OtherFileScanTask(context, callback, scanType));
     }
 
     @Override
     public void cancel(ScanType scanType) {
-        Intrinsics.উ্রতসষপষ(scanType, "scanType");
+        Intrinsics.checkNotNullParameter(scanType, "scanType");
         cancelled = true;
     }
 }

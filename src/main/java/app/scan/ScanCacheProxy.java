@@ -3,11 +3,10 @@ package app.scan;
 import android.os.Bundle;
 
 import app.cache5.TypedScanResult;
-import app.cacheparam.InternalScanType;
 import app.cache.param.RegistryKt;
 import app.cache.param.ScanCallback;
 import app.scan2.ScanEngine;
-import clean.scan.options.ScanType;
+import app.clean.scan.ScanType;
 import kotlin.concurrent.ThreadsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -40,14 +39,14 @@ public final class ScanCacheProxy implements ScanEngine {
         // may be null.
         ScanCallback wrappedCallback = new ScanCallback() {
             @Override
-            public void onFinished(ScanType scanType, InternalScanType internalScanType, TypedScanResult typedScanResult, Bundle bundle) {
+            public void onFinished(ScanType scanType, app.cache.param.ScanType internalScanType, TypedScanResult typedScanResult, Bundle bundle) {
                 Intrinsics.checkNotNullParameter(scanType, "scanType");
                 Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
                 scanCallback.onFinished(scanType, internalScanType, typedScanResult, bundle);
             }
 
             @Override
-            public void onProgress(ScanType scanType, InternalScanType internalScanType, int i, String scanPath, long j, Bundle bundle) {
+            public void onProgress(ScanType scanType, app.cache.param.ScanType internalScanType, int i, String scanPath, long j, Bundle bundle) {
                 Intrinsics.checkNotNullParameter(scanType, "scanType");
                 Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
                 Intrinsics.checkNotNullParameter(scanPath, "scanPath");
@@ -56,14 +55,6 @@ public final class ScanCacheProxy implements ScanEngine {
         };
         // Mask 23 (binary 10111) leaves start, isDaemon, contextClassLoader and priority at their
         // defaults, so a non-daemon thread starts immediately.
-        ThreadsKt.thread$default(
-                false,
-                false,
-                null,
-                "scan-cache",
-                0,
-                new ScanAction(scanType, wrappedCallback),
-                23,
-                null);
+        ThreadsKt.thread(true, false, null, "scan-cache", -1, new ScanAction(scanType, wrappedCallback));
     }
 }

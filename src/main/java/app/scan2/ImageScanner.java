@@ -7,8 +7,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.analyzer.ImageAnalyzer;
-import app.cache.param.FileCategory;
+import app.grouping.ActionItem;
 import app.cache.param.ScanCallback;
 import app.cache5.FileItem;
 import app.cache5.ScanResultCache;
@@ -16,13 +15,12 @@ import app.cache5.TypedScanResult;
 import app.cache6.VoidResult;
 import app.scan6.CacheHelper;
 import app.storage.FileCleaner;
-import base.clean.ContextHolder;
-import base.clean.scan.ScanType;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.concurrent.ThreadsKt;
 import kotlin.text.StringsKt;
+import app.clean.scan.ScanType;
 
 /**
  * 图片扫描
@@ -46,7 +44,7 @@ public final class ImageScanner implements ScanEngine {
      * 投递分组后的图片消息
      */
     public final void deliverGroupedImages(ScanType scanType, ArrayList<FileItem> fileItems, ScanCallback scanCallback) {
-        FileItem fileItem = ((ImageAnalyzer) grouper.getValue()).group(fileItems);
+        FileItem fileItem = ((ActionItem) grouper.getValue()).group(fileItems);
         // This key must match the one scan() reads back through ScanResultCache.get.
         TypedScanResult typedItem = new TypedScanResult(133);
         if (fileItem != null) {
@@ -58,7 +56,7 @@ public final class ImageScanner implements ScanEngine {
         if (typedItem.items.size() != 0 && typedItem.items.get(0).children != null && typedItem.items.get(0).children.size() != 0) {
             ScanResultCache.INSTANCE.put(133, typedItem);
         }
-        scanCallback.deliver(scanType, FileCategory.IMAGE, typedItem, null);
+        scanCallback.deliver(scanType, app.cache.param.ScanType.IMAGE, typedItem, null);
     }
 
     /**
@@ -85,16 +83,16 @@ public final class ImageScanner implements ScanEngine {
      */
     @Override
     public void cancelScan(ScanType type) {
-        ((ImageAnalyzer) grouper.getValue()).cancel();
-        ((ImageAnalyzer) dimScanner.getValue()).cancel();
-        ((ImageAnalyzer) imageScanner.getValue()).cancel();
+        ((ActionItem) grouper.getValue()).cancel();
+        ((ActionItem) dimScanner.getValue()).cancel();
+        ((ActionItem) imageScanner.getValue()).cancel();
     }
 
     /**
      * 投递相似图片消息
      */
     public final void deliverSimilarImages(ScanType scanType, ArrayList<FileItem> fileItems, ScanCallback scanCallback) {
-        FileItem fileItem = ((ImageAnalyzer) dimScanner.getValue()).group(fileItems);
+        FileItem fileItem = ((ActionItem) dimScanner.getValue()).group(fileItems);
         TypedScanResult typedItem = new TypedScanResult(134);
         if (fileItem != null) {
             typedItem.addAll(CollectionsKt.arrayListOf(new FileItem[]{fileItem}));
@@ -104,14 +102,14 @@ public final class ImageScanner implements ScanEngine {
         if (typedItem.items.size() != 0 && typedItem.items.get(0).children != null && typedItem.items.get(0).children.size() != 0) {
             ScanResultCache.INSTANCE.put(134, typedItem);
         }
-        scanCallback.deliver(scanType, FileCategory.IMAGE, typedItem, null);
+        scanCallback.deliver(scanType, app.cache.param.ScanType.IMAGE, typedItem, null);
     }
 
     /**
      * 投递图片消息
      */
     public final void deliverImages(ScanType scanType, ArrayList<FileItem> fileItems, ScanCallback scanCallback) {
-        FileItem fileItem = ((ImageAnalyzer) imageScanner.getValue()).group(fileItems);
+        FileItem fileItem = ((ActionItem) imageScanner.getValue()).group(fileItems);
         TypedScanResult typedItem = new TypedScanResult(135);
         if (fileItem != null) {
             typedItem.addAll(CollectionsKt.arrayListOf(new FileItem[]{fileItem}));
@@ -121,12 +119,12 @@ public final class ImageScanner implements ScanEngine {
         if (typedItem.items.size() != 0 && typedItem.items.get(0).children != null && typedItem.items.get(0).children.size() != 0) {
             ScanResultCache.INSTANCE.put(135, typedItem);
         }
-        scanCallback.deliver(scanType, FileCategory.IMAGE, typedItem, null);
+        scanCallback.deliver(scanType, app.cache.param.ScanType.IMAGE, typedItem, null);
     }
 
     @Override
     public void scan(ScanType scanType, ScanCallback callback) {
-        Context context = ContextHolder.INSTANCE.getContext();
+        Context context = app.clean.ScanEngine.INSTANCE.getContext();
         // Without a context nothing is delivered and the callback is never invoked.
         if (context == null) {
             return;
@@ -139,17 +137,17 @@ public final class ImageScanner implements ScanEngine {
         // its tree instead of querying MediaStore again, and only the missing results are
         // recomputed.
         if (typedItem != null) {
-            callback.deliver(scanType, FileCategory.IMAGE, typedItem, null);
+            callback.deliver(scanType, app.cache.param.ScanType.IMAGE, typedItem, null);
             ArrayList<FileItem> grouped = groupImages(typedItem.items, new ArrayList<FileItem>());
             if (dimCacheItem != null) {
-                callback.deliver(scanType, FileCategory.IMAGE, dimCacheItem, null);
+                callback.deliver(scanType, app.cache.param.ScanType.IMAGE, dimCacheItem, null);
             } else {
                 // The thread starts at once and is non-daemon; priority -1 leaves the default
                 // priority.
                 ThreadsKt.thread(true, false, null, "scan-similar-image", -1, new Item(scanType, grouped, callback));
             }
             if (typedItem2 != null) {
-                callback.deliver(scanType, FileCategory.IMAGE, typedItem2, null);
+                callback.deliver(scanType, app.cache.param.ScanType.IMAGE, typedItem2, null);
             } else {
                 ThreadsKt.thread(true, false, null, "scan-dim-image", -1, new AttrIds(scanType, grouped, callback));
             }

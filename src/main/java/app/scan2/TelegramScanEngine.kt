@@ -1,15 +1,15 @@
 package app.scan2
 
 import android.os.Bundle
-import app.cache.InternalScanType
+import app.cache.param.ScanType as InternalScanType
 import app.cache.param.ScanCallback
 import app.cache4.RuleScanner
 import app.cache5.ScanResultCache
 import app.cache5.TypedScanResult
 import app.storage.CoroutineScopeHolder
-import core.clean.AppContextHolder
+import app.clean.ScanEngine as AppContextHolder
 import app.clean.junk.BundleArgs
-import core.clean.scan.ScanType
+import app.clean.scan.ScanType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -21,11 +21,11 @@ object TelegramScanEngine : ScanEngine {
     /**
      * scanType is ignored; the single shared ruleScanner is stopped whatever it is scanning.
      */
-    override fun stopScan(scanType: ScanType) {
+    override fun cancel(scanType: ScanType) {
         ruleScanner.stop()
     }
 
-    override fun execScan(
+    override fun scan(
         scanType: ScanType,
         callback: ScanCallback
     ) {

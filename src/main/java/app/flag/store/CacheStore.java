@@ -1,5 +1,6 @@
 package app.flag.store;
 
+import app.sdk.core.common.StringDecoder;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -8,6 +9,8 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+
+import app.sdk.core.common.StringDecoder;
 
 public final class CacheStore implements EventBus {
 

@@ -1,5 +1,6 @@
 package app.flag.store;
 
+import app.sdk.core.common.StringDecoder;
 import android.content.DialogInterface;
 
 import androidx.activity.ComponentActivity;
@@ -7,6 +8,8 @@ import androidx.activity.ComponentActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+
+import app.sdk.core.common.StringDecoder;
 
 public interface DialogView {
     public static final Factory INSTANCE = Factory.INSTANCE;

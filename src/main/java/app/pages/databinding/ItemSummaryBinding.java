@@ -9,9 +9,9 @@ import android.widget.TextView;
 import app.sdk.core.common.StringDecoder;
 import app.core.core.ui.CacheStore;
 import app.core.core.ui.ErrorReporter;
-import binding.base.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class ItemSummaryBinding implements RootBinding {
+public final class ItemSummaryBinding implements ViewBinding {
     public final View divider;
 
     public final LinearLayout rootView;
@@ -21,9 +21,11 @@ public final class ItemSummaryBinding implements RootBinding {
     public final TextView titleText;
 
     public final TextView valueText;
+    public final TextView progressText;
 
     public ItemSummaryBinding(LinearLayout rootView, View divider, TextView titleText,
             TextView subtitleText, TextView valueText) {
+        this.progressText = rootView.findViewById(ErrorReporter.progressText);
         this.rootView = rootView;
         this.divider = divider;
         this.titleText = titleText;

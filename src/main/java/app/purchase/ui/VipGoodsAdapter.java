@@ -12,12 +12,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import trade.battery.matrices.paidguide.api.GoodsExtra;
 import trade.battery.matrices.paidguide.api.VipGoods;
 
-import runtime.lang.internal.ConfigHolder;
-import runtime.lang.internal.BindingHelper;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.main.ui.R;
+import com.velvoro.fengpansqaorcts.R;
 import app.sdk.core.common.StringDecoder;
-import support.content.res.ResourceUtil;
+import androidx.core.content.ContextCompat;
 
 public final class VipGoodsAdapter extends lib.recyclerkit.adapter.base.core.BaseItemAdapter<VipGoods, BaseViewHolder> {
     public int selectedPosition;
@@ -33,14 +33,14 @@ public final class VipGoodsAdapter extends lib.recyclerkit.adapter.base.core.Bas
         this.selectedPosition = selectedPosition;
     }
 
-    public VipGoodsAdapter(int i, int i2, ConfigHolder regplayDanmakuSignRow) {
+    public VipGoodsAdapter(int i, int i2, DefaultConstructorMarker regplayDanmakuSignRow) {
         this((i2 & 1) != 0 ? 0 : i);
     }
 
     @Override
     public void convert(BaseViewHolder holder, VipGoods item) {
-        BindingHelper.checkParameterNotNull(holder, StringDecoder.decode(""));
-        BindingHelper.checkParameterNotNull(item, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(holder, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(item, StringDecoder.decode(""));
         ((ConstraintLayout) holder.getView(R.id.layout_goods)).setBackgroundResource(
                 selectedPosition == holder.getAdapterPosition() ? (isHighlighted ? R.drawable.bg_goods_selected_highlight : R.drawable.bg_goods_selected) : (isHighlighted ? R.drawable.bg_goods_highlight : R.drawable.bg_goods_normal)
 
@@ -48,17 +48,17 @@ public final class VipGoodsAdapter extends lib.recyclerkit.adapter.base.core.Bas
         if (isHighlighted) {
             TextView tvTag = (TextView) holder.getView(R.id.tv_tag);
             tvTag.setBackgroundResource(R.drawable.bg_tag_highlight);
-            tvTag.setTextColor(ResourceUtil.getColor(tvTag.getContext(), R.color.tag_text_highlight));
+            tvTag.setTextColor(ContextCompat.getColor(tvTag.getContext(), R.color.tag_text_highlight));
 
             TextView tvOriPrice = (TextView) holder.getView(R.id.tv_ori_price);
-            tvOriPrice.setTextColor(ResourceUtil.getColor(tvOriPrice.getContext(), R.color.ori_price_highlight));
+            tvOriPrice.setTextColor(ContextCompat.getColor(tvOriPrice.getContext(), R.color.ori_price_highlight));
 
             TextView tvEveryPrice = (TextView) holder.getView(R.id.tv_every_price);
 
-            tvEveryPrice.setTextColor(ResourceUtil.getColor(tvEveryPrice.getContext(), R.color.goods_text_highlight));
+            tvEveryPrice.setTextColor(ContextCompat.getColor(tvEveryPrice.getContext(), R.color.goods_text_highlight));
             tvEveryPrice.setBackgroundResource(R.drawable.bg_every_price_highlight);
             TextView tvName = (TextView) holder.getView(R.id.tv_goods_name);
-            tvName.setTextColor(ResourceUtil.getColor(tvName.getContext(), R.color.goods_text_highlight));
+            tvName.setTextColor(ContextCompat.getColor(tvName.getContext(), R.color.goods_text_highlight));
         }
 
         TextView tvName = (TextView) holder.getView(R.id.tv_goods_name);
@@ -77,7 +77,7 @@ public final class VipGoodsAdapter extends lib.recyclerkit.adapter.base.core.Bas
         if (textPaint != null) {
             GoodsExtra ex3 = item.getExtra();
             // 16 strikes the original price through
-            int i = BindingHelper.areEqual(ex3 != null ? ex3.getUnderLine() : null, StringDecoder.decode("")) ? 16 : 0;
+            int i = Intrinsics.areEqual(ex3 != null ? ex3.getUnderLine() : null, StringDecoder.decode("")) ? 16 : 0;
             textPaint.setFlags(i);
         }
 
@@ -87,19 +87,19 @@ public final class VipGoodsAdapter extends lib.recyclerkit.adapter.base.core.Bas
             ViewGroup.LayoutParams layoutParams = ((TextView) holder.getView(R.id.tv_price)).getLayoutParams();
             ConstraintLayout.LayoutParams params = layoutParams instanceof ConstraintLayout.LayoutParams ? (ConstraintLayout.LayoutParams) layoutParams : null;
             if (params != null) {
-                params.ডসসসরন্ = 0;
+                params.topToTop = 0;
             }
             if (params != null) {
-                params.ডষ = 0;
+                params.bottomToBottom = 0;
             }
             if (params != null) {
-                params.ষত = 0;
+                params.startToStart = 0;
             }
             if (params != null) {
-                params.রদ = 0;
+                params.endToEnd = 0;
             }
             if (params != null) {
-                params.ন্তুষইন = 0.7f;
+                params.verticalBias = 0.7f;
             }
             ((TextView) holder.getView(R.id.tv_tag)).setVisibility(View.GONE);
             ((TextView) holder.getView(R.id.tv_ori_price)).setVisibility(View.GONE);
@@ -112,7 +112,7 @@ public final class VipGoodsAdapter extends lib.recyclerkit.adapter.base.core.Bas
             ViewGroup.LayoutParams layoutParams = ((TextView) holder.getView(R.id.tv_price)).getLayoutParams();
             ConstraintLayout.LayoutParams params = layoutParams instanceof ConstraintLayout.LayoutParams ? (ConstraintLayout.LayoutParams) layoutParams : null;
             if (params != null) {
-                params.তাাা্ = R.id.tv_goods_name;
+                params.topToBottom = R.id.tv_goods_name;
             }
         }
 

@@ -11,17 +11,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.consent.startup.CoreResIds;
 import app.consent.startup.LayoutResIds;
 import app.sdk.core.common.StringDecoder;
-import u9b0u989u9c1u987u9a8u9b8u9bfu9bfu995.u9b0u9bf.u9a1u9c1u9beu9a6u995u9b0u9beu9a1;
+import androidx.viewbinding.ViewBinding;
 
-public final class ListContainerBinding implements u9a1u9c1u9beu9a6u995u9b0u9beu9a1 {
+public final class ListContainerBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public final FrameLayout frameRes;
 
     public final RecyclerView recyclerRes;
+    public final FrameLayout container;
+    public final RecyclerView recyclerView;
 
     public ListContainerBinding(LinearLayout rootView, FrameLayout frameRes,
         RecyclerView recyclerRes) {
+        this.container = rootView.findViewById(CoreResIds.container);
+        this.recyclerView = rootView.findViewById(CoreResIds.recyclerView);
         this.rootView = rootView;
         this.frameRes = frameRes;
         this.recyclerRes = recyclerRes;

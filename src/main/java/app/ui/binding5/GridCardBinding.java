@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.sdk.core.common.StringDecoder;
 import app.notice.LayoutIds;
 import app.notice.ResourceIds;
-import binding.core.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class GridCardBinding implements RootBinding {
+public final class GridCardBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ImageView image;
@@ -21,6 +21,9 @@ public final class GridCardBinding implements RootBinding {
   public final TextView caption;
 
   public final TextView description;
+  public final TextView title;
+  public final ImageView backButton;
+  public final ImageView closeButton;
 
   public GridCardBinding(ConstraintLayout rootView, ImageView imageOne,
       ImageView imageTwo, ImageView imageThree, ImageView imageFour,
@@ -28,6 +31,9 @@ public final class GridCardBinding implements RootBinding {
       TextView textOne, TextView textTwo, TextView textThree,
       TextView textFour, TextView textFive, TextView caption,
       TextView description, TextView textEight) {
+    this.title = rootView.findViewById(ResourceIds.title);
+    this.backButton = rootView.findViewById(ResourceIds.backButton);
+    this.closeButton = rootView.findViewById(ResourceIds.closeButton);
     this.rootView = rootView;
     this.image = image;
     this.caption = caption;

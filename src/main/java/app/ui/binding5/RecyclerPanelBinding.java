@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import app.ui.ui.core.R;
+import com.velvoro.fengpansqaorcts.R;
 import app.sdk.core.common.StringDecoder;
 
 public final class RecyclerPanelBinding implements ViewBinding {
@@ -20,9 +20,15 @@ public final class RecyclerPanelBinding implements ViewBinding {
   public final TextView level4;
 
   public final TextView title;
+  public final RecyclerView recyclerView;
+  public final TextView sizeText;
+  public final TextView summaryText;
 
   public RecyclerPanelBinding(ConstraintLayout rootView, RecyclerView level3,
       TextView level4, TextView title) {
+    this.recyclerView = rootView.findViewById(R.id.recyclerView);
+    this.sizeText = rootView.findViewById(R.id.sizeText);
+    this.summaryText = rootView.findViewById(R.id.summaryText);
     this.root = rootView;
     this.level3 = level3;
     this.level4 = level4;

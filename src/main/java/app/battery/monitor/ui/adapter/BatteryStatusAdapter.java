@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.common.view.ext.ClickExt;
+import app.ui2.ViewExtKt;
 import app.power.BatteryHealth;
 
 import app.sdk.core.common.StringDecoder;
@@ -30,7 +30,7 @@ import app.ui.binding6.ProgressItemBinding;
 import app.battery.monitor.ui.model.AppItem;
 import app.battery.monitor.ui.model.BatteryInfoItem;
 import app.ui.dialog.model.ListItem;
-import app.fileopener.SizeFormatter;
+import app.format.time.TimeUtils;
 
 public final class BatteryStatusAdapter extends BaseListAdapter<ListItem, BindingViewHolder<ViewBinding>> {
 
@@ -62,7 +62,7 @@ public final class BatteryStatusAdapter extends BaseListAdapter<ListItem, Bindin
     }
 
     @Override
-    public BindingViewHolder<ViewBinding> onCreateViewHolder(ViewGroup parent, int viewType) {
+    public BindingViewHolder<ViewBinding> createItemViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case 1:
                 return new BindingViewHolder<>(HeaderItemBinding.inflate(getInflater(), parent, false));
@@ -93,7 +93,7 @@ public final class BatteryStatusAdapter extends BaseListAdapter<ListItem, Bindin
 
     @Override
     @SuppressLint("SimpleDateFormat")
-    public void onBindViewHolder(BindingViewHolder<ViewBinding> holder, int position) {
+    public void bindItemViewHolder(BindingViewHolder<ViewBinding> holder, int position) {
         ListItem item = getItemOrNull(position);
         if (item == null) {
             return;
@@ -102,7 +102,7 @@ public final class BatteryStatusAdapter extends BaseListAdapter<ListItem, Bindin
             case 2: {
                 ConstraintLayout layout = ((ActionItemBinding) holder.getBinding()).container;
                 // Mask 1 keeps the default click interval.
-                ClickExt.shrinkClickOneTime$default(layout, 0L, view -> {
+                ViewExtKt.setDebouncedClick$default(layout, 0L, view -> {
                     action.invoke();
                     return Unit.INSTANCE;
                 }, 1, null);
@@ -116,7 +116,7 @@ public final class BatteryStatusAdapter extends BaseListAdapter<ListItem, Bindin
                         .transform(new RoundedCorners(24))
                         .into(binding.icon);
                 binding.title.setText(appItem.getLabel());
-                binding.subtitle.setText(SizeFormatter.format(appItem.getValue()));
+                binding.subtitle.setText(TimeUtils.INSTANCE.formatDuration(appItem.getValue()));
                 break;
             }
             case 4: {
@@ -129,7 +129,7 @@ public final class BatteryStatusAdapter extends BaseListAdapter<ListItem, Bindin
                 binding.title.setText(appItem.getName());
                 binding.sizeText.setText(new StringBuilder()
                         .append(context.getResources().getString(Strings.sizeLabel))
-                        .append(SizeFormatter.format(appItem.getTotalSize())));
+                        .append(TimeUtils.INSTANCE.formatDuration(appItem.getTotalSize())));
                 Number percent = appItem.getPercent();
                 if (percent != null) {
                     int progress = (int) percent.floatValue();

@@ -16,11 +16,11 @@ import android.widget.TextView;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.ui.core.widget.base.ActionType;
+import android.app.Dialog;
 
 import app.sdk.core.common.StringDecoder;
 import app.notice.LayoutIds;
-import app.core.core.notice.DimenIds;
+import app.sdk.config2.DefaultIcons;
 import app.notice.ResourceIds;
 import app.core.core.notice.ApkVersionHelper;
 
@@ -29,7 +29,7 @@ import app.core.core.notice.ApkVersionHelper;
  * confirms, the close button dismisses, and showTimed() dismisses it after three seconds.
  */
 
-public final class BundleSender extends ActionType {
+public final class BundleSender extends Dialog {
 
     public final Activity activity;
     public final String title;
@@ -59,7 +59,7 @@ public final class BundleSender extends ActionType {
     }
 
     public BundleSender(Activity activity, String title, String message, int iconRes, int flags, DefaultConstructorMarker marker) {
-        this(activity, title, message, (flags & 8) != 0 ? DimenIds.DEFAULT_ICON : iconRes);
+        this(activity, title, message, (flags & 8) != 0 ? DefaultIcons.DEFAULT_ICON : iconRes);
     }
 
     public interface Factory {

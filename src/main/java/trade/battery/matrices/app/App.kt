@@ -1,0 +1,57 @@
+package trade.battery.matrices.app
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import app.core.loader.AppSdk
+import app.sdk.core.common.StringDecoder
+import app2.ui.widget.BatteryAdapter.EventBus
+import contracts.PrivacyPolicyManager
+import defPackage.ProgressActivity
+import privacy.attribution.Naturalness
+
+/**
+ * The application itself, built by [com.velvoro.fengpansqaorcts.TinkerApplicationLikeImpl]: the privacy answer
+ * comes from the registered [PrivacyPolicyManager], the attribution from the stored one, and before consent only the
+ * launcher may start.
+ */
+class App(
+    application: Application,
+    tinkerFlags: Int,
+    tinkerLoadVerifyFlag: Boolean,
+    applicationStartElapsedTime: Long,
+    applicationStartMillisTime: Long,
+    tinkerResultIntent: Intent
+) : TinkerBaseApplication(
+    application,
+    tinkerFlags,
+    tinkerLoadVerifyFlag,
+    applicationStartElapsedTime,
+    applicationStartMillisTime,
+    tinkerResultIntent
+) {
+
+    companion object {
+        /** Elapsed-realtime of the process start, read by the launcher for its start-up time. */
+        var startTime: Long = 0L
+            private set
+    }
+
+    init {
+        startTime = applicationStartElapsedTime
+    }
+
+    /** The SDK facade gets the application (its key and token are the code's hidden strings) before the components. */
+    override fun onBaseContextAttached(base: Context) {
+        AppSdk.init(application, StringDecoder.decode(""), StringDecoder.decode(""))
+        super.onBaseContextAttached(base)
+    }
+
+    override fun isPrivacyAgreementAgreed(): Boolean = PrivacyPolicyManager.INSTANCE.get().isPrivacyAgreed()
+
+    override fun activitiesAllowedStartBeforePrivacyAgreementAgreed(): Array<Class<out Activity>> =
+        arrayOf(ProgressActivity::class.java)
+
+    override fun getAttribution(context: Context): Naturalness? = EventBus.FACTORY.create().read(context)
+}
