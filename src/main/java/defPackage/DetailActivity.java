@@ -14,6 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import app.ui.base2.BaseBindingActivity;
+import vendor.app.core.startup.permission.ApkUtils;
 import app.sdk.core.common.StringDecoder;
 import app.ui.binding5.GridCardBinding;
 
@@ -67,7 +68,7 @@ public final class DetailActivity extends BaseBindingActivity<GridCardBinding> {
         }
         public final void onClick(View it) {
             Intrinsics.checkNotNullParameter(it, StringDecoder.decode(""));
-            BaseBindingActivity.Companion.show(DetailActivity.this, new Function0<Unit>() {
+            ApkUtils.INSTANCE.requestPermissions(DetailActivity.this, new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     invoke_2();
