@@ -5,6 +5,7 @@ import java.lang.reflect.Type;
 
 import com.google.gson.internal.$Gson$Preconditions;
 import com.google.gson.internal.$Gson$Types;
+import com.google.common.base.Preconditions;
 
 public class TypeToken<T>
 {

@@ -2,10 +2,11 @@ package app.storage;
 
 import java.util.Arrays;
 
+import okio.ByteString;
 
 public final class HexUtils {
     /**
-     * Null yields null. Digester gets a copy, never the caller's array.
+     * Null yields null. ByteString gets a copy, never the caller's array.
      */
     public static final String encode(byte[] bytes) {
         byte[] hexU = bytes;

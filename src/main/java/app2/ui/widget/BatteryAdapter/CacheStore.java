@@ -61,6 +61,13 @@ public final class CacheStore implements EventBus {
         }
     }
 
+    /** Drops a callback that still waits, as the launcher does when it leaves before the attribution comes. */
+    public void unregister(Function1<? super Naturalness, Unit> callback) {
+        synchronized (waiting) {
+            waiting.remove(callback);
+        }
+    }
+
     @Override
     public void save(Context context, Naturalness naturalness) {
         prefs(context).edit().putInt(KEY, naturalness.getValue()).commit();
