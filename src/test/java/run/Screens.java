@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,7 +57,7 @@ public final class Screens {
     /** Builds and shows the activity of an intent that the app started. */
     public static Activity follow(Intent intent) {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass(intent), intent);
-        controller.setup(new Bundle());
+        controller.setup();
         idle(Duration.ofMillis(100));
         return controller.get();
     }
@@ -137,6 +136,12 @@ public final class Screens {
         root.draw(canvas);
         for (Dialog dialog : dialogs()) {
             View decor = dialog.getWindow().getDecorView();
+            if (decor.getWidth() == 0 || decor.getHeight() == 0) {
+                // A dialog window that Robolectric has not laid out yet: lay it out within the screen.
+                decor.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.AT_MOST),
+                        View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.AT_MOST));
+                decor.layout(0, 0, decor.getMeasuredWidth(), decor.getMeasuredHeight());
+            }
             canvas.drawColor(0x66000000);
             int save = canvas.save();
             canvas.translate((width - decor.getWidth()) / 2f, (height - decor.getHeight()) / 2f);
