@@ -39,6 +39,8 @@ if '--all' not in sys.argv:
         if m and 'src/main/java/' + m.group(1) not in changed and m.group(1) not in named:
             excl.add(m.group(1)); r = re.search(r'<!-- (.*) -->', line); reasons[SRC + '/' + m.group(1)] = html.unescape(r.group(1)) if r else ''
 
+for log in ('kotlinc.log', 'javac.log'): open(f'{W}/{log}', 'w').close()
+
 def sources():
     out = []
     for base in [SRC, ROOT + '/stubs', ROOT + '/app/target/generated-sources/r']:
@@ -56,7 +58,7 @@ while True:
         '-Xjvm-default=all-compatibility', '-Xplugin=' + PARCELIZE, '-cp', CP, '-d', W + '/kout'] + fs))
     r = subprocess.run(['java', '-Xmx6g', '-cp', KCP, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '@' + W + '/kargs'],
                        capture_output=True, text=True, cwd=ROOT)
-    out = r.stdout + r.stderr; open(W + '/kotlinc.log', 'w').write(out)
+    out = r.stdout + r.stderr; open(W + '/kotlinc.log', 'a').write(out)
     bad = {}
     for m in re.finditer(r'^(?:e: )?(?:file://)?(\S+?\.kt):\d+:\d+:? (?:error: )?(.*)$', out, re.M):
         bad.setdefault(os.path.join(ROOT, m.group(1)), m.group(2))
@@ -65,7 +67,7 @@ while True:
         open(W + '/jargs', 'w').write('\n'.join(['-d', W + '/jout', '-cp', CP + ':' + W + '/kout', '-Xmaxerrs', '100000',
             '-nowarn', '-proc:none', '-encoding', 'UTF-8', '-XDshould-stop.ifError=FLOW', '--release', '17'] + jv))
         r = subprocess.run(['javac', '-J-Xmx6g', '@' + W + '/jargs'], capture_output=True, text=True)
-        out = r.stdout + r.stderr; open(W + '/javac.log', 'w').write(out)
+        out = r.stdout + r.stderr; open(W + '/javac.log', 'a').write(out)
         for m in re.finditer(r'^(/\S+?\.java):\d+: error: (.*)$', out, re.M):
             bad.setdefault(m.group(1), m.group(2))
         if r.returncode and not bad: sys.exit(out[-3000:])

@@ -8,8 +8,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.webkit.WebChromeClient
 import android.webkit.WebView
-import android.webkit.WebViewClient
 import app.ui.base2.BaseBindingActivity
+import com.qmuiteam.qmui.widget.webview.QMUIWebViewClient
 import app.ui.base2.webpage.WebPageBinding
 
 /**
@@ -25,7 +25,8 @@ class WebActivity : BaseBindingActivity<WebPageBinding>() {
     override fun onBindingCreated(binding: WebPageBinding, savedInstanceState: Bundle?) {
         binding.topBar.addLeftBackImageButton().setOnClickListener { finish() }
         binding.webView.settings.javaScriptEnabled = true
-        binding.webView.webViewClient = object : WebViewClient() {
+        // QMUI's web view takes only its own client.
+        binding.webView.webViewClient = object : QMUIWebViewClient(false, false) {
             override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
                 super.onPageStarted(view, url, favicon)
                 binding.emptyView.show(true)
