@@ -27,7 +27,7 @@ import com.blankj.utilcode.util.SpanUtils;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogRootLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogView;
-import app.core.loader.util.DeviceStateUtils;
+import app.core.util.storage.FeatureFlags;
 
 public final class ActionDialog implements DialogView {
     public final Lazy<QMUIDialog> dialog;
@@ -185,7 +185,7 @@ public final class ActionDialog implements DialogView {
         if (context == null) {
             return;
         }
-        if (DeviceStateUtils.isEnabled()) {
+        if (FeatureFlags.isEnabled()) {
             Intent intent = new Intent(StringDecoder.decode(""));
             Uri parse = Uri.parse(str);
             intent.setData(parse);

@@ -20,10 +20,10 @@ public class ReflectionIdProvider implements IdProvider {
             initialized = true;
         }
 
-        boolean supported = SdkInitializer.isReady();
+        boolean supported = SdkInitializer.isInitialized();
         Logger.log("getOAID", "isSupported", supported);
         if (!supported) return null;
 
-        return SdkInitializer.readOaid(context);
+        return SdkInitializer.getOuid(context);
     }
 }
