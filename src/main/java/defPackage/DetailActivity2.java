@@ -113,7 +113,7 @@ public final class DetailActivity2 extends BaseBindingActivity<LottieDetailBindi
     }
 
     public static final void onShareClicked(DetailActivity2 this$0, View view) {
-        ActivityLauncher.DefaultImpls.shareText(ActivityLauncher.Companion.shareHelper(), this$0, this$0.titleExtra, StringDecoder.decode(""), 0, 8, null);
+        ActivityLauncher.ActionType.showMessage(ActivityLauncher.INSTANCE.get(), this$0, this$0.titleExtra, StringDecoder.decode(""), 0, 8, null);
     }
 
     public static final class IntentLauncher {

@@ -32,6 +32,16 @@ public final class ChunkState {
     }
 
 
+    // StatsMerger.createChunk stores the second log's time as length and its level as total,
+    // so a chunk runs from offset (level index) to length (level total).
+    public final long getTime() {
+        return this.length;
+    }
+
+    public final int getPercent() {
+        return this.total;
+    }
+
     public final int getIndex() {
         return this.index;
     }

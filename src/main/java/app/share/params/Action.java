@@ -2,4 +2,8 @@ package app.share.params;
 
 public interface Action {
   void execute();
+
+  default void send() {
+    execute();
+  }
 }

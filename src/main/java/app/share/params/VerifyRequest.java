@@ -19,6 +19,11 @@ public abstract class VerifyRequest {
         };
     }
 
+    // Callers write build().send() for toAction().execute().
+    public final Action build() {
+        return toAction();
+    }
+
     public abstract Bundle toBundle();
 
     public abstract String getPackageName();

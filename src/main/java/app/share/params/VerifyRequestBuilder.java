@@ -17,6 +17,8 @@ public class VerifyRequestBuilder extends VerifyRequest {
     public String phone;
     public Integer retryCount;
     public Integer timeout;
+    public String title;
+    public String url;
 
     public VerifyRequestBuilder setAppKey(String appKey) {
         this.appKey = appKey;
@@ -45,6 +47,16 @@ public class VerifyRequestBuilder extends VerifyRequest {
 
     public VerifyRequestBuilder setTimeout(Integer timeout) {
         this.timeout = timeout;
+        return this;
+    }
+
+    public VerifyRequestBuilder setTitle(String title) {
+        this.title = title;
+        return this;
+    }
+
+    public VerifyRequestBuilder setUrl(String url) {
+        this.url = url;
         return this;
     }
 
@@ -97,6 +109,14 @@ public class VerifyRequestBuilder extends VerifyRequest {
         String carrierValue = this.carrier;
         if (!Strings.isNullOrEmpty(carrierValue)) {
             bundle.putString(StringDecoder.decode(""), carrierValue);
+        }
+        String titleValue = this.title;
+        if (!Strings.isNullOrEmpty(titleValue)) {
+            bundle.putString(StringDecoder.decode(""), titleValue);
+        }
+        String urlValue = this.url;
+        if (!Strings.isNullOrEmpty(urlValue)) {
+            bundle.putString(StringDecoder.decode(""), urlValue);
         }
         Integer retryCountValue = this.retryCount;
         if (retryCountValue != null) {
