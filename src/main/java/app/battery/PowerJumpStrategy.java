@@ -16,12 +16,12 @@ public final class PowerJumpStrategy extends TaskChecker {
     public PowerManager powerManager = (PowerManager) AppSdk.getApplication()
             .getSystemService(Context.POWER_SERVICE);
 
-    public final JumpTarget getJumpTarget() {
+    public final JumpTarget getTarget() {
         return jumpTarget;
     }
 
     @Override
-    public final boolean isOptimized(Context context, String outReasons) {
+    public final boolean isGranted(Context context, String outReasons) {
         // The battery optimization whitelist query exists only from API 23; older releases have no
         // such restriction, so they count as optimized.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
