@@ -53,13 +53,13 @@ public final class ProgressListAdapter extends RecyclerView.Adapter<ProgressList
     public void onBindViewHolder(@NonNull ItemViewHolder holder, int position) {
         final AppUsage appUsage = this.items.get(position);
         Glide.with(holder.getBinding().icon.getContext())
-                .load(appUsage.getIcon(activity))
+                .load(appUsage.loadIcon(activity))
                 .transform(new RoundedCorners(24))
                 .into(holder.getBinding().icon);
 
-        holder.getBinding().titleText.setText(appUsage.getAppName());
+        holder.getBinding().titleText.setText(appUsage.getLabel());
         holder.getBinding().totalText.setText(activity.getResources().getString( ResourceIds.usageLabel)+ TimeUtils.INSTANCE.formatDuration(appUsage.getTotalTime()));
-        final Number percentage = appUsage.getPercentage();
+        final Number percentage = appUsage.getPercent();
         if (percentage != null) {
             final float progress = percentage.floatValue();
            holder.binding.subtitleText.setText(activity.getResources().getString( ResourceIds.mediaView)+(int) progress+ activity.getResources().getString( ResourceIds.doneButton));
