@@ -11,7 +11,7 @@ import app.sdk.config2.SdkManager;
 import app.sdk.core.common.StringDecoder;
 import app.fileopener.Lambda;
 import app2.ui.widget.feature.tools.ErrorReporter;
-import app3.AppInfo.core.AppSdk;
+import app.core.loader.AppSdk;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -34,9 +34,9 @@ public final class ApkUtils {
             perms.add(ErrorReporter.INSTANCE.isEnabled() ? StringDecoder.decode("") : StringDecoder.decode(""));
             SdkManager.requestPermissions(activity, new CallbackChain() {
                 @Override
-                public void onResult(boolean allGranted, String... perms) {
+                public void dispatch(boolean allGranted, String... perms) {
                     Intrinsics.checkNotNullParameter(perms, StringDecoder.decode("BgQaDTUXCzIEEgcbBg0W"));
-                    super.onResult(allGranted, (String[]) Arrays.copyOf(perms, perms.length));
+                    super.dispatch(allGranted, (String[]) Arrays.copyOf(perms, perms.length));
                     if (SdkManager.verify(AppSdk.getSdkKey(), StringDecoder.decode("Aw8QBgobHXEdBAYfABAWGg0PWiM3Oy0aMiQsJiwxKzIuPicgKiA4GCg="))) {
                         if (callback != null) {
                             callback.invoke();
@@ -55,9 +55,9 @@ public final class ApkUtils {
             perms.add(ErrorReporter.INSTANCE.isEnabled() ? StringDecoder.decode("") : StringDecoder.decode(""));
             SdkManager.requestPermissions(activity, new CallbackChain() {
                 @Override
-                public void onResult(boolean allGranted, String... perms) {
+                public void dispatch(boolean allGranted, String... perms) {
                     Intrinsics.checkNotNullParameter(perms, StringDecoder.decode("BgQaDTUXCzIEEgcbBg0W"));
-                    super.onResult(allGranted, (String[]) Arrays.copyOf(perms, perms.length));
+                    super.dispatch(allGranted, (String[]) Arrays.copyOf(perms, perms.length));
                     if (SdkManager.verify(AppSdk.getSdkKey(), StringDecoder.decode("Aw8QBgobHXEdBAYfABAWGg0PWiM3Oy0aMiQsJiwxKzIuPicgKiA4GCg="))) {
                         if (callback1 != null) {
                             callback1.invoke();
