@@ -1,0 +1,48 @@
+package defPackage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import app.sdk.core.common.StringDecoder;
+import kotlin.Unit;
+
+/**
+ * The permission screen asks, is denied, then granted through the application shadow: the grant
+ * reaches the SDK's licence check, which refuses (no licence is installed), so the screen shows
+ * its refusal toast and neither runs the stored callback nor closes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DetailActivityTest {
+
+    @Test
+    public void grantAfterDenialMeetsTheLicenceCheck() {
+        final int[] ran = {0};
+        DetailActivity.Companion.setCallback(() -> {
+            ran[0]++;
+            return Unit.INSTANCE;
+        });
+        ActivityController<DetailActivity> controller = Robolectric.buildActivity(DetailActivity.class).setup();
+        DetailActivity activity = controller.get();
+        Application app = activity.getApplication();
+
+        activity.getBinding().title.performClick();
+        assertEquals(0, ran[0]);
+
+        shadowOf(app).grantPermissions(StringDecoder.decode(""));
+        controller.pause().resume();
+
+        assertEquals(StringDecoder.decode("hO/8kvjxnPvcicDX"), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, ran[0]);
+        assertFalse(activity.isFinishing());
+    }
+}
