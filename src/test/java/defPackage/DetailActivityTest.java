@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 
 import org.junit.Test;
@@ -13,11 +14,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import app.sdk.config2.SdkManager;
 import app.sdk.core.common.StringDecoder;
+import vendor.app.core.startup.permission.AllFilesAccessPermission;
 import kotlin.Unit;
 
 /**
- * The permission screen asks, is denied, then granted through the application shadow: the grant
+ * The permission screen asks for all-files access (registered as AppStartup registers it), is
+ * denied and sent to the settings page, then granted through the application shadow: the grant
  * reaches the SDK's licence check, which refuses (no licence is installed), so the screen shows
  * its refusal toast and neither runs the stored callback nor closes.
  */
@@ -26,6 +30,7 @@ public class DetailActivityTest {
 
     @Test
     public void grantAfterDenialMeetsTheLicenceCheck() {
+        SdkManager.register(StringDecoder.decode(""), new AllFilesAccessPermission());
         final int[] ran = {0};
         DetailActivity.Companion.setCallback(() -> {
             ran[0]++;
@@ -36,9 +41,10 @@ public class DetailActivityTest {
         Application app = activity.getApplication();
 
         activity.getBinding().title.performClick();
+        assertEquals(1024, shadowOf(activity).getNextStartedActivityForResult().requestCode);
         assertEquals(0, ran[0]);
 
-        shadowOf(app).grantPermissions(StringDecoder.decode(""));
+        shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         controller.pause().resume();
 
         assertEquals(StringDecoder.decode("hO/8kvjxnPvcicDX"), ShadowToast.getTextOfLatestToast());

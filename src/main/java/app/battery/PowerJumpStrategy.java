@@ -21,7 +21,7 @@ public final class PowerJumpStrategy extends TaskChecker {
     }
 
     @Override
-    public final boolean isOptimized(Context context, String outReasons) {
+    public final boolean isGranted(Context context, String outReasons) {
         // The battery optimization whitelist query exists only from API 23; older releases have no
         // such restriction, so they count as optimized.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

@@ -11,9 +11,9 @@ import app.core.loader.AppSdk;
 
 public abstract class TaskChecker {
 
-    public abstract boolean isCheckEnabled();
+    public abstract boolean isSkipped();
 
-    public abstract boolean isForced(Context context, String action);
+    public abstract boolean isGranted(Context context, String action);
 
     public abstract boolean shouldCheck(Activity activity);
 

@@ -61,7 +61,7 @@ public final class SdkManager {
     public static boolean hasPermission(Context context, String permission) {
         TaskChecker checker = createAction(permission);
         if (checker != null) {
-            return checker.isForced(context, permission);
+            return checker.isGranted(context, permission);
         }
         return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
