@@ -5,13 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AppOpsManager;
 import android.app.Application;
+import android.os.Process;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import app.sdk.config2.SdkManager;
@@ -30,6 +33,7 @@ public class DetailActivityTest {
 
     @Test
     public void grantAfterDenialMeetsTheLicenceCheck() {
+        ShadowEnvironment.addExternalDir("sdcard");
         SdkManager.register(StringDecoder.decode(""), new AllFilesAccessPermission());
         final int[] ran = {0};
         DetailActivity.Companion.setCallback(() -> {
@@ -39,6 +43,11 @@ public class DetailActivityTest {
         ActivityController<DetailActivity> controller = Robolectric.buildActivity(DetailActivity.class).setup();
         DetailActivity activity = controller.get();
         Application app = activity.getApplication();
+
+        // all-files access left to the permission check (not allowed outright by app ops), and not granted
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OP_MANAGE_EXTERNAL_STORAGE,
+                Process.myUid(), app.getPackageName(), AppOpsManager.MODE_DEFAULT);
+        shadowOf(app).denyPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
 
         activity.getBinding().title.performClick();
         assertEquals(1024, shadowOf(activity).getNextStartedActivityForResult().requestCode);
