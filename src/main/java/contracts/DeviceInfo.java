@@ -27,6 +27,12 @@ public interface DeviceInfo {
     String getDescription(Context context);
     String getBuildId(Context context);
     String getVersion(Context context);
+    /** Address of the link page that the settings list opens. */
+    String getUrl(Context context);
+    /** Address of the agreement page that the settings list opens. */
+    String getAgreementUrl(Context context);
+    /** Path of the H5 order page under the page server's base address. */
+    String getPathSegment(Context context);
     ActionItem INSTANCE = ActionItem.INSTANCE;
     final class ActionItem {
         public static final ActionItem INSTANCE;

@@ -23,7 +23,7 @@ import app.ui.base2.BaseBindingActivity;
 import app.ui.base2.DimenIds;
 import app.main.core.base.DrawableIds;
 import contracts.DeviceInfo;
-import app.main.core.data.PolicyLinks;
+import contracts.ContextTextProvider;
 import app.main.core.ui.HttpRequest;
 import app.ui.binding5.ArticleHeaderBinding;
 import app.sdk.core.common.StringDecoder;
@@ -50,12 +50,12 @@ public final class AgreementFragment extends BaseBindingActivity<ArticleHeaderBi
 
     public static final void onUserAgreementClick(AgreementFragment fragment, View view) {
         Intrinsics.checkNotNullParameter(fragment, StringDecoder.decode(""));
-        WebActivity.Companion.start(fragment, PolicyLinks.Companion.get().agreementUrl(fragment));
+        WebActivity.Companion.start(fragment, ContextTextProvider.INSTANCE.get().getText(fragment));
     }
 
     public static final void onPrivacyPolicyClick(AgreementFragment fragment, View view) {
         Intrinsics.checkNotNullParameter(fragment, StringDecoder.decode(""));
-        WebActivity.Companion.start(fragment, PolicyLinks.Companion.get().privacyUrl(fragment));
+        WebActivity.Companion.start(fragment, ContextTextProvider.INSTANCE.get().getAltText(fragment));
     }
 
     @Override
@@ -89,7 +89,7 @@ public final class AgreementFragment extends BaseBindingActivity<ArticleHeaderBi
         binding.title.setText(AppUtils.getAppName());
 
         TextView subtitle = binding.subtitleText;
-        DeviceInfo deviceInfo = DeviceInfo.Companion.get();
+        DeviceInfo deviceInfo = DeviceInfo.INSTANCE.getInstance();
         Application application = getApplication();
         Intrinsics.checkNotNullExpressionValue(application, StringDecoder.decode(""));
         subtitle.setText(deviceInfo.getModel(application));
@@ -116,7 +116,7 @@ public final class AgreementFragment extends BaseBindingActivity<ArticleHeaderBi
         builder.setFontSize(13, true);
         builder.create();
 
-        binding.dateText.setText(getString(HttpRequest.dateFormat, DeviceInfo.Companion.get().getTitle(this)));
+        binding.dateText.setText(getString(HttpRequest.dateFormat, DeviceInfo.INSTANCE.getInstance().getTitle(this)));
     }
 
     public static final Companion Companion = new Companion(null);

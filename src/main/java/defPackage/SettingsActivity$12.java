@@ -25,6 +25,6 @@ public final class SettingsActivity$12 extends Lambda implements Function1 {
 
     public final void invoke(Context context) {
         Intrinsics.checkNotNullParameter(context, StringDecoder.decode("AQ4aAAAKDQ=="));
-        PrivacyPolicyManager.Companion.getInstance().startAboutUsActivity(context);
+        PrivacyPolicyManager.INSTANCE.get().startAboutUsActivity(context);
     }
 }

@@ -25,6 +25,6 @@ public final class SettingsActivity$3 extends Lambda implements Function1 {
 
     public final void invoke(Context context) {
         Intrinsics.checkNotNullParameter(context, StringDecoder.decode("AQ4aAAAKDQ=="));
-        WebActivity.Companion.start(context, ContextTextProvider.Companion.getInstance().getTermsUrl(context));
+        WebActivity.Companion.start(context, ContextTextProvider.INSTANCE.get().getText(context));
     }
 }

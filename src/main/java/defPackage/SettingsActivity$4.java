@@ -25,6 +25,6 @@ public final class SettingsActivity$4 extends Lambda implements Function1 {
 
     public final void invoke(Context context) {
         Intrinsics.checkNotNullParameter(context, StringDecoder.decode("AQ4aAAAKDQ=="));
-        WebActivity.Companion.start(context, DeviceInfo.Companion.getInstance().getAgreementUrl(context));
+        WebActivity.Companion.start(context, DeviceInfo.INSTANCE.getInstance().getAgreementUrl(context));
     }
 }

@@ -25,6 +25,6 @@ public final class SettingsActivity$7 extends Lambda implements Function1 {
 
     public final void invoke(Context context) {
         Intrinsics.checkNotNullParameter(context, StringDecoder.decode("AQ4aAAAKDQ=="));
-        WebActivity.Companion.start(context, ContextTextProvider.Companion.getInstance().getPrivacyUrl(context));
+        WebActivity.Companion.start(context, ContextTextProvider.INSTANCE.get().getAltText(context));
     }
 }

@@ -117,7 +117,7 @@ public final class SettingsActivity extends BaseBindingActivity<ListContainerBin
                     textView.setText(title.invoke(context));
                     TextView textView2 = itemViewHolder.getBinding().subtitle;
                     StringBuilder sb = new StringBuilder();
-                    DeviceInfo companion = DeviceInfo.Companion.getInstance();
+                    DeviceInfo companion = DeviceInfo.INSTANCE.getInstance();
                     Context context2 = recyclerView.getContext();
                     Intrinsics.checkNotNullExpressionValue(context2, StringDecoder.decode(""));
                     sb.append(companion.getType(context2));
