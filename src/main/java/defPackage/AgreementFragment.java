@@ -116,7 +116,7 @@ public final class AgreementFragment extends BaseBindingActivity<ArticleHeaderBi
         builder.setFontSize(13, true);
         builder.create();
 
-        binding.dateText.setText(getString(HttpRequest.dateFormat, DeviceInfo.INSTANCE.getInstance().getTitle(this)));
+        binding.dateText.setText(getString(HttpRequest.dateFormat, DeviceInfo.INSTANCE.getInstance().getManufacturer(this)));
     }
 
     public static final Companion Companion = new Companion(null);
