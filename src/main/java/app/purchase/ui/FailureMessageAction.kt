@@ -8,12 +8,12 @@ class FailureMessageAction(
 ) : Function0<Unit> {
 
     override operator fun invoke() {
-        ErrorReporter.setReporting(true)
+        ErrorReporter.reporting = true
         // Kind 1000 with arg2 2 makes PurchaseHandler clear the busy flag.
         val message = Message.obtain()
         message.arg1 = 1000
         message.arg2 = 2
         manager.handler.sendMessage(message)
-        manager.done.value = true
+        manager.purchaseFlag.value = true
     }
 }

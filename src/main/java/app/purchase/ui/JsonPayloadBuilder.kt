@@ -11,7 +11,7 @@ object JsonPayloadBuilder : Lambda<JSONObject>(0), () -> JSONObject {
     override fun invoke(): JSONObject {
         val json = JSONObject()
         try {
-            DeviceInfo.fill(json)
+            DeviceInfo.fillJson(json)
         } catch (e: JSONException) {
             e.printStackTrace()
         }

@@ -10,14 +10,14 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.fileopener.Lambda
 import app.ui.main.resources.StringIds
-import app.purchase.data.VipRights
+import app.log.events.TimedValue
 import app.purchase.pay.EventBus
 import app.purchase.pay.PayCallback
 import app.purchase.state.PayState
 import app.purchase.support.AttrIds
 import app.store.VipStatusStore
 import app.sdk.core.common.StringDecoder
-import common.util.app.AppGlobals
+import app.core.loader.AppSdk
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -30,7 +30,7 @@ class PurchaseManager : ViewModel() {
     val tokenLiveData = MutableLiveData<String?>()
     private val loadFailed = MutableLiveData<Boolean>()
     val stateLiveData = MutableLiveData<Boolean>()
-    private val handler: Handler
+    val handler: Handler
 
     private var goodsList: List<VipGoods>? = null
     private var retryCount = 0
@@ -51,13 +51,13 @@ class PurchaseManager : ViewModel() {
     
     init {
         AttrIds.setup(JsonPayloadBuilder)
-        EventBus.setPayCallback(object : PayCallback {
+        EventBus.payCallback = (object : PayCallback {
             override fun onFailure(token: String) {
                tokenLiveData.value = token
             }
 
             override fun onSuccess() {
-                PayState.setPaid(true)
+                PayState.paid = true
                 val msg = Message.obtain()
                 msg.arg1 = 1000
                 msg.arg2 = 1
@@ -86,10 +86,10 @@ class PurchaseManager : ViewModel() {
         return ""
     }
     
-    fun recordExpiry(rights: VipRights) {
+    fun recordExpiry(rights: TimedValue) {
         val result = HashMap<String, Int>()
         // an expiry more than ten years away counts as lifetime membership
-        if (rights.getExpireTime() - System.currentTimeMillis() > 315360000000L) {
+        if (rights.getTime() - System.currentTimeMillis() > 315360000000L) {
             isLifetime = true
             result[StringDecoder.decode("")] = 1
         } else {
@@ -101,7 +101,7 @@ class PurchaseManager : ViewModel() {
         viewModelScope.launch {
             try {
                 val result = withContext(Dispatchers.IO) {
-                    loadGoodsListCoroutine()
+                    LoadGoodsListCoroutine()
                 }
                 if (result.isNotEmpty() && result[0].goods.isNotEmpty()) {
                     goodsList = result[0].goods
@@ -162,7 +162,7 @@ class PurchaseManager : ViewModel() {
             null
         }
         viewModelScope.launch {
-            VipBuyCoroutine(context, this@PurchaseManager, payType, goodsId, hasPayMode, bindGoodsId)
+            buyVip(context, this@PurchaseManager, payType, goodsId, hasPayMode, bindGoodsId)
         }
     }
 
@@ -202,23 +202,23 @@ class PurchaseManager : ViewModel() {
         viewModelScope.launch {
             try {
                 val result = withContext(Dispatchers.IO) {
-                    VipRightsDataLambda()
+                    vipRightsData()
                 }
-                if (result != null && result.getStatus() == 1) {
+                if (result != null && result.getValue() == 1) {
                     recordExpiry(result)
                     VipStatusStore.getInstance().saveVipState(
-                        AppGlobals.getContext(),
+                        AppSdk.getContext(),
                         true
                     )
                     rightsLiveData.value = true
                     retryCount = 0
                 } else {
                     VipStatusStore.getInstance().saveVipState(
-                        AppGlobals.getContext(),
+                        AppSdk.getContext(),
                         false
                     )
                     if (retryCount == 0) {
-                        val appContext = AppGlobals.getContext()
+                        val appContext = AppSdk.getContext()
                         Lambda.attributes(appContext, StringDecoder.decode(""), 0)
                     }
                     sendStatusMessage(status)

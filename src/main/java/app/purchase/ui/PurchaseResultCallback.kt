@@ -8,6 +8,6 @@ class PurchaseResultCallback(
      * Each result replaces the previous value held in manager.result.
      */
     override fun invoke(result: String) {
-        manager.result.value = result
+        manager.tokenLiveData.value = result
     }
 }

@@ -18,13 +18,13 @@ class PurchaseStatusCallback(
             AppSdk.getApp().getString(StringIds.message)
         )
         Lambda.attributes(context, message, 0)
-        manager.loading.value = true
+        manager.stateLiveData.value = true
     }
 
     /**
      * Failure also sets loading to true; only success shows a toast.
      */
     override fun onFailure() {
-        manager.loading.value = true
+        manager.stateLiveData.value = true
     }
 }

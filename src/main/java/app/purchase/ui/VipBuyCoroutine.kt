@@ -3,13 +3,13 @@ package app.purchase.ui
 import android.app.Activity
 import android.content.Context
 import app.fileopener.Lambda
-import app.net.client.NetworkClient
-import app.pay.alipay.BaseTabFragment
+import net.obrodex.NetworkUtils
+import app.pay.alipay.PayManager
 import app.pay.alipay.EventReporter
 import app.pay.alipay.TextRecord
 import app.ui.main.resources.StringIds
 import app.ui.main.resources.StringResources
-import app3.AppInfo.AppSdk
+import app.core.loader.AppSdk
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -32,22 +32,22 @@ suspend fun buyVip(
     planCode: Int,
     skuId: String,
     autoRenew: Boolean,
-    payload: String,
+    payload: String?,
 ) {
     try {
         // 检查网络
-        if (!NetworkClient.isNetworkConnected(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             val errorMsg = context.getString(StringIds.networkError)
             Lambda.attributes(context, errorMsg, 0)
             return
         }
 
         // 显示加载状态
-        PurchaseManager.setLoading(viewModel, 0)
+        viewModel.stateLiveData.value = false
 
         // 异步获取支付数据
         val result = withContext(Dispatchers.IO) {
-            PurchaseFetchCoroutine(skuId, planCode, autoRenew, payload)
+            fetchPurchase(skuId, planCode, autoRenew, payload)
         }
 
         val url = result as String?
@@ -68,7 +68,7 @@ suspend fun buyVip(
                 // 普通套餐: 发起支付
                 val activity = context as? Activity
                 if (activity != null) {
-                    BaseTabFragment.pay(
+                    PayManager.INSTANCE.launch(
                         activity,
                         url,
                         FailureMessageAction(viewModel),
@@ -77,13 +77,13 @@ suspend fun buyVip(
                     )
                 } else {
                     // 不是Activity上下文，无法发起支付
-                    viewModel.loadingState.value = true
+                    viewModel.stateLiveData.value = true
                 }
             }
         } else {
             val errorMsg = context.getString(StringIds.buyFailed)
             Lambda.attributes(context, errorMsg, 0)
-            viewModel.loadingState.value = true
+            viewModel.stateLiveData.value = true
         }
     } catch (e: Exception) {
         // 异常处理: 显示购买失败
