@@ -1,8 +1,14 @@
 /*
- * Stand-in for the paid-guide rights server (outside: its address is hidden and no server is reachable). The rights
- * it answers are "none" (status 0, no expiry): the account stays unpaid.
+ * Stand-in for the paid-guide rights and order server (outside: its address is hidden and no server is reachable).
+ * The rights it answers are "none" (status 0, no expiry): the account stays unpaid; it lists no orders and refunds
+ * nothing.
  */
 package app.log.events;
+
+import java.util.Collections;
+import java.util.List;
+
+import trade.battery.matrices.paidguide.api.VipOrder;
 
 public final class ErrorReporter {
     private ErrorReporter() {
@@ -10,5 +16,35 @@ public final class ErrorReporter {
 
     public static TimedValue emptyRights() {
         return new TimedValue(0, 0L);
+    }
+
+    public static Refund refund(VipOrder order, String trade, String adjust, String unity, int commission, String fixed) {
+        return new Refund(false);
+    }
+
+    public static OrderPage loadOrders(int pageNum, int pageSize) {
+        return new OrderPage(Collections.<VipOrder>emptyList());
+    }
+
+    /** The server's answer to a refund: whether it was granted. */
+    public static final class Refund {
+        public final boolean payload;
+
+        public Refund(boolean payload) {
+            this.payload = payload;
+        }
+    }
+
+    /** One page of the order list. */
+    public static final class OrderPage {
+        private final List<VipOrder> items;
+
+        public OrderPage(List<VipOrder> items) {
+            this.items = items;
+        }
+
+        public List<VipOrder> items() {
+            return items;
+        }
     }
 }

@@ -4,7 +4,7 @@ import app.log.events.ErrorReporter
 import app.net.client.CodecException
 import app.ui.main.resources.viewmodel.BaseViewModel
 import app.ui.main.resources.viewmodel.DimenIds
-import app.ui.main.resources.viewmodel.viewModelScope
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
