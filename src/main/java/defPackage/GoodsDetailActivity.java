@@ -201,7 +201,7 @@ public final class GoodsDetailActivity extends BaseBindingActivity<PrimaryScreen
                 ((PrimaryScreenBinding) activity.binding).recyclerView.addItemDecoration(activity.createItemDecoration());
             }
             activity.selectedGoods = (VipGoods) CollectionsKt.first(list);
-            activity.getAdapter().setGoodsList(list);
+            activity.getAdapter().setList(list);
             activity.getAdapter().setSelectedPosition(0);
             activity.updateFavoriteState();
         }
@@ -442,7 +442,7 @@ public final class GoodsDetailActivity extends BaseBindingActivity<PrimaryScreen
             ((PrimaryScreenBinding) this.binding).firstRadio.setButtonDrawable(DrawableIds.radioButton);
             ((PrimaryScreenBinding) this.binding).headerText.setTextColor(color4);
             ((PrimaryScreenBinding) this.binding).shareButton.setTextColor(color4);
-            getAdapter().setDarkMode(true);
+            getAdapter().setHighlighted(true);
         }
         applyTextSize();
         RecyclerView recyclerView = ((PrimaryScreenBinding) this.binding).recyclerView;

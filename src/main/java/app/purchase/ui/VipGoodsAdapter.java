@@ -19,7 +19,7 @@ import com.velvoro.fengpansqaorcts.R;
 import app.sdk.core.common.StringDecoder;
 import androidx.core.content.ContextCompat;
 
-public final class VipGoodsAdapter extends lib.recyclerkit.adapter.base.core.BaseItemAdapter<VipGoods, BaseViewHolder> {
+public final class VipGoodsAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<VipGoods, BaseViewHolder> {
     public int selectedPosition;
 
     public boolean isHighlighted;
@@ -29,7 +29,7 @@ public final class VipGoodsAdapter extends lib.recyclerkit.adapter.base.core.Bas
     }
 
     public VipGoodsAdapter(int selectedPosition) {
-        super(R.layout.item_vip_goods, null, 2, null);
+        super(R.layout.item_vip_goods, null);
         this.selectedPosition = selectedPosition;
     }
 
