@@ -246,7 +246,7 @@ public final class GoodsDetailActivity extends BaseBindingActivity<PrimaryScreen
     }
 
     public final void showLeaveDialog() {
-        VipGoods defaultGoods = getViewModel().getDefaultGoods();
+        VipGoods defaultGoods = getViewModel().pickDefaultGoods();
         if (defaultGoods == null) {
             finish();
             return;
@@ -263,7 +263,7 @@ public final class GoodsDetailActivity extends BaseBindingActivity<PrimaryScreen
             }
 
             public final void handle() {
-                boolean zIsSelected = GoodsDetailActivity.viewModelOf(GoodsDetailActivity.this).isSelected(defaultGoods.getGoodsId());
+                boolean zIsSelected = GoodsDetailActivity.viewModelOf(GoodsDetailActivity.this).hasPayMode(defaultGoods.getGoodsId());
                 ((PrimaryScreenBinding) GoodsDetailActivity.bindingOf(GoodsDetailActivity.this)).secondImage.setSelected(true);
                 GoodsDetailActivity.invokeAddOrUpdateGoods(GoodsDetailActivity.this, zIsSelected, defaultGoods);
             }
@@ -287,11 +287,11 @@ public final class GoodsDetailActivity extends BaseBindingActivity<PrimaryScreen
     }
 
     public final void addGoods(VipGoods vipGoods) {
-        boolean zIsSelected = getViewModel().isSelected(vipGoods.getGoodsId());
+        boolean zIsSelected = getViewModel().hasPayMode(vipGoods.getGoodsId());
         if (zIsSelected) {
             addOrUpdateGoods(zIsSelected, vipGoods);
         } else {
-            getViewModel().addToCart(this, Integer.parseInt(this.categoryId), vipGoods.getGoodsId());
+            getViewModel().buy(this, Integer.parseInt(this.categoryId), vipGoods.getGoodsId());
         }
         ShareParams shareParamsBuild = new ShareParams();
         shareParamsBuild.setTitle(StringDecoder.decode(""));
@@ -328,7 +328,7 @@ public final class GoodsDetailActivity extends BaseBindingActivity<PrimaryScreen
         if (vipGoods == null || (goodsId = vipGoods.getGoodsId()) == null) {
             goodsId = "";
         }
-        if (viewModel.isSelected(goodsId)) {
+        if (viewModel.hasPayMode(goodsId)) {
             ((PrimaryScreenBinding) this.binding).firstRadio.setVisibility(8);
             ((PrimaryScreenBinding) this.binding).secondRadio.setChecked(true);
         } else {
@@ -344,7 +344,7 @@ public final class GoodsDetailActivity extends BaseBindingActivity<PrimaryScreen
         } else if (goods != null) {
             String goodsId = goods.getGoodsId();
             if (goodsId != null) {
-                getViewModel().addToCart(this, Integer.parseInt(StringDecoder.decode("")), goodsId);
+                getViewModel().buy(this, Integer.parseInt(StringDecoder.decode("")), goodsId);
             }
         }
     }
@@ -389,12 +389,12 @@ public final class GoodsDetailActivity extends BaseBindingActivity<PrimaryScreen
     }
 
     public final void loadData() {
-        getViewModel().loadGoods();
+        getViewModel().loadGoodsList();
     }
 
     public final void showSpecDialog(boolean replace, VipGoods vipGoods) {
         Function0 onConfirm = () -> {
-            getViewModel().addToCart(this, Integer.parseInt(this.categoryId), vipGoods.getGoodsId());
+            getViewModel().buy(this, Integer.parseInt(this.categoryId), vipGoods.getGoodsId());
             return Unit.INSTANCE;
         };
         Function0 onDismiss = () -> Unit.INSTANCE;
@@ -452,11 +452,11 @@ public final class GoodsDetailActivity extends BaseBindingActivity<PrimaryScreen
     }
 
     public final void observeViewModel() {
-        getViewModel().getGoods().observe(this, goods -> onListChanged(this, goods));
-        getViewModel().getLoading().observe(this, state -> onDialogStateChanged(this, state));
-        getViewModel().getLoadingState().observe(this, state -> onLoadingChanged(this, state));
-        getViewModel().getReport().observe(this, message -> reportGoods(this, message));
-        getViewModel().getError().observe(this, state -> onReport(this, state));
+        getViewModel().getVipGoodsLiveData().observe(this, goods -> onListChanged(this, goods));
+        getViewModel().getPurchaseFlag().observe(this, state -> onDialogStateChanged(this, state));
+        getViewModel().getStateLiveData().observe(this, state -> onLoadingChanged(this, state));
+        getViewModel().getTokenLiveData().observe(this, message -> reportGoods(this, message));
+        getViewModel().vipStatusLiveData().observe(this, state -> onReport(this, state));
     }
 
     public final void finishWithResult(boolean replace) {
