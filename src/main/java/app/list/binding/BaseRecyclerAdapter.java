@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.sdk.core.common.StringDecoder;
 
 public abstract class BaseRecyclerAdapter<T, VH extends BaseViewHolder2<T>>
-        extends com.drakeet.multitype.ItemViewBinder {
+        extends com.drakeet.multitype.ItemViewBinder<T, VH> {
     public void bind(
             VH holder,
             T item,
@@ -35,9 +35,17 @@ public abstract class BaseRecyclerAdapter<T, VH extends BaseViewHolder2<T>>
 
     // Untyped entry point; forwards to the typed bind
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, Object item, List payloads) {
-        this.bind((VH) (BaseViewHolder2) holder, (T) item, payloads);
+    public void onBindViewHolder(VH holder, T item, List<? extends Object> payloads) {
+        this.bind(holder, item, payloads);
     }
+
+    // The library's two-argument bind, which the subclasses implement as bind(holder, item).
+    @Override
+    public void onBindViewHolder(VH holder, T item) {
+        this.bind(holder, item);
+    }
+
+    public abstract void bind(VH holder, T item);
 
 
     public static final void postHolder(BaseRecyclerAdapter adapter, BaseViewHolder2 holder) {

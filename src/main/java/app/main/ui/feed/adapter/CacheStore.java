@@ -26,8 +26,7 @@ import com.drakeet.multitype.MultiTypeAdapter;
 import app.ui.list.res.DialogResIds;
 import app.ui.list.res.ResIds;
 import app.list.item.ItemInfo;
-import app.list.item.ItemViewHolder;
-import app.permission.util.DeviceUtil;
+import app.ui.util.BundleSender;
 import app.sdk.core.common.StringDecoder;
 
 /**
@@ -180,13 +179,13 @@ public final class CacheStore extends RecyclerView.Adapter<RecyclerView.ViewHold
                     );
             int visibility  = 8;
             if (item.getPosition() == 12) {
-                holderActionItem.getButton().setVisibility(DeviceUtil.isTablet(this.context) ? visibility : 0);
-                holderActionItem.getBadge().setVisibility(!DeviceUtil.isTablet(this.context) ? visibility : 0);
+                holderActionItem.getButton().setVisibility(BundleSender.isLocationEnabled(this.context) ? visibility : 0);
+                holderActionItem.getBadge().setVisibility(!BundleSender.isLocationEnabled(this.context) ? visibility : 0);
             }
 
             if (item.getPosition() == 13) {
-                holderActionItem.getButton().setVisibility(!DeviceUtil.isCompact(this.context) ? visibility : 0);
-                holderActionItem.getBadge().setVisibility(!DeviceUtil.isCompact(this.context) ? 0 : visibility);
+                holderActionItem.getButton().setVisibility(!BundleSender.isNightMode(this.context) ? visibility : 0);
+                holderActionItem.getBadge().setVisibility(!BundleSender.isNightMode(this.context) ? 0 : visibility);
             }
         }
 
@@ -203,9 +202,9 @@ public final class CacheStore extends RecyclerView.Adapter<RecyclerView.ViewHold
                 ActionType holderActionType  = (ActionType)holder;
                 holderActionType.getRecycler().setVisibility(View.VISIBLE);
                 MultiTypeAdapter adapter  = new MultiTypeAdapter(this.runningApps);
-                adapter.register(RunningApp.class,new ItemViewHolder(this.runningApps.size()){
+                adapter.register(RunningApp.class,new app.base.main.ui.list.item.CacheStore(this.runningApps.size()){
                     @Override
-                    public void onEmptyAction()
+                    public void onTap()
                     {
                         CacheStore.this.getOnRetry().invoke();
                     }

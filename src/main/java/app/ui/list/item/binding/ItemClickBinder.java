@@ -44,10 +44,10 @@ public abstract class ItemClickBinder extends LayoutResAdapter<RunningApp>
      * Bind data to view holder
      */
     @Override
-    public void bindItem(ItemViewHolder<RunningApp> holder, RunningApp data)
+    public void onBindViewHolder(ItemViewHolder<RunningApp> holder, RunningApp data)
     {
-        TextView labelText = (TextView) holder.findViewById(ResourceIds.tv_label);
-        ImageView iconView = (ImageView) holder.findViewById(ResourceIds.iv_icon);
+        TextView labelText = (TextView) holder.findView(ResourceIds.tv_label);
+        ImageView iconView = (ImageView) holder.findView(ResourceIds.iv_icon);
 
         if (data.getLabel() != null)
         {
@@ -55,10 +55,10 @@ public abstract class ItemClickBinder extends LayoutResAdapter<RunningApp>
             labelText.setText(data.getLabel());
         }
 
-        if (data.loadIcon(holder.getPackageManager()) != null)
+        if (data.loadIcon(holder.getContext()) != null)
         {
             // Handle icon
-            iconView.setImageDrawable(data.loadIcon(holder.getPackageManager()));
+            iconView.setImageDrawable(data.loadIcon(holder.getContext()));
         }
     }
 
@@ -71,7 +71,7 @@ public abstract class ItemClickBinder extends LayoutResAdapter<RunningApp>
     {
         super.onHolderCreated(holder);
 
-        ((TextView) holder.findViewById(ResourceIds.action_text))
+        ((TextView) holder.findView(ResourceIds.action_text))
                 .setOnClickListener(view -> handleClick(holder, this, view));
     }
 }

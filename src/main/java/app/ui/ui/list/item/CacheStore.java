@@ -19,8 +19,8 @@ public abstract class CacheStore extends ActionType<RunningApp> {
     public void bind(BaseViewHolder2<RunningApp> holder, RunningApp runningApp) {
         Intrinsics.checkNotNull(holder, StringDecoder.decode(""));
         Intrinsics.checkNotNull(runningApp, StringDecoder.decode(""));
-        TextView textView = (TextView) holder.getView(ViewIds.tv_title);
-        ImageView imageView = (ImageView) holder.getView(ViewIds.ivAppIcon);
+        TextView textView = (TextView) holder.findView(ViewIds.tv_title);
+        ImageView imageView = (ImageView) holder.findView(ViewIds.ivAppIcon);
         if (runningApp.getLabel() != null) {
             textView.setText(runningApp.getLabel());
         }
@@ -49,7 +49,7 @@ public abstract class CacheStore extends ActionType<RunningApp> {
     public void onHolderCreated(final BaseViewHolder2<RunningApp> holder) {
         Intrinsics.checkNotNull(holder, StringDecoder.decode(""));
         super.onHolderCreated(holder);
-        ((TextView) holder.getView(ViewIds.tv_use_layer)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) holder.findView(ViewIds.tv_use_layer)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 CacheStore.handleActionClick(holder, CacheStore.this, view);
             }

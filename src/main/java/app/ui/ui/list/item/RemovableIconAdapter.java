@@ -8,7 +8,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.power.RunningApp;
-import core.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import app.ui.ui.list.ErrorReporter;
 import app.ui.ui.list.Layouts;
@@ -31,20 +31,20 @@ public abstract class RemovableIconAdapter extends ActionType<RunningApp> {
     public void bind(BaseViewHolder2<RunningApp> holder, RunningApp runningApp) {
         Intrinsics.checkNotNull(holder, StringDecoder.decode(""));
         Intrinsics.checkNotNull(runningApp, StringDecoder.decode(""));
-        RoundedImageView roundedImageView = (RoundedImageView) holder.getView(ViewIds.iv_logo);
+        RoundedImageView roundedImageView = (RoundedImageView) holder.findView(ViewIds.iv_logo);
         if (runningApp.loadIcon(holder.getContext()) != null) {
-            ImageLoader.with(holder.getContext()).load(runningApp.loadIcon(holder.getContext())).placeholder(ErrorReporter.iconPlaceholder).error(ErrorReporter.iconPlaceholder).into(roundedImageView);
+            Glide.with(holder.getContext()).load(runningApp.loadIcon(holder.getContext())).placeholder(ErrorReporter.iconPlaceholder).error(ErrorReporter.iconPlaceholder).into(roundedImageView);
         }
         // With a limit of 6, the delete button shows only on the item at the last position.
         if (this.limit == 6) {
-            View deleteView = holder.getView(ViewIds.iv_del);
+            View deleteView = holder.findView(ViewIds.iv_del);
             boolean z = true;
             if (holder.getLayoutPosition() + 1 == this.limit) {
                 z = false;
             }
             deleteView.setVisibility(z ? 8 : 0);
         }
-        ((ImageView) holder.getView(ViewIds.iv_del)).setOnClickListener(new View.OnClickListener() {
+        ((ImageView) holder.findView(ViewIds.iv_del)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 RemovableIconAdapter.handleDeleteClick(RemovableIconAdapter.this, view);
             }

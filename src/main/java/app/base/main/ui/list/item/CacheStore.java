@@ -27,12 +27,12 @@ public abstract class CacheStore extends LayoutResAdapter<RunningApp> {
     }
 
     @Override
-    public void bind(ItemViewHolder<RunningApp> holder, RunningApp item) {
+    public void onBindViewHolder(ItemViewHolder<RunningApp> holder, RunningApp item) {
         Intrinsics.checkNotNullParameter(holder, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(item, StringDecoder.decode(""));
         RoundedImageView imageView = (RoundedImageView) holder.findView(ResourceIds.iconView);
-        if (item.iconFor(holder.getContext()) != null) {
-            Glide.with(holder.getContext()).load(item.iconFor(holder.getContext())).placeholder(DimenIds.defaultIcon).error(DimenIds.defaultIcon).into(imageView);
+        if (item.loadIcon(holder.getContext()) != null) {
+            Glide.with(holder.getContext()).load(item.loadIcon(holder.getContext())).placeholder(DimenIds.defaultIcon).error(DimenIds.defaultIcon).into(imageView);
         }
         // the action button only shows on the row whose one-based position matches
         holder.findView(ResourceIds.actionView).setVisibility(holder.getLayoutPosition() + 1 == this.position ? 0 : 8);

@@ -11,7 +11,7 @@ import app.notice.ResourceIds;
 import app.recycler.adapter.LayoutResAdapter;
 import app.recycler.adapter.ItemViewHolder;
 import app.ui.list.model.ListEntry;
-import app.ui.util.DeviceUtils;
+import app.ui.util.BundleSender;
 
 public abstract class ListEntryBinder extends LayoutResAdapter<ListEntry> {
     public abstract void onEntryClick(ListEntry entry);
@@ -21,7 +21,7 @@ public abstract class ListEntryBinder extends LayoutResAdapter<ListEntry> {
     }
 
     @Override
-    public void bind(ItemViewHolder<ListEntry> holder, ListEntry item) {
+    public void onBindViewHolder(ItemViewHolder<ListEntry> holder, ListEntry item) {
         Intrinsics.checkNotNullParameter(holder, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(item, StringDecoder.decode(""));
         TextView textView = (TextView) holder.findView(ResourceIds.titleView);
@@ -31,12 +31,12 @@ public abstract class ListEntryBinder extends LayoutResAdapter<ListEntry> {
         textView.setText(item.getLabel());
         textView2.setText(item.getLevel21());
         if (item.getType() == 12) {
-            textView4.setVisibility(DeviceUtils.isTablet(holder.getContext()) ? 8 : 0);
-            textView3.setVisibility(DeviceUtils.isTablet(holder.getContext()) ? 0 : 8);
+            textView4.setVisibility(BundleSender.isLocationEnabled(holder.getContext()) ? 8 : 0);
+            textView3.setVisibility(BundleSender.isLocationEnabled(holder.getContext()) ? 0 : 8);
         }
         if (item.getType() == 13) {
-            textView4.setVisibility(DeviceUtils.isCompact(holder.getContext()) ? 0 : 8);
-            textView3.setVisibility(DeviceUtils.isCompact(holder.getContext()) ? 8 : 0);
+            textView4.setVisibility(BundleSender.isNightMode(holder.getContext()) ? 0 : 8);
+            textView3.setVisibility(BundleSender.isNightMode(holder.getContext()) ? 8 : 0);
         }
     }
 
