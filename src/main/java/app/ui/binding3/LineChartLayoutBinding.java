@@ -22,14 +22,12 @@ public final class LineChartLayoutBinding implements ViewBinding {
 
 	public final TextView hintText,valueText;
   public final View emptyView;
-  public final TextView valueText;
 	
 	public LineChartLayoutBinding(final NestedScrollView root, final ConstraintLayout container,
     final NestedScrollView scrollView, final LineChart lineChart, final TextView
     hintText,final TextView lineLabelText,final TextView valueText,final TextView
     lineFooterText) {
     this.emptyView = root.findViewById(ResIdTable.emptyView);
-    this.valueText = root.findViewById(ResIdTable.valueText);
 		this.root  = root;
 		this.lineChart      = lineChart;
 		this.hintText           = hintText;
