@@ -25,7 +25,7 @@ public final class CacheStore extends BaseAdapter<CleanItem, BindingViewHolder<V
     @Override
     public void onBindItem(BindingViewHolder<ViewBinding> actionType, int i) {
         ListBinding listBinding = (ListBinding) actionType.getBinding();
-        CleanItem item = getItem(i);
+        CleanItem item = getItemAt(i);
         int i2 = 0;
         ArrayList<ScanItem> arrayList = new ArrayList<>();
         Iterable<ScanItem> children = item != null ? item.getChildren() : null;
@@ -58,7 +58,7 @@ public final class CacheStore extends BaseAdapter<CleanItem, BindingViewHolder<V
     }
 
     public static final void handleClick(CacheStore cacheStore, BindingViewHolder actionType, int i, View view) {
-        BaseAdapter.OnItemClickListener listener = cacheStore.getListener();
+        BaseAdapter.OnItemClickListener listener = cacheStore.getOnItemClickListener();
         if (listener != null) {
             listener.onItemClick(actionType, i);
         }

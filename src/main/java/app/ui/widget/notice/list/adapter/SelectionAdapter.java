@@ -34,10 +34,10 @@ extends BaseAdapter<ScanItem, BindingViewHolder<ViewBinding>> {
     public final SparseArray<Integer> selected;
 
     public SelectionAdapter(Context ctx, Function1<? super Boolean, Unit> level8, Function1<? super Boolean, Unit> onCountChanged) {
+        super(ctx);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ctx, StringDecoder.decode(""));
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(level8, StringDecoder.decode(""));
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onCountChanged, StringDecoder.decode(""));
-        super(ctx);
         this.ctx = ctx;
         this.level8 = level8;
         this.onCountChanged = onCountChanged;
@@ -116,7 +116,7 @@ extends BaseAdapter<ScanItem, BindingViewHolder<ViewBinding>> {
             bl = true;
         }
         bindingHelper.invoke(bl);
-        this.refresh();
+        this.notifyDataSetChanged();
     }
 
     public final ArrayList<ScanItem> getSelectedItems() {
@@ -139,14 +139,14 @@ extends BaseAdapter<ScanItem, BindingViewHolder<ViewBinding>> {
         viewHolder.checkBox.setOnClickListener(view -> onCheckBoxClick(this, n, view));
         viewHolder.container.setOnClickListener(view -> onContainerClick(this, bindingViewHolder, n, view));
         RequestManager requestManager = Glide.with(this.getContext());
-        ScanItem item = this.getItem(n);
+        ScanItem item = this.getItemAt(n);
         // Center-cropped thumbnail with 8dp rounded corners.
         ((com.bumptech.glide.RequestBuilder) requestManager.load(item != null ? item.getPath() : null)
                 .transform(new com.bumptech.glide.load.MultiTransformation<>(
                         new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
                         new RoundedCorners(this.dp(this.ctx, 8.0f)))))
                 .into(viewHolder.container);
-        ScanItem sizeItem = this.getItem(n);
+        ScanItem sizeItem = this.getItemAt(n);
         viewHolder.label.setText(FileSizeFormatter.formatSize(sizeItem != null ? sizeItem.getSize() : 0L));
     }
 
