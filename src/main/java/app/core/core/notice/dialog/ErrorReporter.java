@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Result;
 
-import lib.storage.core.core.Item;
+import app.core.util.storage.PreferenceUtils;
 
 import app.sdk.core.common.StringDecoder;
 import app.notice.LayoutResIds;
@@ -45,7 +45,7 @@ public final class ErrorReporter {
         boolean inWindow = startTime <= currentTime && currentTime <= expiryTime;
         if (inWindow) {
             showDialog(activity, expiryTime, message);
-            Item.getInstance().putBoolean(KEY, true);
+            PreferenceUtils.putBoolean(KEY, true);
         }
     }
 
