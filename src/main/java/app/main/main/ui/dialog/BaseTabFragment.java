@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
 import app.sdk.core.common.StringDecoder;
 import app.notice.ResourceIds;
 import app.ui.base2.popup.PopupDialog;
-import vendor.app.core.startup.permission.PermissionHelper;
+import vendor.app.core.startup.permission.ApkUtils;
 
 public final class BaseTabFragment extends PopupDialog {
 
@@ -126,7 +126,7 @@ public final class BaseTabFragment extends PopupDialog {
             }
         }
 
-        PermissionHelper.INSTANCE.showOnActivity(dialog.activity, new ConfirmAction());
+        ApkUtils.INSTANCE.requestPermissions(dialog.activity, new ConfirmAction());
     }
 
     public static final void onDismissClick(BaseTabFragment dialog, View view) {
@@ -154,7 +154,7 @@ public final class BaseTabFragment extends PopupDialog {
             }
         }
 
-        PermissionHelper.INSTANCE.showOnActivity(dialog.activity, new PrimaryAction());
+        ApkUtils.INSTANCE.requestPermissions(dialog.activity, new PrimaryAction());
     }
 
     public static final void onSecondaryClick(BaseTabFragment dialog, View view) {
