@@ -16,7 +16,7 @@ public final class PageClickGuideItem extends BaseActionEntry {
   }
 
   @Override
-  public final GuideEvent getGuideEvent() {
+  public final GuideEvent getEvent() {
     // This is a fixed event, the same one SettingGuideItem returns for TO_SETTING.
     return GuideEvent.TURN_PAGE_CLICK_PERMISSION;
   }

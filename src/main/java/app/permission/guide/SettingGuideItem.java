@@ -18,7 +18,7 @@ public final class SettingGuideItem extends BaseActionEntry {
   }
 
   @Override
-  public final GuideEvent getGuideEvent() {
+  public final GuideEvent getEvent() {
     JumpTarget target = PermissionHelper.getJumpTarget();
     // The jump target is read fresh on every call. These three branches must stay in step with
     // those in getButtonText so the event and the button describe the same target.

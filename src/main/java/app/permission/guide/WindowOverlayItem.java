@@ -36,7 +36,7 @@ public final class WindowOverlayItem extends PermissionGuide {
     @Override
     public final GuideEvent getEvent() {
         TaskChecker taskChecker = SdkManager.createAction(PermissionHelper.PERMISSION_NAME);
-        if ((taskChecker instanceof PowerJumpStrategy) && ((PowerJumpStrategy) taskChecker).getTarget() == JumpTarget.TO_WINDOW_MANAGER) {
+        if ((taskChecker instanceof PowerJumpStrategy) && ((PowerJumpStrategy) taskChecker).getJumpTarget() == JumpTarget.TO_WINDOW_MANAGER) {
             return GuideEvent.SCROLL_CLICK_APP;
         }
         return GuideEvent.CLICK;
