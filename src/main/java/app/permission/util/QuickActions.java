@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.sdk.core.common.StringDecoder;
+import app.ui.util.BundleSender;
 import app.ui.list.res.ResourceIds;
 import app.list.item.ItemInfo;
 import kotlin.NoWhenBranchMatchedException;
@@ -83,7 +84,7 @@ public final class QuickActions {
                     break;
                 case DISABLE_LOCATION:
                     // Only offered while location is switched on
-                    if (DeviceUtil.isLocationEnabled(context)) {
+                    if (BundleSender.isLocationEnabled(context)) {
                         String locationTitle = context.getString(ResourceIds.disableLocationTitle);
                         Intrinsics.checkNotNullExpressionValue(locationTitle, StringDecoder.decode(""));
                         String locationSummary = context.getString(ResourceIds.disableLocationSummary);
@@ -114,7 +115,7 @@ public final class QuickActions {
                     break;
                 case SET_DARK_MODE:
                     // Only offered while dark mode is off
-                    if (!DeviceUtil.isDarkModeEnabled(context)) {
+                    if (!BundleSender.isNightMode(context)) {
                         String darkModeTitle = context.getString(ResourceIds.darkModeTitle);
                         Intrinsics.checkNotNullExpressionValue(darkModeTitle, StringDecoder.decode(""));
                         String darkModeSummary = context.getString(ResourceIds.darkModeSummary);
