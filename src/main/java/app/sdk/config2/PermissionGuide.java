@@ -29,6 +29,13 @@ public abstract class PermissionGuide
     {
         return null;
     }
+    /**
+     * Name of the action the guide asks the user to take; null unless a subclass overrides it.
+     */
+    public String getActionName()
+    {
+        return null;
+    }
     public abstract GuideEvent getEvent();
 
     public abstract CharSequence getTitle();

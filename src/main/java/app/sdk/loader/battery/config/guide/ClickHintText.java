@@ -11,7 +11,7 @@ public final class ClickHintText extends BaseTextEntry {
     }
 
     @Override
-    public CharSequence getText() {
+    public CharSequence getDescription() {
         // Resolved from resources on every call instead of being stored.
         return AppSdk.getContext().getString(ResIds.clickHint);
     }

@@ -11,7 +11,7 @@ public final class NextPageText extends BaseTextEntry {
     }
 
     @Override
-    public CharSequence getText() {
+    public CharSequence getDescription() {
         // Nothing is cached; every call goes back to the resources.
         return AppSdk.getContext().getString(ResIds.nextPageText);
     }

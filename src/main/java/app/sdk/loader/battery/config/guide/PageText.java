@@ -11,7 +11,7 @@ public final class PageText extends BaseTextEntry {
     }
 
     @Override
-    public CharSequence getText() {
+    public CharSequence getDescription() {
         // Looked up from resources each time the text is asked for.
         return AppSdk.getContext().getString(ResIds.pageText);
     }

@@ -18,14 +18,14 @@ public final class PermissionActionText extends BaseActionEntry {
     }
 
     @Override
-    public CharSequence getText() {
+    public CharSequence getDescription() {
         return AppSdk.getContext().getString(ResIds.actionText);
     }
 
     @Override
-    public CharSequence getSummary() {
+    public CharSequence getButtonText() {
         // The action text itself fills the summary's single format argument.
-        return AppSdk.getContext().getString(ResIds.actionSummary, getText());
+        return AppSdk.getContext().getString(ResIds.actionSummary, getDescription());
     }
 
 }

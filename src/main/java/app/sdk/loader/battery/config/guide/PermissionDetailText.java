@@ -35,7 +35,7 @@ public final class PermissionDetailText extends BaseActionEntry {
     }
 
     @Override
-    public CharSequence getText() {
+    public CharSequence getDescription() {
         // Text and summary re-derive the event each call, so they follow the task's current
         // target.
         if (getEvent() == GuideEvent.TURN_PAGE_CLICK_PERMISSION) {
@@ -45,14 +45,14 @@ public final class PermissionDetailText extends BaseActionEntry {
     }
 
     @Override
-    public CharSequence getSummary() {
+    public CharSequence getButtonText() {
         if (getEvent() == GuideEvent.TURN_PAGE_CLICK_PERMISSION) {
             // The turn-page summary takes the title and the text as two format arguments.
             return AppSdk.getContext()
-                    .getString(ResIds.permissionDetail, getTitle(), getText());
+                    .getString(ResIds.permissionDetail, getTitle(), getDescription());
         }
         return AppSdk.getContext()
-                .getString(ResIds.permissionSummary, getText());
+                .getString(ResIds.permissionSummary, getDescription());
     }
 
 }

@@ -18,14 +18,14 @@ public final class ProfileActionText extends BaseActionEntry {
     }
 
     @Override
-    public CharSequence getText() {
+    public CharSequence getDescription() {
         return AppSdk.getContext().getString(ResIds.profileActionText);
     }
 
     @Override
-    public CharSequence getSummary() {
+    public CharSequence getButtonText() {
         // Same summary format as PermissionActionText, filled with this entry's text.
-        return AppSdk.getContext().getString(ResIds.actionSummary, getText());
+        return AppSdk.getContext().getString(ResIds.actionSummary, getDescription());
     }
 
 }

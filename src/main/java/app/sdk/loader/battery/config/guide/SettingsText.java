@@ -11,7 +11,7 @@ public final class SettingsText extends BaseTextEntry {
     }
 
     @Override
-    public CharSequence getText() {
+    public CharSequence getDescription() {
         // Looked up on each call; this entry keeps no string.
         return AppSdk.getContext().getString(ResIds.settingsText);
     }

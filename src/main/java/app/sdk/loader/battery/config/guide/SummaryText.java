@@ -11,7 +11,7 @@ public final class SummaryText extends BaseTextEntry {
     }
 
     @Override
-    public CharSequence getText() {
+    public CharSequence getDescription() {
         // Fetched from resources on every call; no copy is held.
         return AppSdk.getContext().getString(ResIds.summaryText);
     }

@@ -11,7 +11,7 @@ public final class TurnPageHintText extends BaseTextEntry {
     }
 
     @Override
-    public CharSequence getText() {
+    public CharSequence getDescription() {
         // Looked up on each call; nothing is cached in this entry.
         return AppSdk.getContext().getString(ResIds.turnPageHint);
     }

@@ -11,7 +11,7 @@ public final class TurnPageTitleText extends BaseTextEntry {
     }
 
     @Override
-    public CharSequence getText() {
+    public CharSequence getDescription() {
         // Read fresh on each call, so no string is kept here.
         return AppSdk.getContext().getString(ResIds.turnPageTitle);
     }
