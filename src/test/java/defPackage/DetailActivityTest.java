@@ -13,17 +13,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import app.sdk.config2.SdkManager;
 import app.sdk.core.common.StringDecoder;
-import vendor.app.core.startup.permission.AllFilesAccessPermission;
+import vendor.app.core.startup.permission.AppStartup;
 import kotlin.Unit;
 
 /**
- * The permission screen asks for all-files access (registered as AppStartup registers it), is
+ * The permission screen asks for all-files access (registered by AppStartup, as the start does), is
  * denied and sent to the settings page, then granted through the application shadow: the grant
  * reaches the SDK's licence check, which refuses (no licence is installed), so the screen shows
  * its refusal toast and neither runs the stored callback nor closes.
@@ -34,7 +34,7 @@ public class DetailActivityTest {
     @Test
     public void grantAfterDenialMeetsTheLicenceCheck() {
         ShadowEnvironment.addExternalDir("sdcard");
-        SdkManager.register(StringDecoder.decode(""), new AllFilesAccessPermission());
+        AppStartup.INSTANCE.start(RuntimeEnvironment.getApplication());
         final int[] ran = {0};
         DetailActivity.Companion.setCallback(() -> {
             ran[0]++;

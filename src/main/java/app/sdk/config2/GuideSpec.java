@@ -35,6 +35,9 @@ public class GuideSpec
          * PermissionGuideActivity.
          */
         public HashMap<String, Class<? extends GuideActivity>> guideActivities;
+        /** The SDK's resource loader over the app's ids, and the debug switch; set once at start. */
+        public support.resource.loader.ResourceUtil resourceProvider;
+        public boolean debug;
 
         public Options()
         {
@@ -101,6 +104,15 @@ public class GuideSpec
         {
             this.showCloseButton = showCloseButton;
             return this;
+        }
+
+        public void setResourceProvider(support.resource.loader.ResourceUtil resourceProvider)
+        {
+            this.resourceProvider = resourceProvider;
+        }
+        public void setDebug(boolean debug)
+        {
+            this.debug = debug;
         }
 
         public GuideSpec build()
