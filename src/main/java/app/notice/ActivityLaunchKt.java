@@ -1,6 +1,6 @@
 package app.notice;
 
-import static app.ui.widget.util.StringDecoder.decode;
+import static app.sdk.core.common.StringDecoder.decode;
 
 import android.app.Activity;
 import android.content.Context;
