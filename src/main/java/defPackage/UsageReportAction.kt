@@ -21,7 +21,7 @@ class UsageReportAction(private val itemListActivity: StatsFragment) : () -> Uni
             StringDecoder.decode("") + isDebug
         )
         if (isDebug) {
-            RemoteSettings.setFlag(
+            RemoteSettings.putBoolean(
                 itemListActivity,
                 ActionItem.getFlagKey(),
                 ActionItem.getFlagTag(),
@@ -32,7 +32,7 @@ class UsageReportAction(private val itemListActivity: StatsFragment) : () -> Uni
                 0L
             )
         } else {
-            if (RemoteSettings.hasFlag(
+            if (RemoteSettings.getBoolean(
                     itemListActivity,
                     ActionItem.getFlagKey(),
                     ActionItem.getFlagTag(),

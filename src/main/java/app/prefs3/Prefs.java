@@ -36,7 +36,7 @@ public class Prefs {
 
     public static boolean getBoolean2(Context context, String key, String str, boolean z) {
         try {
-            return RemoteSettings.getBoolean2(context, str, key, z);
+            return RemoteSettings.getBoolean(context, str, key, z);
         } catch (Exception e) {
             return z;
         }
@@ -44,21 +44,21 @@ public class Prefs {
 
     public static void putInt2(Context context, String key, String str, int i) {
         try {
-            RemoteSettings.putInt2(context, str, key, i);
+            RemoteSettings.putInt(context, str, key, i);
         } catch (Exception e) {
         }
     }
 
     public static void putBoolean2(Context context, String key, String str, boolean z) {
         try {
-            RemoteSettings.putBoolean2(context, str, key, z);
+            RemoteSettings.putBoolean(context, str, key, z);
         } catch (Exception e) {
         }
     }
 
     public static int getInt(Context context, String key, String str, int i) {
         try {
-            return RemoteSettings.getInt2(context, str, key, i);
+            return RemoteSettings.getInt(context, str, key, i);
         } catch (Exception e) {
             return i;
         }

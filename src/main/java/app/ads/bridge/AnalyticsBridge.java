@@ -28,7 +28,7 @@ public final class AnalyticsBridge implements ActivityLauncher {
 
     @Override
     public int getVersion() {
-        return RemoteSettings.getIntValue(AppSdk.getContext(), StringDecoder.decode(""), TimeConstants.getDefaultValue(), 0);
+        return RemoteSettings.getInt(AppSdk.getContext(), StringDecoder.decode(""), TimeConstants.getDefaultValue(), 0);
     }
 
     @Override

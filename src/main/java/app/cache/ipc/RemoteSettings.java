@@ -28,13 +28,7 @@ public final class RemoteSettings {
         }
     }
 
-    public static int getInt2(Context context, String name, String key, int defValue) {
-        return getInt(context, name, key, defValue);
-    }
 
-    public static int getIntValue(Context context, String name, String key, int defValue) {
-        return getInt(context, name, key, defValue);
-    }
 
     public static void putInt(Context context, String name, String key, int value) {
         try {
@@ -43,9 +37,6 @@ public final class RemoteSettings {
         }
     }
 
-    public static void putInt2(Context context, String name, String key, int value) {
-        putInt(context, name, key, value);
-    }
 
     public static long getLong2(Context context, String name, String key, long defValue) {
         try {
@@ -70,13 +61,7 @@ public final class RemoteSettings {
         }
     }
 
-    public static boolean getBoolean2(Context context, String name, String key, boolean defValue) {
-        return getBoolean(context, name, key, defValue);
-    }
 
-    public static boolean hasFlag(Context context, String name, String key, boolean defValue) {
-        return getBoolean(context, name, key, defValue);
-    }
 
     public static void putBoolean(Context context, String name, String key, boolean value) {
         try {
@@ -85,11 +70,5 @@ public final class RemoteSettings {
         }
     }
 
-    public static void putBoolean2(Context context, String name, String key, boolean value) {
-        putBoolean(context, name, key, value);
-    }
 
-    public static void setFlag(Context context, String name, String key, boolean value) {
-        putBoolean(context, name, key, value);
-    }
 }
