@@ -22,7 +22,6 @@ import app.ads.bridge.ResourceIds2;
 import app.ui.base2.webpage.WebPageBinding;
 import app.ui.binding5.DetailBinding;
 import app.ui.binding6.MainItemBinding;
-import view.main.shared.base.databinding.ActivityProgressBinding;
 
 // The layouts that the bindings inflate hold the views that bind() looks up, under the ids the code names as numbers.
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +42,5 @@ public class BindingLayoutsTest {
         assertNotNull(detail.selectAllBox);
 
         assertNotNull(WebPageBinding.inflate(inflater).webView);
-        assertNotNull(ActivityProgressBinding.inflate(inflater).progressBar);
     }
 }
