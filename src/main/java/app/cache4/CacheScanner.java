@@ -544,7 +544,7 @@ public class CacheScanner {
 
             FileItem f = new FileItem();
             f.category = AppCategoryTable.forPackage(p);
-            f.type = 4;
+            f.level = 4;
             f.description = p;
             // lastUpdated is filled with the bucket size.
             f.lastUpdated = systemMode ? systemBucket.size : bucket.size;
@@ -575,7 +575,7 @@ public class CacheScanner {
             if (systemMode) {
                 SystemCacheEngine.Bucket systemBucket = engine.rulesByPackage.get(pkgName);
                 fileItem.category = AppCategoryTable.forPackage(pkgName);
-                fileItem.type = 4;
+                fileItem.level = 4;
                 fileItem.description = pkgName;
                 fileItem.lastUpdated = systemBucket.size;
                 fileItem.children = new ArrayList<>();
@@ -583,7 +583,7 @@ public class CacheScanner {
             } else {
                 RequestDispatcher.Bucket pipipi = dispatcher.rulesByPackage.get(pkgName);
                 fileItem.category = AppCategoryTable.forPackage(pkgName);
-                fileItem.type = 4;
+                fileItem.level = 4;
                 fileItem.description = pkgName;
                 fileItem.lastUpdated = pipipi.size;
                 fileItem.children = new ArrayList<>();
@@ -634,7 +634,7 @@ public class CacheScanner {
         if (whitelist.contains("com.tencent.mm") && accumulator.wechat == null) {
             FileItem free = new FileItem();
             free.category = AppCategoryTable.forPackage("com.tencent.mm");
-            free.type = 4;
+            free.level = 4;
             free.description = "com.tencent.mm";
             accumulator.wechat = new ArrayList<>(1);
             accumulator.wechat.add(free);
@@ -642,7 +642,7 @@ public class CacheScanner {
         if (whitelist.contains("com.tencent.mobileqq") && accumulator.qq == null) {
             FileItem free = new FileItem();
             free.category = AppCategoryTable.forPackage("com.tencent.mobileqq");
-            free.type = 4;
+            free.level = 4;
             free.description = "com.tencent.mobileqq";
             accumulator.qq = new ArrayList<>(1);
             accumulator.qq.add(free);
@@ -650,7 +650,7 @@ public class CacheScanner {
         if (whitelist.contains("com.whatsapp") && accumulator.whatsapp == null) {
             FileItem free = new FileItem();
             free.category = AppCategoryTable.forPackage("com.whatsapp");
-            free.type = 4;
+            free.level = 4;
             free.description = "com.whatsapp";
             accumulator.whatsapp = new ArrayList<>(1);
             accumulator.whatsapp.add(free);
@@ -658,7 +658,7 @@ public class CacheScanner {
         if (whitelist.contains("com.facebook.katana") && accumulator.facebook == null) {
             FileItem free = new FileItem();
             free.category = AppCategoryTable.forPackage("com.facebook.katana");
-            free.type = 4;
+            free.level = 4;
             free.description = "com.facebook.katana";
             accumulator.facebook = new ArrayList<>(1);
             accumulator.facebook.add(free);
@@ -666,7 +666,7 @@ public class CacheScanner {
         if (whitelist.contains("internal.weak.app.system.garbage") && accumulator.system == null) {
             FileItem free = new FileItem();
             free.category = AppCategoryTable.forPackage("internal.weak.app.system.garbage");
-            free.type = 4;
+            free.level = 4;
             free.description = "internal.weak.app.system.garbage";
             accumulator.system = new ArrayList<>(1);
             accumulator.system.add(free);
@@ -675,7 +675,7 @@ public class CacheScanner {
         if (whitelist.contains("jp.naver.line.android") && accumulator.line == null) {
             FileItem free = new FileItem();
             free.category = AppCategoryTable.forPackage("jp.naver.line.android");
-            free.type = 4;
+            free.level = 4;
             free.description = "jp.naver.line.android";
             accumulator.line = new ArrayList<>(1);
             accumulator.line.add(free);
@@ -683,7 +683,7 @@ public class CacheScanner {
         if (whitelist.contains("com.kakao.talk") && accumulator.kakao == null) {
             FileItem free = new FileItem();
             free.category = AppCategoryTable.forPackage("com.kakao.talk");
-            free.type = 4;
+            free.level = 4;
             free.description = "com.kakao.talk";
             accumulator.kakao = new ArrayList<>(1);
             accumulator.kakao.add(free);
@@ -691,7 +691,7 @@ public class CacheScanner {
         if (whitelist.contains("org.telegram.messenger") && accumulator.telegram == null) {
             FileItem free = new FileItem();
             free.category = AppCategoryTable.forPackage("org.telegram.messenger");
-            free.type = 4;
+            free.level = 4;
             free.description = "org.telegram.messenger";
             accumulator.telegram = new ArrayList<>(1);
             accumulator.telegram.add(free);
@@ -700,7 +700,7 @@ public class CacheScanner {
         if (whitelist.contains("com.viber.voip") && accumulator.viber == null) {
             FileItem free = new FileItem();
             free.category = AppCategoryTable.forPackage("com.viber.voip");
-            free.type = 4;
+            free.level = 4;
             free.description = "com.viber.voip";
             accumulator.viber = new ArrayList<>(1);
             accumulator.viber.add(free);
@@ -715,7 +715,7 @@ public class CacheScanner {
             if (accumulator.tiktok == null) {
                 FileItem free = new FileItem();
                 free.category = AppCategoryTable.forPackage(pkg);
-                free.type = 4;
+                free.level = 4;
                 free.description = pkg;
                 accumulator.tiktok = new ArrayList<>(1);
                 accumulator.tiktok.add(free);
@@ -725,7 +725,7 @@ public class CacheScanner {
         if (whitelist.contains("com.google.android.youtube") && accumulator.youtube == null) {
             FileItem free = new FileItem();
             free.category = AppCategoryTable.forPackage("com.google.android.youtube");
-            free.type = 4;
+            free.level = 4;
             free.description = "com.google.android.youtube";
             accumulator.youtube = new ArrayList<>(1);
             accumulator.youtube.add(free);

@@ -97,6 +97,25 @@ public final class FileItem {
     @Nullable
     public String thumbnailPath = "";
 
+    // Set by the scanners and read by ScanItem.buildItem under these names.
+    @Nullable
+    public Set<String> paths;
+    @Nullable
+    public String label;
+    @Nullable
+    public String key;
+    @Nullable
+    public String tag;
+    @Nullable
+    public String secondaryKey;
+    @Nullable
+    public String extraTag;
+    public int count;
+    public long secondaryTime;
+    public boolean grouped;
+    public boolean dirty;
+    public boolean skip;
+
     public FileItem() {
     }
 

@@ -51,7 +51,7 @@ public final class GalleryScanner implements ScanEngine {
                 if (cursor != null && cursor.moveToFirst()) {
                     // every thumbnail under DCIM/.thumbnails goes into one item
                     FileItem item = new FileItem();
-                    item.type = 44;
+                    item.level = 44;
                     item.selected = false;
                     item.expanded = true;
                     item.cleanable = true;
@@ -76,7 +76,7 @@ public final class GalleryScanner implements ScanEngine {
                             }
                             // Every non-empty path is passed to onItem, but only existing files
                             // under DCIM/.thumbnails add to the item.
-                            ScanCallback.onItem$default(callback, scanType, ScanType.MORE, item.type, filePath, file.length(), (String) null, 32, (Object) null);
+                            ScanCallback.onItem$default(callback, scanType, ScanType.MORE, item.level, filePath, file.length(), (String) null, 32, (Object) null);
                         }
                     } while (cursor.moveToNext() && !cancelled);
                     // The item is added only after the loop, so a failed query or an empty size

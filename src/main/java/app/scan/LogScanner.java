@@ -60,7 +60,7 @@ public final class LogScanner implements ScanEngine {
                         // Rows that parse to null are skipped without a callback.
                         FileItem fi = RegistryKt.getRegistry().parse(c, filePath, ScanType.LOG);
                         if (fi != null) {
-                            ScanCallback.onItem$default(callback, scanType, ScanType.LOG, fi.type, fi.displayName, fi.size, (String) null, 32, (Object) null);
+                            ScanCallback.onItem$default(callback, scanType, ScanType.LOG, fi.level, fi.displayName, fi.size, (String) null, 32, (Object) null);
                         }
                     }
                     // Unlike the gallery scan, this runs on the calling thread.

@@ -36,7 +36,7 @@ public final class MemoryScanTask extends Lambda implements Function0 {
             ArrayList arrayList = new ArrayList(1);
             long diff = app.clean.ScanEngine.INSTANCE.getCleaning().getCacheSize();
             FileItem fileItem = new FileItem();
-            fileItem.type = 9;
+            fileItem.level = 9;
             fileItem.checked = true;
             fileItem.visible = true;
             // Zero is treated as no measurement. For example, two volumes give 2 × 524288 =

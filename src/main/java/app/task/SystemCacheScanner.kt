@@ -59,7 +59,7 @@ suspend fun scanSystemCache(
     result.root!!.apply {
         visible = false
         selected = false
-        type = 3
+        level = 3
         children = ArrayList()
     }
 
@@ -79,7 +79,7 @@ suspend fun scanSystemCache(
                         description = entry.packageName
                         label = StorageSizeHelper.appLabel(ContextProvider.appContext(), entry.packageName)
                         size = entry.cacheBytes
-                        type = 1
+                        level = 1
                     }
                     result.totalSize += entry.cacheBytes
                     // The lock is needed because IPackageStatsObserver callbacks arrive as binder
@@ -105,7 +105,7 @@ suspend fun scanSystemCache(
                     description = packageName
                     label = StorageSizeHelper.appLabel(ContextProvider.appContext(), packageName)
                     size = cacheBytes
-                    type = 1
+                    level = 1
                 }
                 result.totalSize += cacheBytes
                 synchronized(result.root!!.children!!) {

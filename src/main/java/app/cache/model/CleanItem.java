@@ -500,7 +500,7 @@ public class CleanItem {
 
         FileItem dev = new FileItem();
         dev.pkgName = item.pkgName;
-        dev.type = item.type;
+        dev.level = item.type;
         dev.storage = item.storage;
         // Only bundleArg values above 2 start unchecked. 0, 1 and 2 keep the FileItem default.
         if (item.bundleArg > 2) {
@@ -512,7 +512,7 @@ public class CleanItem {
         String[] patterns = null;
         File f = null;
 
-        switch (dev.type) {
+        switch (dev.level) {
             case 101:
                 dev.found = true;
                 if (null != item.path.storageInfo) {

@@ -305,7 +305,7 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
             // old values, and cases that reuse an existing children list append to it.
             ScanItem newItem = itemToFill == null ? new ScanItem() : itemToFill;
             newItem.setFileType(item.fileType);
-            newItem.setSizeD(item.getSize());
+            newItem.setSizeD(item.size);
             newItem.setCountA(item.count);
             newItem.setLevelA(item.level);
             newItem.setFlagD(item.grouped);
@@ -314,7 +314,7 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
             newItem2.setSizeE(item.offset);
             newItem2.setKeyB(item.secondaryKey);
             ScanItem newItem3 = newItem2;
-            newItem3.setFlagE(item.selectedFlag);
+            newItem3.setFlagE(item.selected);
             newItem3.setFlagC(item.dirty);
             newItem3.setTagB(item.extraTag);
             newItem3.setFlagF(item.skip);
@@ -398,7 +398,7 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                         if (set != null) {
                             newItem3.setRecords(set);
                         }
-                        Set<String> set2 = item.names;
+                        Set<String> set2 = item.paths;
                         if (set2 != null) {
                             newItem3.setKeys(set2);
                         }
@@ -407,7 +407,7 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                         if (set3 != null) {
                             newItem3.setRecords(set3);
                         }
-                        Set<String> set4 = item.names;
+                        Set<String> set4 = item.paths;
                         if (set4 != null) {
                             newItem3.setNames(set4);
                         }
@@ -543,8 +543,8 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                 case 40:
                     // Level 7 maps to category 124 and level 40 to category 101.
                     newItem3.setCategoryId(item.level == 7 ? 124 : 101);
-                    newItem3.setKeyA(item.getPath());
-                    newItem3.setDescA(item.getPath());
+                    newItem3.setKeyA(item.path);
+                    newItem3.setDescA(item.path);
                     newItem3.setNameD(item.displayName);
                     newItem3.setVisibleFlag(false);
                     newItem3.setTotalSize(item.size);
@@ -564,7 +564,7 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                     if (item.isDirectory()) {
                         str2 = "str_res_alis_apk_broken";
                     }
-                    newItem3.setPathB(item.getName());
+                    newItem3.setPathB(item.name);
                     newItem3.setFlagA(item.isChecked());
                     newItem3.setSizeB(item.timestamp);
                     newItem3.setSummary(str2);
@@ -715,7 +715,7 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                     if (item.records != null) {
                         newItem3.setRecords(item.records);
                     } else {
-                        newItem3.setNames(item.names);
+                        newItem3.setNames(item.paths);
                     }
                     newItem3.setVisibleFlag(true);
                     newItem3.setTotalSize(item.size);
@@ -1123,7 +1123,7 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                     if (item.records != null) {
                         newItem3.setRecords(item.records);
                     } else {
-                        newItem3.setKeys(item.names);
+                        newItem3.setKeys(item.paths);
                     }
                     newItem3.setLabelKey(item.key);
                     // Same rule as the other merged levels: with no children after the merge, this

@@ -697,7 +697,7 @@ public class ResidualScanner2 {
                 extraPaths.add(extraItem.displayName);
                 extraItem.size = size;
                 extraItem.rank = -1;
-                extraItem.type = 5;
+                extraItem.level = 5;
                 filterMap.put(extraItem.displayName, extraItem);
             }
         }
@@ -1068,9 +1068,9 @@ public class ResidualScanner2 {
             case 2:
             case 3:
                 if (rule.contentType == 101) {
-                    item.type = 5;
+                    item.level = 5;
                 } else {
-                    item.type = 14;
+                    item.level = 14;
                 }
                 switch (rule.cleanType) {
                     case 1:
@@ -1092,7 +1092,7 @@ public class ResidualScanner2 {
                         return;
                 }
             case 6:
-                item.type = 5;
+                item.level = 5;
                 if (rule.contentType == 101) {
                     processRule(rule, list, item, request, null);
                 }
