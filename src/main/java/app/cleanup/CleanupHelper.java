@@ -27,12 +27,12 @@ public final class CleanupHelper {
             // An unlisted category keeps the defaults: a non-recursive file deletion with no media
             // cleanup and a null tag.
             DeleteInfo info = new DeleteInfo();
-            ArrayList<app.clean.junk.ScanItem> subItems = rubbish.getSubItems();
-            info.type = rubbish.getType();
+            ArrayList<app.clean.junk.ScanItem> subItems = rubbish.getChildren();
+            info.type = rubbish.getCategoryId();
             rubbish.getLabel();
             // The item's category decides whether files or directories are removed
             // and whether their media store entries are cleared as well.
-            switch (rubbish.getCategory()) {
+            switch (rubbish.getLevelA()) {
                 case 2:
                     info.clearMedia = rubbish.isClearMedia();
                     info.useFiles = rubbish.isFile();

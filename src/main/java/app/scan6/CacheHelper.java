@@ -721,14 +721,14 @@ public class CacheHelper {
     public static final void mergeScanResult(ScanItem scanItem) {
         Intrinsics.checkNotNullParameter(scanItem, "<this>");
         // Created first, so the children built below have a list to go into.
-        if (scanItem.subItems() == null) {
-            scanItem.setSubItems(new ArrayList<ScanItem>());
+        if (scanItem.getChildren() == null) {
+            scanItem.setChildren(new ArrayList<ScanItem>());
         }
-        if (scanItem.ownerSet() != null) {
-            Collection owners = scanItem.ownerSet();
+        if (scanItem.getRecords() != null) {
+            Collection owners = scanItem.getRecords();
             Intrinsics.checkNotNull(owners);
             if (!owners.isEmpty()) {
-                Set<ActionItem.ActionType> ownerSet = scanItem.ownerSet();
+                Set<ActionItem.ActionType> ownerSet = scanItem.getRecords();
                 Intrinsics.checkNotNull(ownerSet);
                 for (ActionItem.ActionType action : ownerSet) {
                     Context context = ScanEngine.appId.getContext();
@@ -763,20 +763,20 @@ public class CacheHelper {
                     subItem.setFlag(true);
                     subItem.setPaddingTop(scanItem.getPaddingTop());
                     subItem.setPaddingBottom(scanItem.getPaddingBottom());
-                    ArrayList<ScanItem> subItems = scanItem.subItems();
+                    ArrayList<ScanItem> subItems = scanItem.getChildren();
                     if (subItems == null) {
                         continue;
                     }
                     subItems.add(subItem);
                 }
-                scanItem.clearOwnerSet(null);
+                scanItem.setRecords(null);
             }
         }
-        if (scanItem.pathSet() != null) {
-            Collection paths = scanItem.pathSet();
+        if (scanItem.getNames() != null) {
+            Collection paths = scanItem.getNames();
             Intrinsics.checkNotNull(paths);
             if (!paths.isEmpty()) {
-                Set<String> pathSet = scanItem.pathSet();
+                Set<String> pathSet = scanItem.getNames();
                 Intrinsics.checkNotNull(pathSet);
                 for (String path : pathSet) {
                     if (DeleteTracker.INSTANCE.isScanned(path) || DeleteTracker.INSTANCE.isDeleted(path)) {
@@ -811,20 +811,20 @@ public class CacheHelper {
                     subItem2.setFlag(true);
                     subItem2.setPaddingTop(scanItem.getPaddingTop());
                     subItem2.setPaddingBottom(scanItem.getPaddingBottom());
-                    ArrayList<ScanItem> subItems2 = scanItem.subItems();
+                    ArrayList<ScanItem> subItems2 = scanItem.getChildren();
                     if (subItems2 == null) {
                         continue;
                     }
                     subItems2.add(subItem2);
                 }
-                scanItem.setPathSet(null);
+                scanItem.setNames(null);
             }
         }
-        if (scanItem.fileSet() != null) {
-            Collection files = scanItem.fileSet();
+        if (scanItem.getKeys() != null) {
+            Collection files = scanItem.getKeys();
             Intrinsics.checkNotNull(files);
             if (!files.isEmpty()) {
-                Set<String> fileSet = scanItem.fileSet();
+                Set<String> fileSet = scanItem.getKeys();
                 Intrinsics.checkNotNull(fileSet);
                 for (String path2 : fileSet) {
                     if (DeleteTracker.INSTANCE.isScanned(path2) || DeleteTracker.INSTANCE.isDeleted(path2)) {
@@ -858,13 +858,13 @@ public class CacheHelper {
                     subItem3.setFlag(true);
                     subItem3.setPaddingTop(scanItem.getPaddingTop());
                     subItem3.setPaddingBottom(scanItem.getPaddingBottom());
-                    ArrayList<ScanItem> subItems3 = scanItem.subItems();
+                    ArrayList<ScanItem> subItems3 = scanItem.getChildren();
                     if (subItems3 == null) {
                         continue;
                     }
                     subItems3.add(subItem3);
                 }
-                scanItem.setFileSet(null);
+                scanItem.setKeys(null);
             }
         }
     }
