@@ -95,7 +95,7 @@ public class CleanItem {
                     return true;
                 } else {
                     for (ScanItem item : this.children) {
-                        if (item.isChecked()) {
+                        if (item.isFlagA()) {
                             return true;
                         }
                     }

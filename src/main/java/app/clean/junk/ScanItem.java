@@ -461,7 +461,7 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                     // The key is built from the description only when the label is empty and a
                     // description exists. Otherwise the label is used, even if it is null.
                     if (TextUtils.isEmpty(item.label) && !TextUtils.isEmpty(item.description)) {
-                        newItem3.setKeyA(StorageSizeHelper.companion.buildKey(ScanEngine.companion.ensureLoaded(), item.description));
+                        newItem3.setKeyA(StorageSizeHelper.INSTANCE.getLabel(ScanEngine.companion.ensureLoaded(), item.description));
                         String keyA2 = newItem3.getKeyA();
                         if (keyA2 == null) {
                             keyA2 = "";
@@ -554,7 +554,7 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                     newItem3.setSizeA(0L);
                     // With no path, the key falls back to a label derived from the display name.
                     if (TextUtils.isEmpty(newItem3.getKeyA())) {
-                        newItem3.setKeyA(PathUtils.companion.labelFor(newItem3.getDisplayName()));
+                        newItem3.setKeyA(PathUtils.PathResolver.INSTANCE.lastSegment(newItem3.getDisplayName()));
                         String keyA4 = newItem3.getKeyA();
                         newItem3.setDescA(keyA4 == null ? "" : keyA4);
                     }
@@ -683,7 +683,7 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                     }
                 case 13:
                     newItem3.setCategoryId(105);
-                    newItem3.setKeyA(PathUtils.companion.labelFor(item.displayName));
+                    newItem3.setKeyA(PathUtils.PathResolver.INSTANCE.lastSegment(item.displayName));
                     String keyA5 = newItem3.getKeyA();
                     newItem3.setDescA(keyA5 == null ? "" : keyA5);
                     newItem3.setVisibleFlag(false);
@@ -738,7 +738,7 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                 case 16:
                     newItem3.setCategoryId(111);
                     newItem3.setTagA(item.tag);
-                    newItem3.setKeyA(PathUtils.companion.labelFor(item.displayName));
+                    newItem3.setKeyA(PathUtils.PathResolver.INSTANCE.lastSegment(item.displayName));
                     String keyA6 = newItem3.getKeyA();
                     newItem3.setDescA(keyA6 == null ? "" : keyA6);
                     newItem3.setVisibleFlag(false);
@@ -761,7 +761,7 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                     break;
                 case 17:
                     newItem3.setCategoryId(112);
-                    newItem3.setKeyA(PathUtils.companion.labelFor(item.displayName));
+                    newItem3.setKeyA(PathUtils.PathResolver.INSTANCE.lastSegment(item.displayName));
                     String keyA7 = newItem3.getKeyA();
                     newItem3.setDescA(keyA7 == null ? "" : keyA7);
                     newItem3.setVisibleFlag(false);
@@ -784,7 +784,7 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                     break;
                 case 18:
                     newItem3.setCategoryId(113);
-                    newItem3.setKeyA(PathUtils.companion.labelFor(item.displayName));
+                    newItem3.setKeyA(PathUtils.PathResolver.INSTANCE.lastSegment(item.displayName));
                     String keyA8 = newItem3.getKeyA();
                     newItem3.setDescA(keyA8 == null ? "" : keyA8);
                     newItem3.setVisibleFlag(false);
@@ -801,7 +801,7 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                     break;
                 case 20:
                     newItem3.setCategoryId(115);
-                    newItem3.setKeyA(PathUtils.companion.labelFor(item.displayName));
+                    newItem3.setKeyA(PathUtils.PathResolver.INSTANCE.lastSegment(item.displayName));
                     String keyA9 = newItem3.getKeyA();
                     newItem3.setDescA(keyA9 == null ? "" : keyA9);
                     newItem3.setVisibleFlag(false);
@@ -818,7 +818,7 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                     break;
                 case 21:
                     newItem3.setCategoryId(118);
-                    newItem3.setKeyA(PathUtils.companion.labelFor(item.displayName));
+                    newItem3.setKeyA(PathUtils.PathResolver.INSTANCE.lastSegment(item.displayName));
                     String keyA10 = newItem3.getKeyA();
                     newItem3.setDescA(keyA10 == null ? "" : keyA10);
                     newItem3.setVisibleFlag(false);
@@ -835,7 +835,7 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                     break;
                 case 22:
                     newItem3.setCategoryId(119);
-                    newItem3.setKeyA(PathUtils.companion.labelFor(item.displayName));
+                    newItem3.setKeyA(PathUtils.PathResolver.INSTANCE.lastSegment(item.displayName));
                     String keyA11 = newItem3.getKeyA();
                     newItem3.setDescA(keyA11 == null ? "" : keyA11);
                     newItem3.setVisibleFlag(false);
@@ -851,7 +851,7 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                     break;
                 case 30:
                     newItem3.setCategoryId(122);
-                    newItem3.setKeyA(PathUtils.companion.labelFor(item.displayName));
+                    newItem3.setKeyA(PathUtils.PathResolver.INSTANCE.lastSegment(item.displayName));
                     String keyA12 = newItem3.getKeyA();
                     newItem3.setDescA(keyA12 == null ? "" : keyA12);
                     newItem3.setVisibleFlag(false);
@@ -979,7 +979,7 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                     break;
                 case 35:
                     newItem3.setCategoryId(134);
-                    newItem3.setKeyA(PathUtils.companion.labelFor(item.displayName));
+                    newItem3.setKeyA(PathUtils.PathResolver.INSTANCE.lastSegment(item.displayName));
                     String keyA13 = newItem3.getKeyA();
                     newItem3.setDescA(keyA13 == null ? "" : keyA13);
                     newItem3.setVisibleFlag(false);
@@ -996,7 +996,7 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                     break;
                 case 36:
                     newItem3.setCategoryId(133);
-                    newItem3.setKeyA(PathUtils.companion.labelFor(item.displayName));
+                    newItem3.setKeyA(PathUtils.PathResolver.INSTANCE.lastSegment(item.displayName));
                     String keyA14 = newItem3.getKeyA();
                     newItem3.setDescA(keyA14 == null ? "" : keyA14);
                     newItem3.setVisibleFlag(false);
@@ -1187,7 +1187,7 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                     }
                 case 47:
                     newItem3.setCategoryId(127);
-                    newItem3.setKeyA(PathUtils.companion.labelFor(item.displayName));
+                    newItem3.setKeyA(PathUtils.PathResolver.INSTANCE.lastSegment(item.displayName));
                     String keyA15 = newItem3.getKeyA();
                     newItem3.setDescA(keyA15 == null ? "" : keyA15);
                     newItem3.setVisibleFlag(false);
