@@ -8,9 +8,9 @@ import android.util.SparseIntArray;
 import app.cache.param.FileFoundListener;
 import app.clean.junk.CleanItem;
 import app.clean.junk.ScanItem;
-import core.clean.junk.scan.ScanResult;
+import app.clean.scan.SdkStatus;
 import app.clean.scan.CleanCallback;
-import core.clean.scan.ScanController;
+import app.clean.scan.CleanError;
 import app.clean.scan.ScanListener;
 import app.clean.scan.ScanType;
 import app.scan6.CacheHelper;
@@ -117,18 +117,18 @@ public final class JunkScanManager implements ScanCallback {
     }
 
     @Override
-    public void cancel(ScanType scanType) {
+    public void stop(ScanType scanType) {
         // No merged result is sent here; delivery happens on the next onItemsReady call, which
         // sees the flag and finishes at once.
         cancelled = true;
         for (Map.Entry<ScanType, ScanCallback> entry : callbacks.entrySet()) {
-            entry.getValue().cancel(entry.getKey());
+            entry.getValue().stop(entry.getKey());
         }
     }
 
     @Override
     public void deliverResults(ArrayList<ScanItem> items, ScanListener listener) {
-        CacheHelper.saveResult(this, listener);
+        CacheHelper.checkCallbackArgs(this, listener);
     }
 
     @Override
@@ -139,28 +139,28 @@ public final class JunkScanManager implements ScanCallback {
 
     public final FileFoundListener foundListener = new FileFoundListener() {
         @Override
-        public void onAttach(ScanController controller) {
-            CacheHelper.bindCache(this, controller);
+        public void onError(CleanError failInfo) {
+            CacheHelper.notifyFailure(this, failInfo);
         }
 
         @Override
-        public void onProgress(ScanType scanType, int count) {
+        public void onFinish(ScanType scanType, int count) {
             // Every forwarded event is relabelled as ALL, so the caller cannot tell which scanner
             // produced it.
             if (callback != null) {
-                callback.onProgress(ScanType.ALL, count);
+                callback.onFinish(ScanType.ALL, count);
             }
         }
 
         @Override
-        public void onFound(ScanType scanType, int type, CleanItem item) {
+        public void onItemFound(ScanType scanType, int type, CleanItem item) {
             if (callback != null) {
-                callback.onFound(ScanType.ALL, type, item);
+                callback.onItemFound(ScanType.ALL, type, item);
             }
         }
 
         @Override
-        public void onItemsReady(ScanType scanType, ArrayList<CleanItem> items, boolean fromCache) {
+        public void onFilesFound(ScanType scanType, ArrayList<CleanItem> items, boolean fromCache) {
             // A null list is dropped without marking the type completed, so that type can still
             // report later and the merged result keeps waiting for it.
             if (items == null) return;
@@ -203,7 +203,7 @@ public final class JunkScanManager implements ScanCallback {
                     // callbacks see progress, found and path events only. The cancelled state is
                     // passed as the third argument.
                     if (callback instanceof FileFoundListener) {
-                        ((FileFoundListener) callback).onItemsReady(ScanType.ALL, results, cancelled);
+                        ((FileFoundListener) callback).onFilesFound(ScanType.ALL, results, cancelled);
                     }
 
                     // Reset after delivery; finished already blocks a second delivery, so this
@@ -214,15 +214,15 @@ public final class JunkScanManager implements ScanCallback {
         }
 
         @Override
-        public void onPathScanned(ScanType scanType, String path, long size, Bundle extras) {
+        public void onDone(ScanType scanType, String path, long size, Bundle extras) {
             if (callback != null) {
-                callback.onPathScanned(ScanType.ALL, path, size, extras);
+                callback.onDone(ScanType.ALL, path, size, extras);
             }
         }
 
         @Override
-        public void onDone(ScanType scanType, ScanResult result, boolean cancelled) {
-            CacheHelper.finishCache(this, scanType, result);
+        public void onStatus(ScanType scanType, SdkStatus result, boolean cancelled) {
+            CacheHelper.checkCleanArgs(this, scanType, result);
         }
     };
 

@@ -27,10 +27,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.clean.ScanEngine;
 import app.clean.junk.ScanItem;
-import sdk.clean.junk.scan.ScanResult;
+import app.clean.scan.SdkStatus;
 import app.clean.scan.CleanError;
 import app.clean.scan.ScanListener;
-import sdk.clean.scan.ScanNotifier;
+import app.clean.scan.CleanCallback;
 import app.clean.scan.ScanType;
 
 import app.clean.ActionItem;
@@ -872,7 +872,7 @@ public class CacheHelper {
     /**
      * Only checks that each argument is non-null, and throws if one is null.
      */
-    public static void checkCleanArgs(FileFoundListener listener, ScanType scanType, ScanResult scanResult) {
+    public static void checkCleanArgs(FileFoundListener listener, ScanType scanType, SdkStatus scanResult) {
         Intrinsics.checkNotNullParameter(listener, "this");
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         Intrinsics.checkNotNullParameter(scanResult, "scanResult");
@@ -885,7 +885,7 @@ public class CacheHelper {
     public static void notifyFailure(FileFoundListener listener, CleanError failInfo) {
         Intrinsics.checkNotNullParameter(listener, "this");
         Intrinsics.checkNotNullParameter(failInfo, "failInfo");
-        ScanNotifier.FailureDispatcher.dispatch(listener, failInfo);
+        CleanCallback.Checks.checkArgs(listener, failInfo);
     }
 
     public static void checkCallbackArgs(ScanCallback scanCallback, ScanListener callback) {
