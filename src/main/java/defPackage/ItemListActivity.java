@@ -73,7 +73,7 @@ public final class ItemListActivity extends BaseBindingActivity<ItemDetailBindin
                     ArrayList<app.clean.junk.ScanItem> groupItems;
                     if (adapter == null
                             || (cleanItem = (app.clean.junk.CleanItem) adapter.getItem(position)) == null
-                            || (groupItems = cleanItem.getItems()) == null) {
+                            || (groupItems = cleanItem.getChildren()) == null) {
                         groupItems = new ArrayList<>();
                     }
                     items.addAll(groupItems);
@@ -84,7 +84,7 @@ public final class ItemListActivity extends BaseBindingActivity<ItemDetailBindin
                     int type;
                     if (adapter2 != null
                             && (cleanItem2 = (app.clean.junk.CleanItem) adapter2.getItem(position)) != null) {
-                        type = cleanItem2.getType();
+                        type = cleanItem2.getLimit();
                     } else {
                         type = 0;
                     }
@@ -100,7 +100,7 @@ public final class ItemListActivity extends BaseBindingActivity<ItemDetailBindin
             long totalSize = 0L;
             if (iterable != null) {
                 for (app.clean.junk.CleanItem cleanItem : iterable) {
-                    totalSize += cleanItem.getSize();
+                    totalSize += cleanItem.getTotalSize();
                 }
             }
             binding.subtitle.setText(FileSizeFormatter.formatSize(totalSize));
@@ -109,8 +109,8 @@ public final class ItemListActivity extends BaseBindingActivity<ItemDetailBindin
             ArrayList list = new ArrayList<>();
             for (Object element : iterable2) {
                 app.clean.junk.CleanItem it = (app.clean.junk.CleanItem) element;
-                Collection groupItems = it.getItems();
-                if (!(groupItems == null || groupItems.isEmpty()) && it.getSize() > 0L) {
+                Collection groupItems = it.getChildren();
+                if (!(groupItems == null || groupItems.isEmpty()) && it.getTotalSize() > 0L) {
                     list.add(element);
                 }
             }

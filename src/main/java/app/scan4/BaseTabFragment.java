@@ -85,14 +85,14 @@ public final class BaseTabFragment implements ScanTask {
                CleanItem newItem = groupMap.get(key);
                if (newItem == null) {
                   newItem = new CleanItem();
-                  newItem.setType(item.getType());
+                  newItem.setLimit(item.getType());
                   newItem.setName(path);
                   newItem.setPath(path);
                   newItem.setChildren(new ArrayList<>());
                   groupMap.put(key, newItem);
                }
 
-               newItem.setSize(newItem.getSize() + item.getSize());
+               newItem.setTotalSize(newItem.getTotalSize() + item.getSize());
                newItem.setCount(newItem.getCount() + item.getCount());
                // A null child list adds nothing; every group always holds a non-null list.
                if (item.getChildren() != null) {

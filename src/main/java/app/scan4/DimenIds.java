@@ -85,13 +85,13 @@ public final class DimenIds implements ScanCallback {
                         if (cleanItem == null) {
                             cleanItem = new CleanItem();
                             // The group keeps the raw type of its first item, not the merged 0.
-                            cleanItem.setType(next.getType());
+                            cleanItem.setLimit(next.getType());
                             cleanItem.setName(path);
                             cleanItem.setPath(path);
                             cleanItem.setChildren(new ArrayList<>());
                             treeMap.put(key, cleanItem);
                         }
-                        cleanItem.addSize(cleanItem.getSize() + next.getSize());
+                        cleanItem.addSize(cleanItem.getTotalSize() + next.getSize());
                         cleanItem.addCount(cleanItem.getCount() + next.getCount());
                         // Children of every merged item are appended to the one group in arrival
                         // order.

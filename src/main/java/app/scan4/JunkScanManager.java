@@ -238,98 +238,98 @@ public final class JunkScanManager implements ScanCallback {
         // An empty items list still yields an item with no children and zero totals, so that
         // scanner still appears in results.
         CleanItem cleanItem = new CleanItem();
-        cleanItem.setItems(new ArrayList<>());
+        cleanItem.setChildren(new ArrayList<>());
 
         // Convert each item into a ScanItem and accumulate totals.
         for (CleanItem item : items) {
             ScanItem scanItem = new ScanItem();
-            scanItem.setId(item.getId());
-            scanItem.setTotal(item.getTotal());
-            scanItem.setSelected(item.getSelected());
-            scanItem.setItems(item.getItems());
-            scanItem.setLabel(item.getLabel());
-            scanItem.setFlag(item.isFlag());
-            scanItem.setTime(item.getTime());
+            scanItem.setIdBase(item.getLimit());
+            scanItem.setTotalSize(item.getTotalSize());
+            scanItem.setSizeA(item.getSelectedSize());
+            scanItem.setChildren(item.getChildren());
+            scanItem.setKeyA(item.getDesc());
+            scanItem.setFlagG(item.isFlag());
+            scanItem.setSizeB(item.getTime());
             // A scanner with zero total and zero selected counts as checked, since 0 == 0.
-            scanItem.setChecked(scanItem.getSelected() == scanItem.getTotal());
+            scanItem.setFlagA(scanItem.getSizeA() == scanItem.getTotalSize());
 
-            cleanItem.addTotal(cleanItem.getTotal() + scanItem.getTotal());
-            cleanItem.addSelected(cleanItem.getSelected() + scanItem.getSelected());
+            cleanItem.setTotalSize(cleanItem.getTotalSize() + scanItem.getTotalSize());
+            cleanItem.setSelectedSize(cleanItem.getSelectedSize() + scanItem.getSizeA());
 
-            cleanItem.getItems().add(scanItem);
+            cleanItem.getChildren().add(scanItem);
         }
 
         // Resolve the id and title key based on scan type.
         switch (scanType) {
             case DEEP_CLEAN:
-                cleanItem.setTitleRes(6001);
-                cleanItem.setTitleKey("str_res_alis_deep");
+                cleanItem.setLimit(6001);
+                cleanItem.setTitle("str_res_alis_deep");
                 break;
             case WECHAT:
-                cleanItem.setTitleRes(6002);
-                cleanItem.setTitleKey("str_res_alis_wechat");
+                cleanItem.setLimit(6002);
+                cleanItem.setTitle("str_res_alis_wechat");
                 break;
             case QQ:
-                cleanItem.setTitleRes(6003);
-                cleanItem.setTitleKey("str_res_alis_qq");
+                cleanItem.setLimit(6003);
+                cleanItem.setTitle("str_res_alis_qq");
 
                 break;
             case WHATSAPP:
-                cleanItem.setTitleRes(6004);
-                cleanItem.setTitleKey("str_res_alis_whatsapp");
+                cleanItem.setLimit(6004);
+                cleanItem.setTitle("str_res_alis_whatsapp");
 
                 break;
             case FACEBOOK:
-                cleanItem.setTitleRes(6005);
-                cleanItem.setTitleKey("str_res_alis_facebook");
+                cleanItem.setLimit(6005);
+                cleanItem.setTitle("str_res_alis_facebook");
 
                 break;
             case IMAGE:
-                cleanItem.setTitleRes(6006);
-                cleanItem.setTitleKey("str_res_alis_image");
+                cleanItem.setLimit(6006);
+                cleanItem.setTitle("str_res_alis_image");
 
                 break;
             case VIDEO:
-                cleanItem.setTitleRes(6007);
-                cleanItem.setTitleKey("str_res_alis_video");
+                cleanItem.setLimit(6007);
+                cleanItem.setTitle("str_res_alis_video");
 
                 break;
             case AUDIO:
-                cleanItem.setTitleRes(6008);
-                cleanItem.setTitleKey("str_res_alis_audio");
+                cleanItem.setLimit(6008);
+                cleanItem.setTitle("str_res_alis_audio");
 
                 break;
             case DOCUMENT:
-                cleanItem.setTitleRes(6009);
-                cleanItem.setTitleKey("str_res_alis_document");
+                cleanItem.setLimit(6009);
+                cleanItem.setTitle("str_res_alis_document");
 
                 break;
             case DOWNLOAD:
-                cleanItem.setTitleRes(6010);
-                cleanItem.setTitleKey("str_res_alis_download");
+                cleanItem.setLimit(6010);
+                cleanItem.setTitle("str_res_alis_download");
 
                 break;
 
             case LINE:
-                cleanItem.setTitleRes(6011);
-                cleanItem.setTitleKey("str_res_alis_line");
+                cleanItem.setLimit(6011);
+                cleanItem.setTitle("str_res_alis_line");
 
                 break;
             case KAKAO_TALK:
-                cleanItem.setTitleRes(6012);
-                cleanItem.setTitleKey("str_res_alis_kakao_talk");
+                cleanItem.setLimit(6012);
+                cleanItem.setTitle("str_res_alis_kakao_talk");
                 break;
             case TELEGRAM:
-                cleanItem.setTitleRes(6013);
-                cleanItem.setTitleKey("str_res_alis_telegram");
+                cleanItem.setLimit(6013);
+                cleanItem.setTitle("str_res_alis_telegram");
                 break;
             case VIBER:
-                cleanItem.setTitleRes(6014);
-                cleanItem.setTitleKey("str_res_alis_viber");
+                cleanItem.setLimit(6014);
+                cleanItem.setTitle("str_res_alis_viber");
                 break;
             case TIKTOK:
-                cleanItem.setTitleRes(6015);
-                cleanItem.setTitleKey("str_res_alis_tiktok");
+                cleanItem.setLimit(6015);
+                cleanItem.setTitle("str_res_alis_tiktok");
                 break;
 
             // Returning null keeps results limited to the primary types listed above.
@@ -338,8 +338,8 @@ public final class JunkScanManager implements ScanCallback {
         }
 
         // Label is never null.
-        String label = cleanItem.getLabel();
-        cleanItem.setLabel(label == null ? "" : label);
+        String label = cleanItem.getDesc();
+        cleanItem.setDesc(label == null ? "" : label);
 
         return cleanItem;
     }

@@ -76,14 +76,14 @@ public final class MetaRecord implements ScanCallback {
                     if (entry == null) {
                         entry = new CleanItem();
                         // A merged 0/1/2 entry keeps the type of whichever item was seen first.
-                        entry.setType(su.type());
+                        entry.setLimit(su.type());
                         entry.setName(path);
                         entry.setPath(path);
                         entry.setChildren(new ArrayList<>());
                         map.put(key, entry);
                     }
                     // Sizes and counts add up across merged items: 100 and 50 bytes give 150.
-                    entry.setSize(entry.getSize() + su.size());
+                    entry.setTotalSize(entry.getTotalSize() + su.size());
                     entry.setCount(entry.getCount() + su.count());
                     if (su.children() != null) {
                         ArrayList<ScanItem> list = entry.getChildren();

@@ -76,11 +76,11 @@ public final class ScanCompletion extends ScanCallback {
                 key = "";
             }
             cleanItem.setKey(key);
-            cleanItem.setType(scanItem.getType());
-            cleanItem.setSize(cleanItem.getSize() + scanItem.getSize());
-            cleanItem.setItems(new ArrayList<>());
+            cleanItem.setLimit(scanItem.getType());
+            cleanItem.setTotalSize(cleanItem.getTotalSize() + scanItem.getSize());
+            cleanItem.setChildren(new ArrayList<>());
             if (scanItem.getChildren() != null) {
-                ArrayList items = cleanItem.getItems();
+                ArrayList items = cleanItem.getChildren();
                 Intrinsics.checkNotNull(items);
                 ArrayList<app.clean.junk.ScanItem> children = scanItem.getChildren();
                 Intrinsics.checkNotNull(children);
@@ -88,7 +88,7 @@ public final class ScanCompletion extends ScanCallback {
             }
             // Items with zero size are dropped, so cleanList can be shorter than the collected
             // items.
-            if (cleanItem.getSize() > 0L) {
+            if (cleanItem.getTotalSize() > 0L) {
                 cleanList.add(cleanItem);
             }
         }

@@ -69,14 +69,14 @@ public final class ScanController implements ScanCallback {
 
 				// Convert CleanState to CleanItem
 				CleanItem cleanItem = new CleanItem();
-				cleanItem.setType(displayedResult.getResultCode());
+				cleanItem.setLimit(displayedResult.getResultCode());
 				cleanItem.setStatus(101);
 				cleanItem.setPath(displayedResult.getPath());
-				cleanItem.setSize(displayedResult.getSize());
+				cleanItem.setTotalSize(displayedResult.getSize());
 				cleanItem.setCount(displayedResult.getCount());
 
 				// Set label based on result code
-				int code = cleanItem.getType();
+				int code = cleanItem.getLimit();
 				String label = ScanTypeNames.INSTANCE.getScanTypeName(code);
 				cleanItem.setLabel(label);
 				String key = cleanItem.getTitle();
@@ -91,7 +91,7 @@ public final class ScanController implements ScanCallback {
 					// type 1024 is kept even at size zero. Otherwise the callback gets a null item
 					// and nothing is added to results.
 					if (!children.isEmpty() &&
-						(cleanItem.getSize() != 0L || cleanItem.getType() == 1024)) {
+						(cleanItem.getTotalSize() != 0L || cleanItem.getLimit() == 1024)) {
 						ArrayList<ScanItem> childList = cleanItem.getChildren();
 						Intrinsics.checkNotNull(childList);
 						Iterator<ScanItem> iterator = childList.iterator();
@@ -110,14 +110,14 @@ public final class ScanController implements ScanCallback {
 						results.add(cleanItem);
 
 						if (cleanCallback != null) {
-							cleanCallback.onResult(scanType, cleanItem.getType(), cleanItem);
+							cleanCallback.onResult(scanType, cleanItem.getLimit(), cleanItem);
 						}
 						return Unit.INSTANCE;
 					}
 				}
 
 				if (cleanCallback != null) {
-					cleanCallback.onResult(scanType, cleanItem.getType(), null);
+					cleanCallback.onResult(scanType, cleanItem.getLimit(), null);
 				}
 			}
 

@@ -85,7 +85,7 @@ public final class ScanController2 implements Scanner {
                             cleanItem = new CleanItem();
                             // The group keeps the type of the first item merged into it, not the
                             // group number 0.
-                            cleanItem.setType(scanItem.getType());
+                            cleanItem.setLimit(scanItem.getType());
                             cleanItem.setName(name);
                             cleanItem.setKey(name);
                             cleanItem.setChildren(new ArrayList());
@@ -93,7 +93,7 @@ public final class ScanController2 implements Scanner {
                         }
                         // Counts and sizes are summed across every item in the group.
                         cleanItem.setCount(cleanItem.getCount() + scanItem.getCount());
-                        cleanItem.setSize(cleanItem.getSize() + scanItem.getSize());
+                        cleanItem.setTotalSize(cleanItem.getTotalSize() + scanItem.getSize());
                         // Items without children add nothing to the group's child list, which
                         // starts empty.
                         if (scanItem.getChildren() != null) {

@@ -67,14 +67,14 @@ public final class ScanController3 implements ScanCallback {
 					cleanItem = new CleanItem();
 					// The stored type is the original type of the first item seen for the key, not
 					// the grouped 0.
-					cleanItem.setType(item.getType());
+					cleanItem.setLimit(item.getType());
 					cleanItem.setName(path);
 					cleanItem.setPath(path);
 					cleanItem.setChildren(new ArrayList<ScanItem>());
 					merged.put(key, cleanItem);
 				}
 				cleanItem.setCount(cleanItem.getCount() + item.getCount());
-				cleanItem.setSize(cleanItem.getSize() + item.getSize());
+				cleanItem.setTotalSize(cleanItem.getTotalSize() + item.getSize());
 				if (item.getChildren() != null) {
 					cleanItem.getChildren().addAll(item.getChildren());
 				}

@@ -56,11 +56,11 @@ public final class ScanManager implements ScanTask {
             ScanManager.this.results.clear();
             ArrayList<CleanItem> arrayList = ScanManager.this.results;
             CleanItem cleanItem = new CleanItem();
-            cleanItem.setType(101);
+            cleanItem.setLimit(101);
             cleanItem.setFiles(cleanState.getFiles());
-            cleanItem.setSize(cleanState.getSize());
+            cleanItem.setTotalSize(cleanState.getSize());
             // Drop empty children and link the remaining ones to their group
-            if ((cleanItem.getChildren() != null && !cleanItem.getChildren().isEmpty()) && cleanItem.getSize() != 0) {
+            if ((cleanItem.getChildren() != null && !cleanItem.getChildren().isEmpty()) && cleanItem.getTotalSize() != 0) {
                 Iterator<ScanItem> it = cleanItem.getChildren().iterator();
                 Intrinsics.checkNotNullExpressionValue(it, "groupItem.children!!.iterator()");
                 while (it.hasNext()) {

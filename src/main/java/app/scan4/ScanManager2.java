@@ -89,8 +89,8 @@ public final class ScanManager2 implements ScanManager {
                         combinedResult.setChildren(new ArrayList<ScanItem>());
                         resultMap.put(key, combinedResult);
                     }
-                    combinedResult.setSize(combinedResult.getSize() + result.getSize());
-                    combinedResult.setTotal(combinedResult.getTotal() + result.getTotal());
+                    combinedResult.setTotalSize(combinedResult.getTotalSize() + result.getSize());
+                    combinedResult.setTotalSize(combinedResult.getTotalSize() + result.getTotal());
                     if (result.getChildren() != null) {
                         ArrayList<ScanItem> children = combinedResult.getChildren();
                         Intrinsics.checkNotNull(children);

@@ -139,7 +139,7 @@ public final class ScanManager3 implements ScanCallback {
                     map.put(key, merged);
                 }
                 // Sizes and counts add up, e.g. 100 and 50 give 150.
-                merged.setSize(merged.getSize() + r.getSize());
+                merged.setTotalSize(merged.getTotalSize() + r.getSize());
                 merged.setCount(merged.getCount() + r.getCount());
                 if (r.getChildren() != null) {
                     ArrayList<ScanItem> mergedCh = merged.getChildren();

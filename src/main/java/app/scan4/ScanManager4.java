@@ -175,14 +175,14 @@ public final class ScanManager4 implements ScanCallback {
                         cleanItem = new CleanItem();
                         // The group keeps the type of its first item, so a 0/1/2 group may carry
                         // any of those three.
-                        cleanItem.setType(scanItem.getType());
+                        cleanItem.setLimit(scanItem.getType());
                         cleanItem.setPath(path);
                         cleanItem.setName(path);
                         cleanItem.setChildren(new ArrayList<>());
                         map.put(key, cleanItem);
                     }
                     // Size and count add up across every item that shares the key.
-                    cleanItem.setSize(cleanItem.getSize() + scanItem.getSize());
+                    cleanItem.setTotalSize(cleanItem.getTotalSize() + scanItem.getSize());
                     cleanItem.setCount(cleanItem.getCount() + scanItem.getCount());
                     if (scanItem.getChildren() != null) {
                         ArrayList<ScanItem> children = cleanItem.getChildren();

@@ -88,7 +88,7 @@ public final class ScanManager6 implements ScanCallback {
                         c.setChildren(new ArrayList());
                         itemMap.put(key, c);
                     }
-                    c.setSize(c.getSize() + item.getSize());
+                    c.setTotalSize(c.getTotalSize() + item.getSize());
                     c.setCount(c.getCount() + item.getCount());
                     if (item.getChildren() != null) {
                         ArrayList children = c.getChildren();

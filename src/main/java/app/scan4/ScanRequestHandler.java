@@ -171,8 +171,8 @@ public final class ScanRequestHandler implements ScanCallback {
                 cleanItem.setKind(ScanItem.INSTANCE.toKind(Objects.requireNonNull(result).type));
                 cleanItem.setLabel(Labels.INSTANCE.label(cleanItem.getKind()));
                 cleanItem.setKey(Objects.requireNonNull(cleanItem.getKey()));
-                cleanItem.setSize(totalSize);
-                cleanItem.setItems(items);
+                cleanItem.setTotalSize(totalSize);
+                cleanItem.setChildren(items);
                 
                 // Items collect across all completions of one run and are cleared only by the next
                 // startScan.

@@ -64,25 +64,25 @@ public final class ScanSession implements ScanCallback {
                         break;
                     default: {
                         CleanItem item = new CleanItem();
-                        item.setItemType(it.getCode());
+                        item.setLimit(it.getCode());
                         item.setStatus(101);
                         item.setPath(it.getPath());
                         item.setFileSize(it.getSize());
-                        item.setScanResultTime(it.getTime());
-                        int type = item.getType();
+                        item.setTime(it.getTime());
+                        int type = item.getLimit();
                         // Throws if ResourceNames.names holds no title for this type, so every
                         // reported type needs an entry there.
                         item.setTitle(ResourceNames.names.get(type));
                         String title = item.getTitle();
                         Intrinsics.checkNotNull(title);
-                        item.setLabel(title);
+                        item.setDesc(title);
                         if (item.getChildren() != null) {
                             java.util.List<ScanItem> children = item.getChildren();
                             Intrinsics.checkNotNull(children);
                             if (!children.isEmpty()) {
                                 // An item is kept only if it has at least one child and either a
                                 // nonzero total size or type 1024.
-                                if (item.getTotalSize() != 0 || item.getType() == 1024) {
+                                if (item.getTotalSize() != 0 || item.getLimit() == 1024) {
                                     java.util.List<ScanItem> children2 = item.getChildren();
                                     Intrinsics.checkNotNull(children2);
                                     Iterator<ScanItem> iterator = children2.iterator();
@@ -92,7 +92,7 @@ public final class ScanSession implements ScanCallback {
                                         Object child = iterator.next();
                                         Intrinsics.checkNotNullExpressionValue(child, "childIterator.next()");
                                         ScanItem childItem = (ScanItem) child;
-                                        if (childItem.getFileSize() == 0 && childItem.getItemType() != 1024) {
+                                        if (childItem.getTotalSize() == 0 && childItem.getIdBase() != 1024) {
                                             // Removal goes through the iterator, so dropping
                                             // children while walking the list does not throw
                                             // ConcurrentModificationException.
@@ -106,7 +106,7 @@ public final class ScanSession implements ScanCallback {
                                     ScanSession.this.results.add(item);
                                     CleanCallback cb = ScanSession.this.callback;
                                     if (cb != null) {
-                                        cb.onResult(scanType, item.getType(), item);
+                                        cb.onItemFound(scanType, item.getLimit(), item);
                                         return Unit.INSTANCE;
                                     }
                                     return Unit.INSTANCE;
@@ -117,7 +117,7 @@ public final class ScanSession implements ScanCallback {
                         // of this type, but with a null item.
                         CleanCallback cb = ScanSession.this.callback;
                         if (cb != null) {
-                            cb.onResult(scanType, item.getType(), null);
+                            cb.onItemFound(scanType, item.getLimit(), null);
                         }
                         return Unit.INSTANCE;
                     }
@@ -145,7 +145,7 @@ public final class ScanSession implements ScanCallback {
                         fileFoundListener = (FileFoundListener) cb;
                     }
                     if (fileFoundListener != null) {
-                        fileFoundListener.onScanFinished(
+                        fileFoundListener.onFilesFound(
                                 scanType, ScanSession.this.results, ScanSession.this.completed);
                     }
                     // After this, isActive() returns false and completed is cleared ready for the
@@ -189,7 +189,7 @@ public final class ScanSession implements ScanCallback {
                 Intrinsics.checkNotNullParameter(filePath, "scanPath");
                 CleanCallback cb = ScanSession.this.callback;
                 if (cb != null) {
-                    cb.onFileFound(scanType, filePath, bytes, extraActions);
+                    cb.onDone(scanType, filePath, bytes, extraActions);
                 }
             }
         };

@@ -74,7 +74,7 @@ public final class ScanSession2 implements ScanCallback {
                         group = new CleanItem();
                         // The group keeps the original type of whichever child created it, so a
                         // merged group may report 1 or 2 rather than 0.
-                        group.setType(childItem.getType());
+                        group.setLimit(childItem.getType());
                         group.setTitle(abbrev);
                         group.setAbbrev(abbrev);
                         group.setChildren(new ArrayList<>());
@@ -82,7 +82,7 @@ public final class ScanSession2 implements ScanCallback {
                     }
                     // Counts and sizes are summed across every child merged into the group.
                     group.setCount(group.getCount() + childItem.getCount());
-                    group.setSize(group.getSize() + childItem.getSize());
+                    group.setTotalSize(group.getTotalSize() + childItem.getSize());
                     if (childItem.getChildren() != null) {
                         ArrayList groupChildren = group.getChildren();
                         ArrayList<ScanItem> itemChildren = childItem.getChildren();

@@ -65,9 +65,9 @@ public final class BundleSender implements ScanCallback {
                 final CleanItem cleanItem = new CleanItem();
                 cleanItem.setTitle("str_res_alis_audio");
                 cleanItem.setLabel("str_res_alis_audio");
-                cleanItem.setTotal(cleanState.getTotal());
-                cleanItem.setItems(cleanState.getItems());
-                cleanItem.setSize(cleanState.getSize());
+                cleanItem.setTotalSize(cleanState.getTotal());
+                cleanItem.setChildren(cleanState.getItems());
+                cleanItem.setTotalSize(cleanState.getSize());
                 cleanItem.setCount(cleanState.getCount());
                 if (callback != null) {
                     callback.onScanned(scanType, cleanItem.getKey(), cleanItem);

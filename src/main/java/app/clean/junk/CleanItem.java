@@ -22,6 +22,9 @@ public class CleanItem {
     public ArrayList<ScanItem> children;
     public String name;
     public int level = 0x2;
+    // Set by the providers from their scan state, read when the group is merged into a ScanItem.
+    public long time;
+    public boolean flag;
 
     public final long getBaseSize() {
         return this.baseSize;
@@ -149,5 +152,17 @@ public class CleanItem {
 
     public final void setName(String name) {
         this.name = name;
+    }
+
+    public final long getTime() {
+        return this.time;
+    }
+
+    public final void setTime(long time) {
+        this.time = time;
+    }
+
+    public final boolean isFlag() {
+        return this.flag;
     }
 }
