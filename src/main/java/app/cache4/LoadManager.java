@@ -118,7 +118,7 @@ public class LoadManager {
 
                     boolean listed = PackageWhitelist.lazy.getValue().contains(name);
 
-                    List<CleanItem> before = CleanItem.itemsFor(ScanEngine.getContext(), name);
+                    List<CleanItem> before = CleanItem.buildItems(ScanEngine.getContext(), name);
                     // Checked again after the item lookup so that a reset during that call stops
                     // the loop before anything is queued.
                     if (!running) break;
@@ -140,9 +140,9 @@ public class LoadManager {
                         try {
                             if (!running) break;
 
-                            if (item.stage == 3) {
+                            if (item.ruleType == 3) {
                                 continue;
-                            } else if (!isAllowed(item.depth)) {
+                            } else if (!isAllowed(item.bundleArg)) {
                                 continue;
                             } else if (CacheScanEngine.instanceFor(ScanEngine.getContext()).isItemUsable(item, listed) == false) {
                                 continue;
@@ -150,7 +150,7 @@ public class LoadManager {
 
                             // loadItem groups results by these two fields, so they must be set
                             // before the item is queued.
-                            item.groupKey = name;
+                            item.pkgName = name;
                             item.listed = listed;
 
                             queue.add(item);
@@ -221,12 +221,12 @@ public class LoadManager {
         FileItem file;
         long time = SystemClock.elapsedRealtime();
 
-        file = CleanItem.buildItem(context, cleanItem, item, callback, manager.queue, scanType, manager.cancelable);
+        file = CleanItem.scanItem(context, cleanItem, item, callback, manager.queue, scanType, manager.cancelable);
         time = SystemClock.elapsedRealtime() - time;
         // Only files with a positive size are recorded; empty or missing results are dropped.
         if ((file != null) && (file.sizeBytes > 0L)) {
             file.state = 2;
-            file.depth = cleanItem.depth;
+            file.depth = cleanItem.bundleArg;
             // This limit is fixed at depth 2 even in fast mode. For example, depth 3 gives
             // underLimit and visible false, yet the file still joins a primary group when fast
             // mode is on.
@@ -234,11 +234,11 @@ public class LoadManager {
             file.visible = file.underLimit;
             file.mimeType = cleanItem.resolveMime(context);
 
-            if (manager.isAllowed(cleanItem.depth)) {
-                EntryGroup en = manager.primaryGroups.get(cleanItem.groupKey);
+            if (manager.isAllowed(cleanItem.bundleArg)) {
+                EntryGroup en = manager.primaryGroups.get(cleanItem.pkgName);
                 if (en == null) {
                     en = new EntryGroup();
-                    manager.primaryGroups.put(cleanItem.groupKey, en);
+                    manager.primaryGroups.put(cleanItem.pkgName, en);
                 }
 
                 en.items.add(file);
@@ -247,10 +247,10 @@ public class LoadManager {
 
             // Listed packages also collect into secondaryGroups, so one file can sit in both maps.
             if (cleanItem.listed) {
-                EntryGroup secEn = manager.secondaryGroups.get(cleanItem.groupKey);
+                EntryGroup secEn = manager.secondaryGroups.get(cleanItem.pkgName);
                 if (secEn == null) {
                     secEn = new EntryGroup();
-                    manager.secondaryGroups.put(cleanItem.groupKey, secEn);
+                    manager.secondaryGroups.put(cleanItem.pkgName, secEn);
                 }
 
                 secEn.items.add(file);

@@ -200,13 +200,13 @@ public class RequestDispatcher {
         }
 
         fileItem.state = 2;
-        fileItem.depth = item.depth;
+        fileItem.depth = item.bundleArg;
         // Depth 2 counts as shallow and depth 3 does not.
-        fileItem.shallow = item.depth <= 2;
-        fileItem.visible = item.depth <= 2;
+        fileItem.shallow = item.bundleArg <= 2;
+        fileItem.visible = item.bundleArg <= 2;
         fileItem.mimeType = item.getMimeType(appContext);
 
-        if (item.depth <= 2) {
+        if (item.bundleArg <= 2) {
             // item.key must be non-null, because ConcurrentHashMap rejects null keys.
             Bucket bucket = dispatcher.shallowBuckets.get(item.key);
             if (bucket == null) {

@@ -268,24 +268,24 @@ public class CacheHelper {
                                 // The id from column b becomes a decimal string. A missing column
                                 // gives "0".
                                 cleanItem.pathId = "" + pkgId2;
-                                cleanItem.pathType = kind;
-                                cleanItem.rawPath = rawPath;
+                                cleanItem.type = kind;
+                                cleanItem.key = rawPath;
                                 cleanItem.kind = cleanType;
-                                cleanItem.cleanLevel = cleanLevel;
+                                cleanItem.bundleArg = cleanLevel;
                                 cleanItem.cleanAdv = cleanAdv;
                                 cleanItem.cleanPro = cleanPro;
-                                cleanItem.langDesc = langDesc;
+                                cleanItem.descId = langDesc;
                                 cleanItem.pkgId = groupId;
-                                cleanItem.pkgKey = pkgMap.get(String.valueOf(groupId));
-                                cleanItem.path = CleanItem.CachePath.parse(cleanItem.rawPath);
+                                cleanItem.pkgName = pkgMap.get(String.valueOf(groupId));
+                                cleanItem.path = CleanItem.CachePath.parse(cleanItem.key);
                                 // Rows whose raw path does not parse are dropped entirely. They
                                 // are not grouped, not added to allCaches and not given a title.
                                 if (cleanItem.path != null) {
-                                    pkgList.remove(cleanItem.pkgKey);
-                                    List<CleanItem> items = groupCaches.get(cleanItem.pkgKey);
+                                    pkgList.remove(cleanItem.pkgName);
+                                    List<CleanItem> items = groupCaches.get(cleanItem.pkgName);
                                     if (items == null) {
                                         items = new ArrayList<CleanItem>();
-                                        groupCaches.put(cleanItem.pkgKey, items);
+                                        groupCaches.put(cleanItem.pkgName, items);
                                     }
                                     items.add(cleanItem);
                                     // Items that share a message key are collected together, so
@@ -435,23 +435,23 @@ public class CacheHelper {
                             int pkgCol = cursor.getColumnIndex("pkgid");
                             long pkgId = pkgCol > -1 ? cursor.getLong(pkgCol) : 0L;
                             item.pathId = pathId;
-                            item.pathType = pathType;
-                            item.rawPath = rawPath;
+                            item.type = pathType;
+                            item.key = rawPath;
                             item.kind = kind;
-                            item.cleanLevel = cleanLevel;
+                            item.bundleArg = cleanLevel;
                             item.cleanAdv = cleanAdv;
                             item.cleanPro = cleanPro;
-                            item.langDesc = langDesc;
+                            item.descId = langDesc;
                             item.pkgId = pkgId;
-                            item.pkgKey = pkgMap.get(String.valueOf(pkgId));
+                            item.pkgName = pkgMap.get(String.valueOf(pkgId));
                             // Unlike loadCachedPackages, rows whose raw path fails to parse are
                             // kept here with a null path.
-                            item.path = CleanItem.CachePath.parse(item.rawPath);
+                            item.path = CleanItem.CachePath.parse(item.key);
                             fileHashes.add(Long.valueOf(pkgId));
-                            List<CleanItem> items = groupFiles.get(item.pkgKey);
+                            List<CleanItem> items = groupFiles.get(item.pkgName);
                             if (items == null) {
                                 items = new ArrayList<CleanItem>();
-                                groupFiles.put(item.pkgKey, items);
+                                groupFiles.put(item.pkgName, items);
                             }
                             items.add(item);
                             allFiles.add(item);
@@ -937,24 +937,24 @@ public class CacheHelper {
                     // further down also removes rows for items that are never reinserted.
                     retainedFiles.add(item.pathId);
                     // entries of this kind are only removed, not written back
-                    if (item.kindCode == 3) {
+                    if (item.ruleType == 3) {
                         continue;
                     }
                     ContentValues values = new ContentValues();
-                    values.put("pathtype", Integer.valueOf(item.pathType));
+                    values.put("pathtype", Integer.valueOf(item.type));
                     values.put("pathid", item.pathId);
-                    values.put("path", item.rawPath);
+                    values.put("path", item.key);
                     values.put("cleantype", Integer.valueOf(item.kind));
-                    values.put("cleanlevel", Integer.valueOf(item.cleanLevel));
+                    values.put("cleanlevel", Integer.valueOf(item.bundleArg));
                     values.put("pkgid", Long.valueOf(item.pkgId));
                     values.put("cleanadv", Integer.valueOf(item.cleanAdv));
                     values.put("cleanpro", Integer.valueOf(item.cleanPro));
                     // An empty message key is stored as null, and the item itself is changed to
                     // match.
-                    if (TextUtils.isEmpty(item.langDesc)) {
-                        item.langDesc = null;
+                    if (TextUtils.isEmpty(item.descId)) {
+                        item.descId = null;
                     }
-                    values.put("langdesc", item.langDesc);
+                    values.put("langdesc", item.descId);
                     dataSet.add(values);
                 }
                 // Existing rows with these pathIds are deleted before the insert, so saving the

@@ -187,6 +187,21 @@ public class CleanItem {
 
     public int order;
 
+    // Rule columns kept as the loaders name them: pathid, pkgid, cleantype (kind), cleanadv and
+    // cleanpro of the local tables, the rule status (3: no path, only removed), the cloud rule's
+    // flags and keys, and whether the package is on the whitelist.
+    public String pathId;
+    public long pkgId;
+    public int kind;
+    public int cleanAdv;
+    public int cleanPro;
+    public int ruleType;
+    public int flags;
+    public boolean listed;
+    public String primaryKey;
+    public String secondaryKey;
+    public boolean hashed;
+
     /**
      * Builds the cleanable items for one package. The first item is always
      * Android/data/<pkg>/cache. Returns null only for specialPackages[0] or [1] when the

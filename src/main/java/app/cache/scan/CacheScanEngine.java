@@ -275,7 +275,7 @@ public class CacheScanEngine {
 	public boolean isItemUsable(CleanItem item, boolean isRooted) {
 		if (isRooted) {
 			if ("a102089eef745148060532a6cbcf03f8+07071beaac0c4451ed25586f49b6c92b"
-					.equalsIgnoreCase(item.pathKey)) {
+					.equalsIgnoreCase(item.key)) {
 				return false;
 			}
 			if (item.kind == 1) {
@@ -396,25 +396,25 @@ public class CacheScanEngine {
 							it.primaryKey = pathItem.primaryKey;
 							it.hashed = pathItem.hashed;
 							it.ruleType = pathItem.ruleType;
-							it.groupKey = pathItem.groupKey;
+							it.pkgName = pathItem.groupKey;
 							// Type 3 rules carry no path, so only the shared keys are copied.
 							// Other items are skipped when their pathKey does not parse.
 							if (it.ruleType != 3) {
-								it.pathKey = pathItem.pathKey;
+								it.key = pathItem.pathKey;
 								it.secondaryKey = pathItem.secondaryKey;
 								it.storageInfo = pathItem.storageInfo;
 								it.flags = pathItem.flags;
 								it.storage = pathItem.pattern;
 								it.kind = pathItem.kind;
 								it.extra = pathItem.extra;
-								it.path = CleanItem.ParsedPath.parse(it.pathKey);
+								it.path = CleanItem.CachePath.parse(it.key);
 								if (it.path == null)
 									continue;
 							}
-							List<CleanItem> itsPos = mp.get(it.groupKey);
+							List<CleanItem> itsPos = mp.get(it.pkgName);
 							if (itsPos == null) {
 								itsPos = new ArrayList<CleanItem>();
-								mp.put(it.groupKey, itsPos);
+								mp.put(it.pkgName, itsPos);
 							}
 							itsPos.add(it);
 							items.add(it);
