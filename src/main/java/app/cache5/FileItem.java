@@ -115,6 +115,13 @@ public final class FileItem {
     public boolean grouped;
     public boolean dirty;
     public boolean skip;
+    // Set by the rule scan (app.cache.model.CleanItem.scanItem) for the folder a rule found.
+    @Nullable
+    public String rootPath;
+    @Nullable
+    public String displayPath;
+    public int storage;
+    public boolean found;
 
     public FileItem() {
     }

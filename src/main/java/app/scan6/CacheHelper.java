@@ -271,9 +271,9 @@ public class CacheHelper {
                                 cleanItem.type = kind;
                                 cleanItem.key = rawPath;
                                 cleanItem.kind = cleanType;
-                                cleanItem.bundleArg = cleanLevel;
+                                cleanItem.cleanLevel = cleanLevel;
                                 cleanItem.cleanAdv = cleanAdv;
-                                cleanItem.cleanPro = cleanPro;
+                                cleanItem.bundleArg = cleanPro;
                                 cleanItem.descId = langDesc;
                                 cleanItem.pkgId = groupId;
                                 cleanItem.pkgName = pkgMap.get(String.valueOf(groupId));
@@ -438,9 +438,9 @@ public class CacheHelper {
                             item.type = pathType;
                             item.key = rawPath;
                             item.kind = kind;
-                            item.bundleArg = cleanLevel;
+                            item.cleanLevel = cleanLevel;
                             item.cleanAdv = cleanAdv;
-                            item.cleanPro = cleanPro;
+                            item.bundleArg = cleanPro;
                             item.descId = langDesc;
                             item.pkgId = pkgId;
                             item.pkgName = pkgMap.get(String.valueOf(pkgId));
@@ -945,10 +945,10 @@ public class CacheHelper {
                     values.put("pathid", item.pathId);
                     values.put("path", item.key);
                     values.put("cleantype", Integer.valueOf(item.kind));
-                    values.put("cleanlevel", Integer.valueOf(item.bundleArg));
+                    values.put("cleanlevel", Integer.valueOf(item.cleanLevel));
                     values.put("pkgid", Long.valueOf(item.pkgId));
                     values.put("cleanadv", Integer.valueOf(item.cleanAdv));
-                    values.put("cleanpro", Integer.valueOf(item.cleanPro));
+                    values.put("cleanpro", Integer.valueOf(item.bundleArg));
                     // An empty message key is stored as null, and the item itself is changed to
                     // match.
                     if (TextUtils.isEmpty(item.descId)) {

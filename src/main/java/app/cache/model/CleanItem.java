@@ -30,7 +30,6 @@ import app.fileindex.DocumentFileWrapper;
 import app.cache.uri.IndexUris;
 import app.cache.param.DocumentFiles;
 import app.cache.param.ScanCallback;
-import app.scan.ScanLocation;
 import app.cache4.CacheScanner;
 import app.cache4.Cancelable;
 import app.storage.FileCleaner;
@@ -40,7 +39,7 @@ import app.storage.StoragePathUtils;
 import app.storage.StorageSizeHelper;
 import app.cache5.ExternalStorageItem;
 import app.cache5.FileItem;
-import media.index.tree.MediaIndexer;
+import media.index.MediaIndexer;
 
 /**
  * A cleanable location for one package. scanItem scans it only when path is enabled, root is
@@ -188,13 +187,13 @@ public class CleanItem {
     public int order;
 
     // Rule columns kept as the loaders name them: pathid, pkgid, cleantype (kind), cleanadv and
-    // cleanpro of the local tables, the rule status (3: no path, only removed), the cloud rule's
+    // cleanlevel of the local tables, the rule status (3: no path, only removed), the cloud rule's
     // flags and keys, and whether the package is on the whitelist.
     public String pathId;
     public long pkgId;
     public int kind;
     public int cleanAdv;
-    public int cleanPro;
+    public int cleanLevel;
     public int ruleType;
     public int flags;
     public boolean listed;
@@ -514,7 +513,7 @@ public class CleanItem {
         }
 
         FileItem dev = new FileItem();
-        dev.pkgName = item.pkgName;
+        dev.description = item.pkgName;
         dev.level = item.type;
         dev.storage = item.storage;
         // Only bundleArg values above 2 start unchecked. 0, 1 and 2 keep the FileItem default.
@@ -581,7 +580,7 @@ public class CleanItem {
                         dirSza = f1.length();
                         dev.size += dirSza;
                         if (null != callback) {
-                            callback.onScanFile(scanType, ScanLocation.SDCARD_CACHE, 0, str, dirSza, BundleArgsKt.toBundle(item.bundleArg));
+                            callback.onScanning(scanType, app.cache.param.ScanType.SDCARD_CACHE, 0, str, dirSza, BundleArgsKt.createCleanProBundle(item.bundleArg));
                         }
                     }
                 }
@@ -699,7 +698,7 @@ public class CleanItem {
                                 // Every visited directory is reported with size 0, as progress
                                 // only.
                                 if (null != callback) {
-                                    callback.onScanFile(scanType, ScanLocation.SDCARD_CACHE, 0, str, 0L, BundleArgsKt.toBundle(item.bundleArg));
+                                    callback.onScanning(scanType, app.cache.param.ScanType.SDCARD_CACHE, 0, str, 0L, BundleArgsKt.createCleanProBundle(item.bundleArg));
                                 }
                                 f = new File(str);
                                 if (!f.exists() || !f.isDirectory()) {
@@ -742,7 +741,7 @@ public class CleanItem {
                                 for (int i = 0; i < files.length && !cancelable.isActive(); i++) {
                                     tmp = dir + files[i];
                                     if (null != callback) {
-                                        callback.onScanFile(scanType, ScanLocation.SDCARD_CACHE, 0, files[i], 0L, BundleArgsKt.toBundle(item.bundleArg));
+                                        callback.onScanning(scanType, app.cache.param.ScanType.SDCARD_CACHE, 0, files[i], 0L, BundleArgsKt.createCleanProBundle(item.bundleArg));
                                     }
                                     // Over the limit, every matched child becomes its own queued
                                     // item, and none goes into okDirs. With a null recursiveQueue
@@ -808,7 +807,7 @@ public class CleanItem {
                         long fileSize = new File(str).length();
                         dev.size += fileSize;
                         if (null != callback) {
-                            callback.onScanFile(scanType, ScanLocation.SDCARD_CACHE, 0, str, fileSize, BundleArgsKt.toBundle(item.bundleArg));
+                            callback.onScanning(scanType, app.cache.param.ScanType.SDCARD_CACHE, 0, str, fileSize, BundleArgsKt.createCleanProBundle(item.bundleArg));
                         }
                     }
                 }
@@ -833,13 +832,13 @@ public class CleanItem {
                     dev.records = new HashSet<FileItem.FileRecord>();
 
                     long start = SystemClock.elapsedRealtime();
-                    String[] info = StoragePathUtils.Companion.getFileInfo(ctx, uriPath);
-                    dev.records.add(new FileItem.FileRecord(uriPath, info[0], dev.size, dev.maxRevision, info[2], info[1]));
+                    String[] info = StoragePathUtils.INSTANCE.getResolver().getPathParts(ctx, uriPath);
+                    dev.records.add(new FileItem.FileRecord(uriPath, info[0], dev.size, dev.lastModified, info[2], info[1]));
                     dev.found = true;
                     dev.displayPath = item_path;
 
                     if (null != callback) {
-                        callback.onScanFile(scanType, ScanLocation.SDCARD_CACHE, 0, item_path, dev.size, BundleArgsKt.toBundle(item.bundleArg));
+                        callback.onScanning(scanType, app.cache.param.ScanType.SDCARD_CACHE, 0, item_path, dev.size, BundleArgsKt.createCleanProBundle(item.bundleArg));
                     }
                 } else {
                     item_path = CleanItem.CachePath.buildPath(item.path, extItem);
@@ -862,7 +861,7 @@ public class CleanItem {
                         return null;
                     }
                     if (null != callback) {
-                        callback.onScanFile(scanType, ScanLocation.SDCARD_CACHE, 0, item_path, tSpeceSz, BundleArgsKt.toBundle(item.bundleArg));
+                        callback.onScanning(scanType, app.cache.param.ScanType.SDCARD_CACHE, 0, item_path, tSpeceSz, BundleArgsKt.createCleanProBundle(item.bundleArg));
                     }
                 }
                 break;
@@ -936,12 +935,12 @@ public class CleanItem {
                         path = str.toString();
                         DocumentFileWrapper dfu = DocumentFiles.Companion.fromUri(str);
                         long fsize = FileCleaner.Companion.computeSize(dfu, 0, dev);
-                        long maxRevision = dev.maxRevision;
+                        long maxRevision = dev.lastModified;
                         StoragePathUtils.Companion.toDisplayPath(ctx, path);
-                        String[] info = StoragePathUtils.Companion.getFileInfo(ctx, path);
+                        String[] info = StoragePathUtils.INSTANCE.getResolver().getPathParts(ctx, path);
                         dev.records.add(new FileItem.FileRecord(path, info[0], fsize, maxRevision, info[2], info[1]));
                         if (null != callback) {
-                            callback.onScanFile(scanType, ScanLocation.SDCARD_CACHE, 0, info[0], fsize, BundleArgsKt.toBundle(item.bundleArg));
+                            callback.onScanning(scanType, app.cache.param.ScanType.SDCARD_CACHE, 0, info[0], fsize, BundleArgsKt.createCleanProBundle(item.bundleArg));
                         }
                         dev.size += fsize;
                     }
@@ -985,7 +984,7 @@ public class CleanItem {
                                     break;
                                 }
                                 if (null != callback) {
-                                    callback.onScanFile(scanType, ScanLocation.SDCARD_CACHE, 0, str, 0L, BundleArgsKt.toBundle(item.bundleArg));
+                                    callback.onScanning(scanType, app.cache.param.ScanType.SDCARD_CACHE, 0, str, 0L, BundleArgsKt.createCleanProBundle(item.bundleArg));
                                 }
                                 f = new File(str);
                                 if (!f.exists() || !f.isDirectory()) {
@@ -1035,7 +1034,7 @@ public class CleanItem {
                                 for (int i = 0; i < files.length && !cancelable.isActive(); i++) {
                                     tmp = dir + files[i];
                                     if (null != callback) {
-                                        callback.onScanFile(scanType, ScanLocation.SDCARD_CACHE, 0, files[i], 0L, BundleArgsKt.toBundle(item.bundleArg));
+                                        callback.onScanning(scanType, app.cache.param.ScanType.SDCARD_CACHE, 0, files[i], 0L, BundleArgsKt.createCleanProBundle(item.bundleArg));
                                     }
                                     if (rSubDir) {
                                         CleanItem dItem = new CleanItem();
@@ -1085,7 +1084,7 @@ public class CleanItem {
                         dev.paths.add(str);
                         long fileSize = FileCleaner.Companion.getSize(str);
                         if (null != callback) {
-                            callback.onScanFile(scanType, ScanLocation.SDCARD_CACHE, 0, str, fileSize, BundleArgsKt.toBundle(item.bundleArg));
+                            callback.onScanning(scanType, app.cache.param.ScanType.SDCARD_CACHE, 0, str, fileSize, BundleArgsKt.createCleanProBundle(item.bundleArg));
                         }
                         dev.size += fileSize;
                     }
