@@ -29,7 +29,7 @@ public final class CleanupHelper {
             DeleteInfo info = new DeleteInfo();
             ArrayList<app.clean.junk.ScanItem> subItems = rubbish.getChildren();
             info.type = rubbish.getCategoryId();
-            rubbish.getLabel();
+            rubbish.getKeyA();
             // The item's category decides whether files or directories are removed
             // and whether their media store entries are cleared as well.
             switch (rubbish.getLevelA()) {
@@ -38,7 +38,7 @@ public final class CleanupHelper {
                     info.useFiles = rubbish.isFile();
                     rubbish.getSummary();
                     info.recursive = rubbish.isRecursive();
-                    info.tag = rubbish.getTag();
+                    info.tag = rubbish.getTagA();
                     break;
                 case 5:
                     // Without a directory path, the defaults are left in place, so useFiles stays
@@ -47,7 +47,7 @@ public final class CleanupHelper {
                         info.clearMedia = false;
                         info.useFiles = false;
                         info.recursive = rubbish.isRecursive();
-                        info.tag = rubbish.getTag();
+                        info.tag = rubbish.getTagA();
                     }
                     break;
                 case 7:
@@ -63,10 +63,10 @@ public final class CleanupHelper {
                     info.clearMedia = true;
                     info.useFiles = true;
                     info.recursive = rubbish.isRecursive();
-                    info.tag = rubbish.getTag();
+                    info.tag = rubbish.getTagA();
                     break;
                 case 8:
-                    rubbish.getDetail();
+                    rubbish.getDescB();
                     // fall through
                 case 12:
                 case 23:
@@ -74,7 +74,7 @@ public final class CleanupHelper {
                     info.clearMedia = false;
                     info.useFiles = true;
                     info.recursive = rubbish.isRecursive();
-                    info.tag = rubbish.getTag();
+                    info.tag = rubbish.getTagA();
                     break;
                 case 14:
                     // A null source leaves the defaults, unlike categories 11, 43 and 46.
@@ -88,7 +88,7 @@ public final class CleanupHelper {
                     info.useFiles = false;
                     info.clearMedia = false;
                     info.recursive = rubbish.isRecursive();
-                    info.tag = rubbish.getTag();
+                    info.tag = rubbish.getTagA();
                     break;
                 default:
                     break;
@@ -103,7 +103,7 @@ public final class CleanupHelper {
                     // The sub-item is changed in place before recursing, so deeper levels inherit
                     // the same flag and tag.
                     subItem.setRecursive(rubbish.isRecursive());
-                    subItem.setTag(rubbish.getTag());
+                    subItem.setTagA(rubbish.getTagA());
                     ArrayList<DeleteInfo> subList = collect(subItem);
                     if (subList != null) {
                         list.addAll(subList);
@@ -118,7 +118,7 @@ public final class CleanupHelper {
                 String resolvedPath = resolver.getPath(context, uri);
                 info.localIds.put(rubbish.getId(), resolvedPath);
                 DeleteTracker.INSTANCE.markDeletedId(rubbish.getId());
-                info.size = rubbish.getSize();
+                info.size = rubbish.getTotalSize();
                 DeleteTracker.INSTANCE.markDeleted(resolvedPath);
             } else {
                 String path;
@@ -133,7 +133,7 @@ public final class CleanupHelper {
                     }
                     (info.dirPaths = new HashSet<>()).add(rubbish.getDirPath());
                     info.localIds.put(rubbish.getId(), rubbish.getDirPath());
-                    info.size = rubbish.getSize();
+                    info.size = rubbish.getTotalSize();
                     DeleteTracker.INSTANCE.markDeletedId(rubbish.getId());
                     path = rubbish.getDirPath();
                     if (path == null) {
@@ -142,7 +142,7 @@ public final class CleanupHelper {
                 } else {
                     (info.filePaths = new HashSet<>()).add(rubbish.getFilePath());
                     info.localIds.put(rubbish.getId(), rubbish.getFilePath());
-                    info.size = rubbish.getSize();
+                    info.size = rubbish.getTotalSize();
                     DeleteTracker.INSTANCE.markDeletedId(rubbish.getId());
                     path = rubbish.getFilePath();
                     // A file item with a null file path still puts null into filePaths and

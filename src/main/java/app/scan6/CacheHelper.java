@@ -43,6 +43,7 @@ import app.cache.scan.CacheScanResult;
 import app.scan4.ScanCallback;
 import app.storage.DatabaseLocator;
 import app.storage.DbPathProvider;
+import app.storage.StoragePathUtils;
 import app.storage.DigestUtils;
 import app.storage.InClauseBuilder;
 import app.storage.PathUtils;
@@ -141,7 +142,7 @@ public class CacheHelper {
         long size = 0;
         while (it.hasNext()) {
             ScanItem item = it.next();
-            size += item.getSize();
+            size += item.getTotalSize();
         }
         return size;
     }
@@ -728,39 +729,39 @@ public class CacheHelper {
             Collection owners = scanItem.getRecords();
             Intrinsics.checkNotNull(owners);
             if (!owners.isEmpty()) {
-                Set<ActionItem.ActionType> ownerSet = scanItem.getRecords();
+                Set<FileItem.FileRecord> ownerSet = scanItem.getRecords();
                 Intrinsics.checkNotNull(ownerSet);
-                for (ActionItem.ActionType action : ownerSet) {
-                    Context context = ScanEngine.appId.getContext();
+                for (FileItem.FileRecord action : ownerSet) {
+                    Context context = ScanEngine.getContext();
                     // DeleteTracker is checked against the resolved full path, not against
                     // action.path itself.
-                    String fullPath = StorageVolumes.Companion.resolvePath(context, action.path);
+                    String fullPath = StoragePathUtils.INSTANCE.getResolver().getPath(context, action.uri);
                     if (DeleteTracker.INSTANCE.isScanned(fullPath) || DeleteTracker.INSTANCE.isDeleted(fullPath)) {
                         continue;
                     }
                     ScanItem subItem = new ScanItem();
                     subItem.setCategory(action.kind);
-                    subItem.setTitle(scanItem.getTitle());
-                    subItem.setSize(scanItem.getSize());
-                    subItem.setChecked(scanItem.isChecked());
-                    subItem.setDisplayName(action.displayName);
+                    subItem.setNameA(scanItem.getNameA());
+                    subItem.setTotalSize(scanItem.getTotalSize());
+                    subItem.setFlagA(scanItem.isFlagA());
+                    subItem.setNameD(action.title);
                     // This runs only when the parent has a positive length. It sets visibility
                     // from the new child's own deleted value, not from the parent's.
-                    if (scanItem.getLength() > 0L) {
-                        subItem.setVisible(subItem.getDeleted());
+                    if (scanItem.getSizeA() > 0L) {
+                        subItem.setSizeA(subItem.getTotalSize());
                     }
                     // This replaces the checked state copied from the parent above. The result
                     // depends only on the new child's own length and deleted values.
-                    subItem.setChecked(subItem.getLength() == subItem.getDeleted());
-                    subItem.setTitleKey(action.level);
-                    subItem.setDescription(action.level);
-                    subItem.setRawPath(action.path);
-                    subItem.setPath(action.count);
+                    subItem.setFlagA(subItem.getSizeA() == subItem.getTotalSize());
+                    subItem.setKeyA(action.parent);
+                    subItem.setDescA(action.parent);
+                    subItem.setUri(action.uri);
+                    subItem.setDirPath(action.path);
                     subItem.setIcon(action.icon);
                     subItem.setIconUrl(scanItem.getIconUrl());
-                    subItem.setOffset(scanItem.getOffset());
+                    subItem.setSizeE(scanItem.getSizeE());
                     subItem.setDescriptionText(scanItem.getDescriptionText());
-                    subItem.setFlag(true);
+                    subItem.setFlagG(true);
                     subItem.setPaddingTop(scanItem.getPaddingTop());
                     subItem.setPaddingBottom(scanItem.getPaddingBottom());
                     ArrayList<ScanItem> subItems = scanItem.getChildren();
@@ -783,32 +784,32 @@ public class CacheHelper {
                         continue;
                     }
                     ScanItem subItem2 = new ScanItem();
-                    subItem2.setTitle(scanItem.getTitle());
-                    subItem2.setChecked(scanItem.isChecked());
-                    subItem2.setSize(scanItem.getSize());
-                    subItem2.setDisplayName(DbPathProvider.Companion.parse(path));
-                    if (scanItem.getLength() > 0L) {
-                        subItem2.setVisible(subItem2.getDeleted());
+                    subItem2.setNameA(scanItem.getNameA());
+                    subItem2.setFlagA(scanItem.isFlagA());
+                    subItem2.setTotalSize(scanItem.getTotalSize());
+                    subItem2.setNameD(DbPathProvider.Companion.parse(path));
+                    if (scanItem.getSizeA() > 0L) {
+                        subItem2.setSizeA(subItem2.getTotalSize());
                     }
-                    subItem2.setChecked(subItem2.getLength() == subItem2.getDeleted());
-                    subItem2.setPath(path);
+                    subItem2.setFlagA(subItem2.getSizeA() == subItem2.getTotalSize());
+                    subItem2.setDirPath(path);
                     // A path that does not parse gives an empty title key instead of null. The
                     // same applies to the display path below.
                     String parsePath = PathUtils.Companion.parse(path);
                     if (parsePath == null) {
                         parsePath = "";
                     }
-                    subItem2.setTitleKey(parsePath);
+                    subItem2.setKeyA(parsePath);
                     String usp = subItem2.getDisplayPath();
                     if (usp == null) {
                         usp = "";
                     }
-                    subItem2.setDescription(usp);
+                    subItem2.setDescA(usp);
                     subItem2.setIcon(scanItem.getIcon());
                     subItem2.setIconUrl(scanItem.getIconUrl());
-                    subItem2.setOffset(scanItem.getOffset());
+                    subItem2.setSizeE(scanItem.getSizeE());
                     subItem2.setDescriptionText(scanItem.getDescriptionText());
-                    subItem2.setFlag(true);
+                    subItem2.setFlagG(true);
                     subItem2.setPaddingTop(scanItem.getPaddingTop());
                     subItem2.setPaddingBottom(scanItem.getPaddingBottom());
                     ArrayList<ScanItem> subItems2 = scanItem.getChildren();
@@ -831,31 +832,31 @@ public class CacheHelper {
                         continue;
                     }
                     ScanItem subItem3 = new ScanItem();
-                    subItem3.setTitle(scanItem.getTitle());
-                    subItem3.setChecked(scanItem.isChecked());
-                    subItem3.setSize(scanItem.getSize());
-                    subItem3.setDisplayName(DbPathProvider.Companion.parse(path2));
+                    subItem3.setNameA(scanItem.getNameA());
+                    subItem3.setFlagA(scanItem.isFlagA());
+                    subItem3.setTotalSize(scanItem.getTotalSize());
+                    subItem3.setNameD(DbPathProvider.Companion.parse(path2));
                     // Children made from fileSet also record the raw path as their file name.
-                    subItem3.setFileName(path2);
-                    if (scanItem.getLength() > 0L) {
-                        subItem3.setVisible(subItem3.getDeleted());
+                    subItem3.setFilePath(path2);
+                    if (scanItem.getSizeA() > 0L) {
+                        subItem3.setSizeA(subItem3.getTotalSize());
                     }
-                    subItem3.setChecked(subItem3.getLength() == subItem3.getDeleted());
+                    subItem3.setFlagA(subItem3.getSizeA() == subItem3.getTotalSize());
                     String parsePath2 = PathUtils.Companion.parse(path2);
                     if (parsePath2 == null) {
                         parsePath2 = "";
                     }
-                    subItem3.setTitleKey(parsePath2);
+                    subItem3.setKeyA(parsePath2);
                     String usp2 = subItem3.getDisplayPath();
                     if (usp2 == null) {
                         usp2 = "";
                     }
-                    subItem3.setDescription(usp2);
+                    subItem3.setDescA(usp2);
                     subItem3.setIcon(scanItem.getIcon());
                     subItem3.setIconUrl(scanItem.getIconUrl());
-                    subItem3.setOffset(scanItem.getOffset());
+                    subItem3.setSizeE(scanItem.getSizeE());
                     subItem3.setDescriptionText(scanItem.getDescriptionText());
-                    subItem3.setFlag(true);
+                    subItem3.setFlagG(true);
                     subItem3.setPaddingTop(scanItem.getPaddingTop());
                     subItem3.setPaddingBottom(scanItem.getPaddingBottom());
                     ArrayList<ScanItem> subItems3 = scanItem.getChildren();

@@ -125,6 +125,16 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
     public int groupId;
     public boolean visibleFlag;
     public ScanItem parent;
+    // What the delete code reads of a leaf (CleanupHelper.collect): set by the merge from the
+    // records (uri), the path set (dirPath) and the file set (filePath).
+    public long id;
+    public String uri;
+    public String filePath;
+    public String dirPath;
+    public String source;
+    public boolean file;
+    public boolean recursive;
+    public boolean clearMedia;
 
     /**
      * Defaults: idBase 1000 matches the no-group result of resolveIdBase, and sizeE -1 is replaced
@@ -1785,5 +1795,53 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
     @Override
     public Object clone() throws CloneNotSupportedException {
         return super.clone();
+    }
+
+    public final long getId() {
+        return this.id;
+    }
+
+    public final String getUri() {
+        return this.uri;
+    }
+
+    public final void setUri(String uri) {
+        this.uri = uri;
+    }
+
+    public final String getFilePath() {
+        return this.filePath;
+    }
+
+    public final void setFilePath(String filePath) {
+        this.filePath = filePath;
+    }
+
+    public final String getDirPath() {
+        return this.dirPath;
+    }
+
+    public final void setDirPath(String dirPath) {
+        this.dirPath = dirPath;
+    }
+
+    public final String getSource() {
+        return this.source;
+    }
+
+    public final boolean isFile() {
+        return this.file;
+    }
+
+    public final boolean isRecursive() {
+        return this.recursive;
+    }
+
+    public final void setRecursive(boolean recursive) {
+        this.recursive = recursive;
+    }
+
+    public final boolean isClearMedia() {
+        return this.clearMedia;
     }
 }
