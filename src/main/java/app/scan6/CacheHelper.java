@@ -35,13 +35,11 @@ import app.clean.scan.ScanType;
 
 import app.clean.ActionItem;
 import app.cache.db.DatabaseReader;
-import app.listener.AppBootstrap;
 import app.cache.param.FileFoundListener;
 import app.cache.model.CleanItem;
 import app.cache.uri.IndexUris;
 import app.cache.scan.CacheScanResult;
 import app.scan4.ScanCallback;
-import app.storage.DatabaseLocator;
 import app.storage.DbPathProvider;
 import app.storage.StoragePathUtils;
 import app.storage.DigestUtils;
@@ -195,7 +193,7 @@ public class CacheHelper {
                 }
             }
             String clause = InClauseBuilder.build(pkgIds, false);
-            Uri uri = Uri.withAppendedPath(IndexUris.getUri(), "pkg");
+            Uri uri = Uri.withAppendedPath(IndexUris.getCacheRuleUri(), "pkg");
             HashSet<Long> downloadedPkgs = new HashSet<Long>();
             Cursor cursor = null;
             try {
@@ -222,9 +220,9 @@ public class CacheHelper {
             // When every requested package is already stored, execution falls through to an empty
             // type 2 result.
             if (!pkgIds.isEmpty()) {
-                DatabaseLocator.Provider provider = DatabaseLocator.provider;
+                DbPathProvider.DbFileSpec provider = DbPathProvider.ccnSpec;
                 if (provider != null) {
-                    String databasePath = provider.getDatabase(context);
+                    String databasePath = provider.resolve(context);
                     // An empty database path returns null. A missing provider instead falls
                     // through to an empty result.
                     if (TextUtils.isEmpty(databasePath)) {
@@ -357,14 +355,14 @@ public class CacheHelper {
                     CacheScanResult result2 = new CacheScanResult();
                     // Type 2 marks a package-rule result. saveCache writes only type 1 results, so
                     // what this method returns is never persisted there.
-                    result2.type = 2;
+                    result2.scanType = 2;
                     result2.items = allCaches;
-                    result2.groups = groupCaches;
+                    result2.packages = groupCaches;
                     return result2;
                 }
             }
             CacheScanResult result = new CacheScanResult();
-            result.type = 2;
+            result.scanType = 2;
             return result;
         }
         return null;
@@ -394,7 +392,7 @@ public class CacheHelper {
                 }
             }
             String inClause = InClauseBuilder.build(fileHashes, false);
-            Uri uri = Uri.withAppendedPath(IndexUris.getUri(), "pathinfo");
+            Uri uri = Uri.withAppendedPath(IndexUris.getCacheRuleUri(), "pathinfo");
             ArrayList<CleanItem> allFiles = new ArrayList<CleanItem>();
             new HashSet<Long>();
             // The query below matches only pkgid values taken from pkgMap's keys, so each row's
@@ -469,8 +467,8 @@ public class CacheHelper {
             }
             CacheScanResult result = new CacheScanResult();
             result.items = allFiles;
-            result.type = 3;
-            result.groups = groupFiles;
+            result.scanType = 3;
+            result.packages = groupFiles;
             System.currentTimeMillis();
             return result;
         }
@@ -904,13 +902,13 @@ public class CacheHelper {
         if (result == null) {
             return true;
         }
-        if (result.type != 1) {
+        if (result.scanType != 1) {
             return true;
         }
         if (result.items == null) {
             return true;
         }
-        if (result.groups == null) {
+        if (result.packages == null) {
             return true;
         }
         // pkgUri is used for package name/version rows, and pathUri for per-path rule rows.
@@ -918,12 +916,12 @@ public class CacheHelper {
         Uri pathUri = CacheRuleProvider.buildUri(context, 100);
         // Copied into a set of (package name, version) pairs, which are matched against each
         // group's key below.
-        HashSet<Pair<String, String>> downloadedPkgs = new HashSet<Pair<String, String>>(result.pkgIds);
+        HashSet<Pair<String, String>> downloadedPkgs = new HashSet<Pair<String, String>>(result.pairs);
         HashMap<String, List<CleanItem>> map = new HashMap<String, List<CleanItem>>();
         // The groups are copied while holding their monitor, so the loop below works on a
-        // snapshot. Changes made to result.groups after this point are not saved.
-        synchronized (result.groups) {
-            map.putAll(result.groups);
+        // snapshot. Changes made to result.packages after this point are not saved.
+        synchronized (result.packages) {
+            map.putAll(result.packages);
         }
         Set<String> pkgNameSet = map.keySet();
         ArrayList<ContentValues> dataSet = new ArrayList<ContentValues>();

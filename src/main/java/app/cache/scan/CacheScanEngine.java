@@ -160,9 +160,9 @@ public class CacheScanEngine {
 		if (result == null || result.items.size() == 0) {
 			if (result == null) {
 				result = new CacheScanResult();
-				result.status = 3;
+				result.scanType = 3;
 				result.items = new ArrayList<CleanItem>();
-				result.itemsByPkg = new ConcurrentHashMap<String, List<CleanItem>>();
+				result.packages = new ConcurrentHashMap<String, List<CleanItem>>();
 			}
 			CacheScanResult queryFromLocal = null;
 			long startTime = SystemClock.elapsedRealtime();
@@ -179,21 +179,21 @@ public class CacheScanEngine {
 				Log.i("CacheScanEngine", "getCompoundedResult queryFromLocal");
 			if (queryFromLocal != null && queryFromLocal.items != null && queryFromLocal.items.size() > 0) {
 				result.items.addAll(queryFromLocal.items);
-				result.itemsByPkg.putAll(queryFromLocal.itemsByPkg);
+				result.packages.putAll(queryFromLocal.packages);
 				result.lastUpdated = SystemClock.elapsedRealtime();
 			}
 		}
 
 		// 用 itemsByPkg 中的条目补足
-		if (result.itemsByPkg != null) {
+		if (result.packages != null) {
 			if (debug)
-				Log.i("CacheScanEngine", "getCompoundedResult mPkgGroupedPathItem:" + result.itemsByPkg.size());
+				Log.i("CacheScanEngine", "getCompoundedResult mPkgGroupedPathItem:" + result.packages.size());
 			Set<String> pkgNamesInItems = packageItems.keySet();
-			// Copies the map so that removeAll does not drop entries from result.itemsByPkg.
-			Set<String> pkgNamesInTemp = new HashMap<>(result.itemsByPkg).keySet();
+			// Copies the map so that removeAll does not drop entries from result.packages.
+			Set<String> pkgNamesInTemp = new HashMap<>(result.packages).keySet();
 			pkgNamesInTemp.removeAll(pkgNamesInItems);
 			for (String pkgName : pkgNamesInTemp) {
-				packageItems.put(pkgName, result.itemsByPkg.get(pkgName));
+				packageItems.put(pkgName, result.packages.get(pkgName));
 			}
 		}
 
@@ -421,10 +421,10 @@ public class CacheScanEngine {
 						}
 						tempResult = new CacheScanResult();
 						tempResult.items = items;
-						tempResult.status = 1;
-						tempResult.itemsByPkg = mp;
-						tempResult.pairKeys = new HashSet<Pair<String, String>>();
-						tempResult.pairKeys.addAll(queryResult.keySet());
+						tempResult.scanType = 1;
+						tempResult.packages = mp;
+						tempResult.pairs = new HashSet<Pair<String, String>>();
+						tempResult.pairs.addAll(queryResult.keySet());
 						queryResult.clear();
 					}
 				}
@@ -441,11 +441,11 @@ public class CacheScanEngine {
 						}
 						// putAll replaces a group already taken from an earlier batch instead of
 						// merging the two lists.
-						if (result.itemsByPkg != null && tempResult.itemsByPkg != null) {
-							result.itemsByPkg.putAll(tempResult.itemsByPkg);
+						if (result.packages != null && tempResult.packages != null) {
+							result.packages.putAll(tempResult.packages);
 						}
-						if (tempResult.pairKeys != null) {
-							result.pairKeys.addAll(tempResult.pairKeys);
+						if (tempResult.pairs != null) {
+							result.pairs.addAll(tempResult.pairs);
 						}
 						result.lastUpdated = tempResult.lastUpdated;
 					}
