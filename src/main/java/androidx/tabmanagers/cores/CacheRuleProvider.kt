@@ -11,7 +11,7 @@ import android.database.sqlite.SQLiteOpenHelper
 import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
-import app.cache.param.CacheDirs.StorageProviders
+import app.cache.param.StorageProviders
 import app.cache.uri.IndexUris
 import app.db3.MfCacheDbHelper
 import app.db3.MfCacheNewDbHelper
@@ -21,7 +21,7 @@ import java.util.concurrent.ConcurrentHashMap
 class CacheRuleProvider : ContentProvider() {
 
     private val uriMatcher: UriMatcher by lazy {
-        val authority: String = StorageProviders.getInstance().cacheRuleAuthority()
+        val authority: String = StorageProviders.getNames().cacheRuleAuthorities
         UriMatcher(UriMatcher.NO_MATCH).apply {
             addURI(authority, "pathinfo", CODE_PATHINFO)
             addURI(authority, "pkg", CODE_PKG)
@@ -200,9 +200,9 @@ class CacheRuleProvider : ContentProvider() {
 
         @JvmStatic
         fun buildUri(context: Context?, code: Int): Uri? {
-            val providers: IndexUris.ClientInfoProvider = IndexUris.instance
+            val providers: IndexUris.TableUris = IndexUris.tableUris
             val uri: Uri = Uri.parse("content://" + StorageProviders
-                .getInstance().cacheRuleAuthority())
+                .getNames().cacheRuleAuthorities)
             val lastPath: String = when (code) {
                 CODE_PATHINFO -> "pathinfo"
                 CODE_PKG -> "pkg"

@@ -19,7 +19,7 @@ class ResidualProvider : ContentProvider() {
      * read on first use.
      */
     private val uriMatcher: UriMatcher by lazy {
-        val auth = StorageProviders.getProvider().authority()
+        val auth = StorageProviders.getNames().residualAuthorities
         val m = UriMatcher(UriMatcher.NO_MATCH)
         m.addURI(auth, "pathquery", URI_PATH)
         m.addURI(auth, "regpathquery", URI_REPATH)

@@ -19,7 +19,7 @@ public final class IndexUris {
             Intrinsics.checkNotNullParameter(tableName, "tableName");
             // Authorities are read again on every call, so a change in StorageProviders applies to
             // the next Uri built.
-            Uri parse = Uri.parse("content://" + StorageProviders.getProviderNames().getAuthorities() + "/" + tableName);
+            Uri parse = Uri.parse("content://" + StorageProviders.getNames().getAuthorities() + "/" + tableName);
             Intrinsics.checkNotNullExpressionValue(parse, "parse(\"content://$fileIn\u2026xAuthorities/$tableName\")");
             return parse;
         }
@@ -29,7 +29,7 @@ public final class IndexUris {
      * Returns the bare cache-rule authority Uri, with no path segment.
      */
     public static final Uri getCacheRuleUri() {
-        Uri parse = Uri.parse(Intrinsics.stringPlus("content://", StorageProviders.getProviderNames().getCacheRuleAuthorities()));
+        Uri parse = Uri.parse(Intrinsics.stringPlus("content://", StorageProviders.getNames().getCacheRuleAuthorities()));
         Intrinsics.checkNotNullExpressionValue(parse, "parse(\"content://$cacheRuleAuthorities\")");
         return parse;
     }
@@ -40,7 +40,7 @@ public final class IndexUris {
      */
     public static final Uri getResidualUri(int i) {
         String path;
-        Uri parse = Uri.parse(Intrinsics.stringPlus("content://", StorageProviders.getProviderNames().getResidualAuthorities()));
+        Uri parse = Uri.parse(Intrinsics.stringPlus("content://", StorageProviders.getNames().getResidualAuthorities()));
         Intrinsics.checkNotNullExpressionValue(parse, "parse(\"content://$residualAuthorities\")");
         switch (i) {
             case 200:
