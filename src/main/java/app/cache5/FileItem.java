@@ -160,6 +160,10 @@ public final class FileItem {
         public String title;
         @NotNull
         public String parent;
+        // Read by CacheHelper.mergeScanResult for the child it makes of a record.
+        public int kind;
+        @Nullable
+        public String icon;
 
         public FileRecord(@NotNull String fileUri, @NotNull String filePath, long fileSize, long accessedAt, @NotNull String recordTitle, @NotNull String recordParent) {
             this.uri = fileUri;

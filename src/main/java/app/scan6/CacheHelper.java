@@ -738,7 +738,7 @@ public class CacheHelper {
                         continue;
                     }
                     ScanItem subItem = new ScanItem();
-                    subItem.setCategory(action.kind);
+                    subItem.setLevelA(action.kind);
                     subItem.setNameA(scanItem.getNameA());
                     subItem.setTotalSize(scanItem.getTotalSize());
                     subItem.setFlagA(scanItem.isFlagA());
@@ -793,7 +793,7 @@ public class CacheHelper {
                     subItem2.setDirPath(path);
                     // A path that does not parse gives an empty title key instead of null. The
                     // same applies to the display path below.
-                    String parsePath = PathUtils.Companion.parse(path);
+                    String parsePath = PathUtils.PathResolver.INSTANCE.lastSegment(path);
                     if (parsePath == null) {
                         parsePath = "";
                     }
@@ -840,7 +840,7 @@ public class CacheHelper {
                         subItem3.setSizeA(subItem3.getTotalSize());
                     }
                     subItem3.setFlagA(subItem3.getSizeA() == subItem3.getTotalSize());
-                    String parsePath2 = PathUtils.Companion.parse(path2);
+                    String parsePath2 = PathUtils.PathResolver.INSTANCE.lastSegment(path2);
                     if (parsePath2 == null) {
                         parsePath2 = "";
                     }

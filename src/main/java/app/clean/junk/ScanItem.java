@@ -135,6 +135,13 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
     public boolean file;
     public boolean recursive;
     public boolean clearMedia;
+    // Carried from a parent to the children the merge makes (CacheHelper.mergeScanResult).
+    public String icon;
+    public String iconUrl;
+    public String descriptionText;
+    public String displayPath;
+    public int paddingTop;
+    public int paddingBottom;
 
     /**
      * Defaults: idBase 1000 matches the no-group result of resolveIdBase, and sizeE -1 is replaced
@@ -1843,5 +1850,49 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
 
     public final boolean isClearMedia() {
         return this.clearMedia;
+    }
+
+    public final String getIcon() {
+        return this.icon;
+    }
+
+    public final void setIcon(String icon) {
+        this.icon = icon;
+    }
+
+    public final String getIconUrl() {
+        return this.iconUrl;
+    }
+
+    public final void setIconUrl(String iconUrl) {
+        this.iconUrl = iconUrl;
+    }
+
+    public final String getDescriptionText() {
+        return this.descriptionText;
+    }
+
+    public final void setDescriptionText(String descriptionText) {
+        this.descriptionText = descriptionText;
+    }
+
+    public final int getPaddingTop() {
+        return this.paddingTop;
+    }
+
+    public final void setPaddingTop(int paddingTop) {
+        this.paddingTop = paddingTop;
+    }
+
+    public final int getPaddingBottom() {
+        return this.paddingBottom;
+    }
+
+    public final void setPaddingBottom(int paddingBottom) {
+        this.paddingBottom = paddingBottom;
+    }
+
+    public final String getDisplayPath() {
+        return this.displayPath;
     }
 }
