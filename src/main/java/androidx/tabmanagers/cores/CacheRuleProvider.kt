@@ -15,7 +15,7 @@ import app.cache.param.StorageProviders
 import app.cache.uri.IndexUris
 import app.db3.MfCacheDbHelper
 import app.db3.MfCacheNewDbHelper
-import app.prefs2.PreferenceStore
+import app.prefs2.PrefsStore as PreferenceStore
 import java.util.concurrent.ConcurrentHashMap
 
 class CacheRuleProvider : ContentProvider() {
@@ -44,7 +44,7 @@ class CacheRuleProvider : ContentProvider() {
             val code: Int = uriMatcher.match(uri)
             val table = tableNames[code]
             if ((!TextUtils.isEmpty(table)) && db != null) {
-                return db.delete(table, selection, selectionArgs)
+                return db.delete(table!!, selection, selectionArgs)
             }
         } catch (e: Exception) {
         }
@@ -63,7 +63,7 @@ class CacheRuleProvider : ContentProvider() {
             if ((!TextUtils.isEmpty(table)) && db != null) {
                 var id: Long = -1
                 try {
-                    id = db.insertOrThrow(table, null, values)
+                    id = db.insertOrThrow(table!!, null, values)
                 } catch (e: Exception) {
                 }
                 if (id > 0) {
@@ -91,7 +91,7 @@ class CacheRuleProvider : ContentProvider() {
             val code: Int = uriMatcher.match(uri)
             val table = tableNames[code]
             if ((!TextUtils.isEmpty(table)) && db != null)
-                return db.query(table, projection, selection, selectionArgs, null, null, null)
+                return db.query(table!!, projection, selection, selectionArgs, null, null, null)
         } catch (e: Exception) {
         }
         return null
@@ -107,7 +107,7 @@ class CacheRuleProvider : ContentProvider() {
             val db: SQLiteDatabase? = getDatabase()
             val code: Int = uriMatcher.match(uri)
             val table = tableNames[code]
-            if (!TextUtils.isEmpty(table)) return db!!.update(table, values, selection, selectionArgs)
+            if (!TextUtils.isEmpty(table)) return db!!.update(table!!, values, selection, selectionArgs)
         } catch (e: Exception) {
         }
         return -1
@@ -123,7 +123,7 @@ class CacheRuleProvider : ContentProvider() {
         db!!.beginTransaction()
         try {
             for (value in values) {
-                val insert = db.insert(table, null, value)
+                val insert = db.insert(table!!, null, value)
                 if ((insert <= 0)) throw SQLException("Failed to insert row into " + uri)
             }
             db.setTransactionSuccessful()
@@ -148,7 +148,7 @@ class CacheRuleProvider : ContentProvider() {
         // Clear the tables of the previous cache database once
         var oldDb: SQLiteDatabase? = null
         try {
-            if (!PreferenceStore.getBoolean3("clean_old_db_tag", false)) {
+            if (!PreferenceStore.getBoolean("clean_old_db_tag", false)) {
                 PreferenceStore.putBoolean("clean_old_db_tag", true)
                 oldDb = MfCacheDbHelper(context).writableDatabase
                 oldDb.delete("pathinfo", null, null)
