@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.SystemClock
 import app.cache.param.CacheDirs
 import app.clean.ScanEngine
-import app.clean.ScanOptions
+import app.clean.scan.ScanType
 import app.cache5.StorageVolumes.CacheRegistry
 import app.cache5.StorageVolumes.ScanResultCache
 import app.cache5.StorageVolumes.TypedScanResult
@@ -21,7 +21,7 @@ class DeepScanCallback(
 ) : CacheDirs.ScanCallback() {
 
     override fun onScanProgress(
-        scanType: ScanOptions.ScanType,
+        scanType: ScanType,
         internalScanType: CacheDirs.ScanType,
         progress: Int,
         scanPath: String,
@@ -35,7 +35,7 @@ class DeepScanCallback(
      * All scan types report through here, so the latch logic below runs once per type completion.
      */
     override fun onScanComplete(
-        scanType: ScanOptions.ScanType,
+        scanType: ScanType,
         internalScanType: CacheDirs.ScanType,
         result: TypedScanResult?,
         bundle: Bundle?
@@ -323,7 +323,7 @@ class DeepScanCallback(
                 CacheRegistry.reset()
 
                 // When the whole scan is a duplicate scan, the keyed result is not persisted here.
-                if (scanType != ScanOptions.ScanType.DUPLICATE_FILE) {
+                if (scanType != ScanType.DUPLICATE_FILE) {
                     // ScanEngine.context must already be set; the !! throws otherwise, after all
                     // results above have been reported.
                     DuplicateResultCache.saveResult(

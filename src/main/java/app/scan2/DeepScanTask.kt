@@ -2,14 +2,14 @@ package app.scan2
 
 import app.CacheDirs
 import app.clean.junk.BundleArgsKt
-import app.clean.ScanOptions
+import app.clean.scan.ScanType
 
 /**
  * Reports a finished FULL_SCAN with a null result; nothing is scanned.
  */
 class DeepScanTask(
     private val callback: DeepScanCallback,
-    private val scanType: ScanOptions.ScanType,
+    private val scanType: ScanType,
 ) {
 
     fun run() {

@@ -16,7 +16,6 @@ import app.cache5.ScanResultCache
 import app.cache5.TypedScanResult
 import app.clean.ScanEngine
 import core.clean.junk.instance
-import app.clean.ScanOptions
 import app.storage.CoroutineScopeHolder
 import java.util.concurrent.CountDownLatch
 import kotlinx.coroutines.Dispatchers
@@ -34,7 +33,7 @@ object ScanController : StringDecoder {
 
     private val latch = CountDownLatch(1)
 
-    override fun onStart(scanType: ScanOptions.ScanType) {
+    override fun onStart(scanType: app.clean.scan.ScanType) {
         scanning = true
         listeners.forEach {
             it.onStart(scanType)
@@ -45,7 +44,7 @@ object ScanController : StringDecoder {
     }
 
 
-    override fun onScan(scanType: ScanOptions.ScanType, callback: ScanCallback) {
+    override fun onScan(scanType: app.clean.scan.ScanType, callback: ScanCallback) {
 
         val instanceScan = DeepScanCallback(callback)
         // Cleared at the start of each scan; if onStart runs again before deepScanner finishes,
@@ -132,7 +131,7 @@ object ScanController : StringDecoder {
         // deepScanner results go through the same instanceScan wrapper as the other sources.
         deepScanner.onScan(scanType, object : ScanCallback() {
             override fun onFound(
-                scanType: ScanOptions.ScanType,
+                scanType: app.clean.scan.ScanType,
                 internalScanType: ScanType,
                 description: Int,
                 scanPath: String,
@@ -146,7 +145,7 @@ object ScanController : StringDecoder {
 
 
             override fun onFinish(
-                scanType: ScanOptions.ScanType,
+                scanType: app.clean.scan.ScanType,
                 internalScanType: ScanType,
                 typedScanResult: TypedScanResult?,
                 bundle: Bundle?

@@ -3,7 +3,7 @@ package app.scan2
 import android.os.Bundle
 import app.CacheDirs
 import app.cache5.TypedScanResult
-import app.clean.ScanOptions
+import app.clean.scan.ScanType
 
 /**
  * Passes finished and item-found events unchanged to delegate; the engine wraps the caller's
@@ -12,7 +12,7 @@ import app.clean.ScanOptions
 class TiktokCallbackAdapter(private val delegate: CacheDirs.ScanCallback) : CacheDirs.ScanCallback() {
 
     override fun onScanFinished(
-        scanType: ScanOptions.ScanType,
+        scanType: ScanType,
         internalScanType: CacheDirs.ScanType,
         result: TypedScanResult?,
         extra: Bundle?
@@ -21,7 +21,7 @@ class TiktokCallbackAdapter(private val delegate: CacheDirs.ScanCallback) : Cach
     }
 
     override fun onItemFound(
-        scanType: ScanOptions.ScanType,
+        scanType: ScanType,
         internalScanType: CacheDirs.ScanType,
         progress: Int,
         scanPath: String,

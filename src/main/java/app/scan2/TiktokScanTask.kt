@@ -3,14 +3,14 @@ package app.scan2
 import app.CacheDirs
 import app.cache5.TypedScanResult
 import app.clean.junk.BundleArgsKt
-import app.clean.ScanOptions
+import app.clean.scan.ScanType
 
 /**
  * Replays a cached result as a completed SDCARD_CACHE scan, without reading the file system.
  */
 class TiktokScanTask(
     private val callback: CacheDirs.ScanCallback,
-    private val scanType: ScanOptions.ScanType,
+    private val scanType: ScanType,
     private val result: TypedScanResult,
 ) {
 

@@ -29,7 +29,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class BaseTabFragment implements ScanTask {
+public final class BaseTabFragment implements ScanCallback {
    public ArrayList<CleanItem> resultList = new ArrayList<>();
    public CleanCallback callback;
    public boolean running;
@@ -162,7 +162,7 @@ public final class BaseTabFragment implements ScanTask {
    }
 
    @Override
-   public void startScan(ScanType scanType, CleanCallback callback) {
+   public void start(ScanType scanType, CleanCallback callback) {
       Intrinsics.checkNotNullParameter(scanType, "scanType");
       this.callback = callback;
       this.running = true;
@@ -176,7 +176,7 @@ public final class BaseTabFragment implements ScanTask {
    }
 
    @Override
-   public void cancelScan(ScanType scanType) {
+   public void stop(ScanType scanType) {
       Intrinsics.checkNotNullParameter(scanType, "scanType");
       // Set before asking the engine to cancel, so a finish raised during that call already sees
       // it.
@@ -190,7 +190,7 @@ public final class BaseTabFragment implements ScanTask {
    }
 
    @Override
-   public boolean isScanning(ScanType scanType) {
+   public boolean isRunning(ScanType scanType) {
       Intrinsics.checkNotNullParameter(scanType, "scanType");
       // One flag covers every scan type; the argument is only null-checked.
       return this.running;

@@ -166,7 +166,7 @@ public final class MetaRecord implements ScanCallback {
     }
 
     @Override
-    public void cancel(ScanType request) {
+    public void stop(ScanType request) {
         Intrinsics.checkNotNullParameter(request, "scanType");
         // Set before the engine is told to cancel. It is passed along with later results and
         // cleared on finish or the next start.

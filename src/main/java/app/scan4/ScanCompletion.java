@@ -8,7 +8,8 @@ import app.cache.param.ScanCallback;
 import app.cache5.FileItem;
 import app.cache5.TypedScanResult;
 
-import app.clean.ScanOptions;
+import app.clean.scan.CleanCallback;
+import app.clean.scan.ScanType;
 import app.runtime.TaskRegistry;
 
 import java.util.ArrayList;
@@ -21,16 +22,16 @@ import kotlin.jvm.internal.Intrinsics;
  * bundle arguments are not read.
  */
 public final class ScanCompletion extends ScanCallback {
-    public final ScanOptions.CleanCallback callback;
+    public final CleanCallback callback;
     public final ScanManager5 manager;
 
-    public ScanCompletion(ScanOptions.CleanCallback callback, ScanManager5 manager) {
+    public ScanCompletion(CleanCallback callback, ScanManager5 manager) {
         this.callback = callback;
         this.manager = manager;
     }
 
     @Override
-    public void onComplete(ScanOptions.ScanType scanType, app.cache.param.ScanType internalScanType, TypedScanResult result, Bundle bundle) {
+    public void onComplete(ScanType scanType, app.cache.param.ScanType internalScanType, TypedScanResult result, Bundle bundle) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
         app.clean.junk.CleanState cleanState = new app.clean.junk.CleanState();
@@ -94,7 +95,7 @@ public final class ScanCompletion extends ScanCallback {
         }
         long endTime = SystemClock.elapsedRealtime();
         long scanStartTime = this.manager.startTime;
-        ScanOptions.CleanCallback listener = this.callback;
+        CleanCallback listener = this.callback;
         for (app.clean.junk.CleanItem cleanItem : cleanList) {
             // With no callback, per-item results are discarded, but running is still cleared
             // below.
@@ -102,7 +103,7 @@ public final class ScanCompletion extends ScanCallback {
                 listener.onResult(scanType, cleanItem.getKey(), cleanItem);
             }
         }
-        ScanOptions.CleanCallback finishedCallback = this.callback;
+        CleanCallback finishedCallback = this.callback;
         // The finished notice goes out only when the callback also implements FileFoundListener;
         // stopped tells it whether stopScan was called.
         FileFoundListener fileFoundListener = finishedCallback instanceof FileFoundListener ? (FileFoundListener) finishedCallback : null;
@@ -115,11 +116,11 @@ public final class ScanCompletion extends ScanCallback {
     }
 
     @Override
-    public void onFound(ScanOptions.ScanType scanType, app.cache.param.ScanType internalScanType, int itemIndex, String scanPath, long size, Bundle fileInfo) {
+    public void onFound(ScanType scanType, app.cache.param.ScanType internalScanType, int itemIndex, String scanPath, long size, Bundle fileInfo) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
         Intrinsics.checkNotNullParameter(scanPath, "scanPath");
-        ScanOptions.CleanCallback listener = this.callback;
+        CleanCallback listener = this.callback;
         // Progress is forwarded without internalScanType or itemIndex.
         if (listener != null) {
             listener.onFound(scanType, scanPath, size, fileInfo);

@@ -200,7 +200,7 @@ public final class ScanController implements ScanCallback {
 	};
 
 	@Override
-	public void startScan(ScanType scanType, CleanCallback callback) {
+	public void start(ScanType scanType, CleanCallback callback) {
 		Intrinsics.checkNotNullParameter(scanType, "scanType");
 
 		// All per-scan state is reset before the engine starts, so events from the new scan never
@@ -224,7 +224,7 @@ public final class ScanController implements ScanCallback {
 	}
 
 	@Override
-	public void stopScan(ScanType scanType) {
+	public void stop(ScanType scanType) {
 		Intrinsics.checkNotNullParameter(scanType, "scanType");
 		// Set before the engine is stopped, so the finish handler reports this scan as stopped.
 		stopped = true;
@@ -237,7 +237,7 @@ public final class ScanController implements ScanCallback {
 	}
 
 	@Override
-	public boolean isScanning(ScanType scanType) {
+	public boolean isRunning(ScanType scanType) {
 		Intrinsics.checkNotNullParameter(scanType, "scanType");
 		// One flag covers all scan types; the scanType argument does not affect the answer.
 		return active;

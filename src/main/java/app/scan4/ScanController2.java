@@ -32,7 +32,7 @@ import java.util.TreeMap;
  * Runs one scan at a time through the shared engine and posts merged results to the caller's
  * callback. All scan types share one set of scan state.
  */
-public final class ScanController2 implements Scanner {
+public final class ScanController2 implements ScanCallback {
     public CleanCallback callback;
     public boolean cancelled;
     public boolean resultsPosted;
@@ -174,7 +174,7 @@ public final class ScanController2 implements Scanner {
     }
 
     @Override
-    public void cancel(ScanType scanType) {
+    public void stop(ScanType scanType) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         // Set before the engine is told to cancel, so the posted results carry the cancelled flag.
         this.cancelled = true;
@@ -187,14 +187,14 @@ public final class ScanController2 implements Scanner {
     }
 
     @Override
-    public boolean isScanning(ScanType scanType) {
+    public boolean isRunning(ScanType scanType) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         // One flag covers all types, so a scan of any type counts.
         return this.scanning;
     }
 
     @Override
-    public void startScan(ScanType scanType, CleanCallback cleanCallback) {
+    public void start(ScanType scanType, CleanCallback cleanCallback) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         // All state is reset before the engine starts, so its callbacks never see the previous
         // scan's flags or merged items.

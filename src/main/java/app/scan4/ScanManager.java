@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Runs one scan at a time through a lazily obtained engine and reports a single completion per
  * start; the running, cancelled and finished flags are shared by every scan type.
  */
-public final class ScanManager implements ScanTask {
+public final class ScanManager implements ScanCallback {
 
     public CleanCallback callback;
 
@@ -154,7 +154,7 @@ public final class ScanManager implements ScanTask {
     }
 
     @Override
-    public void cancel(ScanType scanType) {
+    public void stop(ScanType scanType) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         // Set before the engine is asked to stop so that the completion report carries cancelled
         // as true.

@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Lambda;
  * Runs one scan at a time through the shared engine. It keeps a single set of flags for every
  * ScanType and merges each result into displayedResults.
  */
-public final class ScanManager2 implements ScanManager {
+public final class ScanManager2 implements ScanCallback {
     public CleanCallback callback;
     public long startTime;
     public boolean running;
@@ -195,7 +195,7 @@ public final class ScanManager2 implements ScanManager {
     }
 
     @Override
-    public void cancel(ScanType scanType) {
+    public void stop(ScanType scanType) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         // This is set before the engine cancels, so a finish raised by the cancel reports
         // cancelled = true.

@@ -209,7 +209,7 @@ public final class ScanManager3 implements ScanCallback {
     }
 
     @Override
-    public void cancel(ScanType scanType) {
+    public void stop(ScanType scanType) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         // Set before cancelling the engine so results arriving afterwards carry cancelled = true.
         cancelled = true;
@@ -222,7 +222,7 @@ public final class ScanManager3 implements ScanCallback {
     }
 
     @Override
-    public boolean isScanning(ScanType scanType) {
+    public boolean isRunning(ScanType scanType) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         return active;
     }

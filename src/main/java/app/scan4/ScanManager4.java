@@ -108,7 +108,7 @@ public final class ScanManager4 implements ScanCallback {
     }
 
     @Override
-    public boolean isScanning(ScanType scanType) {
+    public boolean isRunning(ScanType scanType) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         // One flag covers every scan type; the argument is only checked for null.
         return this.scanning;

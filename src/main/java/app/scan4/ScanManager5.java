@@ -4,7 +4,9 @@ import android.os.SystemClock;
 
 import app.cache.param.RegistryKt;
 
-import app.clean.ScanOptions;
+import app.clean.scan.CleanCallback;
+import app.clean.scan.ScanListener;
+import app.clean.scan.ScanType;
 import app.scan2.ScanEngine;
 import app.scan6.CacheHelper;
 
@@ -16,20 +18,20 @@ import kotlin.jvm.internal.Intrinsics;
  * One running/stopped pair and start time serve every scan type, so scans of different types share
  * this state.
  */
-public final class ScanManager5 implements ScanController {
+public final class ScanManager5 implements ScanCallback {
     public boolean running;
     public boolean stopped;
     public long startTime;
 
     @Override
-    public boolean isScanning(ScanOptions.ScanType scanType) {
+    public boolean isRunning(ScanType scanType) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         // Ignores scanType, so a scan of any type reports true for all types.
         return running;
     }
 
     @Override
-    public void startScan(ScanOptions.ScanType scanType, ScanOptions.CleanCallback callback) {
+    public void start(ScanType scanType, CleanCallback callback) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         // The wrapper keeps this manager so it can read startTime and stopped and clear running at
         // completion.
@@ -41,7 +43,7 @@ public final class ScanManager5 implements ScanController {
     }
 
     @Override
-    public void stopScan(ScanOptions.ScanType scanType) {
+    public void stop(ScanType scanType) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         // Running stays true until the completion callback clears it.
         stopped = true;
@@ -49,7 +51,7 @@ public final class ScanManager5 implements ScanController {
     }
 
     @Override
-    public void deliverResults(ArrayList<app.clean.junk.ScanItem> list, ScanOptions.ScanListener listener) {
+    public void deliverResults(ArrayList<app.clean.junk.ScanItem> list, ScanListener listener) {
         CacheHelper.register(this, listener);
     }
 }

@@ -174,7 +174,7 @@ public final class ScanManager6 implements ScanCallback {
     }
 
     @Override
-    public void startScan(ScanType scanType, CleanCallback callback) {
+    public void start(ScanType scanType, CleanCallback callback) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         // State is reset before the engine starts, so callbacks from this run never see the
         // previous run's flags.
@@ -188,7 +188,7 @@ public final class ScanManager6 implements ScanCallback {
     }
 
     @Override
-    public void stopScan(ScanType scanType) {
+    public void stop(ScanType scanType) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         // Set before the engine stops, so a finish that comes after this reports the run as
         // cancelled.
@@ -202,7 +202,7 @@ public final class ScanManager6 implements ScanCallback {
     }
 
     @Override
-    public boolean isScanning(ScanType scanType) {
+    public boolean isRunning(ScanType scanType) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         // One flag covers every scan type, and the argument does not change the answer.
         return this.scanning;

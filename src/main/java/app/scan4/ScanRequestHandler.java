@@ -34,7 +34,7 @@ public final class ScanRequestHandler implements ScanCallback {
     public final ArrayList<CleanItem> results = new ArrayList<>();
     
     @Override
-    public void startScan(ScanType scanType, CleanCallback callback) {
+    public void start(ScanType scanType, CleanCallback callback) {
         EngineCallback internalCallback = new EngineCallback() {
             @Override
             public void onScanComplete(ScanType type, app.cache.param.ScanType internalScanType, ScanResult result, Bundle bundle) {
@@ -211,7 +211,7 @@ public final class ScanRequestHandler implements ScanCallback {
     }
     
     @Override
-    public void cancel(ScanType scanType) {
+    public void stop(ScanType scanType) {
         // This flag is passed to onFilesFound so the listener can tell a cancelled run, and it is
         // reset on the next startScan.
         cancelled = true;
@@ -225,7 +225,7 @@ public final class ScanRequestHandler implements ScanCallback {
     }
     
     @Override
-    public boolean isScanning(ScanType scanType) {
+    public boolean isRunning(ScanType scanType) {
         // One flag serves every scan type; the argument is ignored.
         return scanning;
     }

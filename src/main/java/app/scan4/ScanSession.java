@@ -215,7 +215,7 @@ public final class ScanSession implements ScanCallback {
     }
 
     @Override
-    public void complete(ScanType scanType) {
+    public void stop(ScanType scanType) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         // Set before finish() so that anything reported after this call sees the scan as
         // completed.
@@ -229,7 +229,7 @@ public final class ScanSession implements ScanCallback {
     }
 
     @Override
-    public boolean isActive(ScanType scanType) {
+    public boolean isRunning(ScanType scanType) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         // One flag covers the whole session, so scanType does not affect the answer.
         return this.active;

@@ -165,7 +165,7 @@ public final class ScanSession2 implements ScanCallback {
     }
 
     @Override
-    public void cancel(ScanType scanType) {
+    public void stop(ScanType scanType) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         // Set before the engine is told, so any result reported while cancelling is already
         // marked.
