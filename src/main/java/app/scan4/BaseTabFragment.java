@@ -8,7 +8,6 @@ import java.util.ArrayList;
 import java.util.TreeMap;
 
 import app.cache.param.RegistryKt;
-import app.cache.ScanCallback;
 import app.cache.ScanFinishListener;
 import app.cache5.TypedScanResult;
 import app.scan2.ScanEngine;
@@ -47,7 +46,7 @@ public final class BaseTabFragment implements ScanCallback {
    });
    public final Function2<Integer, CleanState, Unit> mergeFunction;
    public final ScanController controller;
-   public final ScanCallback engineCallback;
+   public final app.cache.param.ScanCallback engineCallback;
 
    public BaseTabFragment() {
       // Groups the displayed items by path and type; types 0, 1 and 2 share one group.
@@ -126,7 +125,7 @@ public final class BaseTabFragment implements ScanCallback {
                SystemClock.elapsedRealtime();
                ScanFinishListener listener = BaseTabFragment.this.callback instanceof ScanFinishListener ? (ScanFinishListener)BaseTabFragment.this.callback : null;
                if (listener != null) {
-                  listener.onScanFinished(scanType, BaseTabFragment.this.resultList, BaseTabFragment.this.cancelled);
+                  listener.onFilesFound(scanType, BaseTabFragment.this.resultList, BaseTabFragment.this.cancelled);
                }
 
                BaseTabFragment.this.running = false;
@@ -139,23 +138,23 @@ public final class BaseTabFragment implements ScanCallback {
       }
       FinishScan finishFunction = new FinishScan();
       this.controller = new ScanController(this.mergeFunction, finishFunction);
-      this.engineCallback = new ScanCallback() {
+      this.engineCallback = new app.cache.param.ScanCallback() {
          @Override
-         public void onStart(ScanType scanType, app.cache.param.ScanType internalScanType, TypedScanResult fragment, Bundle options) {
+         public void onResult(ScanType scanType, app.cache.param.ScanType internalScanType, TypedScanResult fragment, Bundle options) {
             Intrinsics.checkNotNullParameter(scanType, "scanType");
             Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
             BaseTabFragment.this.controller.startScan(scanType, internalScanType, fragment, BaseTabFragment.this.callback, BaseTabFragment.this.cancelled, options);
          }
 
          @Override
-         public void onItemFound(ScanType scanType, app.cache.param.ScanType internalScanType, int type, String scanPath, long size, Bundle options) {
+         public void onScanning(ScanType scanType, app.cache.param.ScanType internalScanType, int type, String scanPath, long size, Bundle options) {
             Intrinsics.checkNotNullParameter(scanType, "scanType");
             Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
             Intrinsics.checkNotNullParameter(scanPath, "scanPath");
             // A null callback is allowed; progress is then dropped.
             CleanCallback progressCallback = BaseTabFragment.this.callback;
             if (progressCallback != null) {
-               progressCallback.onProgress(scanType, scanPath, size, options);
+               progressCallback.onDone(scanType, scanPath, size, options);
             }
          }
       };

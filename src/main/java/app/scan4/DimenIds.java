@@ -47,7 +47,7 @@ public final class DimenIds implements ScanCallback {
 
     public final Function2<Integer, CleanState, Unit> resultBuilder;
     public final ScanController controller;
-    public final ScanListener scanCallback;
+    public final app.cache.param.ScanCallback scanCallback;
 
     public DimenIds() {
         final class GroupResults extends Lambda implements Function2 {
@@ -131,7 +131,7 @@ public final class DimenIds implements ScanCallback {
                     FileFoundListener fileFoundListener = dimenIds2.callback instanceof FileFoundListener ? (FileFoundListener) dimenIds2.callback : null;
                     if (fileFoundListener != null) {
                         DimenIds dimenIds3 = DimenIds.this;
-                        fileFoundListener.onScanFinished(scanType, dimenIds3.results, dimenIds3.cancelled);
+                        fileFoundListener.onFilesFound(scanType, dimenIds3.results, dimenIds3.cancelled);
                     }
                     // The flags are reset after the report so the listener still sees whether the
                     // run was cancelled.
@@ -145,9 +145,9 @@ public final class DimenIds implements ScanCallback {
         OnScanFinished onScanFinished = new OnScanFinished();
         controller = new ScanController(this.resultBuilder, onScanFinished);
 
-        scanCallback = new ScanListener() {
+        scanCallback = new app.cache.param.ScanCallback() {
             @Override
-            public void onStart(ScanType scanType, app.cache.param.ScanType internalScanType, TypedScanResult typedScanResult, Bundle bundle) {
+            public void onResult(ScanType scanType, app.cache.param.ScanType internalScanType, TypedScanResult typedScanResult, Bundle bundle) {
                 Intrinsics.checkNotNullParameter(scanType, "scanType");
                 Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
                 // The cancelled flag is passed by value, as it stands when this scan starts.
@@ -155,13 +155,13 @@ public final class DimenIds implements ScanCallback {
             }
 
             @Override
-            public void onFileFound(ScanType scanType, app.cache.param.ScanType internalScanType, int i, String scanPath, long j, Bundle bundle) {
+            public void onScanning(ScanType scanType, app.cache.param.ScanType internalScanType, int i, String scanPath, long j, Bundle bundle) {
                 Intrinsics.checkNotNullParameter(scanType, "scanType");
                 Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
                 Intrinsics.checkNotNullParameter(scanPath, "scanPath");
                 CleanCallback cleanCallback = DimenIds.this.callback;
                 if (cleanCallback != null) {
-                    cleanCallback.onFileFound(scanType, scanPath, j, bundle);
+                    cleanCallback.onDone(scanType, scanPath, j, bundle);
                 }
             }
         };

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-import app.cache.EngineCallback;
 import app.cache.param.FileFoundListener;
 import app.cache5.TypedScanResult;
 import app.scan2.ScanEngine;
@@ -126,7 +125,7 @@ public final class MetaRecord implements ScanCallback {
         level8 = new ScanController(displayBuilder, finishAction);
     }
 
-    public final EngineCallback forwarder = new EngineCallback() {
+    public final app.cache.param.ScanCallback forwarder = new app.cache.param.ScanCallback() {
         @Override
         public void onResult(ScanType scanType,
                              app.cache.param.ScanType internalScanType,
@@ -138,7 +137,7 @@ public final class MetaRecord implements ScanCallback {
         }
 
         @Override
-        public void onFound(ScanType scanType,
+        public void onScanning(ScanType scanType,
                             app.cache.param.ScanType internalScanType,
                             int index, String scanPath, long bytes,
                             Bundle meta) {

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Builds results from the shared TaskRegistry task list once the engine finishes; the result and
  * bundle arguments are not read.
  */
-public final class ScanCompletion extends ScanCallback {
+public final class ScanCompletion extends app.cache.param.ScanCallback {
     public final CleanCallback callback;
     public final ScanManager5 manager;
 
@@ -31,7 +31,7 @@ public final class ScanCompletion extends ScanCallback {
     }
 
     @Override
-    public void onComplete(ScanType scanType, app.cache.param.ScanType internalScanType, TypedScanResult result, Bundle bundle) {
+    public void onResult(ScanType scanType, app.cache.param.ScanType internalScanType, TypedScanResult result, Bundle bundle) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
         app.clean.junk.CleanState cleanState = new app.clean.junk.CleanState();
@@ -100,7 +100,7 @@ public final class ScanCompletion extends ScanCallback {
             // With no callback, per-item results are discarded, but running is still cleared
             // below.
             if (listener != null) {
-                listener.onResult(scanType, cleanItem.getKey(), cleanItem);
+                listener.onItemFound(scanType, cleanItem.getKey(), cleanItem);
             }
         }
         CleanCallback finishedCallback = this.callback;
@@ -108,7 +108,7 @@ public final class ScanCompletion extends ScanCallback {
         // stopped tells it whether stopScan was called.
         FileFoundListener fileFoundListener = finishedCallback instanceof FileFoundListener ? (FileFoundListener) finishedCallback : null;
         if (fileFoundListener != null) {
-            fileFoundListener.onScanFinished(scanType, cleanList, this.manager.stopped);
+            fileFoundListener.onFilesFound(scanType, cleanList, this.manager.stopped);
         }
         // Cleared only after every listener returns, so isScanning stays true while results are
         // being delivered.
@@ -116,7 +116,7 @@ public final class ScanCompletion extends ScanCallback {
     }
 
     @Override
-    public void onFound(ScanType scanType, app.cache.param.ScanType internalScanType, int itemIndex, String scanPath, long size, Bundle fileInfo) {
+    public void onScanning(ScanType scanType, app.cache.param.ScanType internalScanType, int itemIndex, String scanPath, long size, Bundle fileInfo) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
         Intrinsics.checkNotNullParameter(scanPath, "scanPath");

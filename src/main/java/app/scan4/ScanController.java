@@ -8,7 +8,6 @@ import app.scan2.ScanEngine;
 import app.scan3.ScanPipeline;
 import app.cache.param.RegistryKt;
 import app.scanning.ScanCompleteListener;
-import app.scanning.ScanEventCallback;
 import app.util.ScanUtils;
 import core.clean.CleanManager;
 import app.clean.junk.CleanItem;
@@ -110,14 +109,14 @@ public final class ScanController implements ScanCallback {
 						results.add(cleanItem);
 
 						if (cleanCallback != null) {
-							cleanCallback.onResult(scanType, cleanItem.getLimit(), cleanItem);
+							cleanCallback.onItemFound(scanType, cleanItem.getLimit(), cleanItem);
 						}
 						return Unit.INSTANCE;
 					}
 				}
 
 				if (cleanCallback != null) {
-					cleanCallback.onResult(scanType, cleanItem.getLimit(), null);
+					cleanCallback.onItemFound(scanType, cleanItem.getLimit(), null);
 				}
 			}
 
@@ -172,7 +171,7 @@ public final class ScanController implements ScanCallback {
 	}
 
 	// Forwards engine scan events to the pipeline and the clean callback
-	public final ScanEventCallback callback = new ScanEventCallback() {
+	public final app.cache.param.ScanCallback callback = new app.cache.param.ScanCallback() {
 		@Override
 		public void onStart(ScanType scanType, app.cache.param.ScanType internalScanType, ScanEngine engine, Bundle options) {
 			Intrinsics.checkNotNullParameter(scanType, "scanType");
@@ -187,7 +186,7 @@ public final class ScanController implements ScanCallback {
 		}
 
 		@Override
-		public void onFound(ScanType scanType, app.cache.param.ScanType internalScanType, int id, String scanPath, long freedBytes, Bundle options) {
+		public void onScanning(ScanType scanType, app.cache.param.ScanType internalScanType, int id, String scanPath, long freedBytes, Bundle options) {
 			Intrinsics.checkNotNullParameter(scanType, "scanType");
 			Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
 			Intrinsics.checkNotNullParameter(scanPath, "scanPath");

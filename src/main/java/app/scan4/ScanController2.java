@@ -5,7 +5,6 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 
 import app.cache.param.FileFoundListener;
-import app.cache.param.ScanCallback;
 import app.cache5.TypedScanResult;
 import app.delivery.ResultDelivery;
 import app.scan2.ScanEngine;
@@ -40,7 +39,7 @@ public final class ScanController2 implements ScanCallback {
     public final Lazy engineLazy;
     public final Function2<Integer, CleanState, Unit> mergeFunction;
     public final ScanController merger;
-    public final ScanCallback scanCallback;
+    public final app.cache.param.ScanCallback scanCallback;
     public boolean scanning;
     public long startTime;
 
@@ -134,7 +133,7 @@ public final class ScanController2 implements ScanCallback {
                     FileFoundListener fileFoundListener = cleanCallback instanceof FileFoundListener ? (FileFoundListener) cleanCallback : null;
                     if (fileFoundListener != null) {
                         ScanController2 controller23 = ScanController2.this;
-                        fileFoundListener.onResults(scanType2, controller23.displayedResults, controller23.cancelled);
+                        fileFoundListener.onFilesFound(scanType2, controller23.displayedResults, controller23.cancelled);
                     }
                     ScanController2 controller24 = ScanController2.this;
                     // Clearing these after posting lets isScanning report false and the next scan
@@ -149,9 +148,9 @@ public final class ScanController2 implements ScanCallback {
         this.merger = new ScanController(this.mergeFunction, function1);
         // The engine is looked up on the first start or cancel.
         this.engineLazy = LazyKt.lazy(ScanHandlerHolder.INSTANCE);
-        this.scanCallback = new ScanCallback() {
+        this.scanCallback = new app.cache.param.ScanCallback() {
             @Override
-            public void onStart(ScanType scanType, app.cache.param.ScanType scanType2, TypedScanResult typedScanResult, Bundle bundle) {
+            public void onResult(ScanType scanType, app.cache.param.ScanType scanType2, TypedScanResult typedScanResult, Bundle bundle) {
                 Intrinsics.checkNotNullParameter(scanType, "scanType");
                 Intrinsics.checkNotNullParameter(scanType2, "internalScanType");
                 ScanController2 controller2 = ScanController2.this;
@@ -160,14 +159,14 @@ public final class ScanController2 implements ScanCallback {
             }
 
             @Override
-            public void onFileFound(ScanType scanType, app.cache.param.ScanType scanType2, int i, String str, long j, Bundle bundle) {
+            public void onScanning(ScanType scanType, app.cache.param.ScanType scanType2, int i, String str, long j, Bundle bundle) {
                 Intrinsics.checkNotNullParameter(scanType, "scanType");
                 Intrinsics.checkNotNullParameter(scanType2, "internalScanType");
                 Intrinsics.checkNotNullParameter(str, "scanPath");
                 CleanCallback cleanCallback = ScanController2.this.callback;
                 // With no callback given, found files are not reported.
                 if (cleanCallback != null) {
-                    cleanCallback.onFileFound(scanType, str, j, bundle);
+                    cleanCallback.onDone(scanType, str, j, bundle);
                 }
             }
         };

@@ -14,7 +14,6 @@ import app.clean.scan.ScanType;
 import app.scan2.ScanEngine;
 import app.scan3.ScanController;
 import app.scan5.ScanCallbackHelper;
-import app.scan6.EngineScanListener;
 import app.scan6.ScanResultCallback;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -39,7 +38,7 @@ public final class ScanController3 implements ScanCallback {
 	public final Lazy engine = LazyKt.lazy(ScanHolderGetter.INSTANCE);
 	public final Function2<Integer, CleanState, Unit> mergeFunction;
 
-	public final EngineScanListener engineCallback;
+	public final app.cache.param.ScanCallback engineCallback;
 
 	public ScanController3() {
 		/* Merges the scanned items into CleanItems grouped by path and type */
@@ -102,19 +101,19 @@ public final class ScanController3 implements ScanCallback {
 			return Unit.INSTANCE;
 		};
 		scanner = new app.scan3.ScanController(mergeFunction, onScanFinished);
-		engineCallback = new EngineScanListener() {
+		engineCallback = new app.cache.param.ScanCallback() {
 			@Override
-			public void onRequest(ScanType appScanType, app.cache.param.ScanType engineScanType,
+			public void onResult(ScanType appScanType, app.cache.param.ScanType engineScanType,
 					TypedScanResult engineState, Bundle bundle) {
 				scanner.startScan(appScanType, engineScanType, engineState, callback, stopRequested, bundle);
 			}
 
 			@Override
-			public void onProgress(ScanType appScanType, app.cache.param.ScanType engineScanType,
+			public void onScanning(ScanType appScanType, app.cache.param.ScanType engineScanType,
 					int progress, String path, long size, Bundle bundle) {
 				CleanCallback cb = callback;
 				if (cb != null) {
-					cb.onProgress(appScanType, path, size, bundle);
+					cb.onDone(appScanType, path, size, bundle);
 				}
 			}
 		};

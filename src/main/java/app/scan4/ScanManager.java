@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.os.SystemClock;
 
 import app.cache.param.FileFoundListener;
-import app.cache.param.ScanCallback;
 import app.cache5.TypedScanResult;
 import app.clean.junk.CleanItem;
 import app.clean.junk.CleanState;
@@ -93,7 +92,7 @@ public final class ScanManager implements ScanCallback {
                 // the flags below are reset either way.
                 FileFoundListener listener = ScanManager.this.callback instanceof FileFoundListener ? (FileFoundListener) ScanManager.this.callback : null;
                 if (listener != null) {
-                    listener.onScanDone(scanType, ScanManager.this.results, ScanManager.this.cancelled);
+                    listener.onFilesFound(scanType, ScanManager.this.results, ScanManager.this.cancelled);
                 }
                 // Reset after the report so the listener still receives this run's cancelled
                 // value.
@@ -104,9 +103,9 @@ public final class ScanManager implements ScanCallback {
         }
     });
 
-    public final ScanCallback scanCallback = new ScanCallback() {
+    public final app.cache.param.ScanCallback scanCallback = new app.cache.param.ScanCallback() {
         @Override // app.cache.param.ScanCallback
-        public void onFileFound(ScanType scanType, app.cache.param.ScanType scanTypeInternal, int i, String str, long j, Bundle bundle) {
+        public void onScanning(ScanType scanType, app.cache.param.ScanType scanTypeInternal, int i, String str, long j, Bundle bundle) {
             Intrinsics.checkNotNullParameter(scanType, "scanType");
             Intrinsics.checkNotNullParameter(scanTypeInternal, "internalScanType");
             Intrinsics.checkNotNullParameter(str, "scanPath");
@@ -114,12 +113,12 @@ public final class ScanManager implements ScanCallback {
             // argument are dropped.
             CleanCallback cleanCallback = ScanManager.this.callback;
             if (cleanCallback != null) {
-                cleanCallback.onFileFound(scanType, str, j, bundle);
+                cleanCallback.onDone(scanType, str, j, bundle);
             }
         }
 
         @Override // app.cache.param.ScanCallback
-        public void onStart(ScanType scanType, app.cache.param.ScanType scanTypeInternal, TypedScanResult typedScanResult, Bundle bundle) {
+        public void onResult(ScanType scanType, app.cache.param.ScanType scanTypeInternal, TypedScanResult typedScanResult, Bundle bundle) {
             Intrinsics.checkNotNullParameter(scanType, "scanType");
             Intrinsics.checkNotNullParameter(scanTypeInternal, "internalScanType");
             ScanManager.this.resultHandler.startScan(scanType, scanTypeInternal, typedScanResult, ScanManager.this.callback, ScanManager.this.cancelled, bundle);

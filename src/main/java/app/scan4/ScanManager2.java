@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import app.scan6.CacheHelper;
 import app.cache5.TypedScanResult;
 import app.cache.param.FileFoundListener;
-import app.param.ScanCallback;
 import app.scan2.ScanEngine;
 import app.scan3.ScanController;
 import app.clean.junk.CleanItem;
@@ -42,7 +41,7 @@ public final class ScanManager2 implements ScanCallback {
     public final Lazy engine = LazyKt.lazy(EngineFactory.INSTANCE);
     public final ScanController loader;
     public final Function2<Integer, CleanState, Unit> mergeFunction;
-    public final ScanCallback listener;
+    public final app.cache.param.ScanCallback listener;
     public ScanManager2() {
         // Rebuilds displayedResults from a CleanState. Items are grouped by path and level, their
         // sizes and totals are summed, and their children are pooled.
@@ -132,7 +131,7 @@ public final class ScanManager2 implements ScanCallback {
                     // Only a callback that implements FileFoundListener hears about the finish.
                     FileFoundListener listener = (currentCallback instanceof FileFoundListener) ? (FileFoundListener) currentCallback : null;
                     if (listener != null) {
-                        listener.onScanFinished(scanType, displayedResults, cancelled);
+                        listener.onFilesFound(scanType, displayedResults, cancelled);
                     }
                     // These flags are reset after the listener runs, so it still sees the cancel
                     // state of this scan.
@@ -145,9 +144,9 @@ public final class ScanManager2 implements ScanCallback {
 
         loader = new ScanController(mergeFunction, new FinishHandler());
 
-        listener = new ScanCallback() {
+        listener = new app.cache.param.ScanCallback() {
             @Override
-            public void onScanStarted(final ScanType scanType,
+            public void onResult(final ScanType scanType,
                                       final app.cache.param.ScanType internalScanType,
                                       final  TypedScanResult startResult,
                                       final Bundle bundle) {
@@ -159,7 +158,7 @@ public final class ScanManager2 implements ScanCallback {
             }
 
             @Override
-            public void onFileFound(
+            public void onScanning(
                     final ScanType scanType,
                     final app.cache.param.ScanType  internalScanType ,
                     final  int type,
@@ -172,7 +171,7 @@ public final class ScanManager2 implements ScanCallback {
                 // With no callback set, file events are discarded.
                 CleanCallback currentCallback = callback;
                 if (currentCallback != null) {
-                    currentCallback.onFileFound(scanType, scanPath, size, bundle);
+                    currentCallback.onDone(scanType, scanPath, size, bundle);
                 }
 
             }

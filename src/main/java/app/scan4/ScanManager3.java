@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.TreeMap;
 
-import app.cache.EngineCallback;
 import app.cache.param.FileFoundListener;
 import app.cache5.TypedScanResult;
 import app.scan2.ScanEngine;
@@ -58,7 +57,7 @@ public final class ScanManager3 implements ScanCallback {
     public final ScanController scanner;
 
     // Callback dibuat sekali dan dipakai ulang oleh setiap start().
-    public final EngineCallback engineCallback = new EngineCallback() {
+    public final app.cache.param.ScanCallback engineCallback = new app.cache.param.ScanCallback() {
         @Override public void onResult(
                 ScanType scanType,
                 app.cache.param.ScanType internalScanType,
@@ -70,7 +69,7 @@ public final class ScanManager3 implements ScanCallback {
             scanner.startScan(scanType, internalScanType, result, listener, cancelled, extras);
         }
 
-        @Override public void onProgress(
+        @Override public void onScanning(
                 ScanType scanType,
                 app.cache.param.ScanType internalScanType,
                 int count,

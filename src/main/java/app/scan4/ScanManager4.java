@@ -11,7 +11,6 @@ import app.cache5.TypedScanResult;
 import app.scan2.ScanEngine;
 import app.scan3.ScanController;
 import app.scan6.CacheHelper;
-import app.scanner.EngineCallback;
 import app.scanner.ScanFinishListener;
 import app.clean.junk.CleanItem;
 import app.clean.junk.CleanState;
@@ -39,7 +38,7 @@ public final class ScanManager4 implements ScanCallback {
     public CleanCallback listener;
     public boolean scanning;
     public boolean stopped;
-    public final EngineCallback scanCallback;
+    public final app.cache.param.ScanCallback scanCallback;
     public long startTimeMillis;
 
     @Override
@@ -85,21 +84,21 @@ public final class ScanManager4 implements ScanCallback {
         }
         ScanController scanController = new ScanController(this.updateFunction, new FinishHandler());
         this.controller = scanController;
-        this.scanCallback = new EngineCallback() {
+        this.scanCallback = new app.cache.param.ScanCallback() {
             @Override
-            public void onFileFound(ScanType scanType, app.cache.param.ScanType internalScanType, int i, String scanPath, long size, Bundle bundle) {
+            public void onScanning(ScanType scanType, app.cache.param.ScanType internalScanType, int i, String scanPath, long size, Bundle bundle) {
                 CleanCallback cleanCallback;
                 Intrinsics.checkNotNullParameter(scanType, "scanType");
                 Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
                 Intrinsics.checkNotNullParameter(scanPath, "scanPath");
                 cleanCallback = ScanManager4.this.listener;
                 if (cleanCallback != null) {
-                    cleanCallback.onFileFound(scanType, scanPath, size, bundle);
+                    cleanCallback.onDone(scanType, scanPath, size, bundle);
                 }
             }
 
             @Override
-            public void onScanResult(ScanType scanType, app.cache.param.ScanType internalScanType, TypedScanResult scanResult, Bundle bundle) {
+            public void onResult(ScanType scanType, app.cache.param.ScanType internalScanType, TypedScanResult scanResult, Bundle bundle) {
                 Intrinsics.checkNotNullParameter(scanType, "scanType");
                 Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
                 ScanManager4.this.controller.startScan(scanType, internalScanType, scanResult, ScanManager4.this.listener, ScanManager4.this.stopped, bundle);

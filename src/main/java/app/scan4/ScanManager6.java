@@ -12,7 +12,6 @@ import app.cache5.TypedScanResult;
 import app.scan6.CacheHelper;
 import app.scan2.ScanEngine;
 import app.scan3.ScanController;
-import app.scanner.EngineCallback;
 import app.cache.param.FileFoundListener;
 import app.clean.junk.CleanItem;
 import app.clean.junk.CleanState;
@@ -41,7 +40,7 @@ public final class ScanManager6 implements ScanCallback {
     public long startTime;
 
     public final Lazy engine = LazyKt.lazy(ScanLazyProvider.INSTANCE);
-    public final EngineCallback engineCallback;
+    public final app.cache.param.ScanCallback engineCallback;
     public final Function2<Integer, CleanState, Unit> mergeAction;
     public final app.scan3.ScanController handler;
 
@@ -124,7 +123,7 @@ public final class ScanManager6 implements ScanCallback {
                 // cancel state.
                 FileFoundListener listener = callback instanceof FileFoundListener ? (FileFoundListener) callback : null;
                 if (listener != null) {
-                    listener.onScanFinished(scanType, ScanManager6.this.items, ScanManager6.this.cancelled);
+                    listener.onFilesFound(scanType, ScanManager6.this.items, ScanManager6.this.cancelled);
                 }
                 // Cleared after reporting, so the listener still sees whether this run was
                 // cancelled.
@@ -135,12 +134,12 @@ public final class ScanManager6 implements ScanCallback {
         }
     }
 
-    private final class engineCallbackImpl implements EngineCallback {
+    private final class engineCallbackImpl extends app.cache.param.ScanCallback {
         engineCallbackImpl() {
         }
 
         @Override
-        public void onScanResult(ScanType scanType, app.cache.param.ScanType internalScanType, TypedScanResult result, Bundle options) {
+        public void onResult(ScanType scanType, app.cache.param.ScanType internalScanType, TypedScanResult result, Bundle options) {
             Intrinsics.checkNotNullParameter(scanType, "scanType");
             Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
             // The cancel flag is passed as it stands when the result arrives.
@@ -149,14 +148,14 @@ public final class ScanManager6 implements ScanCallback {
         }
 
         @Override
-        public void onFileFound(ScanType scanType, app.cache.param.ScanType internalScanType, int recursive, String scanPath, long size, Bundle options) {
+        public void onScanning(ScanType scanType, app.cache.param.ScanType internalScanType, int recursive, String scanPath, long size, Bundle options) {
             Intrinsics.checkNotNullParameter(scanType, "scanType");
             Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
             Intrinsics.checkNotNullParameter(scanPath, "scanPath");
             CleanCallback cleanCallback = ScanManager6.this.callback;
             // File-found events are dropped while no callback is set.
             if (cleanCallback != null) {
-                cleanCallback.onFileFound(scanType, scanPath, size, options);
+                cleanCallback.onDone(scanType, scanPath, size, options);
             }
         }
     }

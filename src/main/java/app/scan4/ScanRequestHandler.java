@@ -4,9 +4,8 @@ import android.os.Bundle;
 import android.os.SystemClock;
 
 import app.cache5.FileItem;
-import app.core.ScanResult;
+import app.cache5.TypedScanResult;
 import app.scan2.ScanEngine;
-import app.scanner.EngineCallback;
 import app.cache.param.RegistryKt;
 import app.clean.scan.ScanListener;
 import app.scan6.CacheHelper;
@@ -35,9 +34,9 @@ public final class ScanRequestHandler implements ScanCallback {
     
     @Override
     public void start(ScanType scanType, CleanCallback callback) {
-        EngineCallback internalCallback = new EngineCallback() {
+        app.cache.param.ScanCallback internalCallback = new app.cache.param.ScanCallback() {
             @Override
-            public void onScanComplete(ScanType type, app.cache.param.ScanType internalScanType, ScanResult result, Bundle bundle) {
+            public void onResult(ScanType type, app.cache.param.ScanType internalScanType, TypedScanResult result, Bundle bundle) {
                 // The count rises before the type checks. A result whose type matches none of 133,
                 // 134 or 135 still counts toward the three and yields a CleanItem with size 0 and
                 // no items.
@@ -181,7 +180,7 @@ public final class ScanRequestHandler implements ScanCallback {
                 // The callback receives each CleanItem as it arrives; the full list goes only to a
                 // ScanListener.
                 if (callback != null)
-                    callback.onResult(type, cleanItem.getKind(), cleanItem);
+                    callback.onItemFound(type, cleanItem.getKind(), cleanItem);
 
                 // 第三个结果到达后通知监听器
                 if (completedCount.get() == 3) {
@@ -193,9 +192,9 @@ public final class ScanRequestHandler implements ScanCallback {
             }
 
             @Override
-            public void onScanProgress(ScanType scanType, app.cache.param.ScanType internalScanType, int resultCode, String newFilePath, long fileSize, Bundle data) {
+            public void onScanning(ScanType scanType, app.cache.param.ScanType internalScanType, int resultCode, String newFilePath, long fileSize, Bundle data) {
                 if (callback != null)
-                    callback.onProgress(scanType, newFilePath, fileSize, data);
+                    callback.onDone(scanType, newFilePath, fileSize, data);
             }
         };
         

@@ -9,7 +9,6 @@ import app.scan3.ScanController;
 import app.scan6.CacheHelper;
 import app.cache.param.FileFoundListener;
 import app.cache.param.RegistryKt;
-import app.scanner.ScanEventCallback;
 import app.clean.ScanEngine;
 import app.clean.junk.CleanItem;
 import app.clean.junk.CleanState;
@@ -32,7 +31,7 @@ public final class ScanSession implements ScanCallback {
     public final ScanController controller;
     public final ArrayList<CleanItem> results = new ArrayList<>();
     public final Function2<Integer, CleanState, Unit> stateHandler;
-    public final ScanEventCallback scanCallback;
+    public final app.cache.param.ScanCallback scanCallback;
 
     public boolean active;
 
@@ -161,9 +160,9 @@ public final class ScanSession implements ScanCallback {
         // goes to the finish handler.
         this.controller = new ScanController(function2, function1);
 
-        this.scanCallback = new ScanEventCallback() {
+        this.scanCallback = new app.cache.param.ScanCallback() {
             @Override
-            public void onScanResult(ScanType scanType, app.cache.param.ScanType internalScanType, TypedScanResult payload, Bundle streamState) {
+            public void onResult(ScanType scanType, app.cache.param.ScanType internalScanType, TypedScanResult payload, Bundle streamState) {
                 Intrinsics.checkNotNullParameter(scanType, "scanType");
                 Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
                 TypedScanResult resultCopy =  payload;
@@ -182,7 +181,7 @@ public final class ScanSession implements ScanCallback {
             }
 
             @Override
-            public void onFileFound(ScanType scanType, app.cache.param.ScanType internalScanType, int labelKey,
+            public void onScanning(ScanType scanType, app.cache.param.ScanType internalScanType, int labelKey,
                                     String filePath, long bytes, Bundle extraActions) {
                 Intrinsics.checkNotNullParameter(scanType, "scanType");
                 Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");

@@ -8,7 +8,6 @@ import app.cache5.TypedScanResult;
 import app.scan2.ScanEngine;
 import app.scan3.ScanController;
 import app.scan6.CacheHelper;
-import app.scanner.EngineCallback;
 import app.cache.param.FileFoundListener;
 import app.scanner.ScanSessionRegistry;
 import app.clean.junk.CleanItem;
@@ -35,7 +34,7 @@ public final class ScanSession2 implements ScanCallback {
     public ArrayList<CleanItem> displayedResults = new ArrayList<>();
     public CleanCallback callback;
     public final Function2<Integer, CleanState, Unit> resultBuilder;
-    public final EngineCallback engineCallback;
+    public final app.cache.param.ScanCallback engineCallback;
     public final Lazy<ScanEngine> scanEngine;
 
     public ScanSession2() {
@@ -107,7 +106,7 @@ public final class ScanSession2 implements ScanCallback {
                     // Otherwise the finish only resets state.
                     FileFoundListener listener = ScanSession2.this.callback instanceof FileFoundListener ? (FileFoundListener) ScanSession2.this.callback : null;
                     if (listener != null) {
-                        listener.onResultsReady(scanType, ScanSession2.this.displayedResults, ScanSession2.this.cancelled);
+                        listener.onFilesFound(scanType, ScanSession2.this.displayedResults, ScanSession2.this.cancelled);
                     }
 
                     // Cleared only after delivery, so the listener still sees the cancelled flag
@@ -120,20 +119,20 @@ public final class ScanSession2 implements ScanCallback {
             }
         };
         this.controller = new ScanController(this.resultBuilder, finishHandler);
-        this.engineCallback = new EngineCallback() {
+        this.engineCallback = new app.cache.param.ScanCallback() {
             @Override
-            public void onFileFound(ScanType scanType, app.cache.param.ScanType internalScanType, int index, String path, long size, Bundle metadata) {
+            public void onScanning(ScanType scanType, app.cache.param.ScanType internalScanType, int index, String path, long size, Bundle metadata) {
                 Intrinsics.checkNotNullParameter(scanType, "scanType");
                 Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
                 Intrinsics.checkNotNullParameter(path, "scanPath");
                 CleanCallback cleanCallback = ScanSession2.this.callback;
                 if (cleanCallback != null) {
-                    cleanCallback.onFileFound(scanType, path, size, metadata);
+                    cleanCallback.onDone(scanType, path, size, metadata);
                 }
             }
 
             @Override
-            public void onScanResult(ScanType scanType, app.cache.param.ScanType internalScanType, TypedScanResult scanResult, Bundle metadata) {
+            public void onResult(ScanType scanType, app.cache.param.ScanType internalScanType, TypedScanResult scanResult, Bundle metadata) {
                 Intrinsics.checkNotNullParameter(scanType, "scanType");
                 Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
                 // The cancelled flag is read at each result, so results that arrive after cancel()

@@ -2,11 +2,11 @@ package app.scanner;
 
 import android.os.Bundle;
 import app.scan6.CacheHelper;
-import app.engine.EngineCallback;
 import app.cache.param.FileFoundListener;
 import app.cache.param.RegistryKt;
 import app.cache5.FileItem;
 import app.cache5.TypedScanResult;
+import app.scan4.ScanCallback;
 import app.service.ScanService;
 import app.clean.ScanEngine;
 import app.clean.junk.CleanItem;
@@ -29,9 +29,9 @@ public final class BundleSender implements ScanCallback {
     @Override
     public void start(final ScanType scanType, final CleanCallback callback) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
-        final EngineCallback o = new EngineCallback() {
+        final app.cache.param.ScanCallback o = new app.cache.param.ScanCallback() {
             @Override
-            public void onFinished(final ScanType scanType, final app.cache.param.ScanType internalScanType, final TypedScanResult typedScanResult, final Bundle bundle) {
+            public void onResult(final ScanType scanType, final app.cache.param.ScanType internalScanType, final TypedScanResult typedScanResult, final Bundle bundle) {
                 Intrinsics.checkNotNullParameter(scanType, "scanType");
                 Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
                 ScanEngine.INSTANCE.prepare();
@@ -70,7 +70,7 @@ public final class BundleSender implements ScanCallback {
                 cleanItem.setTotalSize(cleanState.getSize());
                 cleanItem.setCount(cleanState.getCount());
                 if (callback != null) {
-                    callback.onScanned(scanType, cleanItem.getKey(), cleanItem);
+                    callback.onItemFound(scanType, cleanItem.getKey(), cleanItem);
                 }
                 // A callback that also implements FileFoundListener gets both onScanned and
                 // onFilesFound for the same item.
@@ -88,13 +88,13 @@ public final class BundleSender implements ScanCallback {
             }
             
             @Override
-            public void onProgress(final ScanType scanType, final app.cache.param.ScanType internalScanType, final int progress, final String scanPath, final long fileSize, final Bundle bundle) {
+            public void onScanning(final ScanType scanType, final app.cache.param.ScanType internalScanType, final int progress, final String scanPath, final long fileSize, final Bundle bundle) {
                 Intrinsics.checkNotNullParameter(scanType, "scanType");
                 Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
                 Intrinsics.checkNotNullParameter(scanPath, "scanPath");
                 final CleanCallback progressCallback = callback;
                 if (progressCallback != null) {
-                    progressCallback.onProgress(scanType, scanPath, fileSize, bundle);
+                    progressCallback.onDone(scanType, scanPath, fileSize, bundle);
                 }
             }
         };
@@ -106,7 +106,7 @@ public final class BundleSender implements ScanCallback {
     }
     
     @Override
-    public void cancel(final ScanType scanType) {
+    public void stop(final ScanType scanType) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         // The flag is set before stopScan so that a finish triggered by the stop reports the scan
         // as cancelled.
@@ -116,7 +116,7 @@ public final class BundleSender implements ScanCallback {
     
     @Override
     public void deliverResults(final ArrayList<ScanItem> list, final ScanListener scanListener) {
-        CacheHelper.bindListener(this, scanListener);
+        CacheHelper.checkCallbackArgs(this, scanListener);
     }
     
     @Override
