@@ -97,6 +97,32 @@ public final class FileItem {
     @Nullable
     public String thumbnailPath = "";
 
+    // Set by the scanners and read by ScanItem.buildItem under these names.
+    @Nullable
+    public Set<String> paths;
+    @Nullable
+    public String label;
+    @Nullable
+    public String key;
+    @Nullable
+    public String tag;
+    @Nullable
+    public String secondaryKey;
+    @Nullable
+    public String extraTag;
+    public int count;
+    public long secondaryTime;
+    public boolean grouped;
+    public boolean dirty;
+    public boolean skip;
+    // Set by the rule scan (app.cache.model.CleanItem.scanItem) for the folder a rule found.
+    @Nullable
+    public String rootPath;
+    @Nullable
+    public String displayPath;
+    public int storage;
+    public boolean found;
+
     public FileItem() {
     }
 
@@ -134,6 +160,10 @@ public final class FileItem {
         public String title;
         @NotNull
         public String parent;
+        // Read by CacheHelper.mergeScanResult for the child it makes of a record.
+        public int kind;
+        @Nullable
+        public String icon;
 
         public FileRecord(@NotNull String fileUri, @NotNull String filePath, long fileSize, long accessedAt, @NotNull String recordTitle, @NotNull String recordParent) {
             this.uri = fileUri;

@@ -8,7 +8,6 @@ import java.util.ArrayList;
 import java.util.TreeMap;
 
 import app.cache.param.RegistryKt;
-import app.cache.ScanCallback;
 import app.cache.ScanFinishListener;
 import app.cache5.TypedScanResult;
 import app.scan2.ScanEngine;
@@ -29,7 +28,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class BaseTabFragment implements ScanTask {
+public final class BaseTabFragment implements ScanCallback {
    public ArrayList<CleanItem> resultList = new ArrayList<>();
    public CleanCallback callback;
    public boolean running;
@@ -47,7 +46,7 @@ public final class BaseTabFragment implements ScanTask {
    });
    public final Function2<Integer, CleanState, Unit> mergeFunction;
    public final ScanController controller;
-   public final ScanCallback engineCallback;
+   public final app.cache.param.ScanCallback engineCallback;
 
    public BaseTabFragment() {
       // Groups the displayed items by path and type; types 0, 1 and 2 share one group.
@@ -85,14 +84,14 @@ public final class BaseTabFragment implements ScanTask {
                CleanItem newItem = groupMap.get(key);
                if (newItem == null) {
                   newItem = new CleanItem();
-                  newItem.setType(item.getType());
+                  newItem.setLimit(item.getType());
                   newItem.setName(path);
                   newItem.setPath(path);
                   newItem.setChildren(new ArrayList<>());
                   groupMap.put(key, newItem);
                }
 
-               newItem.setSize(newItem.getSize() + item.getSize());
+               newItem.setTotalSize(newItem.getTotalSize() + item.getSize());
                newItem.setCount(newItem.getCount() + item.getCount());
                // A null child list adds nothing; every group always holds a non-null list.
                if (item.getChildren() != null) {
@@ -126,7 +125,7 @@ public final class BaseTabFragment implements ScanTask {
                SystemClock.elapsedRealtime();
                ScanFinishListener listener = BaseTabFragment.this.callback instanceof ScanFinishListener ? (ScanFinishListener)BaseTabFragment.this.callback : null;
                if (listener != null) {
-                  listener.onScanFinished(scanType, BaseTabFragment.this.resultList, BaseTabFragment.this.cancelled);
+                  listener.onFilesFound(scanType, BaseTabFragment.this.resultList, BaseTabFragment.this.cancelled);
                }
 
                BaseTabFragment.this.running = false;
@@ -139,30 +138,30 @@ public final class BaseTabFragment implements ScanTask {
       }
       FinishScan finishFunction = new FinishScan();
       this.controller = new ScanController(this.mergeFunction, finishFunction);
-      this.engineCallback = new ScanCallback() {
+      this.engineCallback = new app.cache.param.ScanCallback() {
          @Override
-         public void onStart(ScanType scanType, app.cache.param.ScanType internalScanType, TypedScanResult fragment, Bundle options) {
+         public void onResult(ScanType scanType, app.cache.param.ScanType internalScanType, TypedScanResult fragment, Bundle options) {
             Intrinsics.checkNotNullParameter(scanType, "scanType");
             Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
             BaseTabFragment.this.controller.startScan(scanType, internalScanType, fragment, BaseTabFragment.this.callback, BaseTabFragment.this.cancelled, options);
          }
 
          @Override
-         public void onItemFound(ScanType scanType, app.cache.param.ScanType internalScanType, int type, String scanPath, long size, Bundle options) {
+         public void onScanning(ScanType scanType, app.cache.param.ScanType internalScanType, int type, String scanPath, long size, Bundle options) {
             Intrinsics.checkNotNullParameter(scanType, "scanType");
             Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
             Intrinsics.checkNotNullParameter(scanPath, "scanPath");
             // A null callback is allowed; progress is then dropped.
             CleanCallback progressCallback = BaseTabFragment.this.callback;
             if (progressCallback != null) {
-               progressCallback.onProgress(scanType, scanPath, size, options);
+               progressCallback.onDone(scanType, scanPath, size, options);
             }
          }
       };
    }
 
    @Override
-   public void startScan(ScanType scanType, CleanCallback callback) {
+   public void start(ScanType scanType, CleanCallback callback) {
       Intrinsics.checkNotNullParameter(scanType, "scanType");
       this.callback = callback;
       this.running = true;
@@ -176,7 +175,7 @@ public final class BaseTabFragment implements ScanTask {
    }
 
    @Override
-   public void cancelScan(ScanType scanType) {
+   public void stop(ScanType scanType) {
       Intrinsics.checkNotNullParameter(scanType, "scanType");
       // Set before asking the engine to cancel, so a finish raised during that call already sees
       // it.
@@ -190,7 +189,7 @@ public final class BaseTabFragment implements ScanTask {
    }
 
    @Override
-   public boolean isScanning(ScanType scanType) {
+   public boolean isRunning(ScanType scanType) {
       Intrinsics.checkNotNullParameter(scanType, "scanType");
       // One flag covers every scan type; the argument is only null-checked.
       return this.running;

@@ -8,9 +8,9 @@ import android.util.SparseIntArray;
 import app.cache.param.FileFoundListener;
 import app.clean.junk.CleanItem;
 import app.clean.junk.ScanItem;
-import core.clean.junk.scan.ScanResult;
+import app.clean.scan.SdkStatus;
 import app.clean.scan.CleanCallback;
-import core.clean.scan.ScanController;
+import app.clean.scan.CleanError;
 import app.clean.scan.ScanListener;
 import app.clean.scan.ScanType;
 import app.scan6.CacheHelper;
@@ -117,18 +117,18 @@ public final class JunkScanManager implements ScanCallback {
     }
 
     @Override
-    public void cancel(ScanType scanType) {
+    public void stop(ScanType scanType) {
         // No merged result is sent here; delivery happens on the next onItemsReady call, which
         // sees the flag and finishes at once.
         cancelled = true;
         for (Map.Entry<ScanType, ScanCallback> entry : callbacks.entrySet()) {
-            entry.getValue().cancel(entry.getKey());
+            entry.getValue().stop(entry.getKey());
         }
     }
 
     @Override
     public void deliverResults(ArrayList<ScanItem> items, ScanListener listener) {
-        CacheHelper.saveResult(this, listener);
+        CacheHelper.checkCallbackArgs(this, listener);
     }
 
     @Override
@@ -139,28 +139,28 @@ public final class JunkScanManager implements ScanCallback {
 
     public final FileFoundListener foundListener = new FileFoundListener() {
         @Override
-        public void onAttach(ScanController controller) {
-            CacheHelper.bindCache(this, controller);
+        public void onError(CleanError failInfo) {
+            CacheHelper.notifyFailure(this, failInfo);
         }
 
         @Override
-        public void onProgress(ScanType scanType, int count) {
+        public void onFinish(ScanType scanType, int count) {
             // Every forwarded event is relabelled as ALL, so the caller cannot tell which scanner
             // produced it.
             if (callback != null) {
-                callback.onProgress(ScanType.ALL, count);
+                callback.onFinish(ScanType.ALL, count);
             }
         }
 
         @Override
-        public void onFound(ScanType scanType, int type, CleanItem item) {
+        public void onItemFound(ScanType scanType, int type, CleanItem item) {
             if (callback != null) {
-                callback.onFound(ScanType.ALL, type, item);
+                callback.onItemFound(ScanType.ALL, type, item);
             }
         }
 
         @Override
-        public void onItemsReady(ScanType scanType, ArrayList<CleanItem> items, boolean fromCache) {
+        public void onFilesFound(ScanType scanType, ArrayList<CleanItem> items, boolean fromCache) {
             // A null list is dropped without marking the type completed, so that type can still
             // report later and the merged result keeps waiting for it.
             if (items == null) return;
@@ -203,7 +203,7 @@ public final class JunkScanManager implements ScanCallback {
                     // callbacks see progress, found and path events only. The cancelled state is
                     // passed as the third argument.
                     if (callback instanceof FileFoundListener) {
-                        ((FileFoundListener) callback).onItemsReady(ScanType.ALL, results, cancelled);
+                        ((FileFoundListener) callback).onFilesFound(ScanType.ALL, results, cancelled);
                     }
 
                     // Reset after delivery; finished already blocks a second delivery, so this
@@ -214,15 +214,15 @@ public final class JunkScanManager implements ScanCallback {
         }
 
         @Override
-        public void onPathScanned(ScanType scanType, String path, long size, Bundle extras) {
+        public void onDone(ScanType scanType, String path, long size, Bundle extras) {
             if (callback != null) {
-                callback.onPathScanned(ScanType.ALL, path, size, extras);
+                callback.onDone(ScanType.ALL, path, size, extras);
             }
         }
 
         @Override
-        public void onDone(ScanType scanType, ScanResult result, boolean cancelled) {
-            CacheHelper.finishCache(this, scanType, result);
+        public void onStatus(ScanType scanType, SdkStatus result, boolean cancelled) {
+            CacheHelper.checkCleanArgs(this, scanType, result);
         }
     };
 
@@ -238,98 +238,98 @@ public final class JunkScanManager implements ScanCallback {
         // An empty items list still yields an item with no children and zero totals, so that
         // scanner still appears in results.
         CleanItem cleanItem = new CleanItem();
-        cleanItem.setItems(new ArrayList<>());
+        cleanItem.setChildren(new ArrayList<>());
 
         // Convert each item into a ScanItem and accumulate totals.
         for (CleanItem item : items) {
             ScanItem scanItem = new ScanItem();
-            scanItem.setId(item.getId());
-            scanItem.setTotal(item.getTotal());
-            scanItem.setSelected(item.getSelected());
-            scanItem.setItems(item.getItems());
-            scanItem.setLabel(item.getLabel());
-            scanItem.setFlag(item.isFlag());
-            scanItem.setTime(item.getTime());
+            scanItem.setIdBase(item.getLimit());
+            scanItem.setTotalSize(item.getTotalSize());
+            scanItem.setSizeA(item.getSelectedSize());
+            scanItem.setChildren(item.getChildren());
+            scanItem.setKeyA(item.getDesc());
+            scanItem.setFlagG(item.isFlag());
+            scanItem.setSizeB(item.getTime());
             // A scanner with zero total and zero selected counts as checked, since 0 == 0.
-            scanItem.setChecked(scanItem.getSelected() == scanItem.getTotal());
+            scanItem.setFlagA(scanItem.getSizeA() == scanItem.getTotalSize());
 
-            cleanItem.addTotal(cleanItem.getTotal() + scanItem.getTotal());
-            cleanItem.addSelected(cleanItem.getSelected() + scanItem.getSelected());
+            cleanItem.setTotalSize(cleanItem.getTotalSize() + scanItem.getTotalSize());
+            cleanItem.setSelectedSize(cleanItem.getSelectedSize() + scanItem.getSizeA());
 
-            cleanItem.getItems().add(scanItem);
+            cleanItem.getChildren().add(scanItem);
         }
 
         // Resolve the id and title key based on scan type.
         switch (scanType) {
             case DEEP_CLEAN:
-                cleanItem.setTitleRes(6001);
-                cleanItem.setTitleKey("str_res_alis_deep");
+                cleanItem.setLimit(6001);
+                cleanItem.setTitle("str_res_alis_deep");
                 break;
             case WECHAT:
-                cleanItem.setTitleRes(6002);
-                cleanItem.setTitleKey("str_res_alis_wechat");
+                cleanItem.setLimit(6002);
+                cleanItem.setTitle("str_res_alis_wechat");
                 break;
             case QQ:
-                cleanItem.setTitleRes(6003);
-                cleanItem.setTitleKey("str_res_alis_qq");
+                cleanItem.setLimit(6003);
+                cleanItem.setTitle("str_res_alis_qq");
 
                 break;
             case WHATSAPP:
-                cleanItem.setTitleRes(6004);
-                cleanItem.setTitleKey("str_res_alis_whatsapp");
+                cleanItem.setLimit(6004);
+                cleanItem.setTitle("str_res_alis_whatsapp");
 
                 break;
             case FACEBOOK:
-                cleanItem.setTitleRes(6005);
-                cleanItem.setTitleKey("str_res_alis_facebook");
+                cleanItem.setLimit(6005);
+                cleanItem.setTitle("str_res_alis_facebook");
 
                 break;
             case IMAGE:
-                cleanItem.setTitleRes(6006);
-                cleanItem.setTitleKey("str_res_alis_image");
+                cleanItem.setLimit(6006);
+                cleanItem.setTitle("str_res_alis_image");
 
                 break;
             case VIDEO:
-                cleanItem.setTitleRes(6007);
-                cleanItem.setTitleKey("str_res_alis_video");
+                cleanItem.setLimit(6007);
+                cleanItem.setTitle("str_res_alis_video");
 
                 break;
             case AUDIO:
-                cleanItem.setTitleRes(6008);
-                cleanItem.setTitleKey("str_res_alis_audio");
+                cleanItem.setLimit(6008);
+                cleanItem.setTitle("str_res_alis_audio");
 
                 break;
             case DOCUMENT:
-                cleanItem.setTitleRes(6009);
-                cleanItem.setTitleKey("str_res_alis_document");
+                cleanItem.setLimit(6009);
+                cleanItem.setTitle("str_res_alis_document");
 
                 break;
             case DOWNLOAD:
-                cleanItem.setTitleRes(6010);
-                cleanItem.setTitleKey("str_res_alis_download");
+                cleanItem.setLimit(6010);
+                cleanItem.setTitle("str_res_alis_download");
 
                 break;
 
             case LINE:
-                cleanItem.setTitleRes(6011);
-                cleanItem.setTitleKey("str_res_alis_line");
+                cleanItem.setLimit(6011);
+                cleanItem.setTitle("str_res_alis_line");
 
                 break;
             case KAKAO_TALK:
-                cleanItem.setTitleRes(6012);
-                cleanItem.setTitleKey("str_res_alis_kakao_talk");
+                cleanItem.setLimit(6012);
+                cleanItem.setTitle("str_res_alis_kakao_talk");
                 break;
             case TELEGRAM:
-                cleanItem.setTitleRes(6013);
-                cleanItem.setTitleKey("str_res_alis_telegram");
+                cleanItem.setLimit(6013);
+                cleanItem.setTitle("str_res_alis_telegram");
                 break;
             case VIBER:
-                cleanItem.setTitleRes(6014);
-                cleanItem.setTitleKey("str_res_alis_viber");
+                cleanItem.setLimit(6014);
+                cleanItem.setTitle("str_res_alis_viber");
                 break;
             case TIKTOK:
-                cleanItem.setTitleRes(6015);
-                cleanItem.setTitleKey("str_res_alis_tiktok");
+                cleanItem.setLimit(6015);
+                cleanItem.setTitle("str_res_alis_tiktok");
                 break;
 
             // Returning null keeps results limited to the primary types listed above.
@@ -338,8 +338,8 @@ public final class JunkScanManager implements ScanCallback {
         }
 
         // Label is never null.
-        String label = cleanItem.getLabel();
-        cleanItem.setLabel(label == null ? "" : label);
+        String label = cleanItem.getDesc();
+        cleanItem.setDesc(label == null ? "" : label);
 
         return cleanItem;
     }

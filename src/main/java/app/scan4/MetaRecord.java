@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-import app.cache.EngineCallback;
 import app.cache.param.FileFoundListener;
 import app.cache5.TypedScanResult;
 import app.scan2.ScanEngine;
@@ -76,14 +75,14 @@ public final class MetaRecord implements ScanCallback {
                     if (entry == null) {
                         entry = new CleanItem();
                         // A merged 0/1/2 entry keeps the type of whichever item was seen first.
-                        entry.setType(su.type());
+                        entry.setLimit(su.type());
                         entry.setName(path);
                         entry.setPath(path);
                         entry.setChildren(new ArrayList<>());
                         map.put(key, entry);
                     }
                     // Sizes and counts add up across merged items: 100 and 50 bytes give 150.
-                    entry.setSize(entry.getSize() + su.size());
+                    entry.setTotalSize(entry.getTotalSize() + su.size());
                     entry.setCount(entry.getCount() + su.count());
                     if (su.children() != null) {
                         ArrayList<ScanItem> list = entry.getChildren();
@@ -126,7 +125,7 @@ public final class MetaRecord implements ScanCallback {
         level8 = new ScanController(displayBuilder, finishAction);
     }
 
-    public final EngineCallback forwarder = new EngineCallback() {
+    public final app.cache.param.ScanCallback forwarder = new app.cache.param.ScanCallback() {
         @Override
         public void onResult(ScanType scanType,
                              app.cache.param.ScanType internalScanType,
@@ -138,7 +137,7 @@ public final class MetaRecord implements ScanCallback {
         }
 
         @Override
-        public void onFound(ScanType scanType,
+        public void onScanning(ScanType scanType,
                             app.cache.param.ScanType internalScanType,
                             int index, String scanPath, long bytes,
                             Bundle meta) {
@@ -166,7 +165,7 @@ public final class MetaRecord implements ScanCallback {
     }
 
     @Override
-    public void cancel(ScanType request) {
+    public void stop(ScanType request) {
         Intrinsics.checkNotNullParameter(request, "scanType");
         // Set before the engine is told to cancel. It is passed along with later results and
         // cleared on finish or the next start.

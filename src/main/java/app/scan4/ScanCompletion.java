@@ -8,7 +8,8 @@ import app.cache.param.ScanCallback;
 import app.cache5.FileItem;
 import app.cache5.TypedScanResult;
 
-import app.clean.ScanOptions;
+import app.clean.scan.CleanCallback;
+import app.clean.scan.ScanType;
 import app.runtime.TaskRegistry;
 
 import java.util.ArrayList;
@@ -20,17 +21,17 @@ import kotlin.jvm.internal.Intrinsics;
  * Builds results from the shared TaskRegistry task list once the engine finishes; the result and
  * bundle arguments are not read.
  */
-public final class ScanCompletion extends ScanCallback {
-    public final ScanOptions.CleanCallback callback;
+public final class ScanCompletion extends app.cache.param.ScanCallback {
+    public final CleanCallback callback;
     public final ScanManager5 manager;
 
-    public ScanCompletion(ScanOptions.CleanCallback callback, ScanManager5 manager) {
+    public ScanCompletion(CleanCallback callback, ScanManager5 manager) {
         this.callback = callback;
         this.manager = manager;
     }
 
     @Override
-    public void onComplete(ScanOptions.ScanType scanType, app.cache.param.ScanType internalScanType, TypedScanResult result, Bundle bundle) {
+    public void onResult(ScanType scanType, app.cache.param.ScanType internalScanType, TypedScanResult result, Bundle bundle) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
         app.clean.junk.CleanState cleanState = new app.clean.junk.CleanState();
@@ -76,11 +77,11 @@ public final class ScanCompletion extends ScanCallback {
                 key = "";
             }
             cleanItem.setKey(key);
-            cleanItem.setType(scanItem.getType());
-            cleanItem.setSize(cleanItem.getSize() + scanItem.getSize());
-            cleanItem.setItems(new ArrayList<>());
+            cleanItem.setLimit(scanItem.getType());
+            cleanItem.setTotalSize(cleanItem.getTotalSize() + scanItem.getSize());
+            cleanItem.setChildren(new ArrayList<>());
             if (scanItem.getChildren() != null) {
-                ArrayList items = cleanItem.getItems();
+                ArrayList items = cleanItem.getChildren();
                 Intrinsics.checkNotNull(items);
                 ArrayList<app.clean.junk.ScanItem> children = scanItem.getChildren();
                 Intrinsics.checkNotNull(children);
@@ -88,26 +89,26 @@ public final class ScanCompletion extends ScanCallback {
             }
             // Items with zero size are dropped, so cleanList can be shorter than the collected
             // items.
-            if (cleanItem.getSize() > 0L) {
+            if (cleanItem.getTotalSize() > 0L) {
                 cleanList.add(cleanItem);
             }
         }
         long endTime = SystemClock.elapsedRealtime();
         long scanStartTime = this.manager.startTime;
-        ScanOptions.CleanCallback listener = this.callback;
+        CleanCallback listener = this.callback;
         for (app.clean.junk.CleanItem cleanItem : cleanList) {
             // With no callback, per-item results are discarded, but running is still cleared
             // below.
             if (listener != null) {
-                listener.onResult(scanType, cleanItem.getKey(), cleanItem);
+                listener.onItemFound(scanType, cleanItem.getKey(), cleanItem);
             }
         }
-        ScanOptions.CleanCallback finishedCallback = this.callback;
+        CleanCallback finishedCallback = this.callback;
         // The finished notice goes out only when the callback also implements FileFoundListener;
         // stopped tells it whether stopScan was called.
         FileFoundListener fileFoundListener = finishedCallback instanceof FileFoundListener ? (FileFoundListener) finishedCallback : null;
         if (fileFoundListener != null) {
-            fileFoundListener.onScanFinished(scanType, cleanList, this.manager.stopped);
+            fileFoundListener.onFilesFound(scanType, cleanList, this.manager.stopped);
         }
         // Cleared only after every listener returns, so isScanning stays true while results are
         // being delivered.
@@ -115,11 +116,11 @@ public final class ScanCompletion extends ScanCallback {
     }
 
     @Override
-    public void onFound(ScanOptions.ScanType scanType, app.cache.param.ScanType internalScanType, int itemIndex, String scanPath, long size, Bundle fileInfo) {
+    public void onScanning(ScanType scanType, app.cache.param.ScanType internalScanType, int itemIndex, String scanPath, long size, Bundle fileInfo) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
         Intrinsics.checkNotNullParameter(scanPath, "scanPath");
-        ScanOptions.CleanCallback listener = this.callback;
+        CleanCallback listener = this.callback;
         // Progress is forwarded without internalScanType or itemIndex.
         if (listener != null) {
             listener.onFound(scanType, scanPath, size, fileInfo);

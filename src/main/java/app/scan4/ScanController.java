@@ -8,7 +8,6 @@ import app.scan2.ScanEngine;
 import app.scan3.ScanPipeline;
 import app.cache.param.RegistryKt;
 import app.scanning.ScanCompleteListener;
-import app.scanning.ScanEventCallback;
 import app.util.ScanUtils;
 import core.clean.CleanManager;
 import app.clean.junk.CleanItem;
@@ -69,14 +68,14 @@ public final class ScanController implements ScanCallback {
 
 				// Convert CleanState to CleanItem
 				CleanItem cleanItem = new CleanItem();
-				cleanItem.setType(displayedResult.getResultCode());
+				cleanItem.setLimit(displayedResult.getResultCode());
 				cleanItem.setStatus(101);
 				cleanItem.setPath(displayedResult.getPath());
-				cleanItem.setSize(displayedResult.getSize());
+				cleanItem.setTotalSize(displayedResult.getSize());
 				cleanItem.setCount(displayedResult.getCount());
 
 				// Set label based on result code
-				int code = cleanItem.getType();
+				int code = cleanItem.getLimit();
 				String label = ScanTypeNames.INSTANCE.getScanTypeName(code);
 				cleanItem.setLabel(label);
 				String key = cleanItem.getTitle();
@@ -91,7 +90,7 @@ public final class ScanController implements ScanCallback {
 					// type 1024 is kept even at size zero. Otherwise the callback gets a null item
 					// and nothing is added to results.
 					if (!children.isEmpty() &&
-						(cleanItem.getSize() != 0L || cleanItem.getType() == 1024)) {
+						(cleanItem.getTotalSize() != 0L || cleanItem.getLimit() == 1024)) {
 						ArrayList<ScanItem> childList = cleanItem.getChildren();
 						Intrinsics.checkNotNull(childList);
 						Iterator<ScanItem> iterator = childList.iterator();
@@ -110,14 +109,14 @@ public final class ScanController implements ScanCallback {
 						results.add(cleanItem);
 
 						if (cleanCallback != null) {
-							cleanCallback.onResult(scanType, cleanItem.getType(), cleanItem);
+							cleanCallback.onItemFound(scanType, cleanItem.getLimit(), cleanItem);
 						}
 						return Unit.INSTANCE;
 					}
 				}
 
 				if (cleanCallback != null) {
-					cleanCallback.onResult(scanType, cleanItem.getType(), null);
+					cleanCallback.onItemFound(scanType, cleanItem.getLimit(), null);
 				}
 			}
 
@@ -172,7 +171,7 @@ public final class ScanController implements ScanCallback {
 	}
 
 	// Forwards engine scan events to the pipeline and the clean callback
-	public final ScanEventCallback callback = new ScanEventCallback() {
+	public final app.cache.param.ScanCallback callback = new app.cache.param.ScanCallback() {
 		@Override
 		public void onStart(ScanType scanType, app.cache.param.ScanType internalScanType, ScanEngine engine, Bundle options) {
 			Intrinsics.checkNotNullParameter(scanType, "scanType");
@@ -187,7 +186,7 @@ public final class ScanController implements ScanCallback {
 		}
 
 		@Override
-		public void onFound(ScanType scanType, app.cache.param.ScanType internalScanType, int id, String scanPath, long freedBytes, Bundle options) {
+		public void onScanning(ScanType scanType, app.cache.param.ScanType internalScanType, int id, String scanPath, long freedBytes, Bundle options) {
 			Intrinsics.checkNotNullParameter(scanType, "scanType");
 			Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
 			Intrinsics.checkNotNullParameter(scanPath, "scanPath");
@@ -200,7 +199,7 @@ public final class ScanController implements ScanCallback {
 	};
 
 	@Override
-	public void startScan(ScanType scanType, CleanCallback callback) {
+	public void start(ScanType scanType, CleanCallback callback) {
 		Intrinsics.checkNotNullParameter(scanType, "scanType");
 
 		// All per-scan state is reset before the engine starts, so events from the new scan never
@@ -224,7 +223,7 @@ public final class ScanController implements ScanCallback {
 	}
 
 	@Override
-	public void stopScan(ScanType scanType) {
+	public void stop(ScanType scanType) {
 		Intrinsics.checkNotNullParameter(scanType, "scanType");
 		// Set before the engine is stopped, so the finish handler reports this scan as stopped.
 		stopped = true;
@@ -237,7 +236,7 @@ public final class ScanController implements ScanCallback {
 	}
 
 	@Override
-	public boolean isScanning(ScanType scanType) {
+	public boolean isRunning(ScanType scanType) {
 		Intrinsics.checkNotNullParameter(scanType, "scanType");
 		// One flag covers all scan types; the scanType argument does not affect the answer.
 		return active;

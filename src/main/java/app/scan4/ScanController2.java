@@ -5,7 +5,6 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 
 import app.cache.param.FileFoundListener;
-import app.cache.param.ScanCallback;
 import app.cache5.TypedScanResult;
 import app.delivery.ResultDelivery;
 import app.scan2.ScanEngine;
@@ -32,7 +31,7 @@ import java.util.TreeMap;
  * Runs one scan at a time through the shared engine and posts merged results to the caller's
  * callback. All scan types share one set of scan state.
  */
-public final class ScanController2 implements Scanner {
+public final class ScanController2 implements ScanCallback {
     public CleanCallback callback;
     public boolean cancelled;
     public boolean resultsPosted;
@@ -40,7 +39,7 @@ public final class ScanController2 implements Scanner {
     public final Lazy engineLazy;
     public final Function2<Integer, CleanState, Unit> mergeFunction;
     public final ScanController merger;
-    public final ScanCallback scanCallback;
+    public final app.cache.param.ScanCallback scanCallback;
     public boolean scanning;
     public long startTime;
 
@@ -85,7 +84,7 @@ public final class ScanController2 implements Scanner {
                             cleanItem = new CleanItem();
                             // The group keeps the type of the first item merged into it, not the
                             // group number 0.
-                            cleanItem.setType(scanItem.getType());
+                            cleanItem.setLimit(scanItem.getType());
                             cleanItem.setName(name);
                             cleanItem.setKey(name);
                             cleanItem.setChildren(new ArrayList());
@@ -93,7 +92,7 @@ public final class ScanController2 implements Scanner {
                         }
                         // Counts and sizes are summed across every item in the group.
                         cleanItem.setCount(cleanItem.getCount() + scanItem.getCount());
-                        cleanItem.setSize(cleanItem.getSize() + scanItem.getSize());
+                        cleanItem.setTotalSize(cleanItem.getTotalSize() + scanItem.getSize());
                         // Items without children add nothing to the group's child list, which
                         // starts empty.
                         if (scanItem.getChildren() != null) {
@@ -134,7 +133,7 @@ public final class ScanController2 implements Scanner {
                     FileFoundListener fileFoundListener = cleanCallback instanceof FileFoundListener ? (FileFoundListener) cleanCallback : null;
                     if (fileFoundListener != null) {
                         ScanController2 controller23 = ScanController2.this;
-                        fileFoundListener.onResults(scanType2, controller23.displayedResults, controller23.cancelled);
+                        fileFoundListener.onFilesFound(scanType2, controller23.displayedResults, controller23.cancelled);
                     }
                     ScanController2 controller24 = ScanController2.this;
                     // Clearing these after posting lets isScanning report false and the next scan
@@ -149,9 +148,9 @@ public final class ScanController2 implements Scanner {
         this.merger = new ScanController(this.mergeFunction, function1);
         // The engine is looked up on the first start or cancel.
         this.engineLazy = LazyKt.lazy(ScanHandlerHolder.INSTANCE);
-        this.scanCallback = new ScanCallback() {
+        this.scanCallback = new app.cache.param.ScanCallback() {
             @Override
-            public void onStart(ScanType scanType, app.cache.param.ScanType scanType2, TypedScanResult typedScanResult, Bundle bundle) {
+            public void onResult(ScanType scanType, app.cache.param.ScanType scanType2, TypedScanResult typedScanResult, Bundle bundle) {
                 Intrinsics.checkNotNullParameter(scanType, "scanType");
                 Intrinsics.checkNotNullParameter(scanType2, "internalScanType");
                 ScanController2 controller2 = ScanController2.this;
@@ -160,21 +159,21 @@ public final class ScanController2 implements Scanner {
             }
 
             @Override
-            public void onFileFound(ScanType scanType, app.cache.param.ScanType scanType2, int i, String str, long j, Bundle bundle) {
+            public void onScanning(ScanType scanType, app.cache.param.ScanType scanType2, int i, String str, long j, Bundle bundle) {
                 Intrinsics.checkNotNullParameter(scanType, "scanType");
                 Intrinsics.checkNotNullParameter(scanType2, "internalScanType");
                 Intrinsics.checkNotNullParameter(str, "scanPath");
                 CleanCallback cleanCallback = ScanController2.this.callback;
                 // With no callback given, found files are not reported.
                 if (cleanCallback != null) {
-                    cleanCallback.onFileFound(scanType, str, j, bundle);
+                    cleanCallback.onDone(scanType, str, j, bundle);
                 }
             }
         };
     }
 
     @Override
-    public void cancel(ScanType scanType) {
+    public void stop(ScanType scanType) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         // Set before the engine is told to cancel, so the posted results carry the cancelled flag.
         this.cancelled = true;
@@ -187,14 +186,14 @@ public final class ScanController2 implements Scanner {
     }
 
     @Override
-    public boolean isScanning(ScanType scanType) {
+    public boolean isRunning(ScanType scanType) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         // One flag covers all types, so a scan of any type counts.
         return this.scanning;
     }
 
     @Override
-    public void startScan(ScanType scanType, CleanCallback cleanCallback) {
+    public void start(ScanType scanType, CleanCallback cleanCallback) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         // All state is reset before the engine starts, so its callbacks never see the previous
         // scan's flags or merged items.

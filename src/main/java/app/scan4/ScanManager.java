@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.os.SystemClock;
 
 import app.cache.param.FileFoundListener;
-import app.cache.param.ScanCallback;
 import app.cache5.TypedScanResult;
 import app.clean.junk.CleanItem;
 import app.clean.junk.CleanState;
@@ -28,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Runs one scan at a time through a lazily obtained engine and reports a single completion per
  * start; the running, cancelled and finished flags are shared by every scan type.
  */
-public final class ScanManager implements ScanTask {
+public final class ScanManager implements ScanCallback {
 
     public CleanCallback callback;
 
@@ -56,11 +55,11 @@ public final class ScanManager implements ScanTask {
             ScanManager.this.results.clear();
             ArrayList<CleanItem> arrayList = ScanManager.this.results;
             CleanItem cleanItem = new CleanItem();
-            cleanItem.setType(101);
+            cleanItem.setLimit(101);
             cleanItem.setFiles(cleanState.getFiles());
-            cleanItem.setSize(cleanState.getSize());
+            cleanItem.setTotalSize(cleanState.getSize());
             // Drop empty children and link the remaining ones to their group
-            if ((cleanItem.getChildren() != null && !cleanItem.getChildren().isEmpty()) && cleanItem.getSize() != 0) {
+            if ((cleanItem.getChildren() != null && !cleanItem.getChildren().isEmpty()) && cleanItem.getTotalSize() != 0) {
                 Iterator<ScanItem> it = cleanItem.getChildren().iterator();
                 Intrinsics.checkNotNullExpressionValue(it, "groupItem.children!!.iterator()");
                 while (it.hasNext()) {
@@ -93,7 +92,7 @@ public final class ScanManager implements ScanTask {
                 // the flags below are reset either way.
                 FileFoundListener listener = ScanManager.this.callback instanceof FileFoundListener ? (FileFoundListener) ScanManager.this.callback : null;
                 if (listener != null) {
-                    listener.onScanDone(scanType, ScanManager.this.results, ScanManager.this.cancelled);
+                    listener.onFilesFound(scanType, ScanManager.this.results, ScanManager.this.cancelled);
                 }
                 // Reset after the report so the listener still receives this run's cancelled
                 // value.
@@ -104,9 +103,9 @@ public final class ScanManager implements ScanTask {
         }
     });
 
-    public final ScanCallback scanCallback = new ScanCallback() {
+    public final app.cache.param.ScanCallback scanCallback = new app.cache.param.ScanCallback() {
         @Override // app.cache.param.ScanCallback
-        public void onFileFound(ScanType scanType, app.cache.param.ScanType scanTypeInternal, int i, String str, long j, Bundle bundle) {
+        public void onScanning(ScanType scanType, app.cache.param.ScanType scanTypeInternal, int i, String str, long j, Bundle bundle) {
             Intrinsics.checkNotNullParameter(scanType, "scanType");
             Intrinsics.checkNotNullParameter(scanTypeInternal, "internalScanType");
             Intrinsics.checkNotNullParameter(str, "scanPath");
@@ -114,12 +113,12 @@ public final class ScanManager implements ScanTask {
             // argument are dropped.
             CleanCallback cleanCallback = ScanManager.this.callback;
             if (cleanCallback != null) {
-                cleanCallback.onFileFound(scanType, str, j, bundle);
+                cleanCallback.onDone(scanType, str, j, bundle);
             }
         }
 
         @Override // app.cache.param.ScanCallback
-        public void onStart(ScanType scanType, app.cache.param.ScanType scanTypeInternal, TypedScanResult typedScanResult, Bundle bundle) {
+        public void onResult(ScanType scanType, app.cache.param.ScanType scanTypeInternal, TypedScanResult typedScanResult, Bundle bundle) {
             Intrinsics.checkNotNullParameter(scanType, "scanType");
             Intrinsics.checkNotNullParameter(scanTypeInternal, "internalScanType");
             ScanManager.this.resultHandler.startScan(scanType, scanTypeInternal, typedScanResult, ScanManager.this.callback, ScanManager.this.cancelled, bundle);
@@ -154,7 +153,7 @@ public final class ScanManager implements ScanTask {
     }
 
     @Override
-    public void cancel(ScanType scanType) {
+    public void stop(ScanType scanType) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         // Set before the engine is asked to stop so that the completion report carries cancelled
         // as true.

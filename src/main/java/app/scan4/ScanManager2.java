@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import app.scan6.CacheHelper;
 import app.cache5.TypedScanResult;
 import app.cache.param.FileFoundListener;
-import app.param.ScanCallback;
 import app.scan2.ScanEngine;
 import app.scan3.ScanController;
 import app.clean.junk.CleanItem;
@@ -33,7 +32,7 @@ import kotlin.jvm.internal.Lambda;
  * Runs one scan at a time through the shared engine. It keeps a single set of flags for every
  * ScanType and merges each result into displayedResults.
  */
-public final class ScanManager2 implements ScanManager {
+public final class ScanManager2 implements ScanCallback {
     public CleanCallback callback;
     public long startTime;
     public boolean running;
@@ -42,7 +41,7 @@ public final class ScanManager2 implements ScanManager {
     public final Lazy engine = LazyKt.lazy(EngineFactory.INSTANCE);
     public final ScanController loader;
     public final Function2<Integer, CleanState, Unit> mergeFunction;
-    public final ScanCallback listener;
+    public final app.cache.param.ScanCallback listener;
     public ScanManager2() {
         // Rebuilds displayedResults from a CleanState. Items are grouped by path and level, their
         // sizes and totals are summed, and their children are pooled.
@@ -89,8 +88,8 @@ public final class ScanManager2 implements ScanManager {
                         combinedResult.setChildren(new ArrayList<ScanItem>());
                         resultMap.put(key, combinedResult);
                     }
-                    combinedResult.setSize(combinedResult.getSize() + result.getSize());
-                    combinedResult.setTotal(combinedResult.getTotal() + result.getTotal());
+                    combinedResult.setTotalSize(combinedResult.getTotalSize() + result.getSize());
+                    combinedResult.setTotalSize(combinedResult.getTotalSize() + result.getTotal());
                     if (result.getChildren() != null) {
                         ArrayList<ScanItem> children = combinedResult.getChildren();
                         Intrinsics.checkNotNull(children);
@@ -132,7 +131,7 @@ public final class ScanManager2 implements ScanManager {
                     // Only a callback that implements FileFoundListener hears about the finish.
                     FileFoundListener listener = (currentCallback instanceof FileFoundListener) ? (FileFoundListener) currentCallback : null;
                     if (listener != null) {
-                        listener.onScanFinished(scanType, displayedResults, cancelled);
+                        listener.onFilesFound(scanType, displayedResults, cancelled);
                     }
                     // These flags are reset after the listener runs, so it still sees the cancel
                     // state of this scan.
@@ -145,9 +144,9 @@ public final class ScanManager2 implements ScanManager {
 
         loader = new ScanController(mergeFunction, new FinishHandler());
 
-        listener = new ScanCallback() {
+        listener = new app.cache.param.ScanCallback() {
             @Override
-            public void onScanStarted(final ScanType scanType,
+            public void onResult(final ScanType scanType,
                                       final app.cache.param.ScanType internalScanType,
                                       final  TypedScanResult startResult,
                                       final Bundle bundle) {
@@ -159,7 +158,7 @@ public final class ScanManager2 implements ScanManager {
             }
 
             @Override
-            public void onFileFound(
+            public void onScanning(
                     final ScanType scanType,
                     final app.cache.param.ScanType  internalScanType ,
                     final  int type,
@@ -172,7 +171,7 @@ public final class ScanManager2 implements ScanManager {
                 // With no callback set, file events are discarded.
                 CleanCallback currentCallback = callback;
                 if (currentCallback != null) {
-                    currentCallback.onFileFound(scanType, scanPath, size, bundle);
+                    currentCallback.onDone(scanType, scanPath, size, bundle);
                 }
 
             }
@@ -195,7 +194,7 @@ public final class ScanManager2 implements ScanManager {
     }
 
     @Override
-    public void cancel(ScanType scanType) {
+    public void stop(ScanType scanType) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         // This is set before the engine cancels, so a finish raised by the cancel reports
         // cancelled = true.

@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.TreeMap;
 
-import app.cache.EngineCallback;
 import app.cache.param.FileFoundListener;
 import app.cache5.TypedScanResult;
 import app.scan2.ScanEngine;
@@ -58,7 +57,7 @@ public final class ScanManager3 implements ScanCallback {
     public final ScanController scanner;
 
     // Callback dibuat sekali dan dipakai ulang oleh setiap start().
-    public final EngineCallback engineCallback = new EngineCallback() {
+    public final app.cache.param.ScanCallback engineCallback = new app.cache.param.ScanCallback() {
         @Override public void onResult(
                 ScanType scanType,
                 app.cache.param.ScanType internalScanType,
@@ -70,7 +69,7 @@ public final class ScanManager3 implements ScanCallback {
             scanner.startScan(scanType, internalScanType, result, listener, cancelled, extras);
         }
 
-        @Override public void onProgress(
+        @Override public void onScanning(
                 ScanType scanType,
                 app.cache.param.ScanType internalScanType,
                 int count,
@@ -139,7 +138,7 @@ public final class ScanManager3 implements ScanCallback {
                     map.put(key, merged);
                 }
                 // Sizes and counts add up, e.g. 100 and 50 give 150.
-                merged.setSize(merged.getSize() + r.getSize());
+                merged.setTotalSize(merged.getTotalSize() + r.getSize());
                 merged.setCount(merged.getCount() + r.getCount());
                 if (r.getChildren() != null) {
                     ArrayList<ScanItem> mergedCh = merged.getChildren();
@@ -209,7 +208,7 @@ public final class ScanManager3 implements ScanCallback {
     }
 
     @Override
-    public void cancel(ScanType scanType) {
+    public void stop(ScanType scanType) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         // Set before cancelling the engine so results arriving afterwards carry cancelled = true.
         cancelled = true;
@@ -222,7 +221,7 @@ public final class ScanManager3 implements ScanCallback {
     }
 
     @Override
-    public boolean isScanning(ScanType scanType) {
+    public boolean isRunning(ScanType scanType) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         return active;
     }

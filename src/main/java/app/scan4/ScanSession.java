@@ -9,7 +9,6 @@ import app.scan3.ScanController;
 import app.scan6.CacheHelper;
 import app.cache.param.FileFoundListener;
 import app.cache.param.RegistryKt;
-import app.scanner.ScanEventCallback;
 import app.clean.ScanEngine;
 import app.clean.junk.CleanItem;
 import app.clean.junk.CleanState;
@@ -32,7 +31,7 @@ public final class ScanSession implements ScanCallback {
     public final ScanController controller;
     public final ArrayList<CleanItem> results = new ArrayList<>();
     public final Function2<Integer, CleanState, Unit> stateHandler;
-    public final ScanEventCallback scanCallback;
+    public final app.cache.param.ScanCallback scanCallback;
 
     public boolean active;
 
@@ -64,25 +63,25 @@ public final class ScanSession implements ScanCallback {
                         break;
                     default: {
                         CleanItem item = new CleanItem();
-                        item.setItemType(it.getCode());
+                        item.setLimit(it.getCode());
                         item.setStatus(101);
                         item.setPath(it.getPath());
                         item.setFileSize(it.getSize());
-                        item.setScanResultTime(it.getTime());
-                        int type = item.getType();
+                        item.setTime(it.getTime());
+                        int type = item.getLimit();
                         // Throws if ResourceNames.names holds no title for this type, so every
                         // reported type needs an entry there.
                         item.setTitle(ResourceNames.names.get(type));
                         String title = item.getTitle();
                         Intrinsics.checkNotNull(title);
-                        item.setLabel(title);
+                        item.setDesc(title);
                         if (item.getChildren() != null) {
                             java.util.List<ScanItem> children = item.getChildren();
                             Intrinsics.checkNotNull(children);
                             if (!children.isEmpty()) {
                                 // An item is kept only if it has at least one child and either a
                                 // nonzero total size or type 1024.
-                                if (item.getTotalSize() != 0 || item.getType() == 1024) {
+                                if (item.getTotalSize() != 0 || item.getLimit() == 1024) {
                                     java.util.List<ScanItem> children2 = item.getChildren();
                                     Intrinsics.checkNotNull(children2);
                                     Iterator<ScanItem> iterator = children2.iterator();
@@ -92,7 +91,7 @@ public final class ScanSession implements ScanCallback {
                                         Object child = iterator.next();
                                         Intrinsics.checkNotNullExpressionValue(child, "childIterator.next()");
                                         ScanItem childItem = (ScanItem) child;
-                                        if (childItem.getFileSize() == 0 && childItem.getItemType() != 1024) {
+                                        if (childItem.getTotalSize() == 0 && childItem.getIdBase() != 1024) {
                                             // Removal goes through the iterator, so dropping
                                             // children while walking the list does not throw
                                             // ConcurrentModificationException.
@@ -106,7 +105,7 @@ public final class ScanSession implements ScanCallback {
                                     ScanSession.this.results.add(item);
                                     CleanCallback cb = ScanSession.this.callback;
                                     if (cb != null) {
-                                        cb.onResult(scanType, item.getType(), item);
+                                        cb.onItemFound(scanType, item.getLimit(), item);
                                         return Unit.INSTANCE;
                                     }
                                     return Unit.INSTANCE;
@@ -117,7 +116,7 @@ public final class ScanSession implements ScanCallback {
                         // of this type, but with a null item.
                         CleanCallback cb = ScanSession.this.callback;
                         if (cb != null) {
-                            cb.onResult(scanType, item.getType(), null);
+                            cb.onItemFound(scanType, item.getLimit(), null);
                         }
                         return Unit.INSTANCE;
                     }
@@ -145,7 +144,7 @@ public final class ScanSession implements ScanCallback {
                         fileFoundListener = (FileFoundListener) cb;
                     }
                     if (fileFoundListener != null) {
-                        fileFoundListener.onScanFinished(
+                        fileFoundListener.onFilesFound(
                                 scanType, ScanSession.this.results, ScanSession.this.completed);
                     }
                     // After this, isActive() returns false and completed is cleared ready for the
@@ -161,9 +160,9 @@ public final class ScanSession implements ScanCallback {
         // goes to the finish handler.
         this.controller = new ScanController(function2, function1);
 
-        this.scanCallback = new ScanEventCallback() {
+        this.scanCallback = new app.cache.param.ScanCallback() {
             @Override
-            public void onScanResult(ScanType scanType, app.cache.param.ScanType internalScanType, TypedScanResult payload, Bundle streamState) {
+            public void onResult(ScanType scanType, app.cache.param.ScanType internalScanType, TypedScanResult payload, Bundle streamState) {
                 Intrinsics.checkNotNullParameter(scanType, "scanType");
                 Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
                 TypedScanResult resultCopy =  payload;
@@ -182,14 +181,14 @@ public final class ScanSession implements ScanCallback {
             }
 
             @Override
-            public void onFileFound(ScanType scanType, app.cache.param.ScanType internalScanType, int labelKey,
+            public void onScanning(ScanType scanType, app.cache.param.ScanType internalScanType, int labelKey,
                                     String filePath, long bytes, Bundle extraActions) {
                 Intrinsics.checkNotNullParameter(scanType, "scanType");
                 Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
                 Intrinsics.checkNotNullParameter(filePath, "scanPath");
                 CleanCallback cb = ScanSession.this.callback;
                 if (cb != null) {
-                    cb.onFileFound(scanType, filePath, bytes, extraActions);
+                    cb.onDone(scanType, filePath, bytes, extraActions);
                 }
             }
         };
@@ -215,7 +214,7 @@ public final class ScanSession implements ScanCallback {
     }
 
     @Override
-    public void complete(ScanType scanType) {
+    public void stop(ScanType scanType) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         // Set before finish() so that anything reported after this call sees the scan as
         // completed.
@@ -229,7 +228,7 @@ public final class ScanSession implements ScanCallback {
     }
 
     @Override
-    public boolean isActive(ScanType scanType) {
+    public boolean isRunning(ScanType scanType) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         // One flag covers the whole session, so scanType does not affect the answer.
         return this.active;

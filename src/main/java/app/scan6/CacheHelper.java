@@ -27,22 +27,21 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.clean.ScanEngine;
 import app.clean.junk.ScanItem;
-import sdk.clean.junk.scan.ScanResult;
+import app.clean.scan.SdkStatus;
 import app.clean.scan.CleanError;
 import app.clean.scan.ScanListener;
-import sdk.clean.scan.ScanNotifier;
+import app.clean.scan.CleanCallback;
 import app.clean.scan.ScanType;
 
 import app.clean.ActionItem;
 import app.cache.db.DatabaseReader;
-import app.listener.AppBootstrap;
 import app.cache.param.FileFoundListener;
 import app.cache.model.CleanItem;
 import app.cache.uri.IndexUris;
 import app.cache.scan.CacheScanResult;
 import app.scan4.ScanCallback;
-import app.storage.DatabaseLocator;
 import app.storage.DbPathProvider;
+import app.storage.StoragePathUtils;
 import app.storage.DigestUtils;
 import app.storage.InClauseBuilder;
 import app.storage.PathUtils;
@@ -141,7 +140,7 @@ public class CacheHelper {
         long size = 0;
         while (it.hasNext()) {
             ScanItem item = it.next();
-            size += item.getSize();
+            size += item.getTotalSize();
         }
         return size;
     }
@@ -194,7 +193,7 @@ public class CacheHelper {
                 }
             }
             String clause = InClauseBuilder.build(pkgIds, false);
-            Uri uri = Uri.withAppendedPath(IndexUris.getUri(), "pkg");
+            Uri uri = Uri.withAppendedPath(IndexUris.getCacheRuleUri(), "pkg");
             HashSet<Long> downloadedPkgs = new HashSet<Long>();
             Cursor cursor = null;
             try {
@@ -221,9 +220,9 @@ public class CacheHelper {
             // When every requested package is already stored, execution falls through to an empty
             // type 2 result.
             if (!pkgIds.isEmpty()) {
-                DatabaseLocator.Provider provider = DatabaseLocator.provider;
+                DbPathProvider.DbFileSpec provider = DbPathProvider.ccnSpec;
                 if (provider != null) {
-                    String databasePath = provider.getDatabase(context);
+                    String databasePath = provider.resolve(context);
                     // An empty database path returns null. A missing provider instead falls
                     // through to an empty result.
                     if (TextUtils.isEmpty(databasePath)) {
@@ -268,24 +267,24 @@ public class CacheHelper {
                                 // The id from column b becomes a decimal string. A missing column
                                 // gives "0".
                                 cleanItem.pathId = "" + pkgId2;
-                                cleanItem.pathType = kind;
-                                cleanItem.rawPath = rawPath;
+                                cleanItem.type = kind;
+                                cleanItem.key = rawPath;
                                 cleanItem.kind = cleanType;
                                 cleanItem.cleanLevel = cleanLevel;
                                 cleanItem.cleanAdv = cleanAdv;
-                                cleanItem.cleanPro = cleanPro;
-                                cleanItem.langDesc = langDesc;
+                                cleanItem.bundleArg = cleanPro;
+                                cleanItem.descId = langDesc;
                                 cleanItem.pkgId = groupId;
-                                cleanItem.pkgKey = pkgMap.get(String.valueOf(groupId));
-                                cleanItem.path = CleanItem.CachePath.parse(cleanItem.rawPath);
+                                cleanItem.pkgName = pkgMap.get(String.valueOf(groupId));
+                                cleanItem.path = CleanItem.CachePath.parse(cleanItem.key);
                                 // Rows whose raw path does not parse are dropped entirely. They
                                 // are not grouped, not added to allCaches and not given a title.
                                 if (cleanItem.path != null) {
-                                    pkgList.remove(cleanItem.pkgKey);
-                                    List<CleanItem> items = groupCaches.get(cleanItem.pkgKey);
+                                    pkgList.remove(cleanItem.pkgName);
+                                    List<CleanItem> items = groupCaches.get(cleanItem.pkgName);
                                     if (items == null) {
                                         items = new ArrayList<CleanItem>();
-                                        groupCaches.put(cleanItem.pkgKey, items);
+                                        groupCaches.put(cleanItem.pkgName, items);
                                     }
                                     items.add(cleanItem);
                                     // Items that share a message key are collected together, so
@@ -356,14 +355,14 @@ public class CacheHelper {
                     CacheScanResult result2 = new CacheScanResult();
                     // Type 2 marks a package-rule result. saveCache writes only type 1 results, so
                     // what this method returns is never persisted there.
-                    result2.type = 2;
+                    result2.scanType = 2;
                     result2.items = allCaches;
-                    result2.groups = groupCaches;
+                    result2.packages = groupCaches;
                     return result2;
                 }
             }
             CacheScanResult result = new CacheScanResult();
-            result.type = 2;
+            result.scanType = 2;
             return result;
         }
         return null;
@@ -393,7 +392,7 @@ public class CacheHelper {
                 }
             }
             String inClause = InClauseBuilder.build(fileHashes, false);
-            Uri uri = Uri.withAppendedPath(IndexUris.getUri(), "pathinfo");
+            Uri uri = Uri.withAppendedPath(IndexUris.getCacheRuleUri(), "pathinfo");
             ArrayList<CleanItem> allFiles = new ArrayList<CleanItem>();
             new HashSet<Long>();
             // The query below matches only pkgid values taken from pkgMap's keys, so each row's
@@ -435,23 +434,23 @@ public class CacheHelper {
                             int pkgCol = cursor.getColumnIndex("pkgid");
                             long pkgId = pkgCol > -1 ? cursor.getLong(pkgCol) : 0L;
                             item.pathId = pathId;
-                            item.pathType = pathType;
-                            item.rawPath = rawPath;
+                            item.type = pathType;
+                            item.key = rawPath;
                             item.kind = kind;
                             item.cleanLevel = cleanLevel;
                             item.cleanAdv = cleanAdv;
-                            item.cleanPro = cleanPro;
-                            item.langDesc = langDesc;
+                            item.bundleArg = cleanPro;
+                            item.descId = langDesc;
                             item.pkgId = pkgId;
-                            item.pkgKey = pkgMap.get(String.valueOf(pkgId));
+                            item.pkgName = pkgMap.get(String.valueOf(pkgId));
                             // Unlike loadCachedPackages, rows whose raw path fails to parse are
                             // kept here with a null path.
-                            item.path = CleanItem.CachePath.parse(item.rawPath);
+                            item.path = CleanItem.CachePath.parse(item.key);
                             fileHashes.add(Long.valueOf(pkgId));
-                            List<CleanItem> items = groupFiles.get(item.pkgKey);
+                            List<CleanItem> items = groupFiles.get(item.pkgName);
                             if (items == null) {
                                 items = new ArrayList<CleanItem>();
-                                groupFiles.put(item.pkgKey, items);
+                                groupFiles.put(item.pkgName, items);
                             }
                             items.add(item);
                             allFiles.add(item);
@@ -468,8 +467,8 @@ public class CacheHelper {
             }
             CacheScanResult result = new CacheScanResult();
             result.items = allFiles;
-            result.type = 3;
-            result.groups = groupFiles;
+            result.scanType = 3;
+            result.packages = groupFiles;
             System.currentTimeMillis();
             return result;
         }
@@ -721,150 +720,150 @@ public class CacheHelper {
     public static final void mergeScanResult(ScanItem scanItem) {
         Intrinsics.checkNotNullParameter(scanItem, "<this>");
         // Created first, so the children built below have a list to go into.
-        if (scanItem.subItems() == null) {
-            scanItem.setSubItems(new ArrayList<ScanItem>());
+        if (scanItem.getChildren() == null) {
+            scanItem.setChildren(new ArrayList<ScanItem>());
         }
-        if (scanItem.ownerSet() != null) {
-            Collection owners = scanItem.ownerSet();
+        if (scanItem.getRecords() != null) {
+            Collection owners = scanItem.getRecords();
             Intrinsics.checkNotNull(owners);
             if (!owners.isEmpty()) {
-                Set<ActionItem.ActionType> ownerSet = scanItem.ownerSet();
+                Set<FileItem.FileRecord> ownerSet = scanItem.getRecords();
                 Intrinsics.checkNotNull(ownerSet);
-                for (ActionItem.ActionType action : ownerSet) {
-                    Context context = ScanEngine.appId.getContext();
+                for (FileItem.FileRecord action : ownerSet) {
+                    Context context = ScanEngine.getContext();
                     // DeleteTracker is checked against the resolved full path, not against
                     // action.path itself.
-                    String fullPath = StorageVolumes.Companion.resolvePath(context, action.path);
+                    String fullPath = StoragePathUtils.INSTANCE.getResolver().getPath(context, action.uri);
                     if (DeleteTracker.INSTANCE.isScanned(fullPath) || DeleteTracker.INSTANCE.isDeleted(fullPath)) {
                         continue;
                     }
                     ScanItem subItem = new ScanItem();
-                    subItem.setCategory(action.kind);
-                    subItem.setTitle(scanItem.getTitle());
-                    subItem.setSize(scanItem.getSize());
-                    subItem.setChecked(scanItem.isChecked());
-                    subItem.setDisplayName(action.displayName);
+                    subItem.setLevelA(action.kind);
+                    subItem.setNameA(scanItem.getNameA());
+                    subItem.setTotalSize(scanItem.getTotalSize());
+                    subItem.setFlagA(scanItem.isFlagA());
+                    subItem.setNameD(action.title);
                     // This runs only when the parent has a positive length. It sets visibility
                     // from the new child's own deleted value, not from the parent's.
-                    if (scanItem.getLength() > 0L) {
-                        subItem.setVisible(subItem.getDeleted());
+                    if (scanItem.getSizeA() > 0L) {
+                        subItem.setSizeA(subItem.getTotalSize());
                     }
                     // This replaces the checked state copied from the parent above. The result
                     // depends only on the new child's own length and deleted values.
-                    subItem.setChecked(subItem.getLength() == subItem.getDeleted());
-                    subItem.setTitleKey(action.level);
-                    subItem.setDescription(action.level);
-                    subItem.setRawPath(action.path);
-                    subItem.setPath(action.count);
+                    subItem.setFlagA(subItem.getSizeA() == subItem.getTotalSize());
+                    subItem.setKeyA(action.parent);
+                    subItem.setDescA(action.parent);
+                    subItem.setUri(action.uri);
+                    subItem.setDirPath(action.path);
                     subItem.setIcon(action.icon);
                     subItem.setIconUrl(scanItem.getIconUrl());
-                    subItem.setOffset(scanItem.getOffset());
+                    subItem.setSizeE(scanItem.getSizeE());
                     subItem.setDescriptionText(scanItem.getDescriptionText());
-                    subItem.setFlag(true);
+                    subItem.setFlagG(true);
                     subItem.setPaddingTop(scanItem.getPaddingTop());
                     subItem.setPaddingBottom(scanItem.getPaddingBottom());
-                    ArrayList<ScanItem> subItems = scanItem.subItems();
+                    ArrayList<ScanItem> subItems = scanItem.getChildren();
                     if (subItems == null) {
                         continue;
                     }
                     subItems.add(subItem);
                 }
-                scanItem.clearOwnerSet(null);
+                scanItem.setRecords(null);
             }
         }
-        if (scanItem.pathSet() != null) {
-            Collection paths = scanItem.pathSet();
+        if (scanItem.getNames() != null) {
+            Collection paths = scanItem.getNames();
             Intrinsics.checkNotNull(paths);
             if (!paths.isEmpty()) {
-                Set<String> pathSet = scanItem.pathSet();
+                Set<String> pathSet = scanItem.getNames();
                 Intrinsics.checkNotNull(pathSet);
                 for (String path : pathSet) {
                     if (DeleteTracker.INSTANCE.isScanned(path) || DeleteTracker.INSTANCE.isDeleted(path)) {
                         continue;
                     }
                     ScanItem subItem2 = new ScanItem();
-                    subItem2.setTitle(scanItem.getTitle());
-                    subItem2.setChecked(scanItem.isChecked());
-                    subItem2.setSize(scanItem.getSize());
-                    subItem2.setDisplayName(DbPathProvider.Companion.parse(path));
-                    if (scanItem.getLength() > 0L) {
-                        subItem2.setVisible(subItem2.getDeleted());
+                    subItem2.setNameA(scanItem.getNameA());
+                    subItem2.setFlagA(scanItem.isFlagA());
+                    subItem2.setTotalSize(scanItem.getTotalSize());
+                    subItem2.setNameD(DbPathProvider.Companion.parse(path));
+                    if (scanItem.getSizeA() > 0L) {
+                        subItem2.setSizeA(subItem2.getTotalSize());
                     }
-                    subItem2.setChecked(subItem2.getLength() == subItem2.getDeleted());
-                    subItem2.setPath(path);
+                    subItem2.setFlagA(subItem2.getSizeA() == subItem2.getTotalSize());
+                    subItem2.setDirPath(path);
                     // A path that does not parse gives an empty title key instead of null. The
                     // same applies to the display path below.
-                    String parsePath = PathUtils.Companion.parse(path);
+                    String parsePath = PathUtils.PathResolver.INSTANCE.lastSegment(path);
                     if (parsePath == null) {
                         parsePath = "";
                     }
-                    subItem2.setTitleKey(parsePath);
+                    subItem2.setKeyA(parsePath);
                     String usp = subItem2.getDisplayPath();
                     if (usp == null) {
                         usp = "";
                     }
-                    subItem2.setDescription(usp);
+                    subItem2.setDescA(usp);
                     subItem2.setIcon(scanItem.getIcon());
                     subItem2.setIconUrl(scanItem.getIconUrl());
-                    subItem2.setOffset(scanItem.getOffset());
+                    subItem2.setSizeE(scanItem.getSizeE());
                     subItem2.setDescriptionText(scanItem.getDescriptionText());
-                    subItem2.setFlag(true);
+                    subItem2.setFlagG(true);
                     subItem2.setPaddingTop(scanItem.getPaddingTop());
                     subItem2.setPaddingBottom(scanItem.getPaddingBottom());
-                    ArrayList<ScanItem> subItems2 = scanItem.subItems();
+                    ArrayList<ScanItem> subItems2 = scanItem.getChildren();
                     if (subItems2 == null) {
                         continue;
                     }
                     subItems2.add(subItem2);
                 }
-                scanItem.setPathSet(null);
+                scanItem.setNames(null);
             }
         }
-        if (scanItem.fileSet() != null) {
-            Collection files = scanItem.fileSet();
+        if (scanItem.getKeys() != null) {
+            Collection files = scanItem.getKeys();
             Intrinsics.checkNotNull(files);
             if (!files.isEmpty()) {
-                Set<String> fileSet = scanItem.fileSet();
+                Set<String> fileSet = scanItem.getKeys();
                 Intrinsics.checkNotNull(fileSet);
                 for (String path2 : fileSet) {
                     if (DeleteTracker.INSTANCE.isScanned(path2) || DeleteTracker.INSTANCE.isDeleted(path2)) {
                         continue;
                     }
                     ScanItem subItem3 = new ScanItem();
-                    subItem3.setTitle(scanItem.getTitle());
-                    subItem3.setChecked(scanItem.isChecked());
-                    subItem3.setSize(scanItem.getSize());
-                    subItem3.setDisplayName(DbPathProvider.Companion.parse(path2));
+                    subItem3.setNameA(scanItem.getNameA());
+                    subItem3.setFlagA(scanItem.isFlagA());
+                    subItem3.setTotalSize(scanItem.getTotalSize());
+                    subItem3.setNameD(DbPathProvider.Companion.parse(path2));
                     // Children made from fileSet also record the raw path as their file name.
-                    subItem3.setFileName(path2);
-                    if (scanItem.getLength() > 0L) {
-                        subItem3.setVisible(subItem3.getDeleted());
+                    subItem3.setFilePath(path2);
+                    if (scanItem.getSizeA() > 0L) {
+                        subItem3.setSizeA(subItem3.getTotalSize());
                     }
-                    subItem3.setChecked(subItem3.getLength() == subItem3.getDeleted());
-                    String parsePath2 = PathUtils.Companion.parse(path2);
+                    subItem3.setFlagA(subItem3.getSizeA() == subItem3.getTotalSize());
+                    String parsePath2 = PathUtils.PathResolver.INSTANCE.lastSegment(path2);
                     if (parsePath2 == null) {
                         parsePath2 = "";
                     }
-                    subItem3.setTitleKey(parsePath2);
+                    subItem3.setKeyA(parsePath2);
                     String usp2 = subItem3.getDisplayPath();
                     if (usp2 == null) {
                         usp2 = "";
                     }
-                    subItem3.setDescription(usp2);
+                    subItem3.setDescA(usp2);
                     subItem3.setIcon(scanItem.getIcon());
                     subItem3.setIconUrl(scanItem.getIconUrl());
-                    subItem3.setOffset(scanItem.getOffset());
+                    subItem3.setSizeE(scanItem.getSizeE());
                     subItem3.setDescriptionText(scanItem.getDescriptionText());
-                    subItem3.setFlag(true);
+                    subItem3.setFlagG(true);
                     subItem3.setPaddingTop(scanItem.getPaddingTop());
                     subItem3.setPaddingBottom(scanItem.getPaddingBottom());
-                    ArrayList<ScanItem> subItems3 = scanItem.subItems();
+                    ArrayList<ScanItem> subItems3 = scanItem.getChildren();
                     if (subItems3 == null) {
                         continue;
                     }
                     subItems3.add(subItem3);
                 }
-                scanItem.setFileSet(null);
+                scanItem.setKeys(null);
             }
         }
     }
@@ -872,7 +871,7 @@ public class CacheHelper {
     /**
      * Only checks that each argument is non-null, and throws if one is null.
      */
-    public static void checkCleanArgs(FileFoundListener listener, ScanType scanType, ScanResult scanResult) {
+    public static void checkCleanArgs(FileFoundListener listener, ScanType scanType, SdkStatus scanResult) {
         Intrinsics.checkNotNullParameter(listener, "this");
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         Intrinsics.checkNotNullParameter(scanResult, "scanResult");
@@ -885,7 +884,7 @@ public class CacheHelper {
     public static void notifyFailure(FileFoundListener listener, CleanError failInfo) {
         Intrinsics.checkNotNullParameter(listener, "this");
         Intrinsics.checkNotNullParameter(failInfo, "failInfo");
-        ScanNotifier.FailureDispatcher.dispatch(listener, failInfo);
+        CleanCallback.Checks.checkArgs(listener, failInfo);
     }
 
     public static void checkCallbackArgs(ScanCallback scanCallback, ScanListener callback) {
@@ -903,13 +902,13 @@ public class CacheHelper {
         if (result == null) {
             return true;
         }
-        if (result.type != 1) {
+        if (result.scanType != 1) {
             return true;
         }
         if (result.items == null) {
             return true;
         }
-        if (result.groups == null) {
+        if (result.packages == null) {
             return true;
         }
         // pkgUri is used for package name/version rows, and pathUri for per-path rule rows.
@@ -917,12 +916,12 @@ public class CacheHelper {
         Uri pathUri = CacheRuleProvider.buildUri(context, 100);
         // Copied into a set of (package name, version) pairs, which are matched against each
         // group's key below.
-        HashSet<Pair<String, String>> downloadedPkgs = new HashSet<Pair<String, String>>(result.pkgIds);
+        HashSet<Pair<String, String>> downloadedPkgs = new HashSet<Pair<String, String>>(result.pairs);
         HashMap<String, List<CleanItem>> map = new HashMap<String, List<CleanItem>>();
         // The groups are copied while holding their monitor, so the loop below works on a
-        // snapshot. Changes made to result.groups after this point are not saved.
-        synchronized (result.groups) {
-            map.putAll(result.groups);
+        // snapshot. Changes made to result.packages after this point are not saved.
+        synchronized (result.packages) {
+            map.putAll(result.packages);
         }
         Set<String> pkgNameSet = map.keySet();
         ArrayList<ContentValues> dataSet = new ArrayList<ContentValues>();
@@ -937,24 +936,24 @@ public class CacheHelper {
                     // further down also removes rows for items that are never reinserted.
                     retainedFiles.add(item.pathId);
                     // entries of this kind are only removed, not written back
-                    if (item.kindCode == 3) {
+                    if (item.ruleType == 3) {
                         continue;
                     }
                     ContentValues values = new ContentValues();
-                    values.put("pathtype", Integer.valueOf(item.pathType));
+                    values.put("pathtype", Integer.valueOf(item.type));
                     values.put("pathid", item.pathId);
-                    values.put("path", item.rawPath);
+                    values.put("path", item.key);
                     values.put("cleantype", Integer.valueOf(item.kind));
                     values.put("cleanlevel", Integer.valueOf(item.cleanLevel));
                     values.put("pkgid", Long.valueOf(item.pkgId));
                     values.put("cleanadv", Integer.valueOf(item.cleanAdv));
-                    values.put("cleanpro", Integer.valueOf(item.cleanPro));
+                    values.put("cleanpro", Integer.valueOf(item.bundleArg));
                     // An empty message key is stored as null, and the item itself is changed to
                     // match.
-                    if (TextUtils.isEmpty(item.langDesc)) {
-                        item.langDesc = null;
+                    if (TextUtils.isEmpty(item.descId)) {
+                        item.descId = null;
                     }
-                    values.put("langdesc", item.langDesc);
+                    values.put("langdesc", item.descId);
                     dataSet.add(values);
                 }
                 // Existing rows with these pathIds are deleted before the insert, so saving the

@@ -125,6 +125,23 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
     public int groupId;
     public boolean visibleFlag;
     public ScanItem parent;
+    // What the delete code reads of a leaf (CleanupHelper.collect): set by the merge from the
+    // records (uri), the path set (dirPath) and the file set (filePath).
+    public long id;
+    public String uri;
+    public String filePath;
+    public String dirPath;
+    public String source;
+    public boolean file;
+    public boolean recursive;
+    public boolean clearMedia;
+    // Carried from a parent to the children the merge makes (CacheHelper.mergeScanResult).
+    public String icon;
+    public String iconUrl;
+    public String descriptionText;
+    public String displayPath;
+    public int paddingTop;
+    public int paddingBottom;
 
     /**
      * Defaults: idBase 1000 matches the no-group result of resolveIdBase, and sizeE -1 is replaced
@@ -305,7 +322,7 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
             // old values, and cases that reuse an existing children list append to it.
             ScanItem newItem = itemToFill == null ? new ScanItem() : itemToFill;
             newItem.setFileType(item.fileType);
-            newItem.setSizeD(item.getSize());
+            newItem.setSizeD(item.size);
             newItem.setCountA(item.count);
             newItem.setLevelA(item.level);
             newItem.setFlagD(item.grouped);
@@ -314,7 +331,7 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
             newItem2.setSizeE(item.offset);
             newItem2.setKeyB(item.secondaryKey);
             ScanItem newItem3 = newItem2;
-            newItem3.setFlagE(item.selectedFlag);
+            newItem3.setFlagE(item.selected);
             newItem3.setFlagC(item.dirty);
             newItem3.setTagB(item.extraTag);
             newItem3.setFlagF(item.skip);
@@ -398,7 +415,7 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                         if (set != null) {
                             newItem3.setRecords(set);
                         }
-                        Set<String> set2 = item.names;
+                        Set<String> set2 = item.paths;
                         if (set2 != null) {
                             newItem3.setKeys(set2);
                         }
@@ -407,7 +424,7 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                         if (set3 != null) {
                             newItem3.setRecords(set3);
                         }
-                        Set<String> set4 = item.names;
+                        Set<String> set4 = item.paths;
                         if (set4 != null) {
                             newItem3.setNames(set4);
                         }
@@ -461,7 +478,7 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                     // The key is built from the description only when the label is empty and a
                     // description exists. Otherwise the label is used, even if it is null.
                     if (TextUtils.isEmpty(item.label) && !TextUtils.isEmpty(item.description)) {
-                        newItem3.setKeyA(StorageSizeHelper.companion.buildKey(ScanEngine.companion.ensureLoaded(), item.description));
+                        newItem3.setKeyA(StorageSizeHelper.INSTANCE.getLabel(ScanEngine.companion.ensureLoaded(), item.description));
                         String keyA2 = newItem3.getKeyA();
                         if (keyA2 == null) {
                             keyA2 = "";
@@ -543,8 +560,8 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                 case 40:
                     // Level 7 maps to category 124 and level 40 to category 101.
                     newItem3.setCategoryId(item.level == 7 ? 124 : 101);
-                    newItem3.setKeyA(item.getPath());
-                    newItem3.setDescA(item.getPath());
+                    newItem3.setKeyA(item.path);
+                    newItem3.setDescA(item.path);
                     newItem3.setNameD(item.displayName);
                     newItem3.setVisibleFlag(false);
                     newItem3.setTotalSize(item.size);
@@ -554,7 +571,7 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                     newItem3.setSizeA(0L);
                     // With no path, the key falls back to a label derived from the display name.
                     if (TextUtils.isEmpty(newItem3.getKeyA())) {
-                        newItem3.setKeyA(PathUtils.companion.labelFor(newItem3.getDisplayName()));
+                        newItem3.setKeyA(PathUtils.PathResolver.INSTANCE.lastSegment(newItem3.getDisplayName()));
                         String keyA4 = newItem3.getKeyA();
                         newItem3.setDescA(keyA4 == null ? "" : keyA4);
                     }
@@ -564,7 +581,7 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                     if (item.isDirectory()) {
                         str2 = "str_res_alis_apk_broken";
                     }
-                    newItem3.setPathB(item.getName());
+                    newItem3.setPathB(item.name);
                     newItem3.setFlagA(item.isChecked());
                     newItem3.setSizeB(item.timestamp);
                     newItem3.setSummary(str2);
@@ -683,7 +700,7 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                     }
                 case 13:
                     newItem3.setCategoryId(105);
-                    newItem3.setKeyA(PathUtils.companion.labelFor(item.displayName));
+                    newItem3.setKeyA(PathUtils.PathResolver.INSTANCE.lastSegment(item.displayName));
                     String keyA5 = newItem3.getKeyA();
                     newItem3.setDescA(keyA5 == null ? "" : keyA5);
                     newItem3.setVisibleFlag(false);
@@ -715,7 +732,7 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                     if (item.records != null) {
                         newItem3.setRecords(item.records);
                     } else {
-                        newItem3.setNames(item.names);
+                        newItem3.setNames(item.paths);
                     }
                     newItem3.setVisibleFlag(true);
                     newItem3.setTotalSize(item.size);
@@ -738,7 +755,7 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                 case 16:
                     newItem3.setCategoryId(111);
                     newItem3.setTagA(item.tag);
-                    newItem3.setKeyA(PathUtils.companion.labelFor(item.displayName));
+                    newItem3.setKeyA(PathUtils.PathResolver.INSTANCE.lastSegment(item.displayName));
                     String keyA6 = newItem3.getKeyA();
                     newItem3.setDescA(keyA6 == null ? "" : keyA6);
                     newItem3.setVisibleFlag(false);
@@ -761,7 +778,7 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                     break;
                 case 17:
                     newItem3.setCategoryId(112);
-                    newItem3.setKeyA(PathUtils.companion.labelFor(item.displayName));
+                    newItem3.setKeyA(PathUtils.PathResolver.INSTANCE.lastSegment(item.displayName));
                     String keyA7 = newItem3.getKeyA();
                     newItem3.setDescA(keyA7 == null ? "" : keyA7);
                     newItem3.setVisibleFlag(false);
@@ -784,7 +801,7 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                     break;
                 case 18:
                     newItem3.setCategoryId(113);
-                    newItem3.setKeyA(PathUtils.companion.labelFor(item.displayName));
+                    newItem3.setKeyA(PathUtils.PathResolver.INSTANCE.lastSegment(item.displayName));
                     String keyA8 = newItem3.getKeyA();
                     newItem3.setDescA(keyA8 == null ? "" : keyA8);
                     newItem3.setVisibleFlag(false);
@@ -801,7 +818,7 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                     break;
                 case 20:
                     newItem3.setCategoryId(115);
-                    newItem3.setKeyA(PathUtils.companion.labelFor(item.displayName));
+                    newItem3.setKeyA(PathUtils.PathResolver.INSTANCE.lastSegment(item.displayName));
                     String keyA9 = newItem3.getKeyA();
                     newItem3.setDescA(keyA9 == null ? "" : keyA9);
                     newItem3.setVisibleFlag(false);
@@ -818,7 +835,7 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                     break;
                 case 21:
                     newItem3.setCategoryId(118);
-                    newItem3.setKeyA(PathUtils.companion.labelFor(item.displayName));
+                    newItem3.setKeyA(PathUtils.PathResolver.INSTANCE.lastSegment(item.displayName));
                     String keyA10 = newItem3.getKeyA();
                     newItem3.setDescA(keyA10 == null ? "" : keyA10);
                     newItem3.setVisibleFlag(false);
@@ -835,7 +852,7 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                     break;
                 case 22:
                     newItem3.setCategoryId(119);
-                    newItem3.setKeyA(PathUtils.companion.labelFor(item.displayName));
+                    newItem3.setKeyA(PathUtils.PathResolver.INSTANCE.lastSegment(item.displayName));
                     String keyA11 = newItem3.getKeyA();
                     newItem3.setDescA(keyA11 == null ? "" : keyA11);
                     newItem3.setVisibleFlag(false);
@@ -851,7 +868,7 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                     break;
                 case 30:
                     newItem3.setCategoryId(122);
-                    newItem3.setKeyA(PathUtils.companion.labelFor(item.displayName));
+                    newItem3.setKeyA(PathUtils.PathResolver.INSTANCE.lastSegment(item.displayName));
                     String keyA12 = newItem3.getKeyA();
                     newItem3.setDescA(keyA12 == null ? "" : keyA12);
                     newItem3.setVisibleFlag(false);
@@ -979,7 +996,7 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                     break;
                 case 35:
                     newItem3.setCategoryId(134);
-                    newItem3.setKeyA(PathUtils.companion.labelFor(item.displayName));
+                    newItem3.setKeyA(PathUtils.PathResolver.INSTANCE.lastSegment(item.displayName));
                     String keyA13 = newItem3.getKeyA();
                     newItem3.setDescA(keyA13 == null ? "" : keyA13);
                     newItem3.setVisibleFlag(false);
@@ -996,7 +1013,7 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                     break;
                 case 36:
                     newItem3.setCategoryId(133);
-                    newItem3.setKeyA(PathUtils.companion.labelFor(item.displayName));
+                    newItem3.setKeyA(PathUtils.PathResolver.INSTANCE.lastSegment(item.displayName));
                     String keyA14 = newItem3.getKeyA();
                     newItem3.setDescA(keyA14 == null ? "" : keyA14);
                     newItem3.setVisibleFlag(false);
@@ -1123,7 +1140,7 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                     if (item.records != null) {
                         newItem3.setRecords(item.records);
                     } else {
-                        newItem3.setKeys(item.names);
+                        newItem3.setKeys(item.paths);
                     }
                     newItem3.setLabelKey(item.key);
                     // Same rule as the other merged levels: with no children after the merge, this
@@ -1187,7 +1204,7 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                     }
                 case 47:
                     newItem3.setCategoryId(127);
-                    newItem3.setKeyA(PathUtils.companion.labelFor(item.displayName));
+                    newItem3.setKeyA(PathUtils.PathResolver.INSTANCE.lastSegment(item.displayName));
                     String keyA15 = newItem3.getKeyA();
                     newItem3.setDescA(keyA15 == null ? "" : keyA15);
                     newItem3.setVisibleFlag(false);
@@ -1785,5 +1802,97 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
     @Override
     public Object clone() throws CloneNotSupportedException {
         return super.clone();
+    }
+
+    public final long getId() {
+        return this.id;
+    }
+
+    public final String getUri() {
+        return this.uri;
+    }
+
+    public final void setUri(String uri) {
+        this.uri = uri;
+    }
+
+    public final String getFilePath() {
+        return this.filePath;
+    }
+
+    public final void setFilePath(String filePath) {
+        this.filePath = filePath;
+    }
+
+    public final String getDirPath() {
+        return this.dirPath;
+    }
+
+    public final void setDirPath(String dirPath) {
+        this.dirPath = dirPath;
+    }
+
+    public final String getSource() {
+        return this.source;
+    }
+
+    public final boolean isFile() {
+        return this.file;
+    }
+
+    public final boolean isRecursive() {
+        return this.recursive;
+    }
+
+    public final void setRecursive(boolean recursive) {
+        this.recursive = recursive;
+    }
+
+    public final boolean isClearMedia() {
+        return this.clearMedia;
+    }
+
+    public final String getIcon() {
+        return this.icon;
+    }
+
+    public final void setIcon(String icon) {
+        this.icon = icon;
+    }
+
+    public final String getIconUrl() {
+        return this.iconUrl;
+    }
+
+    public final void setIconUrl(String iconUrl) {
+        this.iconUrl = iconUrl;
+    }
+
+    public final String getDescriptionText() {
+        return this.descriptionText;
+    }
+
+    public final void setDescriptionText(String descriptionText) {
+        this.descriptionText = descriptionText;
+    }
+
+    public final int getPaddingTop() {
+        return this.paddingTop;
+    }
+
+    public final void setPaddingTop(int paddingTop) {
+        this.paddingTop = paddingTop;
+    }
+
+    public final int getPaddingBottom() {
+        return this.paddingBottom;
+    }
+
+    public final void setPaddingBottom(int paddingBottom) {
+        this.paddingBottom = paddingBottom;
+    }
+
+    public final String getDisplayPath() {
+        return this.displayPath;
     }
 }
