@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.power.PowerMonitor
 import app.power.RunningApp
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
-import core.common.shared.app.stats.ItemClickParams
 import app.share.params.ShareParams
 import app.ui.base2.BaseBindingActivity
 import app.ui.list.res.ResourceIds
@@ -69,10 +68,10 @@ class SaveBatteryAppActiveActivity : BaseBindingActivity<FragmentListBinding>() 
         adapter = MultiTypeAdapter(items)
         adapter.register(RunningApp::class.java, object : ItemClickBinder() {
             override fun onItemClick(data: RunningApp) {
-                val clickParams = ItemClickParams()
-                clickParams.setKey(StringDecoder.decode(""))
-                clickParams.setSubtitle(extraSubtitle)
-                clickParams.setTitle(extraTitle)
+                val clickParams = ShareParams()
+                clickParams.setCategory(StringDecoder.decode(""))
+                clickParams.subtitle = extraSubtitle
+                clickParams.setLinkUrl(extraTitle)
                 clickParams.build().send()
                 val launchIntent = Intent(PowerMonitor.getAppDetailsIntent(data.packageName))
                 startActivity(launchIntent)
@@ -98,9 +97,9 @@ class SaveBatteryAppActiveActivity : BaseBindingActivity<FragmentListBinding>() 
         }
 
         val shareParams = ShareParams()
-        shareParams.setKey(StringDecoder.decode(""))
-        shareParams.setSubtitle(extraSubtitle)
-        shareParams.setTitle(extraTitle)
+        shareParams.setCategory(StringDecoder.decode(""))
+        shareParams.subtitle = extraSubtitle
+        shareParams.setLinkUrl(extraTitle)
         shareParams.build().send()
     }
 

@@ -2,8 +2,15 @@ package defPackage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,8 +20,11 @@ import org.robolectric.annotation.Config;
 
 import com.velvoro.fengpansqaorcts.TinkerApplicationImpl;
 
+import java.time.Duration;
 import java.util.Collections;
+import java.util.List;
 
+import app.ui.status.StatusFragment;
 import contracts.PrivacyPolicyManager;
 import run.Screens;
 
@@ -26,10 +36,7 @@ import run.Screens;
 @Config(application = TinkerApplicationImpl.class)
 public class StartTest {
 
-    /**
-     * The start up to the consent question. Agreeing goes on to the progress and home, which wait on the
-     * ResourceProvider and Navigator services (not in the build yet).
-     */
+    /** The start up to the consent question: nothing is agreed before the user answers. */
     @Test
     public void launcherAsksForConsentFirst() throws Exception {
         assertEquals("com.velvoro.fengpansqaorcts.TinkerApplicationImpl",
@@ -40,5 +47,34 @@ public class StartTest {
         assertEquals(1, Screens.dialogs().size());
         assertFalse(launcher.isFinishing());
         assertFalse(PrivacyPolicyManager.INSTANCE.get().isPrivacyAgreed());
+    }
+
+    /**
+     * Agreeing in the consent dialog stores the consent, runs the progress and opens the
+     * home (the Navigator's MenuActivity) with the status page (FragmentProvider's StatusFragment) and its list.
+     */
+    @Test
+    public void agreeingLeadsToHome() throws Exception {
+        Activity launcher = Screens.start("defPackage.ProgressActivity", Collections.<String>emptyList());
+        assertTrue(Screens.click(launcher, "cp"));
+        assertTrue(PrivacyPolicyManager.INSTANCE.get().isPrivacyAgreed());
+
+        Intent next = null;
+        for (int waited = 0; waited < 10000 && next == null; waited += 500) {
+            Screens.idle(Duration.ofMillis(500));
+            next = Screens.nextStarted();
+        }
+        assertNotNull("the launcher opens a screen after the progress", next);
+        assertEquals(MenuActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(launcher.isFinishing());
+
+        Activity home = Screens.follow(next);
+        List<Fragment> fragments = ((FragmentActivity) home).getSupportFragmentManager().getFragments();
+        assertEquals(1, fragments.size());
+        assertTrue(fragments.get(0) instanceof StatusFragment);
+        RecyclerView list = (RecyclerView) fragments.get(0).getView();
+        assertTrue(list.getAdapter().getItemCount() > 0);
+        assertTrue(list.getChildCount() > 0);
+        assertFalse(Screens.texts(home).isEmpty());
     }
 }

@@ -16,38 +16,38 @@ import kotlin.math.abs
  * 452 tenths compares as 45.2.
  */
 fun isThrottled(level: Int, temp_value: Int): Boolean {
-    if (temp_value / 10f >= PowerMonitor.settings.minPercent) {
+    if (temp_value / 10f >= PowerMonitor.getHandler().getLimit()) {
         return true
     }
-    if (ThrottlePrefs.prefs == null) {
+    if (Prefs.prefs == null) {
         try {
-            ThrottlePrefs.prefs = PowerMonitor.context.getSharedPreferences(ActionItem.PREFS.key(), Context.MODE_PRIVATE)
+            Prefs.prefs = PowerMonitor.getContext().getSharedPreferences(BatteryStore.PREFS_NAME, Context.MODE_PRIVATE)
         } catch (e: Exception) {
             // preferences stay unavailable
         }
     }
     // The stored value must read "<epochMillis>_<level>"; when preferences are unavailable, the
     // "0_0" default keeps the parsing below working.
-    val lastThrottleInfo: String = ThrottlePrefs.prefs?.getString("k_l_i", "0_0") ?: "0_0"
+    val lastThrottleInfo: String = Prefs.prefs?.getString("k_l_i", "0_0") ?: "0_0"
     val (lastThrottleEpochString, lastThrottleValue) = lastThrottleInfo.split("_")
     val lastThrottleEpoch = lastThrottleEpochString.toLong()
     // A drop of less than minDelta since the stored level is not throttling. Stored 80, now 77,
     // minDelta 5: 3 < 5, so false.
-    if (lastThrottleValue.toInt() - level < PowerMonitor.settings.minDelta) {
+    if (lastThrottleValue.toInt() - level < PowerMonitor.getHandler().getRetries()) {
         val currentTime = System.currentTimeMillis()
-        if (currentTime - lastThrottleEpoch > PowerMonitor.settings.refreshMillis) {
-            ThrottlePrefs.saveTimestamp(level)
+        if (currentTime - lastThrottleEpoch > PowerMonitor.getHandler().getDurationMillis()) {
+            Prefs.accessor.writeIndex(level)
         }
         return false
     }
-    if (ThrottlePrefs.prefs == null) {
+    if (Prefs.prefs == null) {
         try {
-            ThrottlePrefs.prefs = PowerMonitor.context.getSharedPreferences(ActionItem.PREFS.key(), Context.MODE_PRIVATE)
+            Prefs.prefs = PowerMonitor.getContext().getSharedPreferences(BatteryStore.PREFS_NAME, Context.MODE_PRIVATE)
         } catch (e: Exception) {
             // preferences stay unavailable
         }
     }
-    var lastConstantHeat: String = ThrottlePrefs.prefs?.getString("k_h_c_i", "0_0") ?: "0_0"
+    var lastConstantHeat: String = Prefs.prefs?.getString("k_h_c_i", "0_0") ?: "0_0"
     val (lastConstantHeatEpochString, lastConstantHeatValueString) = lastConstantHeat.split("_")
     val lastConstantHeatEpoch = lastConstantHeatEpochString.toLong()
     val lastConstantHeatValue = lastConstantHeatValueString.toInt()
@@ -56,28 +56,28 @@ fun isThrottled(level: Int, temp_value: Int): Boolean {
 
     // Epoch 0 means no heat mark exists yet, so one is stored with the current level.
     if (lastConstantHeatEpoch == 0L) {
-        if (ThrottlePrefs.prefs == null) {
+        if (Prefs.prefs == null) {
             try {
-                ThrottlePrefs.prefs = PowerMonitor.context.getSharedPreferences(ActionItem.PREFS.key(), Context.MODE_PRIVATE)
+                Prefs.prefs = PowerMonitor.getContext().getSharedPreferences(BatteryStore.PREFS_NAME, Context.MODE_PRIVATE)
             } catch (e: Exception) {
                 // preferences stay unavailable
             }
         }
-        ThrottlePrefs.prefs?.edit()?.putString("k_h_c_i", "${System.currentTimeMillis()}_$level")?.apply()
+        Prefs.prefs?.edit()?.putString("k_h_c_i", "${System.currentTimeMillis()}_$level")?.apply()
         return true
     } else if (currentTime <= 10*60*1000) {
         return true
     } else if (lastConstantHeatValue - level > -1) {
         // level has not risen for a while since the heat mark was stored
-        if (ThrottlePrefs.prefs == null) {
+        if (Prefs.prefs == null) {
             try {
-                ThrottlePrefs.prefs = PowerMonitor.context.getSharedPreferences(ActionItem.PREFS.key(), Context.MODE_PRIVATE)
+                Prefs.prefs = PowerMonitor.getContext().getSharedPreferences(BatteryStore.PREFS_NAME, Context.MODE_PRIVATE)
             } catch (e: Exception) {
                 // preferences stay unavailable
             }
         }
-        ThrottlePrefs.prefs?.edit()?.remove("k_h_c_i")?.apply()
-        ThrottlePrefs.saveTimestamp(level)
+        Prefs.prefs?.edit()?.remove("k_h_c_i")?.apply()
+        Prefs.accessor.writeIndex(level)
         return false
     }
     // The level rose above the mark after the window, so throttling holds.
@@ -121,7 +121,7 @@ fun fromIntent(intent: Intent, context: Context): BatteryInfo {
 }
 
 fun BatteryInfo.toPowerBatteryInfo(): app.power.BatteryInfo {
-    val context = PowerMonitor.context
+    val context = PowerMonitor.getContext()
     val bm: BatteryManager = context.getSystemService(Context.BATTERY_SERVICE) as BatteryManager
     // The status property is read only from API 26 on, and only when the intent gave no known
     // status.
@@ -200,7 +200,7 @@ fun BatteryInfo.toPowerBatteryInfo(): app.power.BatteryInfo {
         hoursAtZeroBrightness65.toLong(),
         hoursAtZeroBrightness90.toLong(),
         hoursAtMaxBrightness.toLong(),
-        app.battery2.ThrottlePrefs.batteryCapacity,
-        app.battery2.ThrottlePrefs.cycleCount
+        Prefs.accessor.level21(),
+        Prefs.accessor.level3()
     )
 }

@@ -11,7 +11,7 @@ public final class BatteryDbHelper extends SQLiteOpenHelper {
   /**
    * Evaluated when this class loads, so ActionItem must already have set level21.
    */
-  public static final String DB_NAME = ActionItem.level21.getDatabaseName();
+  public static final String DB_NAME = BatteryStore.DB_NAME;
 
   public volatile BatteryLogDao level21;
 

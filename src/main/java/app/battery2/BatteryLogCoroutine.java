@@ -43,7 +43,7 @@ public final class BatteryLogCoroutine extends SuspendLambda implements Function
         // FULL counts as charging as well as CHARGING; every other status is stored as not
         // charging.
         boolean charging = this.$info.getStatus() == BatteryStatus.BATTERY_STATUS_CHARGING || this.$info.getStatus() == BatteryStatus.BATTERY_STATUS_FULL;
-        BatteryLogDao batteryLogDao = BatteryDbHelper.Companion.getInstance(PowerMonitor.Companion.getContext()).getBatteryLogDao();
+        BatteryLogDao batteryLogDao = BatteryDbHelper.level3.getInstance(PowerMonitor.Companion.getContext()).batteryLogDao();
         // Latest stored record only
         Cursor cursor = batteryLogDao.helper.getReadableDatabase().query("br", null, null, null, null, null, "ts DESC", "1");
         BatteryLog lastLog;
@@ -64,10 +64,10 @@ public final class BatteryLogCoroutine extends SuspendLambda implements Function
         }
         CloseableKt.closeFinally(cursor, null);
         // Only store a new record when the charging state or the level changed
-        if (lastLog == null || lastLog.isCharging() != charging || lastLog.getLevel() != this.$info.getBatteryLevel()) {
+        if (lastLog == null || lastLog.isCharging() != charging || lastLog.getLevel() != this.$info.getLevel()) {
             // The timestamp is taken when the record is written, not from $info.
             long currentTimeMillis = System.currentTimeMillis();
-            int batteryLevel = this.$info.getBatteryLevel();
+            int batteryLevel = this.$info.getLevel();
             BatteryLog batteryLog = new BatteryLog(0, currentTimeMillis, batteryLevel, charging, 1, null);
             // Write failures are swallowed. The next call then compares against the older stored
             // record and inserts again.

@@ -5,11 +5,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
+import battery.BatteryChangeObserver;
+
 public final class BundleSender extends BroadcastReceiver{
 
-  public final ApkVersionHelper helper;
+  public final BatteryChangeObserver helper;
 
-  public BundleSender(ApkVersionHelper helper){
+  public BundleSender(BatteryChangeObserver helper){
     super();
     this.helper=helper;
   }
@@ -22,7 +24,7 @@ public final class BundleSender extends BroadcastReceiver{
     }
     switch(action) {
       case "android.intent.action.BATTERY_CHANGED":
-        ActionType.handle(intent, context);
+        ActionTypeKt.fromIntent(intent, context);
         break;
       case "android.intent.action.ACTION_POWER_CONNECTED":
         Prefs.PrefsAccessor connectedAccessor=Prefs.accessor;
@@ -55,16 +57,16 @@ public final class BundleSender extends BroadcastReceiver{
         break;
       case "android.intent.action.BATTERY_LOW":
         // Set on low battery and cleared only by BATTERY_OKAY.
-        KeyFilter.inProgress = true;
+        BatteryInfo.low = true;
         break;
       case "android.intent.action.BATTERY_OKAY":
-        KeyFilter.inProgress = false;
+        BatteryInfo.low = false;
         break;
       default:
         // Unlisted actions return here, so only the five handled actions reach helper.process().
         return;
     }
 
-    helper.process();
+    helper.update();
   }
 }

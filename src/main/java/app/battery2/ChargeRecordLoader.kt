@@ -9,8 +9,8 @@ import kotlinx.coroutines.withContext
 
 suspend fun getChargeRecord(start: Long, end: Long, charging: Boolean, callback: ResultCallback<List<ChunkState>>) {
     val l: List<ChunkState> = withContext(Dispatchers.IO) {
-        val dao = BatteryDbHelper.getDao(PowerMonitor.getInstance()).batteryDao()
-        val states: List<BatteryLog> = dao.query(start, end)
+        val dao = BatteryDbHelper.level3.getInstance(PowerMonitor.getContext()).batteryLogDao()
+        val states: List<BatteryLog> = dao.queryRange(start, end)
         val chunkStates: MutableList<ChunkState> = ArrayList()
         // Fewer than two logs can form no run, so an empty list is returned.
         if (!states.isEmpty() && states.size > 1) {
@@ -32,18 +32,18 @@ suspend fun getChargeRecord(start: Long, end: Long, charging: Boolean, callback:
                 } else if (current != charging) {
                     // A run needs at least two logs, so a lone matching log is dropped.
                     if (max - 1 > min) {
-                        chunkStates.add(CoverProvider.of(states[min], states[max - 1]))
+                        chunkStates.add(StatsMerger.createChunk(states[min], states[max - 1]))
                     }
                     min = -1
                 } else if ((states[max].level - states[max - 1].level) in suffixLimit) {
                     // No later step will close a run that reaches the last log, so it is closed
                     // here.
                     if (max == states.size - 1 && max > min) {
-                        chunkStates.add(CoverProvider.of(states[min], states[max]))
+                        chunkStates.add(StatsMerger.createChunk(states[min], states[max]))
                     }
                 } else {
                     if (max - 1 > min) {
-                        chunkStates.add(CoverProvider.of(states[min], states[max - 1]))
+                        chunkStates.add(StatsMerger.createChunk(states[min], states[max - 1]))
                     }
                     // The breaking log starts a new run. For example, charging levels 50, 51, 55
                     // give the run 50..51, and a new run opens at 55.
@@ -55,5 +55,5 @@ suspend fun getChargeRecord(start: Long, end: Long, charging: Boolean, callback:
         chunkStates
     }
     // Runs on the caller's dispatcher, after the IO work returns.
-    callback.onResult(l)
+    callback.onSuccess(l)
 }

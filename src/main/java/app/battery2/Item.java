@@ -35,6 +35,6 @@ public final class Item implements ResultCallback{
     // The cast is unchecked: a result that is not a Map throws ClassCastException here, before
     // register is called.
     level21.element=(Map)result;
-    CoverProvider.register(level21, chunks, mergedChunks, level3);
+    StatsMerger.merge(level21, chunks, mergedChunks, level3);
   }
 }

@@ -11,8 +11,7 @@ import android.os.Build
 import android.provider.Settings
 import app.power.PowerMonitor
 import app.power.ProgressListener
-import common.math.MathUtils
-import support.content.app.battery2.ResourceUtil
+import app.core.loader.util.PermissionUtils as ResourceUtil
 
 /**
  * Holds one shared PowerHelper; the helper keeps no state of its own, so every caller goes through
@@ -68,31 +67,31 @@ class PowerSaver {
 
         // 估计省电后可增加的剩余时间
         fun estimateRemainingMillis(context: Context): Long {
-            val batteryInfo = PowerMonitor.instance.batteryInfo
+            val batteryInfo = PowerMonitor.getBatteryInfo()
             if (batteryInfo != null) {
                 val f_bright =
                     Settings.System.getInt(context.contentResolver, Settings.System.SCREEN_BRIGHTNESS, 0)
-                val f_bright_input = PowerMonitor.instance.settings.savedBrightness
+                val f_bright_input = PowerMonitor.getHandler().getWaitMillis()
                 // Brightness is turned into a fraction of 255, so 128 gives about 0.50 and the
                 // screen term adds about a quarter of scr.
-                val br_hw = MathUtils.clamp(f_bright.toFloat(), 255f) / 255f
+                val br_hw = f_bright.toFloat().coerceAtMost(255f) / 255f
 
-                val cpu = BatteryInfo.instance.cpuPower
-                val gpu = BatteryInfo.instance.gpuPower
-                val mem = BatteryInfo.instance.memPower
-                val base = BatteryInfo.instance.basePower
-                val scr = BatteryInfo.instance.screenPower
-                val wifi_p = BatteryInfo.instance.wifiPower
-                val bt_p = BatteryInfo.instance.bluetoothPower
+                val cpu = BatteryInfo.cpuPower
+                val gpu = BatteryInfo.gpuPower
+                val mem = BatteryInfo.memPower
+                val base = BatteryInfo.basePower
+                val scr = BatteryInfo.screenPower
+                val wifi_p = BatteryInfo.wifiPower
+                val bt_p = BatteryInfo.bluetoothPower
 
                 val P = cpu + gpu + mem + (base + scr / 2 * br_hw) + wifi_p + bt_p
                 // Remaining energy in capacity units, e.g. fullCapacity 4000 at 50% gives 2000.
-                val E = batteryInfo.fullCapacity * (batteryInfo.levelPercent / 100.0)
+                val E = batteryInfo.temperature * (batteryInfo.level / 100.0)
                 val T = E / P
 
                 // screen term uses the saved brightness when it is lower than the current one
                 val I = if (f_bright > f_bright_input) {
-                    val br_in = MathUtils.clamp(f_bright_input.toFloat(), 255f) / 255f
+                    val br_in = f_bright_input.toFloat().coerceAtMost(255f) / 255f
                     base + scr / 2 * br_in
                 } else {
                     base + scr / 2 * br_hw
@@ -104,7 +103,7 @@ class PowerSaver {
                 val T2 = E / P2
 
                 // time gained, never negative
-                val dT = MathUtils.atLeast(T2 - T, 0.0)
+                val dT = (T2 - T).coerceAtLeast(0.0)
 
                 // T is in hours, so 1.5 h gives 5,400,000 ms.
                 return (dT * 60.0 * 60.0 * 1000).toLong()
@@ -115,25 +114,25 @@ class PowerSaver {
 
         // 估计当前设置下的剩余时间
         fun estimateCurrentMillis(context: Context): Long {
-            val batteryInfo = PowerMonitor.instance.batteryInfo
+            val batteryInfo = PowerMonitor.getBatteryInfo()
             if (batteryInfo != null) {
                 val f_bright = Settings.System.getInt(
                     context.contentResolver, Settings.System.SCREEN_BRIGHTNESS, 0);
-                val br_hw = MathUtils.clamp(f_bright.toFloat(), 255f) / 255f
+                val br_hw = f_bright.toFloat().coerceAtMost(255f) / 255f
 
-                val cpu = BatteryInfo.instance.cpuPower
-                val gpu = BatteryInfo.instance.gpuPower
-                val mem = BatteryInfo.instance.memPower
-                val base = BatteryInfo.instance.basePower
-                val scr = BatteryInfo.instance.screenPower
-                val wifi_p = BatteryInfo.instance.wifiPower
-                val bt_p = BatteryInfo.instance.bluetoothPower
+                val cpu = BatteryInfo.cpuPower
+                val gpu = BatteryInfo.gpuPower
+                val mem = BatteryInfo.memPower
+                val base = BatteryInfo.basePower
+                val scr = BatteryInfo.screenPower
+                val wifi_p = BatteryInfo.wifiPower
+                val bt_p = BatteryInfo.bluetoothPower
 
                 val P = cpu + gpu + mem + (base + scr / 2 * br_hw) +
                         (if (isWifiEnabled(context)) wifi_p else 0.0) +
                         (if (isBluetoothEnabled(context)) bt_p else 0.0)
 
-                val E = batteryInfo.fullCapacity * (batteryInfo.levelPercent / 100.0)
+                val E = batteryInfo.temperature * (batteryInfo.level / 100.0)
                 val T = E / P
                 return (T * 60.0 * 60.0 * 1000).toLong()
             }
@@ -183,7 +182,7 @@ class PowerSaver {
             }
 
             // set screen brightness to saved
-            val newBright = PowerMonitor.instance.settings.savedBrightness
+            val newBright = PowerMonitor.getHandler().getWaitMillis()
             if (canWriteSettings(context)) {
                 // disable auto-brightness
                 Settings.System.putInt(context.contentResolver,
@@ -197,7 +196,7 @@ class PowerSaver {
             }
 
             // set screen off to saved
-            val newOff = PowerMonitor.instance.settings.savedScreenTimeout
+            val newOff = PowerMonitor.getHandler().getTimeoutMillis()
             if (canWriteSettings(context)) {
                 // SCREEN_OFF_TIMEOUT is in milliseconds.
                 Settings.System.putInt(context.contentResolver, Settings.System.SCREEN_OFF_TIMEOUT, newOff)
@@ -214,9 +213,9 @@ class PowerSaver {
             }
 
             // Held at zero or above, so the listener never gets a negative gain.
-            val dM = MathUtils.atLeastLong(estimateCurrentMillis(context) - tMbegin, 0L)
+            val dM = (estimateCurrentMillis(context) - tMbegin).coerceAtLeast(0L)
 
-            listener?.onFinished(dM)
+            listener?.onProgress(dM)
         }
     }
 }

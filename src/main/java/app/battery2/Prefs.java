@@ -21,7 +21,7 @@ public final class Prefs {
       // Unsynchronized lazy load; a failure leaves prefs null, so every later call tries again.
       if (prefs==null){
         try{
-          prefs=PowerMonitor.instance.getContext().getSharedPreferences(ActionItem.level21.getPrefsName(), Context.MODE_PRIVATE);
+          prefs=PowerMonitor.Companion.getContext().getSharedPreferences(BatteryStore.PREFS_NAME, Context.MODE_PRIVATE);
         }catch (Exception e){
         }
       }

@@ -36,7 +36,7 @@ public final class ScreenLogCoroutine extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object result) {
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(result);
-        ScreenLogDao screenLogDao = BatteryDbHelper.Companion.getInstance(PowerMonitor.Companion.getContext()).getScreenLogDao();
+        ScreenLogDao screenLogDao = BatteryDbHelper.level3.getInstance(PowerMonitor.Companion.getContext()).level4();
         ScreenLog screenLog = new ScreenLog(0, System.currentTimeMillis(), this.$iso, 1, null);
         // Insert failures are swallowed, so a lost record is never retried.
         try {
@@ -44,7 +44,7 @@ public final class ScreenLogCoroutine extends SuspendLambda implements Function2
             ContentValues contentValues = new ContentValues();
             contentValues.put("ts", screenLog.getTimestamp());
             // Stored as 1 or 0, which matches the == 1 check in ScreenLogDao.getLogs.
-            contentValues.put("iso", screenLog.isIso());
+            contentValues.put("iso", screenLog.isScreenOn());
             // 5 = SQLiteDatabase.CONFLICT_REPLACE
             writableDatabase.insertWithOnConflict("sr", null, contentValues, 5);
         } catch (Exception unused) {

@@ -1,7 +1,7 @@
 package app.battery2
 
-import app.core.App
 import app.callback.ResultCallback
+import app.power.PowerMonitor
 import app.log.model.ScreenLog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -16,9 +16,9 @@ class ScreenOnTimeByDay {
     ) {
         val durations = withContext(Dispatchers.IO) {
 
-            val data = BatteryDbHelper.getInstance(App.getContext())
-                .screenLogDao()
-                .queryBetween(startTime, endTime)
+            val data = BatteryDbHelper.level3.getInstance(PowerMonitor.getContext())
+                .level4()
+                .getLogs(startTime, endTime)
 
             // Only adjacent entries pair, in returned order. In on, on, off, time counts from the
             // second on. An on never followed by off adds nothing, and empty data gives an empty
@@ -28,7 +28,7 @@ class ScreenOnTimeByDay {
             for (screenLog in data.indices) {
                 val q = data[screenLog]
                 val qForCalendar = Calendar.getInstance()
-                qForCalendar.timeInMillis = q.time
+                qForCalendar.timeInMillis = q.timestamp
                 qForCalendar.set(Calendar.HOUR_OF_DAY, 0)
                 qForCalendar.set(Calendar.MINUTE, 0)
                 qForCalendar.set(Calendar.SECOND, 0)
@@ -37,10 +37,10 @@ class ScreenOnTimeByDay {
                 val qDayOfWeek: Long = qForCalendar.timeInMillis
 
                 // a screen-on entry followed by a screen-off entry closes one on-period
-                if (last != null && last.isScreenOn() && !q.isScreenOn()) {
+                if (last != null && last.isScreenOn && !q.isScreenOn) {
 
                     val lastForCalendar = Calendar.getInstance()
-                    lastForCalendar.timeInMillis = last.time
+                    lastForCalendar.timeInMillis = last.timestamp
                     lastForCalendar.set(Calendar.HOUR_OF_DAY, 0)
                     lastForCalendar.set(Calendar.MINUTE, 0)
                     lastForCalendar.set(Calendar.SECOND, 0)
@@ -52,7 +52,7 @@ class ScreenOnTimeByDay {
                     // period crosses midnight: split it between the two days
                     if (qDayOfWeek != lastDayOfWeek) {
                         val lastForCalendarDayDiff = Calendar.getInstance()
-                        lastForCalendarDayDiff.timeInMillis = last.time
+                        lastForCalendarDayDiff.timeInMillis = last.timestamp
                         lastForCalendarDayDiff.set(Calendar.HOUR_OF_DAY, 23)
                         lastForCalendarDayDiff.set(Calendar.MINUTE, 59)
                         lastForCalendarDayDiff.set(Calendar.SECOND, 59)
@@ -61,13 +61,13 @@ class ScreenOnTimeByDay {
                         // time to midnight. On at 23:00:00.000 adds 3,599,999 ms there, and off at
                         // 01:00 next day adds 3,600,000 ms to the later day. Whole days between
                         // the two entries get nothing.
-                        val lastDayInForeground: Long = lastForCalendarDayDiff.timeInMillis - last.time
-                        duration = q.time - qDayOfWeek
-                        LongMapAccumulator.add(map, lastDayOfWeek, lastDayInForeground)
+                        val lastDayInForeground: Long = lastForCalendarDayDiff.timeInMillis - last.timestamp
+                        duration = q.timestamp - qDayOfWeek
+                        LongMapAccumulator.accumulate(map, lastDayOfWeek, lastDayInForeground)
                     } else {
-                        duration = q.time - last.time
+                        duration = q.timestamp - last.timestamp
                     }
-                    LongMapAccumulator.add(map, qDayOfWeek, duration)
+                    LongMapAccumulator.accumulate(map, qDayOfWeek, duration)
                 }
                 last = q
 
@@ -76,7 +76,7 @@ class ScreenOnTimeByDay {
             return@withContext map
         }
         // Called after the IO block, back on the caller's context.
-        result.onResult(durations)
+        result.onSuccess(durations)
     }
 
 }

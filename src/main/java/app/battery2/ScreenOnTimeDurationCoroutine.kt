@@ -11,14 +11,14 @@ class ScreenOnTimeDurationCoroutine(val startTime: Long, val endTime: Long, val 
         val duration = withContext(Dispatchers.IO) {
             var duration = 0L
             var last: ScreenLog? = null
-            val screenLogs = BatteryDbHelper.getInstance(PowerMonitor.getDbType()).screenLogDao()
-                .getScreenLogs(startTime, endTime) as ArrayList<ScreenLog>
+            val screenLogs = BatteryDbHelper.level3.getInstance(PowerMonitor.getContext()).level4()
+                .getLogs(startTime, endTime) as ArrayList<ScreenLog>
             // Sum the time from each screen-on entry to the screen-off entry that directly follows it
             for (screenLog in screenLogs) {
                 // Repeated screen-on entries count only from the last one, and a final screen-on
                 // with no later screen-off adds nothing.
                 if (last != null && last.isScreenOn && !screenLog.isScreenOn) {
-                    duration += (screenLog.time - last.time)
+                    duration += (screenLog.timestamp - last.timestamp)
                 }
                 last = screenLog
             }
@@ -26,6 +26,6 @@ class ScreenOnTimeDurationCoroutine(val startTime: Long, val endTime: Long, val 
         }
         // This runs after withContext returns, so the callback fires on the caller's dispatcher,
         // not IO.
-        callback.onResult(duration)
+        callback.onSuccess(duration)
     }
 }

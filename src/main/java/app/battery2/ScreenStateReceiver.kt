@@ -13,10 +13,10 @@ class ScreenStateReceiver : BroadcastReceiver() {
             Intent.ACTION_SCREEN_ON -> {
                 // Runs off the main thread so onReceive returns at once; the scope is not kept, so
                 // nothing here cancels it.
-                CoroutineScope(Dispatchers.IO).launch { ScreenLogCoroutine(true) }
+                CoroutineScope(Dispatchers.IO).launch(block = ScreenLogCoroutine(true, null) as suspend CoroutineScope.() -> Unit)
             }
             Intent.ACTION_SCREEN_OFF -> {
-                CoroutineScope(Dispatchers.IO).launch { ScreenLogCoroutine(false) }
+                CoroutineScope(Dispatchers.IO).launch(block = ScreenLogCoroutine(false, null) as suspend CoroutineScope.() -> Unit)
             }
         }
     }

@@ -9,7 +9,7 @@ import app.power.ChunkState;
 import app.power.PowerMonitor;
 import app.power.TransferStats;
 
-import core.data.store.Bucket;
+import kotlin.jvm.internal.Ref;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,15 +20,15 @@ public final class StatsMerger {
 
     // Merges three per-day buckets into one list of stats; does nothing unless all three have entries.
     public static final void merge(
-        Bucket firstBucket,
-        Bucket secondBucket,
-        Bucket thirdBucket,
+        Ref.ObjectRef firstBucket,
+        Ref.ObjectRef secondBucket,
+        Ref.ObjectRef thirdBucket,
         ResultCallback result
     ) {
 
         // A null bucket returns without calling result, so the caller gets neither success nor
         // error.
-        if (firstBucket.entries == null || secondBucket.entries == null || thirdBucket.entries == null) {
+        if (firstBucket.element == null || secondBucket.element == null || thirdBucket.element == null) {
             return;
         }
 
@@ -39,22 +39,23 @@ public final class StatsMerger {
         Map groups = new ArrayMap();
 
         // Without battery info percent is 0.0, so every scaled sum becomes 0.
-        BatteryInfo batteryInfo = PowerMonitor.instance.getLatestInfo();
+        BatteryInfo batteryInfo = PowerMonitor.Companion.getBatteryInfo();
+        // The snapshot's ninth field holds the battery capacity (ActionType's toPowerBatteryInfo).
         double percent = batteryInfo == null
                 ? 0.0
-                : batteryInfo.getPercent();
-        if (firstBucket.entries != null) {
-            Map mapA = (Map) firstBucket.entries;
+                : batteryInfo.getTemperature();
+        if (firstBucket.element != null) {
+            Map mapA = (Map) firstBucket.element;
             for (Map.Entry entry : (Set<Map.Entry>) mapA.entrySet()) {
                 TransferStats stats = new TransferStats();
                 stats.setEndTime(((Number) entry.getKey()).longValue());
                 List listA = (List) entry.getValue();
-                stats.setCount(listA.size());
+                stats.setCode(listA.size());
 
                 int sum = 0;
                 List<ChunkState> listA2 = (List<ChunkState>) entry.getValue();
                 for (ChunkState item : listA2) {
-                    sum += Math.abs(item.getStart() - item.getEnd());
+                    sum += Math.abs(item.getIndex() - item.getPercent());
                 }
                 // The sum is scaled by percent and truncated toward zero, e.g. a sum of 7 at 33.0
                 // gives 231 / 100 = 2.31, stored as 2.
@@ -64,8 +65,8 @@ public final class StatsMerger {
             }
         }
 
-        if (secondBucket.entries != null) {
-            Map mapB = (Map) secondBucket.entries;
+        if (secondBucket.element != null) {
+            Map mapB = (Map) secondBucket.element;
             for (Map.Entry entry : (Set<Map.Entry>) mapB.entrySet()) {
                 TransferStats stats2 = (TransferStats) groups.get(entry.getKey());
                 // A day missing from the first bucket gets a stats with only endTime set before
@@ -79,14 +80,14 @@ public final class StatsMerger {
                 int sum = 0;
                 List<ChunkState> listB = (List<ChunkState>) entry.getValue();
                 for (ChunkState item : listB) {
-                    sum += Math.abs(item.getStart() - item.getEnd());
+                    sum += Math.abs(item.getIndex() - item.getPercent());
                 }
-                stats2.setCostA((long) ((sum * percent) / 100.0));
+                stats2.setDurationMs((long) ((sum * percent) / 100.0));
             }
         }
 
-        if (thirdBucket.entries != null) {
-            Map mapC = (Map) thirdBucket.entries;
+        if (thirdBucket.element != null) {
+            Map mapC = (Map) thirdBucket.element;
             for (Map.Entry entry : (Set<Map.Entry>) mapC.entrySet()) {
                 TransferStats stats3 = (TransferStats) groups.get(entry.getKey());
                 if (stats3 == null) {
@@ -97,7 +98,7 @@ public final class StatsMerger {
                 }
                 // Third-bucket values are single numbers, not chunk lists, and are stored
                 // unscaled.
-                stats3.setCostB(((Number) entry.getValue()).longValue());
+                stats3.setReserved(((Number) entry.getValue()).longValue());
             }
         }
 
@@ -110,11 +111,11 @@ public final class StatsMerger {
     public static final ChunkState createChunk(BatteryLog first, BatteryLog second) {
 
         ChunkState state = new ChunkState();
-        state.setStart(first.getStart());
-        state.setLength(second.getStart());
+        state.setOffset(first.getTimestamp());
+        state.setLength(second.getTimestamp());
 
-        state.setEnd(first.getEnd());
-        state.setTotal(second.getEnd());
+        state.setIndex(first.getLevel());
+        state.setTotal(second.getLevel());
 
         return state;
     }

@@ -11,24 +11,25 @@ import app.config.Config
 import app.power.config.InitOptions
 import app.log.model.BatteryLog
 import battery.BatteryChangeObserver
-import battery.BatteryHealthTracker
-import battery.BatteryInfoMapper
-import app.battery2.BatteryLogCallback
-import battery.ChargeGroupingAdapter
-import battery.ChargeLogCoroutine
-import battery.DailyChargesCollector
-import battery.DailyLogsCollector
-import battery.DailyScreenOnCollector
+import app.battery2.Prefs
+import app.battery2.fromIntent
+import app.battery2.toPowerBatteryInfo
+import app.battery2.BundleSender as BatteryLogCallback
+import app.battery2.DayRangeFilterCallback as ChargeGroupingAdapter
+import app.battery2.getChargeRecord
+import app.battery2.DailyChargesCollector
+import app.battery2.Item as DailyLogsCollector
+import app.battery2.BatteryLogCallback as DailyScreenOnCollector
 import app.battery2.DayGroupCallback
-import battery.DayGroupingAdapter
-import app.battery2.DischargeHistoryLoader
+import app.battery2.BatteryLogCoroutine as DischargeHistoryLoader
 import app.battery2.ListCallbackAdapter
-import app.battery2.LogByTimeAscCoroutine
-import battery.PowerProfileValues
+import app.battery2.logByTimeAsc
+import app.battery2.BatteryInfo as PowerProfileValues
 import app.battery2.PowerSaver
 import app.battery2.ScreenOnTimeByDay
 import app.battery2.ScreenOnTimeDurationCoroutine
 import app.battery2.ScreenStateReceiver
+import app.config.Config as SaverSettings
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.concurrent.thread
 import kotlin.jvm.internal.Ref
@@ -37,15 +38,16 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
+@Suppress("UNCHECKED_CAST")
 class PowerMonitor private constructor() : BatteryChangeObserver {
 
     override fun update() {
-        val info = BatteryInfoMapper.toBatteryInfo(PowerProfileValues)
+        val info = PowerProfileValues.toPowerBatteryInfo()
         // getBatteryInfo() is null before initialization, so history is only loaded once the
         // monitor is initialized.
         val history = getBatteryInfo()
         if (history != null) {
-            CoroutineScope(Dispatchers.IO).launch(block = DischargeHistoryLoader(history))
+            CoroutineScope(Dispatchers.IO).launch(block = DischargeHistoryLoader(history, null) as suspend CoroutineScope.() -> Unit)
         }
         // Listeners run on a snapshot taken under the lock. A listener may add or remove listeners
         // during update() without disturbing this loop.
@@ -71,7 +73,7 @@ class PowerMonitor private constructor() : BatteryChangeObserver {
         }
 
         fun powerSaverValue(): Long {
-            return PowerSaver.getValue(getContext())
+            return PowerSaver.instance.estimateRemainingMillis(getContext())
         }
 
         fun queryScreenOnDuration(startTime: Long, endTime: Long, callback: ResultCallback<Long>) {
@@ -79,7 +81,7 @@ class PowerMonitor private constructor() : BatteryChangeObserver {
                 // Every query reports code -1 with an empty message when register() has not run.
                 callback.onError(-1, "")
             } else {
-                MainScope().launch(block = ScreenOnTimeDurationCoroutine(startTime, endTime, callback))
+                MainScope().launch { ScreenOnTimeDurationCoroutine(startTime, endTime, callback).execute() }
             }
         }
 
@@ -87,7 +89,7 @@ class PowerMonitor private constructor() : BatteryChangeObserver {
             if (!isInitialized()) {
                 callback.onError(-1, "")
             } else {
-                MainScope().launch(block = ScreenOnTimeByDay(startTime, endTime, callback))
+                MainScope().launch { ScreenOnTimeByDay().getScreenOnTimeDurationGroupByDay(startTime, endTime, callback) }
             }
         }
 
@@ -95,7 +97,7 @@ class PowerMonitor private constructor() : BatteryChangeObserver {
             if (!isInitialized()) {
                 callback.onError(-1, "")
             } else {
-                MainScope().launch(block = DayGroupCallback(start, end, true, callback))
+                MainScope().launch { getChargeRecord(start, end, true, callback) }
             }
         }
 
@@ -107,7 +109,7 @@ class PowerMonitor private constructor() : BatteryChangeObserver {
                 // history up to now.
                 val now = System.currentTimeMillis()
                 val adapter = ListCallbackAdapter(callback)
-                MainScope().launch(block = DayGroupCallback(0L, now, true, adapter))
+                MainScope().launch { getChargeRecord(0L, now, true, adapter as ResultCallback<List<ChunkState>>) }
             }
         }
 
@@ -115,12 +117,12 @@ class PowerMonitor private constructor() : BatteryChangeObserver {
             if (!isInitialized()) {
                 callback.onError(-1, "")
             } else {
-                MainScope().launch(block = LogByTimeAscCoroutine(start, end, callback))
+                MainScope().launch { logByTimeAsc(start, end, callback) }
             }
         }
 
         // Runs the three day-based queries in parallel; each collector combines the partial results.
-        fun queryDailyStats(start: Long, end: Long, callback: ResultCallback<List<DaySummary>>) {
+        fun queryDailyStats(start: Long, end: Long, callback: ResultCallback<List<TransferStats>>) {
             if (!isInitialized()) {
                 callback.onError(-1, "")
             } else {
@@ -131,13 +133,13 @@ class PowerMonitor private constructor() : BatteryChangeObserver {
                 val chargesByDay = Ref.ObjectRef<Map<Long, List<ChunkState>>>()
                 val screenOnByDay = Ref.ObjectRef<Map<Long, Long>>()
                 val logsCollector = DailyLogsCollector(logsByDay, chargesByDay, screenOnByDay, callback)
-                val logsAdapter = DayGroupingAdapter(logsCollector)
-                MainScope().launch(block = DayGroupCallback(start, end, true, logsAdapter))
+                val logsAdapter = DayGroupCallback(logsCollector as ResultCallback<Map<Long, List<ChunkState>>>)
+                MainScope().launch { getChargeRecord(start, end, true, logsAdapter as ResultCallback<List<ChunkState>>) }
                 val chargesCollector = DailyChargesCollector(chargesByDay, logsByDay, screenOnByDay, callback)
-                val chargesAdapter = ChargeGroupingAdapter(chargesCollector)
-                MainScope().launch(block = ChargeLogCoroutine(start, end, true, chargesAdapter))
+                val chargesAdapter = ChargeGroupingAdapter(chargesCollector as ResultCallback<Map<Long, List<ChunkState>>>)
+                MainScope().launch { getChargeRecord(start, end, true, chargesAdapter as ResultCallback<List<ChunkState>>) }
                 val screenOnCollector = DailyScreenOnCollector(screenOnByDay, logsByDay, chargesByDay, callback)
-                MainScope().launch(block = ScreenOnTimeByDay(start, end, screenOnCollector))
+                MainScope().launch { ScreenOnTimeByDay().getScreenOnTimeDurationGroupByDay(start, end, screenOnCollector as ResultCallback<Map<Long, Long>>) }
             }
         }
 
@@ -218,7 +220,7 @@ class PowerMonitor private constructor() : BatteryChangeObserver {
             return if (!isInitialized()) {
                 null
             } else {
-                AppUsage.getUsage(getContext(), start, end)
+                AppUsage.load(getContext(), start, end)
             }
         }
 
@@ -226,7 +228,7 @@ class PowerMonitor private constructor() : BatteryChangeObserver {
             if (!isInitialized()) {
                 return
             }
-            PowerSaver.save(getContext(), settings)
+            setHandler(settings)
         }
 
         /**
@@ -269,7 +271,7 @@ class PowerMonitor private constructor() : BatteryChangeObserver {
             // Passing a null receiver returns the sticky ACTION_BATTERY_CHANGED intent without
             // registering anything. A null result is mapped from an empty Intent instead.
             val intent = context.registerReceiver(null, batteryIntentFilter)
-            return BatteryInfoMapper.toBatteryInfo(BatteryInfoMapper.fromIntent(intent ?: Intent(), context))
+            return fromIntent(intent ?: Intent(), context).toPowerBatteryInfo()
         }
 
         private fun registerReceivers(context: Application) {
@@ -328,7 +330,7 @@ class PowerMonitor private constructor() : BatteryChangeObserver {
                 registerReceivers(context)
                 val info = getBatteryInfo()
                 if (info != null) {
-                    BatteryHealthTracker.record(info.level)
+                    Prefs.accessor.writeIndex(info.level)
                 }
             }
         }

@@ -5,6 +5,8 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import app.core.loader.AppSdk
+import app.power.PowerMonitor
+import app.power.config.InitOptions
 import app.sdk.core.common.StringDecoder
 import app2.ui.widget.BatteryAdapter.EventBus
 import contracts.PrivacyPolicyManager
@@ -46,6 +48,12 @@ class App(
     override fun onBaseContextAttached(base: Context) {
         AppSdk.init(application, StringDecoder.decode(""), StringDecoder.decode(""))
         super.onBaseContextAttached(base)
+    }
+
+    /** After consent (or at start when it was given before) the battery monitor starts with the app's defaults. */
+    override fun onPrivacyAgreementAgreed(application: Application, isMainProcess: Boolean) {
+        super.onPrivacyAgreementAgreed(application, isMainProcess)
+        PowerMonitor.register(application, InitOptions())
     }
 
     override fun isPrivacyAgreementAgreed(): Boolean = PrivacyPolicyManager.INSTANCE.get().isPrivacyAgreed()
