@@ -20,6 +20,7 @@ public final class CleanRule {
     public int cleanTime;
     public String suffixInfo;
     public int unincCleanTime;
+    public int subFlag;
 
     /**
      * Maps the rule to database column names. langLabels is not written, so labels need separate

@@ -13,4 +13,15 @@ public final class StringUtils {
         String start = rangeStart(dir);
         return start.substring(0, start.length() - 1) + (char) ('/' + 1);
     }
+
+    /**
+     * Splits a rule column that lists several values ("12+13", as repkgs and the path names of the
+     * rule rows are written) into its values; null for an empty column.
+     */
+    public static String[] split(String s) {
+        if (s == null || s.isEmpty()) {
+            return null;
+        }
+        return s.split("\\+");
+    }
 }

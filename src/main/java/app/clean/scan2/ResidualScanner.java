@@ -192,7 +192,7 @@ public class ResidualScanner {
             ids.addAll(childEntries.keySet());
             ids.addAll(labelEntries.keySet());
             String sql1 = "select * from pathquery where pathid in (" + InClauseBuilder.build(ids, false) + ")";
-            String dbPath = DbPathProvider.instance.getPath(context);
+            String dbPath = DbPathProvider.cfmSpec.resolve(context);
             DatabaseReader db = new DatabaseReader(context, dbPath);
             List<RemoteConfig> groups = new ArrayList();
             cur = null;
@@ -335,7 +335,7 @@ public class ResidualScanner {
         indexEntries(currentConfigs, labelIndex, pkgIndex);
         fillLabels(context, labelIndex);
         String sql3 = "select * from pkgresidual where pkgid in (" + InClauseBuilder.build(pkgIndex.keySet(), false) + ")";
-        DatabaseReader db = new DatabaseReader(context, DbPathProvider.instance.getPath(context));
+        DatabaseReader db = new DatabaseReader(context, DbPathProvider.cfmSpec.resolve(context));
         Cursor cur = null;
         int i;
         try {
@@ -396,7 +396,7 @@ public class ResidualScanner {
         int i;
         long labelId;
         String sql1 = "select * from langname where _id in (" + InClauseBuilder.build(map.keySet(), false) + ")";
-        String dbPath = DbPathProvider.instance.getPath(context);
+        String dbPath = DbPathProvider.cfmSpec.resolve(context);
         DatabaseReader db = new DatabaseReader(context, dbPath);
         cur = null;
         List<LanguageLabel> labels;
@@ -414,7 +414,7 @@ public class ResidualScanner {
                     labels = (List) map.get(Long.valueOf(labelId));
                     if (labels != null) {
                         for (LanguageLabel label : labels) {
-                            label.name = name;
+                            label.label = name;
                         }
                     }
                     // What remains in the map afterwards are label ids that got no row.
@@ -527,7 +527,7 @@ public class ResidualScanner {
         String[] files;
         if (parts != null && parts.length > 0) {
             for (i = 0; i < parts.length; i++) {
-                dirMap.put(DigestUtils.instance.hash(parts[i]), parts[i]);
+                dirMap.put(DigestUtils.resolver.hashDir(parts[i]), parts[i]);
             }
         }
         // join looks up only the first two segments in this map, so with a one-segment parent url
@@ -538,10 +538,10 @@ public class ResidualScanner {
             hasTwoSegments = false;
         }
         if (!hasTwoSegments) {
-            files = FileCleaner.instance.list(new File(parentFilePath));
+            files = FileCleaner.instance.listNames(new File(parentFilePath));
             if (files != null && files.length > 0) {
                 for (i = 0; i < files.length; i++) {
-                    dirMap.put(DigestUtils.instance.hash(files[i]), files[i]);
+                    dirMap.put(DigestUtils.resolver.hashDir(files[i]), files[i]);
                 }
             }
         }
@@ -550,7 +550,7 @@ public class ResidualScanner {
 
     public List<RemoteConfig> loadByDirs(Context context, ExternalStorageItem root, Map<String, String> dirMap) {
         String sql1 = "select * from pathquery where dir in (" + InClauseBuilder.build(dirMap.keySet(), true) + ")";
-        DatabaseReader db = new DatabaseReader(context, DbPathProvider.instance.getPath(context));
+        DatabaseReader db = new DatabaseReader(context, DbPathProvider.cfmSpec.resolve(context));
         List<RemoteConfig> configs = new ArrayList();
         Cursor cur = null;
         RemoteConfig item;
@@ -653,7 +653,7 @@ public class ResidualScanner {
         target.subdirs = subdirs;
         target.cleanTime = cleantime;
         target.suffixInfo = suffixinfo;
-        target.count = unincleantime;
+        target.uninCleanTime = unincleantime;
         target.normalize();
         return target;
     }

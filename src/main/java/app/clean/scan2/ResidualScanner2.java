@@ -26,7 +26,7 @@ import app.cache.db.DatabaseReader;
 import app.cache5.ExternalStorageItem;
 import app.cache5.FileItem;
 import app.model2.RemoteConfig;
-import app.model2.RuleDetail;
+import app.model2.LanguageLabel;
 import app.storage.AppBootstrap;
 import app.storage.Base64Encoder;
 import app.storage.DigestUtils;
@@ -572,7 +572,7 @@ public class ResidualScanner2 {
                     }
                 }
             }
-            HashMap<Long, List<RuleDetail>> extras = new HashMap<>();
+            HashMap<Long, List<LanguageLabel>> extras = new HashMap<>();
             ArrayList<RemoteConfig> matchedRules = new ArrayList<>();
             for (RegexEscape.SectionInfo info2 : resultInfos) {
                 RemoteConfig rule = info2.rule;
@@ -580,9 +580,9 @@ public class ResidualScanner2 {
                 // relativePath is the normalized path with the root prefix cut off. For example,
                 // root "/sdcard" and path "/sdcard/a/b" give "/a/b".
                 rule.relativePath = info2.rule.path.substring(root.length());
-                if (rule.children != null && !rule.children.isEmpty()) {
-                    for (RuleDetail child : rule.children.values()) {
-                        List<RuleDetail> list4 = extras.get(child.id);
+                if (rule.labelMap != null && !rule.labelMap.isEmpty()) {
+                    for (LanguageLabel child : rule.labelMap.values()) {
+                        List<LanguageLabel> list4 = extras.get(child.id);
                         if (list4 == null) {
                             list4 = new ArrayList<>();
                             extras.put(child.id, list4);
@@ -592,7 +592,7 @@ public class ResidualScanner2 {
                 }
                 matchedRules.add(info2.rule);
             }
-            ResidualScanner.store(context, extras);
+            ResidualScanner.fillLabels(context, extras);
             this.pending.addAll(matchedRules);
             for (RemoteConfig item5 : matchedRules) {
                 if (!this.running) {

@@ -55,7 +55,7 @@ public class ResidualScanner3 {
         continue;
       }
 
-      cur = folder.get(app.storage.DigestUtils.instance.digest(names[i]));
+      cur = folder.get(app.storage.DigestUtils.resolver.hashDir(names[i]));
       if (cur == null) {
         continue;
       }
@@ -66,7 +66,7 @@ public class ResidualScanner3 {
       if (cur.config != null) {
         // Matching stops here, so rules nested deeper under a node holding a config are never
         // visited.
-        cur.config.absPath = app.storage.PathUtils.instance.normalize(f.getAbsolutePath());
+        cur.config.filePath = app.storage.PathUtils.instance.normalize(f.getAbsolutePath());
         continue;
       }
 
@@ -195,7 +195,7 @@ public class ResidualScanner3 {
     // Left empty here; package names are added later in scan through the ids indexed by
     // indexConfigs.
     if (!TextUtils.isEmpty(pkgs)) {
-      config.pkgSet = new TreeSet<String>();
+      config.pkgNames = new TreeSet<String>();
     }
 
     config.repkgs = repkgs;
@@ -204,9 +204,9 @@ public class ResidualScanner3 {
     config.subdirs = subdirs;
     config.cleanTime = cleanTime;
     config.suffixInfo = suffixinfo;
-    config.level21 = unincleantime;
+    config.uninCleanTime = unincleantime;
 
-    config.finish();
+    config.normalize();
 
     return config;
   }
@@ -226,19 +226,19 @@ public class ResidualScanner3 {
     }
 
     for (app.model2.RemoteConfig c : cs) {
-      if (c.languages != null && !c.languages.isEmpty()) {
-        for (app.model2.LanguageLabel l : c.languages.values()) {
-          List<app.model2.LanguageLabel> ls = lgs.get(l.langId);
+      if (c.labelMap != null && !c.labelMap.isEmpty()) {
+        for (app.model2.LanguageLabel l : c.labelMap.values()) {
+          List<app.model2.LanguageLabel> ls = lgs.get(l.id);
           if (ls == null) {
             ls = new ArrayList<app.model2.LanguageLabel>();
-            lgs.put(l.langId, ls);
+            lgs.put(l.id, ls);
           }
 
           ls.add(l);
         }
       }
 
-      if (c.pkgSet != null && !TextUtils.isEmpty(c.pkgs)) {
+      if (c.pkgNames != null && !TextUtils.isEmpty(c.pkgs)) {
         String[] pids = app.storage.StringUtils.split(c.pkgs);
         if (pids == null) {
           throw new RuntimeException(c.pkgs + " can't be transformed");
@@ -252,7 +252,7 @@ public class ResidualScanner3 {
             rpks = new ArrayList<TreeSet>();
             ps.put(pid, rpks);
           }
-          rpks.add(c.pkgSet);
+          rpks.add(c.pkgNames);
         }
       }
     }
@@ -269,7 +269,7 @@ public class ResidualScanner3 {
 
     app.cache.db.DatabaseReader reader = new app.cache.db.DatabaseReader(
         ctx,
-        app.storage.DbPathProvider.provider.getPath(ctx));
+        app.storage.DbPathProvider.cfmSpec.resolve(ctx));
 
     HashMap<String, PathNode> root = new HashMap<String, PathNode>();
 
@@ -348,14 +348,14 @@ public class ResidualScanner3 {
 
       ts = new ArrayList<app.model2.RemoteConfig>();
       for (app.model2.RemoteConfig cfg : ss) {
-        if (TextUtils.isEmpty(cfg.absPath)) {
+        if (TextUtils.isEmpty(cfg.filePath)) {
           continue;
         }
 
         // url is absPath with the root cut off, e.g. root "/storage/emulated/0" and absPath
         // "/storage/emulated/0/a/b" give "/a/b". absPath must start with the same normalized root
         // string.
-        cfg.url = cfg.absPath.substring(dir.rootPath.length());
+        cfg.url = cfg.filePath.substring(dir.rootPath.length());
         ts.add(cfg);
       }
     }
@@ -437,7 +437,7 @@ public class ResidualScanner3 {
               app.model2.RemoteConfig config = new app.model2.RemoteConfig();
               config.parent = f;
               config.url = f.url + "/" + r;
-              config.absPath = app.storage.PathUtils.instance.normalize(dir.rootPath + config.url);
+              config.filePath = app.storage.PathUtils.instance.normalize(dir.rootPath + config.url);
               config.name = app.storage.PathUtils.instance.baseName(config.url);
 
               // Keyed by base name, so two children with the same base name keep only the last
@@ -454,7 +454,7 @@ public class ResidualScanner3 {
       keys.addAll(csi.keySet());
       sql = "select * from pathquery where pathid in (" + app.storage.InClauseBuilder.build(keys, false) + ")";
 
-      String dbPath = app.storage.DbPathProvider.provider.getPath(ctx);
+      String dbPath = app.storage.DbPathProvider.cfmSpec.resolve(ctx);
       reader = new app.cache.db.DatabaseReader(
           ctx,
           dbPath);
@@ -479,7 +479,7 @@ public class ResidualScanner3 {
             // Fill in the subdir entries
             app.model2.RemoteConfig.Entry entry = csi.get((int) config.pathId);
             if (entry != null) {
-              entry.key = config.name;
+              entry.dir = config.name;
               entry.cleanType = config.cleanType;
             }
 
@@ -565,7 +565,7 @@ public class ResidualScanner3 {
         // the previous row's.
         if (pp != cfg.parent) {
           pp = cfg.parent;
-          map = buildPathMap(pp.url, pp.absPath, map);
+          map = buildPathMap(pp.url, pp.filePath, map);
         }
 
         if (TextUtils.isEmpty(cfg.url)) {
@@ -574,7 +574,7 @@ public class ResidualScanner3 {
           String rel = PathPatterns.PathSegments.of(cfg.name).resolve(map);
           if (!TextUtils.isEmpty(rel)) {
             cfg.url = rel;
-            cfg.absPath = app.storage.PathUtils.instance.normalize(dir.rootPath + cfg.url);
+            cfg.filePath = app.storage.PathUtils.instance.normalize(dir.rootPath + cfg.url);
           }
         }
 
@@ -584,7 +584,7 @@ public class ResidualScanner3 {
 
         // Children that did not resolve or do not exist are removed from xs, so the next pass
         // never expands them.
-        if (!TextUtils.isEmpty(cfg.url) && new java.io.File(cfg.absPath).exists()) {
+        if (!TextUtils.isEmpty(cfg.url) && new java.io.File(cfg.filePath).exists()) {
           cfg.parent.children.add(cfg);
         } else {
           it.remove();
@@ -607,7 +607,7 @@ public class ResidualScanner3 {
     sql = "select * from langname where _id in (" + app.storage.InClauseBuilder.build(lgs.keySet(), false) + ")";
     reader = new app.cache.db.DatabaseReader(
         ctx,
-        app.storage.DbPathProvider.provider.getPath(ctx));
+        app.storage.DbPathProvider.cfmSpec.resolve(ctx));
     c = null;
     try {
       c = reader.query(sql, null);
@@ -629,7 +629,7 @@ public class ResidualScanner3 {
           List<app.model2.LanguageLabel> ls = lgs.get(id);
           if (ls != null) {
             for (app.model2.LanguageLabel l : ls) {
-              l.name = name;
+              l.label = name;
             }
           }
 
@@ -655,7 +655,7 @@ public class ResidualScanner3 {
     sql = "select * from pkgresidual where pkgid in (" + app.storage.InClauseBuilder.build(ps.keySet(), false) + ")";
     reader = new app.cache.db.DatabaseReader(
         ctx,
-        app.storage.DbPathProvider.provider.getPath(ctx));
+        app.storage.DbPathProvider.cfmSpec.resolve(ctx));
     c = null;
     try {
       c = reader.query(sql, null);
@@ -715,7 +715,7 @@ public class ResidualScanner3 {
     for (Iterator<app.model2.RemoteConfig> it = cs.iterator(); it.hasNext(); ) {
       app.model2.RemoteConfig cfg = it.next();
 
-      map = buildPathMap(cfg.url, cfg.absPath, map);
+      map = buildPathMap(cfg.url, cfg.filePath, map);
 
       resolveSubdirs(item, cfg, map);
     }
@@ -735,7 +735,7 @@ public class ResidualScanner3 {
     String[] ds = urlPath.split("/");
     if (ds != null && ds.length > 0) {
       for (int j = 0; j < ds.length; j++) {
-        map.put(app.storage.DigestUtils.instance.digest(ds[j]), ds[j]);
+        map.put(app.storage.DigestUtils.resolver.hashDir(ds[j]), ds[j]);
       }
     }
 
@@ -750,7 +750,7 @@ public class ResidualScanner3 {
     String[] names = app.storage.FileCleaner.instance.listNames(d);
     if (names != null && names.length > 0) {
       for (int j = 0; j < names.length; j++) {
-        map.put(app.storage.DigestUtils.instance.digest(names[j]), names[j]);
+        map.put(app.storage.DigestUtils.resolver.hashDir(names[j]), names[j]);
       }
     }
 
@@ -779,14 +779,14 @@ public class ResidualScanner3 {
 
       // key is set only when the pathid query returned a row for this entry's id. An entry without
       // one throws and aborts the scan.
-      if (TextUtils.isEmpty(sub.key)) {
+      if (TextUtils.isEmpty(sub.dir)) {
         throw new RuntimeException("subdirs for " + cfg.name + " is illegal");
       }
-      String rel = PathPatterns.PathSegments.of(sub.key).resolve(map);
+      String rel = PathPatterns.PathSegments.of(sub.dir).resolve(map);
       sub.label = rel;
       sub.source = app.storage.PathUtils.instance.normalize(item.rootPath + rel);
       if (TextUtils.isEmpty(rel)
-          || !new File(sub.path = app.storage.PathUtils.instance.normalize(item.rootPath + rel)).exists()) {
+          || !new File(sub.filePath = app.storage.PathUtils.instance.normalize(item.rootPath + rel)).exists()) {
         it1.remove();
       }
     }

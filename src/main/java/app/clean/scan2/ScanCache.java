@@ -224,7 +224,7 @@ public class ScanCache {
                     config.pkgs = pkgs;
                     config.repkgs = repkgs;
                     config.langNameAlert = langNamesAlert;
-                    config.subDirs = subDirs;
+                    config.subdirs = subDirs;
                     config.cleanTime = cleanTime;
                     config.suffixInfo = suffixes;
                     config.uninCleanTime = uninCleanTime;
@@ -347,10 +347,10 @@ public class ScanCache {
             config.repkgs = rule2.repkgs;
             config.langNameAlert = rule2.langNameAlert;
             config.subFlag = rule2.subFlag;
-            config.subDirs = rule2.subDirs;
+            config.subdirs = rule2.subDirs;
             config.cleanTime = rule2.cleanTime;
             config.suffixInfo = rule2.suffixInfo;
-            config.uninCleanTime = rule2.uninCleanTime;
+            config.uninCleanTime = rule2.unincCleanTime;
             // This throw is outside any try, so it reaches the caller. Remote rules must come back
             // keyed by the normalized dir, not the caller's spelling.
             if (TextUtils.isEmpty(config.url = mDirs.get(rule2.dir))) {
