@@ -14,7 +14,7 @@ public final class FileInfoProvider extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // fails with a NullPointerException while ScanProviders has no instance
-        if (ScanProviders.INSTANCE == null) {
+        if (app.param.BundleSender.mediaScanHelper == null) {
             throw null;
         }
         // Builds a new FileInfo on every call, so no two callers share one; reached only when

@@ -14,7 +14,7 @@ public final class NoMediaFileFilterProvider extends Lambda implements Function0
     @Override
     public final Object invoke() {
         // fails with a NullPointerException while ScanProviders has no instance
-        if (ScanProviders.INSTANCE == null) {
+        if (app.param.BundleSender.mediaScanHelper == null) {
             throw null;
         }
         // Builds a fresh NoMediaFileFilter on every call, so callers never share one; reached only

@@ -60,9 +60,9 @@ public final class StorageVolumes {
                     return null;
                 }
                 if(Intrinsics.areEqual("mounted", Environment.getExternalStorageState())) {
-                    String s = FileCleaner.INSTANCE.normalize(externalStorageDirectory.getAbsolutePath());
+                    String s = PathUtils.PathResolver.INSTANCE.normalizePath(externalStorageDirectory.getAbsolutePath());
                     if(s != null && s.length() != 0) {
-                        String s1 = PathUtils.INSTANCE.canonical(s);
+                        String s1 = PathUtils.PathResolver.INSTANCE.canonical(s);
                         if(s1 != null && s1.length() != 0) {
                             return new ExternalStorageItem(s1, 1, DeviceStorageItem.factory.create(s1));
                         }
@@ -131,9 +131,9 @@ public final class StorageVolumes {
                             Intrinsics.checkNotNull(volumeState);
                             Object state = volumeState.invoke(storageManager, path);
                             if(Intrinsics.areEqual("mounted", state instanceof String ? ((String)state) : null)) {
-                                String normalized = FileCleaner.INSTANCE.normalize(path);
+                                String normalized = PathUtils.PathResolver.INSTANCE.normalizePath(path);
                                 if(normalized != null && normalized.length() != 0) {
-                                    String canonical = PathUtils.INSTANCE.canonical(normalized);
+                                    String canonical = PathUtils.PathResolver.INSTANCE.canonical(normalized);
                                     if(canonical != null && canonical.length() != 0) {
                                         // Type 2 marks volumes reported by StorageManager.
                                         volumes.add(new ExternalStorageItem(canonical, 2, DeviceStorageItem.factory.create(canonical)));

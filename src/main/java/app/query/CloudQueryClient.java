@@ -80,9 +80,9 @@ public final class CloudQueryClient {
                     if (isUnknown.has("w")) {
                         CleanRule obj = new CleanRule();
                         if (ScanCache.level21) {
-                            PathUtils.Resolver resolver = PathUtils.instance;
+                            PathUtils.PathResolver resolver = PathUtils.PathResolver.INSTANCE;
                             Intrinsics.checkNotNull(path);
-                            obj.dir = resolver.resolve(path);
+                            obj.dir = resolver.toStorageKey(path);
                         } else {
                             obj.dir = path;
                         }

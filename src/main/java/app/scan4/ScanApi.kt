@@ -9,6 +9,7 @@ import del.engine.DeleteEngineImpl
 import app.storage.CoroutineScopeHolder
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.clean.junk.CleanItem
 import app.clean.junk.ScanItem
@@ -168,6 +169,7 @@ class ScanApi : ScanCallback {
             // The callback must be a CleanListener, otherwise this cast throws inside the
             // coroutine.
             taskBatch = TaskBatch(result, callback as CleanListener)
+            taskBatch!!.job = coroutineContext[Job]
             engine.exec(taskBatch!!)
         }
     }

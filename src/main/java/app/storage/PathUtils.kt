@@ -25,6 +25,20 @@ object PathUtils {
         }
 
         /**
+         * The path with its links resolved, keeping a normalized directory's closing slash; null if
+         * it cannot be resolved.
+         */
+        fun canonical(path: String): String? {
+            if (TextUtils.isEmpty(path)) return null
+            return try {
+                val resolved = File(path).canonicalPath
+                if (path.endsWith("/") && !resolved.endsWith("/")) "$resolved/" else resolved
+            } catch (e: java.io.IOException) {
+                null
+            }
+        }
+
+        /**
          * 拼接路径
          */
         fun joinPaths(parent: String?, path: String?): String? {

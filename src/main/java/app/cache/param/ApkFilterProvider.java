@@ -1,7 +1,6 @@
 package app.cache.param;
 
 import app.scan.FileUtils;
-import app.scan.MetaRecord;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -16,7 +15,7 @@ public final class ApkFilterProvider extends Lambda implements Function0 {
     public final Object invoke() {
         // Reading META_RECORD initialises ScanProviders before the shared FileUtils instance is
         // returned.
-        MetaRecord metaRecord = ScanProviders.META_RECORD;
+        app.scan.MediaScanHelper helper = app.param.BundleSender.mediaScanHelper;
         return FileUtils.INSTANCE;
     }
 }

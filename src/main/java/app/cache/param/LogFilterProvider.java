@@ -1,6 +1,5 @@
 package app.cache.param;
 
-import app.scan.MetaRecord;
 import app.scan2.TelegramScanEngine;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -16,7 +15,7 @@ public final class LogFilterProvider extends Lambda implements Function0 {
     public final Object invoke() {
         // Reading META_RECORD first initialises ScanProviders; every call returns the same
         // TelegramScanEngine instance.
-        MetaRecord metaRecord = ScanProviders.META_RECORD;
+        app.scan.MediaScanHelper helper = app.param.BundleSender.mediaScanHelper;
         return TelegramScanEngine.INSTANCE;
     }
 }

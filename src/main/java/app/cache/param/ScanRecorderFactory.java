@@ -15,7 +15,7 @@ public final class ScanRecorderFactory extends Lambda implements Function0 {
     public final Object invoke() {
         // A null ScanProviders companion throws NullPointerException; otherwise each call builds a
         // new ScanRecorder.
-        if (ScanProviders.Companion == null) {
+        if (app.param.BundleSender.mediaScanHelper == null) {
             throw null;
         }
         return new ScanRecorder();

@@ -15,7 +15,7 @@ public final class ScanTaskFactory extends Lambda implements Function0 {
     public final Object invoke() {
         // A null ScanProviders companion throws NullPointerException; otherwise every invoke
         // returns a new TempFactory.
-        if (ScanProviders.Companion == null) {
+        if (app.param.BundleSender.mediaScanHelper == null) {
             throw null;
         }
         return new TempFactory();

@@ -1,6 +1,5 @@
 package app.cache.param;
 
-import app.scan.MetaRecord;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -15,7 +14,7 @@ public final class VideoFilterProvider extends Lambda implements Function0 {
     public final Object invoke() {
         // Reading META_RECORD initialises ScanProviders before the shared NoOpScanner instance is
         // returned.
-        MetaRecord metaRecord = ScanProviders.META_RECORD;
+        app.scan.MediaScanHelper helper = app.param.BundleSender.mediaScanHelper;
         return app.scan.NoOpScanner.INSTANCE;
     }
 }

@@ -36,7 +36,7 @@ public class ResidualScanner {
         public String[] parts = null;
 
         public static PathSegments parse(String s) {
-            String[] sp = PathUtils.instance.split(s);
+            String[] sp = PathUtils.PathResolver.INSTANCE.splitPlusSegments(s);
             PathSegments ps = new PathSegments();
             ps.parts = sp;
             return ps;
@@ -87,7 +87,7 @@ public class ResidualScanner {
                 // directory names are stored Base64-encoded
                 String dir = new String(Base64.decode(name.getBytes(), 0));
                 // Only names whose directory exists under root are queried.
-                if (new File(PathUtils.instance.resolve(root.rootPath + dir)).exists()) {
+                if (new File(PathUtils.PathResolver.INSTANCE.normalizePath(root.rootPath + dir)).exists()) {
                     qualified.add(dir);
                 }
             }
@@ -100,7 +100,7 @@ public class ResidualScanner {
                 for (i = 0; i < dirs.length; i++) {
                     // Keyed by PathUtils.key so that loadByDirs can match the dir column and map
                     // it back to the real name.
-                    dirMap.put(PathUtils.instance.key(dirs[i]), dirs[i]);
+                    dirMap.put(PathUtils.PathResolver.INSTANCE.toStorageKey(dirs[i]), dirs[i]);
                 }
                 configs = loadByDirs(context, root, dirMap);
             }
@@ -181,8 +181,8 @@ public class ResidualScanner {
                             RemoteConfig child2 = new RemoteConfig();
                             child2.parent = q;
                             child2.url = q.url + "/" + next;
-                            child2.filePath = PathUtils.instance.resolve(root.rootPath + child2.url);
-                            child2.name = PathUtils.instance.key(child2.url);
+                            child2.filePath = PathUtils.PathResolver.INSTANCE.normalizePath(root.rootPath + child2.url);
+                            child2.name = PathUtils.PathResolver.INSTANCE.toStorageKey(child2.url);
                             byDir.put(child2.name, child2);
                         }
                     }
@@ -310,7 +310,7 @@ public class ResidualScanner {
                     String path = PathSegments.parse(conf.name).join(map);
                     if (!TextUtils.isEmpty(path)) {
                         conf.url = path;
-                        conf.filePath = PathUtils.instance.resolve(root.rootPath + conf.url);
+                        conf.filePath = PathUtils.PathResolver.INSTANCE.normalizePath(root.rootPath + conf.url);
                     }
                 }
                 // Entries that already have a label are skipped, so repeating this for each child
@@ -496,11 +496,11 @@ public class ResidualScanner {
                     entry.label = dir;
                     // source is set even when dir is null; entries with no path or no directory on
                     // disk are then removed.
-                    entry.source = PathUtils.instance.resolve(root.rootPath + dir);
+                    entry.source = PathUtils.PathResolver.INSTANCE.normalizePath(root.rootPath + dir);
                     if (TextUtils.isEmpty(dir)) {
                         it.remove();
                     } else {
-                        entry.filePath = PathUtils.instance.resolve(root.rootPath + dir);
+                        entry.filePath = PathUtils.PathResolver.INSTANCE.normalizePath(root.rootPath + dir);
                         if (!new File(entry.filePath).exists()) {
                             it.remove();
                         }
@@ -562,7 +562,7 @@ public class ResidualScanner {
                     // The dir column holds the key of a decoded directory name, so this map
                     // returns the real name.
                     item.url = (String) dirMap.get(item.name);
-                    item.filePath = PathUtils.instance.resolve(root.rootPath + item.url);
+                    item.filePath = PathUtils.PathResolver.INSTANCE.normalizePath(root.rootPath + item.url);
                     configs.add(item);
                 } while (cur.moveToNext());
             }

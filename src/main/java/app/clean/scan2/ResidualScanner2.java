@@ -73,7 +73,7 @@ public class ResidualScanner2 {
             }
             for (String name : names) {
                 if (!ignores.contains(name)) {
-                    addPath(PathUtils.cache.normalize(rule.path + name), parent, rule, rule.cleanType);
+                    addPath(PathUtils.PathResolver.INSTANCE.normalizePath(rule.path + name), parent, rule, rule.cleanType);
                 }
             }
         }
@@ -576,7 +576,7 @@ public class ResidualScanner2 {
             ArrayList<RemoteConfig> matchedRules = new ArrayList<>();
             for (RegexEscape.SectionInfo info2 : resultInfos) {
                 RemoteConfig rule = info2.rule;
-                rule.path = PathUtils.cache.normalize(info2.path);
+                rule.path = PathUtils.PathResolver.INSTANCE.normalizePath(info2.path);
                 // relativePath is the normalized path with the root prefix cut off. For example,
                 // root "/sdcard" and path "/sdcard/a/b" give "/a/b".
                 rule.relativePath = info2.rule.path.substring(root.length());
@@ -878,7 +878,7 @@ public class ResidualScanner2 {
                     if (TextUtils.isEmpty(item3.relativePath)) {
                         throw new RuntimeException("rule.relativePath is empty " + item3);
                     }
-                    String fullPath = item3.path = PathUtils.cache.normalize(item.rootPath + item3.relativePath);
+                    String fullPath = item3.path = PathUtils.PathResolver.INSTANCE.normalizePath(item.rootPath + item3.relativePath);
                     String relPath = item3.relativePath;
                     segments.clear();
                     String[] relSegments = relPath.split("/");
@@ -909,7 +909,7 @@ public class ResidualScanner2 {
                             // Otherwise, up to two segments give "hash(x)+hash(y)+child", and
                             // longer paths give hashPath(relativePath) + "/" + child.
                             if (item3.resCode == 5) {
-                                item22.dir = PathUtils.cache.hashPath(item3.relativePath + "/" + childName);
+                                item22.dir = PathUtils.PathResolver.INSTANCE.toStorageKey(item3.relativePath + "/" + childName);
                             } else {
                                 String str2 = item3.relativePath;
                                 String[] names2 = str2.split("/");
@@ -924,7 +924,7 @@ public class ResidualScanner2 {
                                         }
                                         sb.append("+");
                                     } else {
-                                        sb.append(PathUtils.cache.hashPath(str2));
+                                        sb.append(PathUtils.PathResolver.INSTANCE.toStorageKey(str2));
                                         sb.append("/");
                                     }
                                     childName = sb.append(childName).toString();
@@ -937,7 +937,7 @@ public class ResidualScanner2 {
                             String matches = ResidualScanner.PathTemplate.parse(item22.dir).resolve(segments);
                             if (!TextUtils.isEmpty(matches)) {
                                 item22.relativePath = matches;
-                                item22.path = PathUtils.cache.normalize(item.rootPath + matches);
+                                item22.path = PathUtils.PathResolver.INSTANCE.normalizePath(item.rootPath + matches);
                                 RemoteConfig parentRule = item22.parentRule;
                                 if (parentRule.subRules == null) {
                                     parentRule.subRules = new ArrayList<>();
@@ -967,9 +967,9 @@ public class ResidualScanner2 {
                             }
                             String matches2 = ResidualScanner.PathTemplate.parse(entry.name).resolve(segments);
                             entry.label = matches2;
-                            entry.source = PathUtils.cache.normalize(item.rootPath + matches2);
+                            entry.source = PathUtils.PathResolver.INSTANCE.normalizePath(item.rootPath + matches2);
                             if (!TextUtils.isEmpty(matches2)) {
-                                entry.path = PathUtils.cache.normalize(item.rootPath + matches2);
+                                entry.path = PathUtils.PathResolver.INSTANCE.normalizePath(item.rootPath + matches2);
                                 if (new File(entry.path).exists()) {
                                     continue;
                                 }

@@ -66,7 +66,7 @@ public class ResidualScanner3 {
       if (cur.config != null) {
         // Matching stops here, so rules nested deeper under a node holding a config are never
         // visited.
-        cur.config.filePath = app.storage.PathUtils.instance.normalize(f.getAbsolutePath());
+        cur.config.filePath = app.storage.PathUtils.PathResolver.INSTANCE.normalizePath(f.getAbsolutePath());
         continue;
       }
 
@@ -75,7 +75,7 @@ public class ResidualScanner3 {
       }
 
       walk(
-          app.storage.PathUtils.instance.normalize(f.getAbsolutePath()),
+          app.storage.PathUtils.PathResolver.INSTANCE.normalizePath(f.getAbsolutePath()),
           cur.children,
           null);
     }
@@ -437,8 +437,8 @@ public class ResidualScanner3 {
               app.model2.RemoteConfig config = new app.model2.RemoteConfig();
               config.parent = f;
               config.url = f.url + "/" + r;
-              config.filePath = app.storage.PathUtils.instance.normalize(dir.rootPath + config.url);
-              config.name = app.storage.PathUtils.instance.baseName(config.url);
+              config.filePath = app.storage.PathUtils.PathResolver.INSTANCE.normalizePath(dir.rootPath + config.url);
+              config.name = app.storage.PathUtils.PathResolver.INSTANCE.toStorageKey(config.url);
 
               // Keyed by base name, so two children with the same base name keep only the last
               // placeholder.
@@ -574,7 +574,7 @@ public class ResidualScanner3 {
           String rel = PathPatterns.PathSegments.of(cfg.name).resolve(map);
           if (!TextUtils.isEmpty(rel)) {
             cfg.url = rel;
-            cfg.filePath = app.storage.PathUtils.instance.normalize(dir.rootPath + cfg.url);
+            cfg.filePath = app.storage.PathUtils.PathResolver.INSTANCE.normalizePath(dir.rootPath + cfg.url);
           }
         }
 
@@ -784,9 +784,9 @@ public class ResidualScanner3 {
       }
       String rel = PathPatterns.PathSegments.of(sub.dir).resolve(map);
       sub.label = rel;
-      sub.source = app.storage.PathUtils.instance.normalize(item.rootPath + rel);
+      sub.source = app.storage.PathUtils.PathResolver.INSTANCE.normalizePath(item.rootPath + rel);
       if (TextUtils.isEmpty(rel)
-          || !new File(sub.filePath = app.storage.PathUtils.instance.normalize(item.rootPath + rel)).exists()) {
+          || !new File(sub.filePath = app.storage.PathUtils.PathResolver.INSTANCE.normalizePath(item.rootPath + rel)).exists()) {
         it1.remove();
       }
     }

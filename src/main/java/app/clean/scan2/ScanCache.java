@@ -122,7 +122,7 @@ public class ScanCache {
         // Maps normalized dir to caller's dir. Dirs that normalize alike collapse to one key, and
         // only one original spelling survives.
         for (String dir : dirs2) {
-            mDirs.put(PathUtils.instance.normalize(dir), dir);
+            mDirs.put(PathUtils.PathResolver.INSTANCE.toStorageKey(dir), dir);
         }
         if (cancelCheck != null && !cancelCheck.isActive()) return null;
         dirs2.clear();

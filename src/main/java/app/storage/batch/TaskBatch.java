@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Job;
 
 import app.clean.junk.ScanItem;
 
@@ -16,6 +17,8 @@ public final class TaskBatch {
     public final CleanListener callback;
     public final long id;
     public final ArrayList<ScanItem> items;
+    /** The coroutine that deletes this batch, so that a newer batch can cancel it. */
+    public Job job;
 
     public static final class IdGenerator {
         public final long nextId() {
