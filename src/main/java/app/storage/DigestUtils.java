@@ -6,7 +6,6 @@ import java.nio.charset.Charset;
 import java.security.MessageDigest;
 import java.util.Locale;
 
-import app.scan6.CacheHelper;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 
@@ -66,7 +65,7 @@ public final class DigestUtils {
             Charset charset = Charsets.UTF_8;
             byte[] pkgBytes = tmpPkg.getBytes(charset);
             Intrinsics.checkNotNullExpressionValue(pkgBytes, "this as java.lang.String).getBytes(charset)");
-            byte[] MD5 = CacheHelper.md5(pkgBytes);
+            byte[] MD5 = DigestUtils.digest("MD5", pkgBytes);
             Intrinsics.checkNotNullExpressionValue(MD5, "MD5(tmpPkg.toByteArray())");
             byte[] hash = MD5;
             long keyVal = 0;
@@ -91,7 +90,7 @@ public final class DigestUtils {
             Charset charset = Charsets.UTF_8;
             byte[] dirBytes = saltedDir.getBytes(charset);
             Intrinsics.checkNotNullExpressionValue(dirBytes, "this as java.lang.String).getBytes(charset)");
-            byte[] RESULT = CacheHelper.md5(dirBytes);
+            byte[] RESULT = DigestUtils.digest("MD5", dirBytes);
             String hex = null;
             // A null hash gives null and an empty hash gives "".
             if (RESULT != null) {

@@ -571,7 +571,7 @@ public class ResidualScanner3 {
         if (TextUtils.isEmpty(cfg.url)) {
           // Children from path ids have no url yet; an empty result leaves them unresolved and
           // they are dropped below.
-          String rel = PathPatterns.PathSegments.of(cfg.name).resolve(map);
+          String rel = ResidualScanner.PathSegments.parse(cfg.name).join(map);
           if (!TextUtils.isEmpty(rel)) {
             cfg.url = rel;
             cfg.filePath = app.storage.PathUtils.PathResolver.INSTANCE.normalizePath(dir.rootPath + cfg.url);
@@ -782,7 +782,7 @@ public class ResidualScanner3 {
       if (TextUtils.isEmpty(sub.dir)) {
         throw new RuntimeException("subdirs for " + cfg.name + " is illegal");
       }
-      String rel = PathPatterns.PathSegments.of(sub.dir).resolve(map);
+      String rel = ResidualScanner.PathSegments.parse(sub.dir).join(map);
       sub.label = rel;
       sub.source = app.storage.PathUtils.PathResolver.INSTANCE.normalizePath(item.rootPath + rel);
       if (TextUtils.isEmpty(rel)
