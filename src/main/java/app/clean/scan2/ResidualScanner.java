@@ -36,7 +36,7 @@ public class ResidualScanner {
         public String[] parts = null;
 
         public static PathSegments parse(String s) {
-            String[] sp = PathUtils.instance.split(s);
+            String[] sp = PathUtils.PathResolver.INSTANCE.splitPlusSegments(s);
             PathSegments ps = new PathSegments();
             ps.parts = sp;
             return ps;
@@ -87,7 +87,7 @@ public class ResidualScanner {
                 // directory names are stored Base64-encoded
                 String dir = new String(Base64.decode(name.getBytes(), 0));
                 // Only names whose directory exists under root are queried.
-                if (new File(PathUtils.instance.resolve(root.rootPath + dir)).exists()) {
+                if (new File(PathUtils.PathResolver.INSTANCE.normalizePath(root.rootPath + dir)).exists()) {
                     qualified.add(dir);
                 }
             }
@@ -100,7 +100,7 @@ public class ResidualScanner {
                 for (i = 0; i < dirs.length; i++) {
                     // Keyed by PathUtils.key so that loadByDirs can match the dir column and map
                     // it back to the real name.
-                    dirMap.put(PathUtils.instance.key(dirs[i]), dirs[i]);
+                    dirMap.put(PathUtils.PathResolver.INSTANCE.toStorageKey(dirs[i]), dirs[i]);
                 }
                 configs = loadByDirs(context, root, dirMap);
             }
@@ -181,8 +181,8 @@ public class ResidualScanner {
                             RemoteConfig child2 = new RemoteConfig();
                             child2.parent = q;
                             child2.url = q.url + "/" + next;
-                            child2.filePath = PathUtils.instance.resolve(root.rootPath + child2.url);
-                            child2.name = PathUtils.instance.key(child2.url);
+                            child2.filePath = PathUtils.PathResolver.INSTANCE.normalizePath(root.rootPath + child2.url);
+                            child2.name = PathUtils.PathResolver.INSTANCE.toStorageKey(child2.url);
                             byDir.put(child2.name, child2);
                         }
                     }
@@ -192,7 +192,7 @@ public class ResidualScanner {
             ids.addAll(childEntries.keySet());
             ids.addAll(labelEntries.keySet());
             String sql1 = "select * from pathquery where pathid in (" + InClauseBuilder.build(ids, false) + ")";
-            String dbPath = DbPathProvider.instance.getPath(context);
+            String dbPath = DbPathProvider.cfmSpec.resolve(context);
             DatabaseReader db = new DatabaseReader(context, dbPath);
             List<RemoteConfig> groups = new ArrayList();
             cur = null;
@@ -310,7 +310,7 @@ public class ResidualScanner {
                     String path = PathSegments.parse(conf.name).join(map);
                     if (!TextUtils.isEmpty(path)) {
                         conf.url = path;
-                        conf.filePath = PathUtils.instance.resolve(root.rootPath + conf.url);
+                        conf.filePath = PathUtils.PathResolver.INSTANCE.normalizePath(root.rootPath + conf.url);
                     }
                 }
                 // Entries that already have a label are skipped, so repeating this for each child
@@ -335,7 +335,7 @@ public class ResidualScanner {
         indexEntries(currentConfigs, labelIndex, pkgIndex);
         fillLabels(context, labelIndex);
         String sql3 = "select * from pkgresidual where pkgid in (" + InClauseBuilder.build(pkgIndex.keySet(), false) + ")";
-        DatabaseReader db = new DatabaseReader(context, DbPathProvider.instance.getPath(context));
+        DatabaseReader db = new DatabaseReader(context, DbPathProvider.cfmSpec.resolve(context));
         Cursor cur = null;
         int i;
         try {
@@ -396,7 +396,7 @@ public class ResidualScanner {
         int i;
         long labelId;
         String sql1 = "select * from langname where _id in (" + InClauseBuilder.build(map.keySet(), false) + ")";
-        String dbPath = DbPathProvider.instance.getPath(context);
+        String dbPath = DbPathProvider.cfmSpec.resolve(context);
         DatabaseReader db = new DatabaseReader(context, dbPath);
         cur = null;
         List<LanguageLabel> labels;
@@ -414,7 +414,7 @@ public class ResidualScanner {
                     labels = (List) map.get(Long.valueOf(labelId));
                     if (labels != null) {
                         for (LanguageLabel label : labels) {
-                            label.name = name;
+                            label.label = name;
                         }
                     }
                     // What remains in the map afterwards are label ids that got no row.
@@ -496,11 +496,11 @@ public class ResidualScanner {
                     entry.label = dir;
                     // source is set even when dir is null; entries with no path or no directory on
                     // disk are then removed.
-                    entry.source = PathUtils.instance.resolve(root.rootPath + dir);
+                    entry.source = PathUtils.PathResolver.INSTANCE.normalizePath(root.rootPath + dir);
                     if (TextUtils.isEmpty(dir)) {
                         it.remove();
                     } else {
-                        entry.filePath = PathUtils.instance.resolve(root.rootPath + dir);
+                        entry.filePath = PathUtils.PathResolver.INSTANCE.normalizePath(root.rootPath + dir);
                         if (!new File(entry.filePath).exists()) {
                             it.remove();
                         }
@@ -527,7 +527,7 @@ public class ResidualScanner {
         String[] files;
         if (parts != null && parts.length > 0) {
             for (i = 0; i < parts.length; i++) {
-                dirMap.put(DigestUtils.instance.hash(parts[i]), parts[i]);
+                dirMap.put(DigestUtils.resolver.hashDir(parts[i]), parts[i]);
             }
         }
         // join looks up only the first two segments in this map, so with a one-segment parent url
@@ -538,10 +538,10 @@ public class ResidualScanner {
             hasTwoSegments = false;
         }
         if (!hasTwoSegments) {
-            files = FileCleaner.instance.list(new File(parentFilePath));
+            files = FileCleaner.instance.listNames(new File(parentFilePath));
             if (files != null && files.length > 0) {
                 for (i = 0; i < files.length; i++) {
-                    dirMap.put(DigestUtils.instance.hash(files[i]), files[i]);
+                    dirMap.put(DigestUtils.resolver.hashDir(files[i]), files[i]);
                 }
             }
         }
@@ -550,7 +550,7 @@ public class ResidualScanner {
 
     public List<RemoteConfig> loadByDirs(Context context, ExternalStorageItem root, Map<String, String> dirMap) {
         String sql1 = "select * from pathquery where dir in (" + InClauseBuilder.build(dirMap.keySet(), true) + ")";
-        DatabaseReader db = new DatabaseReader(context, DbPathProvider.instance.getPath(context));
+        DatabaseReader db = new DatabaseReader(context, DbPathProvider.cfmSpec.resolve(context));
         List<RemoteConfig> configs = new ArrayList();
         Cursor cur = null;
         RemoteConfig item;
@@ -562,7 +562,7 @@ public class ResidualScanner {
                     // The dir column holds the key of a decoded directory name, so this map
                     // returns the real name.
                     item.url = (String) dirMap.get(item.name);
-                    item.filePath = PathUtils.instance.resolve(root.rootPath + item.url);
+                    item.filePath = PathUtils.PathResolver.INSTANCE.normalizePath(root.rootPath + item.url);
                     configs.add(item);
                 } while (cur.moveToNext());
             }
@@ -653,7 +653,7 @@ public class ResidualScanner {
         target.subdirs = subdirs;
         target.cleanTime = cleantime;
         target.suffixInfo = suffixinfo;
-        target.count = unincleantime;
+        target.uninCleanTime = unincleantime;
         target.normalize();
         return target;
     }
