@@ -30,21 +30,21 @@ public final class DocumentFactory extends MediaItemBuilder {
     @NotNull
     public FileItem createFromCursor(Context ctx, @NotNull Cursor cursor, @NotNull String filePath) {
         FileItem item = new FileItem();
-        item.kind = 22;
-        item.fileType = getType();
-        item.indexed = true;
+        item.level = 22;
+        item.fileType = fileType();
+        item.enabled = true;
         item.displayName = filePath;
 
         // times come from the builder's current defaults
         long time = item.timestamp = dateModified;
-        item.modifiedTime = defaultModifiedTime;
+        item.lastModified = duration;
 
-        item.locked = false;
+        item.hidden = false;
         item.visible = false;
 
-        DateUtils date = DateUtils.INSTANCE;
+        DateUtils.DateFormatter date = DateUtils.INSTANCE.getFormatter();
         // The label is formatted from the same value stored in timestamp, so the two always match.
-        item.dateLabel = date.format(time);
+        item.summary = date.format(time);
 
         return item;
     }
@@ -55,17 +55,17 @@ public final class DocumentFactory extends MediaItemBuilder {
                                    ScanItem leveledDir, long time3, long size) {
         Intrinsics.checkParameterIsNotNull(leveledDir, "leveledDir");
         FileItem item = new FileItem();
-        item.kind = 22;
-        item.fileType = getType();
-        item.indexed = true;
+        item.level = 22;
+        item.fileType = fileType();
+        item.enabled = true;
 
         // With a URI, the name is resolved from it and the URI string is kept; otherwise the raw
         // path is used, with null becoming an empty name.
         if (leveledDir.uri != null) {
 
-            item.displayName = StoragePathUtils.resolver
-                    .resolve(ctx, leveledDir.uri.toString());
-            item.uriString = leveledDir.uri.toString();
+            item.displayName = StoragePathUtils.INSTANCE.getResolver()
+                    .getPath(ctx, leveledDir.uri.toString());
+            item.uri = leveledDir.uri.toString();
 
         } else {
             String path = leveledDir.path;
@@ -73,12 +73,12 @@ public final class DocumentFactory extends MediaItemBuilder {
         }
 
         item.timestamp = size;
-        item.modifiedTime = time3;
+        item.lastModified = time3;
 
-        item.locked = false;
+        item.hidden = false;
 
-        DateUtils date = DateUtils.INSTANCE;
-        item.dateLabel = date.format(item.timestamp);
+        DateUtils.DateFormatter date = DateUtils.INSTANCE.getFormatter();
+        item.summary = date.format(item.timestamp);
 
         item.visible = false;
 

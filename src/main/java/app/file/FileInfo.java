@@ -28,45 +28,45 @@ public final class FileInfo extends MediaItemBuilder
     public FileItem createItem(Context context, ScanItem leveledDir, long timestamp, long size)
     {
         FileItem item = new FileItem();
-        item.setFileType(FileType.APK);
-        item.setResolved(true);
+        item.fileType = FileType.APK;
+        item.enabled = true;
         if (leveledDir.uri != null) {
-            item.setDisplayName(StoragePathUtils.instance.resolve(context, leveledDir.uri.toString()));
-            item.setUriString(leveledDir.uri.toString());
+            item.displayName = StoragePathUtils.INSTANCE.getResolver().getPath(context, leveledDir.uri.toString());
+            item.uri = leveledDir.uri.toString();
         }
         else {
             // Without a URI the path becomes the display name, or "" when absent; every such item
             // then shares the key "", so only the first is queued.
-            item.setDisplayName((leveledDir.path != null) ? leveledDir.path : "");
+            item.displayName = (leveledDir.path != null) ? leveledDir.path : "";
         }
-        item.setTimestamp(timestamp);
-        item.setSize(size);
-        item.setHidden(false);
-        item.setVisible(false);
+        item.timestamp = timestamp;
+        item.size = size;
+        item.hidden = false;
+        item.visible = false;
 
         // Excluded or restricted entries get level 40 and skip the package lookup, so their
         // missing flag, package and label stay unset.
         if (leveledDir.getExcluded() || leveledDir.restricted) {
-            item.setLevel(40);
+            item.level = 40;
         }
         else {
-            AppInfo appInfo = PackageInfoCache.LOADER.load(item.getDisplayName());
-            item.setLevel(7);
-            item.setMissing(appInfo == null);
-            item.setDescription((appInfo != null) ? appInfo.packageName : null);
-            item.setFileName((appInfo == null || appInfo.versionName == null) ? "" : appInfo.versionName);
-            item.setSummary((appInfo == null || appInfo.name == null) ? "" : appInfo.name);
-            item.setIcon(MetaRecord.instance.load(context, (appInfo != null) ? appInfo.packageName : null));
+            AppInfo appInfo = PackageInfoCache.LOADER.load(item.displayName);
+            item.level = 7;
+            item.directory = appInfo == null;
+            item.description = (appInfo != null) ? appInfo.packageName : null;
+            item.name = (appInfo == null || appInfo.versionName == null) ? "" : appInfo.versionName;
+            item.summary = (appInfo == null || appInfo.name == null) ? "" : appInfo.name;
+            item.iconName = MetaRecord.instance.load(context, (appInfo != null) ? appInfo.packageName : null);
         }
         // Queue the item only once, unless it is already known to either registry
-        if (!CacheRegistry.instance.getSeenNames().containsKey(item.getDisplayName()) && !ScanQueues.instance.getSeen().containsKey(item.getDisplayName())){
+        if (!CacheRegistry.seenNames.containsKey(item.displayName) && !ScanQueues.instance.getSeen().containsKey(item.displayName)){
             ScanQueues.instance.getPendingItems().add(item);
             // Only level-7 items also go to the subtree queue.
-            if (item.getLevel() == 7) {
+            if (item.level == 7) {
                 ScanQueues.instance.getPendingSubtrees().add(item);
             }
             // Only key presence is checked, so the stored value does not matter.
-            ScanQueues.instance.getSeen().put(item.getDisplayName(), 1);
+            ScanQueues.instance.getSeen().put(item.displayName, 1);
         }
         return item;
     }
@@ -76,21 +76,21 @@ public final class FileInfo extends MediaItemBuilder
         FileItem item = new FileItem();
         // Cursor items are always level 40 with default timestamp and size, and they are never
         // queued.
-        item.setLevel(40);
-        item.setFileType(FileType.APK);
-        item.setResolved(true);
-        item.setHidden(false);
-        item.setVisible(false);
-        item.setTimestamp(dateModified);
-        item.setSize(size);
-        item.setDisplayName(filePath);
+        item.level = 40;
+        item.fileType = FileType.APK;
+        item.enabled = true;
+        item.hidden = false;
+        item.visible = false;
+        item.timestamp = dateModified;
+        item.size = size;
+        item.displayName = filePath;
 
         AppInfo appInfo = PackageInfoCache.LOADER.load(filePath);
-        item.setMissing(appInfo == null);
-        item.setDescription((appInfo != null) ? appInfo.packageName : null);
-        item.setFileName((appInfo != null && appInfo.versionName != null) ? appInfo.versionName : "");
-        item.setSummary((appInfo != null && appInfo.name != null) ? appInfo.name : "");
-        item.setIcon(MetaRecord.instance.load(context, (appInfo != null) ? appInfo.packageName : null));
+        item.directory = appInfo == null;
+        item.description = (appInfo != null) ? appInfo.packageName : null;
+        item.name = (appInfo != null && appInfo.versionName != null) ? appInfo.versionName : "";
+        item.summary = (appInfo != null && appInfo.name != null) ? appInfo.name : "";
+        item.iconName = MetaRecord.instance.load(context, (appInfo != null) ? appInfo.packageName : null);
         return item;
     }
 }

@@ -173,8 +173,8 @@ public class ActionType {
         if (volumes.isEmpty()) {
             return true;
         }
-        Uri indexerUri = IndexUris.uris.buildUri("dup_indexer");
-        Uri rootUri = IndexUris.uris.buildUri("root_indexer");
+        Uri indexerUri = IndexUris.tableUris.getTableUri("dup_indexer");
+        Uri rootUri = IndexUris.tableUris.getTableUri("root_indexer");
 
         long readTime;
         boolean success = true;
@@ -258,7 +258,7 @@ public class ActionType {
             return;
         }
         long start = SystemClock.elapsedRealtime();
-        int maxLevel = ScanEngine.scanConfig.level21();
+        int maxLevel = ScanEngine.scanConfig.getFileStatLevel();
         // Entries under Android/data may be recorded three levels deeper than elsewhere.
         int levelForAndroid = maxLevel + 3;
         ArrayList<String> audioEnd = FileExtensions.AUDIO_EXTENSIONS;
@@ -280,7 +280,7 @@ public class ActionType {
         List<ContentValues> cache = new ArrayList<>();
         ActionItem item = new ActionItem();
         ContentResolver resolver = context.getContentResolver();
-        Uri insertUri = IndexUris.uris.buildUri("dup_indexer");
+        Uri insertUri = IndexUris.tableUris.getTableUri("dup_indexer");
         do {
             ActionItem current = stack.pop();
             // directories at level 12 and deeper are not walked
@@ -297,17 +297,17 @@ public class ActionType {
                     if (current.isRoot) {
                         // The root is listed through the granted tree uri, while the media indexer
                         // still receives uriPath.
-                        parsedUri = DocumentFiles.forContext(context).getUri();
+                        parsedUri = StoragePaths.DATA_URI;
                     } else {
                         parsedUri = Uri.parse(current.uriPath);
                     }
-                    List<DocumentFileWrapper> list = DocumentFiles.instance.listChildren(context, parsedUri);
+                    List<DocumentFileWrapper> list = DocumentFiles.INSTANCE.listChildren(context, parsedUri);
                     DocumentFile.fromTreeUri(context, Uri.parse(current.uriPath));
                     if (list.isEmpty()) {
                         if (!current.isRoot) {
                             item.reset();
                             item.isFile = false;
-                            item.path = PathUtils.instance.normalize(current.path);
+                            item.path = PathUtils.PathResolver.INSTANCE.normalizePath(current.path);
                             item.type = 105;
                             item.volume = volume;
                             item.ctime = readTime;
@@ -336,7 +336,7 @@ public class ActionType {
                             }
 
                             String uriPath = fileWrapper.uri.toString();
-                            String fp = StoragePathUtils.instance.resolve(context, uriPath);
+                            String fp = StoragePathUtils.INSTANCE.getResolver().getPath(context, uriPath);
                             item.reset();
                             item.volume = volume;
                             item.ctime = readTime;
@@ -369,7 +369,7 @@ public class ActionType {
                                 }
 
                                 String extension = null;
-                                String lowerCaseName = app.storage.StoragePathUtils.instance.getFileName(fileWrapper.uri.toString()).toLowerCase(Locale.US);
+                                String lowerCaseName = StoragePathUtils.INSTANCE.getResolver().getLastSegment(fileWrapper.uri.toString()).toLowerCase(Locale.US);
                                 int dotPos = lowerCaseName.lastIndexOf(".");
                                 // dotPos > 0 excludes names that only start with a dot, so
                                 // ".nomedia" has no extension and goes to the size check. The
@@ -390,7 +390,8 @@ public class ActionType {
                                     // Only extensionless files are checked for size. A file with
                                     // an unknown extension stays 104 whatever its size.
                                     long size = fileWrapper.size;
-                                    if (size > ScanEngine.scanConfig.getMaxFileSize()) {
+                                    // largeFileSize is kept in megabytes (ScanConfig.Builder.setLargeFileSize).
+                                    if (size > ScanEngine.scanConfig.getLargeFileSize() * 1024L * 1024L) {
                                         item.type = 106;
                                     }
                                 }
@@ -412,7 +413,7 @@ public class ActionType {
                                 }
                             } else {
                                 item.isFile = false;
-                                item.path = PathUtils.instance.normalize(fp);
+                                item.path = PathUtils.PathResolver.INSTANCE.normalizePath(fp);
                                 item.level = current.level + 1;
                                 item.readTime = id;
                                 // Directories are always pushed, so they are walked past usedLevel
@@ -457,7 +458,7 @@ public class ActionType {
 
                         // Marks the Android/data folder itself, so on Android 11 and later it is
                         // listed through the granted tree uri on the next pass.
-                        boolean isRoot = androidDataPath.equals(PathUtils.instance.normalize(childPath));
+                        boolean isRoot = androidDataPath.equals(PathUtils.PathResolver.INSTANCE.normalizePath(childPath));
 
                         boolean isAndroidDataPath = childPath.startsWith(androidDataPath);
                         int usedLevel = isAndroidDataPath ? levelForAndroid : maxLevel;
@@ -491,7 +492,7 @@ public class ActionType {
                                 }
                             } else {
                                 long size = childFile.length();
-                                if (size > ScanEngine.scanConfig.getMaxFileSize()) {
+                                if (size > ScanEngine.scanConfig.getLargeFileSize() * 1024L * 1024L) {
                                     item.type = 106;
                                 }
                             }
@@ -505,13 +506,13 @@ public class ActionType {
                             }
                         } else {
                             item.isFile = false;
-                            item.path = PathUtils.instance.normalize(childPath);
+                            item.path = PathUtils.PathResolver.INSTANCE.normalizePath(childPath);
                             item.level = current.level + 1;
                             item.readTime = id;
                             item.underRoot = isAndroidDataPath;
                             item.isRoot = isRoot;
                             if (isRoot) {
-                                item.uriPath = StoragePaths.rootUri.toString();
+                                item.uriPath = StoragePaths.DATA_URI.toString();
                             }
                             stack.push(item.copy());
                             if (item.level <= usedLevel) {
@@ -526,7 +527,7 @@ public class ActionType {
                     // root never gets this row because its path is not longer than rootLen.
                     item.reset();
                     item.isFile = false;
-                    item.path = PathUtils.instance.normalize(current.path);
+                    item.path = PathUtils.PathResolver.INSTANCE.normalizePath(current.path);
                     item.type = 105;
                     item.volume = volume;
                     item.ctime = readTime;

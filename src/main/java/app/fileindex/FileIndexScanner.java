@@ -12,9 +12,9 @@ import app.cache.param.ScanType;
 import app.cache5.ExternalStorageItem;
 import app.cache5.FileItem;
 import app.cache5.StorageVolumes;
-import app.rule.CacheRule;
+import app.cache.rule.FileHandler;
 import app.cache.uri.IndexUris;
-import app.cache.param.StoragePaths;
+import app.storage.PathUtils;
 
 /**
  * 文件索引扫描器：从文件索引内容提供者中查询指定类型的文件，并逐条回调。
@@ -49,14 +49,14 @@ public final class FileIndexScanner {
             return;
         }
         scanning = true;
-        Uri uri = IndexUris.instance.uriFor("file_indexer");
-        ExternalStorageItem volume = StorageVolumes.instance.initialized(context);
+        Uri uri = IndexUris.tableUris.getTableUri("file_indexer");
+        ExternalStorageItem volume = StorageVolumes.INSTANCE.getCachedPrimaryVolume(context);
         String selection = "file_indexer.type=101"
                 + " or file_indexer.type=105"
                 + " or file_indexer.type=103"
                 + " or file_indexer.type=106"
                 + " or file_indexer.type=102";
-        String volumeRoot = volume == null ? null : volume.rootDir;
+        String volumeRoot = volume == null ? null : volume.rootPath;
         // With no known volume root, rows from every root are returned.
         if (!TextUtils.isEmpty(volumeRoot)) {
             selection = "(" + selection + ") and (root_indexer.rd='" + volumeRoot + "')";
@@ -98,22 +98,23 @@ public final class FileIndexScanner {
                     int uriIndex = cursor.getColumnIndex("uri_path");
                     String uriPath = uriIndex >= 0 ? cursor.getString(uriIndex) : null;
                     // 根据索引中的根路径与相对路径定位真实文件。
-                    String relativePath = StoragePaths.Companion.relativePath(root, path);
+                    String relativePath = PathUtils.PathResolver.INSTANCE.joinPaths(root, path);
                     if (TextUtils.isEmpty(relativePath)) {
                         continue;
                     }
-                    String filePath = StoragePaths.Companion.filePath(relativePath);
+                    String filePath = relativePath;
                     // Index rows whose file no longer exists on disk are dropped silently.
                     if (!new File(filePath).exists()) {
                         continue;
                     }
+                    // The writer (ActionType) stores 101 audio, 102 picture, 103 log, 105 empty folder.
                     // Type 106 is selected by the query but has no rule here, so those rows reach
                     // the callback as null.
-                    CacheRule rule = switch (type) {
+                    FileHandler rule = switch (type) {
                         case 101 -> CacheDirs.imageRule();
-                        case 102 -> (CacheRule) CacheDirs.documentRule.getValue();
+                        case 102 -> (FileHandler) CacheDirs.documentRule.getValue();
                         case 103 -> CacheDirs.audioRule();
-                        case 105 -> (CacheRule) CacheDirs.videoRule.getValue();
+                        case 105 -> (FileHandler) CacheDirs.videoRule.getValue();
                         default -> null;
                     };
                     // 以下判断的结果均未被使用。
@@ -125,7 +126,7 @@ public final class FileIndexScanner {
                     // fromCursor reads the current row, so it must run before moveToNext.
                     FileItem item = rule == null
                             ? null
-                            : rule.fromCursor(cursor, path, ScanType.FILE_INDEX);
+                            : rule.readFile(cursor, path, ScanType.FILE_INDEX);
                     callback.onItem(item);
                 } while (!stopRequested && cursor.moveToNext());
             }

@@ -15,7 +15,7 @@ import app.fileindex.ScanQueues;
 import app.cache.param.ScanType;
 import app.pending.PendingQueues;
 import app.cache.rule.FileHandler;
-import app.storage.DataPathResolver;
+import app.storage.StoragePathUtils;
 import app.storage.MetaRecord;
 import app.storage.PathUtils;
 import app.clean.ScanEngine;
@@ -27,6 +27,11 @@ public abstract class MediaItemBuilder implements FileHandler {
 
     public long size;
     public long dateModified;
+    /**
+     * The third value a builder hands to the items it makes from a row (a media duration, or a
+     * time). readFile reads no column for it, so it stays 0 unless a subclass sets it.
+     */
+    public long duration;
 
     public final void resolveDisplayName(Context ctx, FileItem item) {
         if (item == null) {
@@ -42,7 +47,7 @@ public abstract class MediaItemBuilder implements FileHandler {
         boolean isDcim = loc.regionMatches(true, length, "dcim", 0, 4);
 
         // Media kind 30 marks recent copies, 13 marks large-file copies.
-        if (isDcim && item.mediaKind == 30 || item.mediaKind == 13) {
+        if (isDcim && item.level == 30 || item.level == 13) {
             item.label = "str_res_alis_album";
             return;
         }
@@ -108,7 +113,7 @@ public abstract class MediaItemBuilder implements FileHandler {
         Uri uri = leveledDir.uri;
         String path;
         if (uri != null) {
-            path = DataPathResolver.Companion.resolve(ctx, uri.toString());
+            path = StoragePathUtils.INSTANCE.getResolver().getPath(ctx, uri.toString());
         } else {
             path = leveledDir.path;
         }
@@ -124,7 +129,7 @@ public abstract class MediaItemBuilder implements FileHandler {
         FileItem item = createItem(ctx, leveledDir, dirId, parentId);
 
         if (item != null) {
-            ExternalStorageItem volume = StorageVolumes.INSTANCE.getExternalStorage(ctx);
+            ExternalStorageItem volume = StorageVolumes.INSTANCE.getCachedPrimaryVolume(ctx);
             String rootPath;
             if (volume == null || (rootPath = volume.rootPath) == null) {
                 rootPath = "";
@@ -137,8 +142,8 @@ public abstract class MediaItemBuilder implements FileHandler {
 
         // Kind 20 skips labelling and the recent queue but still reaches the large queue. Kind 47
         // skips both.
-        boolean isPhoto = item != null && item.mediaKind == 20;
-        boolean isApk = item != null && item.mediaKind == 47;
+        boolean isPhoto = item != null && item.level == 20;
+        boolean isApk = item != null && item.level == 47;
 
         if (!isPhoto && !isApk) {
             resolveDisplayName(ctx, item);
@@ -162,7 +167,7 @@ public abstract class MediaItemBuilder implements FileHandler {
 
         long ts = item.timestamp;
 
-        if (ts < System.currentTimeMillis() - ScanEngine.INSTANCE.getConfig().getRecentWindow()) {
+        if (ts < System.currentTimeMillis() - ScanEngine.INSTANCE.getConfig().getRecentFileMs()) {
             return;
         }
 
@@ -175,7 +180,7 @@ public abstract class MediaItemBuilder implements FileHandler {
         record.removable = item.removable;
         record.title = item.title;
         record.mediaTag = item.mediaTag;
-        record.thumbPath = item.thumbPath;
+        record.thumbnailPath = item.thumbnailPath;
         record.size = item.size;
         record.bucketId = item.bucketId;
         record.folderName = item.folderName;
@@ -184,10 +189,10 @@ public abstract class MediaItemBuilder implements FileHandler {
         record.mimeType = item.mimeType;
         record.isMedia = item.isMedia;
         record.isNew = true;
-        record.sizeBytes = item.sizeBytes;
+        record.size = item.size;
         record.extra = item.extra;
         record.timestamp = ts;
-        record.mediaKind = 30;
+        record.level = 30;
         record.fileType = FileType.UN_KNOW;
         record.path = item.path;
         record.offset = item.offset;
@@ -218,8 +223,8 @@ public abstract class MediaItemBuilder implements FileHandler {
             return;
         }
 
-        long sizeMb = item.sizeBytes / 1048576;
-        if (sizeMb < ScanEngine.INSTANCE.getConfig().getLargeSizeMb()) {
+        long sizeMb = item.size / 1048576;
+        if (sizeMb < ScanEngine.INSTANCE.getConfig().getLargeFileSize()) {
             return;
         }
 
@@ -232,7 +237,7 @@ public abstract class MediaItemBuilder implements FileHandler {
         record.removable = item.removable;
         record.title = item.title;
         record.mediaTag = item.mediaTag;
-        record.thumbPath = item.thumbPath;
+        record.thumbnailPath = item.thumbnailPath;
         record.size = item.size;
         record.bucketId = item.bucketId;
         record.folderName = item.folderName;
@@ -241,10 +246,10 @@ public abstract class MediaItemBuilder implements FileHandler {
         record.mimeType = item.mimeType;
         record.isMedia = item.isMedia;
         record.isNew = true;
-        record.sizeBytes = item.sizeBytes;
+        record.size = item.size;
         record.extra = item.extra;
         record.timestamp = item.timestamp;
-        record.mediaKind = 13;
+        record.level = 13;
         record.fileType = fileType();
         record.path = item.path;
         record.offset = item.offset;
@@ -285,7 +290,7 @@ public abstract class MediaItemBuilder implements FileHandler {
                     && type != FileType.DOCUMENT) {
                 return true;
             }
-            if (dirId <= ScanEngine.INSTANCE.getConfig().getMinAgeMillis()) {
+            if (dirId <= ScanEngine.INSTANCE.getConfig().getInvalidMediaFileSize()) {
                 result = false;
             }
         }
@@ -330,7 +335,7 @@ public abstract class MediaItemBuilder implements FileHandler {
         FileItem item = createFromCursor(ctx, cursor, filePath);
 
         if (item != null) {
-            ExternalStorageItem volume = StorageVolumes.INSTANCE.getExternalStorage(ctx);
+            ExternalStorageItem volume = StorageVolumes.INSTANCE.getCachedPrimaryVolume(ctx);
             String rootPath;
             if (volume == null || (rootPath = volume.rootPath) == null) {
                 rootPath = "";
@@ -338,7 +343,7 @@ public abstract class MediaItemBuilder implements FileHandler {
             item.path = rootPath;
         }
         // On the cursor path only kind 47 is excluded, so kind 20 is labelled and queued here too.
-        boolean isApk = item != null && item.mediaKind == 47;
+        boolean isApk = item != null && item.level == 47;
         if (!isApk) {
             resolveDisplayName(ctx, item);
             addRecent(ctx, item, internalScanType);
