@@ -35,7 +35,7 @@ public final class AudioMediaMapper extends MediaItemBuilder {
         int durationIndex = cursor.getColumnIndex("duration");
         // A missing duration column gives a duration of 0.
         long duration = durationIndex >= 0 ? cursor.getLong(durationIndex) : 0L;
-        fileItem.typeCode = 17;
+        fileItem.level = 17;
         fileItem.fileType = FileType.AUDIO;
         fileItem.visible = false;
         fileItem.hidden = false;
@@ -43,7 +43,7 @@ public final class AudioMediaMapper extends MediaItemBuilder {
         fileItem.enabled = true;
         fileItem.size = size;
         fileItem.timestamp = dateAdded;
-        fileItem.duration = duration;
+        fileItem.secondaryTime = duration;
         return fileItem;
     }
 
@@ -53,19 +53,19 @@ public final class AudioMediaMapper extends MediaItemBuilder {
     @Override
     public FileItem createItem(Context context, ScanItem scanItem, long size, long timestamp) {
         // Hidden entries and files not above the size limit are skipped
-        if (scanItem.hidden || size <= ScanEngine.instance.getLimits().getMaxSize()) {
+        if (scanItem.hidden || size <= ScanEngine.getConfig().getInvalidMediaFileSize()) {
             return null;
         }
         FileItem fileItem = new FileItem();
-        fileItem.typeCode = 17;
+        fileItem.level = 17;
         fileItem.fileType = FileType.AUDIO;
         fileItem.visible = false;
         fileItem.enabled = true;
         Uri fileUri = scanItem.uri;
         if (fileUri != null) {
-            StoragePathUtils.DataPathResolver resolver = StoragePathUtils.dataPathResolver;
+            StoragePathUtils.DataPathResolver resolver = StoragePathUtils.INSTANCE.getResolver();
             String uri = fileUri.toString();
-            fileItem.displayName = resolver.resolve(context, uri);
+            fileItem.displayName = resolver.getPath(context, uri);
             Uri storedUri = scanItem.uri;
             fileItem.uri = storedUri.toString();
         } else {
@@ -74,7 +74,7 @@ public final class AudioMediaMapper extends MediaItemBuilder {
             fileItem.displayName = path != null ? path : "";
         }
         fileItem.timestamp = timestamp;
-        fileItem.dateGroup = DateUtils.instance.format(timestamp);
+        fileItem.summary = DateUtils.INSTANCE.getFormatter().format(timestamp);
         fileItem.size = size;
         // Items on mounted storage or under the obb subtree are returned but never queued. Others
         // are queued when their name is absent from the registry's known paths, then marked in

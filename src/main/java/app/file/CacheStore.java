@@ -33,29 +33,29 @@ public final class CacheStore extends MediaItemBuilder {
         if (!ScanQueues.countAll.containsKey(key)) {
             if (!CacheRegistry.countsByType.containsKey(key)) {
                 FileItem item = new FileItem();
-                item.code = 47;
+                item.level = 47;
                 item.fileType = FileType.UN_KNOW;
                 item.visible = false;
                 item.selected = false;
                 item.displayName = key;
-                item.exists = true;
-                item.key = this.defaultKey;
-                long timestamp = now;
+                item.enabled = true;
+                item.size = size;
+                long timestamp = dateModified;
                 item.timestamp = timestamp;
-                item.date = DateUtils.INSTANCE.toDate(timestamp);
-                PathUtils.PathResolver resolver = PathUtils.INSTANCE;
+                item.summary = DateUtils.INSTANCE.getFormatter().format(timestamp);
+                PathUtils.PathResolver resolver = PathUtils.PathResolver.INSTANCE;
 
                 String str;
                 String displayName = item.displayName;
-                ExternalStorageItem primaryVolume = StorageVolumes.INSTANCE.getPrimaryVolume(ctx);
-                String resolved = resolver.getStorageName(displayName, (primaryVolume == null || (str = primaryVolume.path) == null) ? "" : str);
+                ExternalStorageItem primaryVolume = StorageVolumes.INSTANCE.getCachedPrimaryVolume(ctx);
+                String resolved = resolver.getStorageName((primaryVolume == null || (str = primaryVolume.rootPath) == null) ? "" : str, displayName);
                 item.path = resolved != null ? resolved : "";
                 {
-                    ConcurrentLinkedQueue<FileItem> queue = ScanQueues.queuesByKey.get(item.key);
+                    ConcurrentLinkedQueue<FileItem> queue = ScanQueues.pendingByKey.get(item.size);
                     if (queue == null) {
                         queue = new ConcurrentLinkedQueue<>();
                     }
-                    ScanQueues.queuesByKey.put(item.key, queue);
+                    ScanQueues.pendingByKey.put(item.size, queue);
                     queue.add(item);
                 }
                 // displayName equals key here, so a later call with the same path returns null.
@@ -71,9 +71,9 @@ public final class CacheStore extends MediaItemBuilder {
     public FileItem createItem(Context ctx, ScanItem leveledDir, long parentKey, long timestamp) {
         Intrinsics.checkNotNullParameter(leveledDir, "leveledDir");
         FileItem item = new FileItem();
-        item.code = 47;
+        item.level = 47;
         item.fileType = FileType.UN_KNOW;
-        item.exists = true;
+        item.enabled = true;
         item.selected = false;
         item.visible = false;
         Uri fileUri = leveledDir.uri;
@@ -82,10 +82,10 @@ public final class CacheStore extends MediaItemBuilder {
             Intrinsics.checkNotNull(fileUri);
             String uriText = fileUri.toString();
             Intrinsics.checkNotNullExpressionValue(uriText, "leveledDir.uri!!.toString()");
-            item.displayName = StoragePathUtils.INSTANCE.resolve(ctx, uriText);
+            item.displayName = StoragePathUtils.INSTANCE.getResolver().getPath(ctx, uriText);
             Uri uri = leveledDir.uri;
             Intrinsics.checkNotNull(uri);
-            item.uriString = uri.toString();
+            item.uri = uri.toString();
         } else {
             String displayName = leveledDir.path;
             // A null path becomes "", so displayName is never null.
@@ -93,17 +93,17 @@ public final class CacheStore extends MediaItemBuilder {
         }
         item.timestamp = timestamp;
         // parentKey decides which queue in queuesByKey receives the item.
-        item.key = parentKey;
-        PathUtils.PathResolver resolver = PathUtils.INSTANCE;
+        item.size = parentKey;
+        PathUtils.PathResolver resolver = PathUtils.PathResolver.INSTANCE;
         String displayName2 = item.displayName;
-        ExternalStorageItem primaryVolume = StorageVolumes.INSTANCE.getPrimaryVolume(ctx);
+        ExternalStorageItem primaryVolume = StorageVolumes.INSTANCE.getCachedPrimaryVolume(ctx);
         String volumePath;
         // With no primary volume, "" is passed as the volume path. A null result below also
         // becomes "", so path is never null.
-        if (primaryVolume == null || (volumePath = primaryVolume.path) == null) {
+        if (primaryVolume == null || (volumePath = primaryVolume.rootPath) == null) {
             volumePath = "";
         }
-        String resolvedPath = resolver.getStorageName(displayName2, volumePath);
+        String resolvedPath = resolver.getStorageName(volumePath, displayName2);
         if (resolvedPath == null) {
             resolvedPath = "";
         }
@@ -112,11 +112,11 @@ public final class CacheStore extends MediaItemBuilder {
         if (!ScanQueues.countAll.containsKey(item.displayName)) {
             if (!CacheRegistry.countsByType.containsKey(item.displayName)) {
                 // Get or create the queue, then store it under item.key before adding the item.
-                ConcurrentLinkedQueue<FileItem> queue = ScanQueues.queuesByKey.get(item.key);
+                ConcurrentLinkedQueue<FileItem> queue = ScanQueues.pendingByKey.get(item.size);
                 if (queue == null) {
                     queue = new ConcurrentLinkedQueue<>();
                 }
-                ScanQueues.queuesByKey.put(item.key, queue);
+                ScanQueues.pendingByKey.put(item.size, queue);
                 queue.add(item);
                 ScanQueues.countAll.put(item.displayName, 1);
             }

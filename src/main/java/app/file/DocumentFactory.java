@@ -37,7 +37,7 @@ public final class DocumentFactory extends MediaItemBuilder {
 
         // times come from the builder's current defaults
         long time = item.timestamp = dateModified;
-        item.lastModified = duration;
+        item.size = size;
 
         item.hidden = false;
         item.visible = false;
@@ -52,7 +52,7 @@ public final class DocumentFactory extends MediaItemBuilder {
     @Override
     @NotNull
     public FileItem createItem(@NotNull Context ctx, @NotNull
-                                   ScanItem leveledDir, long time3, long size) {
+                                   ScanItem leveledDir, long size, long timestamp) {
         Intrinsics.checkParameterIsNotNull(leveledDir, "leveledDir");
         FileItem item = new FileItem();
         item.level = 22;
@@ -72,8 +72,8 @@ public final class DocumentFactory extends MediaItemBuilder {
             item.displayName = path == null ? "" : path;
         }
 
-        item.timestamp = size;
-        item.lastModified = time3;
+        item.timestamp = timestamp;
+        item.size = size;
 
         item.hidden = false;
 

@@ -25,26 +25,26 @@ public final class DocumentInfoProvider extends MediaItemBuilder {
     Cursor cursor, 
     String filePath) {
         FileItem item = new FileItem();
-        item.category = 19;
+        item.level = 19;
         item.fileType = FileType.UN_KNOW;
         item.visible = false;
         item.selected = false;
         item.displayName = filePath;
         item.enabled = true;
-        item.size = unknownSize;
-        item.timestamp = modified;
+        item.size = size;
+        item.timestamp = dateModified;
         // The date string is derived from timestamp, so timestamp must be assigned first.
-        item.date = DateUtils.Companion.format(item.timestamp);
-        PathUtils.Companion pathUtils = PathUtils.Companion;
+        item.summary = DateUtils.INSTANCE.getFormatter().format(item.timestamp);
+        PathUtils.PathResolver pathUtils = PathUtils.PathResolver.INSTANCE;
         String displayName = item.displayName;
-        ExternalStorageItem storage = StorageVolumes.Companion.initialized(context);
+        ExternalStorageItem storage = StorageVolumes.INSTANCE.getCachedPrimaryVolume(context);
         String storagePath;
         // A missing storage volume or volume path falls back to an empty root, so getStorageName
         // always receives a non-null base.
-        if (storage == null || (storagePath = storage.path) == null) {
+        if (storage == null || (storagePath = storage.rootPath) == null) {
             storagePath = "";
         }
-        String storageName = pathUtils.getStorageName(displayName, storagePath);
+        String storageName = pathUtils.getStorageName(storagePath, displayName);
         // Keeps path non-null even when no storage name can be derived.
         item.path = storageName != null ? storageName : "";
         return item;
@@ -56,7 +56,7 @@ public final class DocumentInfoProvider extends MediaItemBuilder {
     long totalSize, 
     long newestDate) {
         FileItem item = new FileItem();
-        item.category = 19;
+        item.level = 19;
         item.fileType = FileType.UN_KNOW;
         item.enabled = true;
         item.selected = false;
@@ -65,8 +65,8 @@ public final class DocumentInfoProvider extends MediaItemBuilder {
         // A URI takes precedence over the plain path, and uriString is set only in this branch.
         if (uri != null) {
             // Content URIs are resolved to a readable path
-            item.displayName = StoragePathUtils.Companion.resolve(context, uri.toString());
-            item.uriString = leveledDir.uri.toString();
+            item.displayName = StoragePathUtils.INSTANCE.getResolver().getPath(context, uri.toString());
+            item.uri = leveledDir.uri.toString();
         }
         else {
             String path = leveledDir.path;
@@ -76,14 +76,14 @@ public final class DocumentInfoProvider extends MediaItemBuilder {
 
         item.timestamp = newestDate;
         item.size = totalSize;
-        PathUtils.Companion pathUtils = PathUtils.Companion;
+        PathUtils.PathResolver pathUtils = PathUtils.PathResolver.INSTANCE;
         String displayName = item.displayName;
-        ExternalStorageItem storage = StorageVolumes.Companion.initialized(context);
+        ExternalStorageItem storage = StorageVolumes.INSTANCE.getCachedPrimaryVolume(context);
         String storagePath;
-        if (storage == null || (storagePath = storage.path) == null) {
+        if (storage == null || (storagePath = storage.rootPath) == null) {
             storagePath = "";
         }
-        String storageName = pathUtils.getStorageName(displayName, storagePath);
+        String storageName = pathUtils.getStorageName(storagePath, displayName);
         item.path = storageName != null ? storageName : "";
         return item;
     }

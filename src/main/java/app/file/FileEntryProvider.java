@@ -31,25 +31,25 @@ public final class FileEntryProvider extends MediaItemBuilder {
     @Override
     public FileItem createFromCursor(Context context, Cursor cursor, String filePath) {
         FileItem item = new FileItem();
-        item.category = 0x12;
+        item.level = 0x12;
         item.fileType = FileType.UN_KNOW;
         item.selected = true;
         item.displayName = filePath;
         item.timestamp = dateModified;
-        item.offset = DEFAULT_OFFSET;
-        item.locked = false;
+        item.size = size;
+        item.hidden = false;
         item.visible = false;
-        item.deleted = false;
-        ExternalStorageItem volume = StorageVolumes.instance.initialized(context);
+        item.skip = false;
+        ExternalStorageItem volume = StorageVolumes.INSTANCE.getCachedPrimaryVolume(context);
         String rootPath;
         // A missing volume or a null root path falls back to an empty root, so getStorageName
         // never receives null as the root.
         if (volume == null || (rootPath = volume.rootPath) == null) {
             rootPath = "";
         }
-        String resolvedRoot = PathUtils.instance.getStorageName(filePath, rootPath);
+        String resolvedRoot = PathUtils.PathResolver.INSTANCE.getStorageName(rootPath, filePath);
         // A null result becomes "", so storageName is never null.
-        item.storageName = resolvedRoot != null ? resolvedRoot : "";
+        item.label = resolvedRoot != null ? resolvedRoot : "";
         return item;
     }
 
@@ -69,22 +69,22 @@ public final class FileEntryProvider extends MediaItemBuilder {
     @Override
     public FileItem createItem(Context context, ScanItem leveledDir, long offsetMillis, long fileType) {
         FileItem item = new FileItem();
-        item.category = 0x12;
+        item.level = 0x12;
         item.fileType = FileType.UN_KNOW;
         item.selected = true;
         // With a URI, the name is resolved from the URI string and the URI is kept. Otherwise the
         // raw path is used, or "" when it is null.
         if (leveledDir.uri != null) {
-            item.displayName = StoragePathUtils.instance.resolveName(context, leveledDir.uri.toString());
+            item.displayName = StoragePathUtils.INSTANCE.getResolver().getPath(context, leveledDir.uri.toString());
             item.uri = leveledDir.uri.toString();
         } else {
             item.displayName = leveledDir.path != null ? leveledDir.path : "";
         }
         item.timestamp = fileType;
-        item.offset = offsetMillis;
-        item.locked = false;
+        item.size = offsetMillis;
+        item.hidden = false;
         item.visible = false;
-        item.deleted = false;
+        item.skip = false;
         String storageName;
         if (leveledDir.leveled) {
             // The root name for leveled entries is resolved once and cached.
@@ -101,7 +101,7 @@ public final class FileEntryProvider extends MediaItemBuilder {
                 if (TextUtils.isEmpty(ScanQueues.instance.rootName)) {
                     // Last fallback derives the name from the item's path and display name. If
                     // this is also empty, the whole lookup runs again for the next leveled item.
-                    ScanQueues.instance.rootName = PathUtils.instance.getStorageName(item.path, item.displayName);
+                    ScanQueues.instance.rootName = PathUtils.PathResolver.INSTANCE.getStorageName(item.displayName, item.path);
                 }
             }
             // Maps a null cached name to "", so storageName is never null.
@@ -109,15 +109,15 @@ public final class FileEntryProvider extends MediaItemBuilder {
         } else {
             // Non-leveled items resolve against the storage root on every call; nothing is cached
             // here.
-            ExternalStorageItem volume = StorageVolumes.instance.initialized(context);
+            ExternalStorageItem volume = StorageVolumes.INSTANCE.getCachedPrimaryVolume(context);
             String rootPath;
             if (volume == null || (rootPath = volume.rootPath) == null) {
                 rootPath = "";
             }
-            String resolved = PathUtils.instance.getStorageName(item.displayName, rootPath);
+            String resolved = PathUtils.PathResolver.INSTANCE.getStorageName(rootPath, item.displayName);
             storageName = resolved != null ? resolved : "";
         }
-        item.storageName = storageName;
+        item.label = storageName;
         // Only names missing from seenPaths are queued. Each queued name is also recorded in
         // queuedPaths with the value 1.
         if (!PathRegistry.instance.seenPaths.containsKey(item.displayName)) {

@@ -25,7 +25,7 @@ public final class FileInfo extends MediaItemBuilder
         return FileType.APK;
     }
     @Override
-    public FileItem createItem(Context context, ScanItem leveledDir, long timestamp, long size)
+    public FileItem createItem(Context context, ScanItem leveledDir, long size, long timestamp)
     {
         FileItem item = new FileItem();
         item.fileType = FileType.APK;

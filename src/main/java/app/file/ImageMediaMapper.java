@@ -26,7 +26,7 @@ public final class ImageMediaMapper extends MediaItemBuilder {
         // timestamp take the defaults.
         int columnIndex = cursor.getColumnIndex("duration");
         long duration = columnIndex >= 0 ? cursor.getLong(columnIndex) : 0L;
-        fileItem.typeCode = 36;
+        fileItem.level = 36;
         fileItem.fileType = FileType.IMAGE;
         fileItem.visible = false;
         fileItem.hidden = false;
@@ -34,7 +34,7 @@ public final class ImageMediaMapper extends MediaItemBuilder {
         fileItem.enabled = true;
         fileItem.size = size;
         fileItem.timestamp = dateModified;
-        fileItem.duration = duration;
+        fileItem.secondaryTime = duration;
         return fileItem;
     }
 
@@ -44,9 +44,9 @@ public final class ImageMediaMapper extends MediaItemBuilder {
         // The display name is the key for the queue lookups below, so it is resolved first
         Uri fileUri = scanItem.uri;
         if (fileUri != null) {
-            StoragePathUtils.DataPathResolver resolver = StoragePathUtils.dataPathResolver;
+            StoragePathUtils.DataPathResolver resolver = StoragePathUtils.INSTANCE.getResolver();
             String uri = fileUri.toString();
-            fileItem.displayName = resolver.resolve(context, uri);
+            fileItem.displayName = resolver.getPath(context, uri);
             Uri storedUri = scanItem.uri;
             fileItem.uri = storedUri.toString();
         } else {
@@ -56,8 +56,8 @@ public final class ImageMediaMapper extends MediaItemBuilder {
             fileItem.displayName = path != null ? path : "";
         }
         // The limit is inclusive: a size equal to it counts as recent.
-        if (size <= ScanEngine.instance.getLimits().getRecentLimit()) {
-            fileItem.typeCode = 20;
+        if (size <= ScanEngine.getConfig().getImageLowResolutionSize()) {
+            fileItem.level = 20;
             fileItem.fileType = FileType.IMAGE;
             ScanQueues scanQueues = ScanQueues.instance;
             // An item joins the queue only if its name is in neither this map nor the registry's.
@@ -72,7 +72,7 @@ public final class ImageMediaMapper extends MediaItemBuilder {
                 }
             }
         } else {
-            fileItem.typeCode = 21;
+            fileItem.level = 21;
             fileItem.fileType = FileType.IMAGE;
             ScanQueues scanQueues = ScanQueues.instance;
             if (!ScanQueues.queuedPaths.containsKey(fileItem.displayName)) {

@@ -28,13 +28,13 @@ public final class LeveledFileProvider extends MediaItemBuilder {
                                          long accessTime,
                                          long timestamp) {
         FileItem item = new FileItem();
-        item.category = 45;
-        item.sourceType = FileType.UN_KNOW;
-        item.valid = true;
+        item.level = 45;
+        item.fileType = FileType.UN_KNOW;
+        item.enabled = true;
         if (leveledDir.uri != null) {
             item.uri = String.valueOf(leveledDir.uri);
             // 尝试解析真实路径
-            item.displayName = StoragePathUtils.instance.resolve(context,
+            item.displayName = StoragePathUtils.INSTANCE.getResolver().getPath(context,
                     leveledDir.uri.toString());
             // The set is created only when absent, so any records already present are kept.
             if (item.records == null) {
@@ -52,7 +52,7 @@ public final class LeveledFileProvider extends MediaItemBuilder {
             item.displayName = leveledDir.path != null ? leveledDir.path : "";
         }
         item.timestamp = timestamp;
-        item.accessTime = accessTime;
+        item.size = accessTime;
         // Items from excluded or OBB subtrees stay hidden and uncached, and are never queued for
         // checking.
         if (!leveledDir.excluded &&
@@ -61,7 +61,7 @@ public final class LeveledFileProvider extends MediaItemBuilder {
             // queued.
             if (!NativeMediaMatcher.instance.pathCounts.containsKey(item.displayName)) {
                 item.visible = true;
-                item.cached = true;
+                item.checked = true;
                 if (!NativeMediaMatcher.instance.pathCounts.containsKey(item.displayName) &&
                         !ValidityVerifier.instance.pathCounts.containsKey(item.displayName)) {
                     // 加入待检测队列
@@ -87,14 +87,14 @@ public final class LeveledFileProvider extends MediaItemBuilder {
             Cursor cursor,
             String filePath) {
         FileItem item = new FileItem();
-        item.category = 45;
-        item.sourceType = FileType.UN_KNOW;
-        item.valid = true;
-        item.cached = true;
+        item.level = 45;
+        item.fileType = FileType.UN_KNOW;
+        item.enabled = true;
+        item.checked = true;
         item.visible = true;
         item.timestamp = dateModified;
         item.displayName = filePath;
-        item.accessTime = defaultAccessTime;
+        item.size = size;
         // Unlike leveled items, cursor items are always visible and cached. Only queueing depends
         // on whether either map already holds the path.
         if (!NativeMediaMatcher.instance.pathCounts.containsKey(filePath) &&

@@ -21,12 +21,12 @@ public final class MediaFileFactory extends MediaItemBuilder {
     @Override
     public FileItem createFromCursor(Context context, Cursor cursor, String absolutePath) {
         FileItem item = new FileItem();
-        item.kind = 42;
+        item.level = 42;
         item.fileType = FileType.LOG;
-        item.folder = true;
-        item.indexed = true;
+        item.directory = true;
+        item.enabled = true;
         item.visible = true;
-        item.timestamp = defaultTime;
+        item.timestamp = dateModified;
         item.displayName = absolutePath;
         item.size = size;
         // Queued only when neither CacheRegistry nor ScanQueues has seen the path; recording it in
@@ -41,12 +41,12 @@ public final class MediaFileFactory extends MediaItemBuilder {
     @Override
     public FileItem createItem(Context context, ScanItem leveledDir, long size, long timeStamp) {
         FileItem item = new FileItem();
-        item.kind = 42;
+        item.level = 42;
         item.fileType = FileType.LOG;
-        item.folder = true;
+        item.directory = true;
         if (leveledDir.uri != null) {
-            item.uriString = String.valueOf(leveledDir.uri);
-            item.displayName = StoragePathUtils.INSTANCE.resolve(
+            item.uri = String.valueOf(leveledDir.uri);
+            item.displayName = StoragePathUtils.INSTANCE.getResolver().getPath(
                     context,
                     leveledDir.uri.toString()
             );
@@ -72,7 +72,7 @@ public final class MediaFileFactory extends MediaItemBuilder {
         if (!leveledDir.root && !leveledDir.obbSubtree) {
             if (!CacheRegistry.seenPaths.containsKey(item.displayName)) {
                 item.visible = true;
-                item.indexed = true;
+                item.enabled = true;
                 if (!CacheRegistry.seenPaths.containsKey(item.displayName) && !ScanQueues.seenPaths.containsKey(item.displayName)) {
                     ScanQueues.fileQueue.add(item);
                     ScanQueues.seenPaths.put(item.displayName, 1);

@@ -30,18 +30,18 @@ public final class NoMediaFileFilter extends MediaItemBuilder {
                 || leveledDir.temp))
             return null;
        FileItem item = new FileItem();
-        item.kind = 10;
+        item.level = 10;
         item.fileType = FileType.EMPTY_FILE;
         // Only incomplete directories are marked as folders.
-        item.folder = !leveledDir.complete;
+        item.directory = !leveledDir.complete;
         if (leveledDir.uri != null) {
-            item.displayName = StoragePathUtils.INSTANCE.resolve(context,
+            item.displayName = StoragePathUtils.INSTANCE.getResolver().getPath(context,
                     leveledDir.uri.toString());
-            item.uriString = leveledDir.uri.toString();
+            item.uri = leveledDir.uri.toString();
         } else {
             item.displayName = (leveledDir.path != null) ? leveledDir.path : "";
         }
-        final String normalized = PathUtils.INSTANCE.normalize(item.displayName);
+        final String normalized = PathUtils.PathResolver.INSTANCE.normalizePath(item.displayName);
         String itemDisplayName = normalized != null ? normalized : "";
         // Both checks use the normalized name, while key and display name keep the unnormalized
         // form.
@@ -52,7 +52,7 @@ public final class NoMediaFileFilter extends MediaItemBuilder {
         item.timestamp = timeStamp;
         // Size is always 0, whatever size was passed in.
         item.size = 0;
-        item.indexed = true;
+        item.enabled = true;
         item.visible = true;
         // Only CacheRegistry is checked here, so a name already in ScanQueues.seenPaths is queued
         // again.

@@ -31,22 +31,22 @@ public final class TempFactory extends MediaItemBuilder {
                                    ScanItem leveledDir, long time3, long size) {
         Intrinsics.checkParameterIsNotNull(leveledDir, "leveledDir");
         FileItem item = new FileItem();
-        item.kind = 6;
-        item.fileType = getType();
-        item.indexed = true;
+        item.level = 6;
+        item.fileType = fileType();
+        item.enabled = true;
 
         if (leveledDir.uri != null) {
-            item.uriString = String.valueOf(leveledDir.uri);
-            item.displayName = StoragePathUtils.resolver
-                    .resolve(ctx, leveledDir.uri.toString());
+            item.uri = String.valueOf(leveledDir.uri);
+            item.displayName = StoragePathUtils.INSTANCE.getResolver()
+                    .getPath(ctx, leveledDir.uri.toString());
             // Creates the record set only when absent, so adding a record never meets a null set.
-            if (item.items == null) {
-                item.items = new HashSet<>();
+            if (item.records == null) {
+                item.records = new HashSet<>();
             }
 
             // The record repeats the URI, resolved name, time and size; its last two fields are
             // left empty.
-            item.items.add(new FileItem.FileRecord(leveledDir.uri.toString(),
+            item.records.add(new FileItem.FileRecord(leveledDir.uri.toString(),
                     item.displayName, time3, size, "", ""));
         } else {
             String path = leveledDir.path;
@@ -54,7 +54,7 @@ public final class TempFactory extends MediaItemBuilder {
         }
 
         item.timestamp = size;
-        item.modifiedTime = time3;
+        item.lastModified = time3;
 
         if (!leveledDir.hidden && !leveledDir.obbSubtree) {
             CacheRegistry cr = CacheRegistry.INSTANCE;
@@ -63,7 +63,7 @@ public final class TempFactory extends MediaItemBuilder {
             if (!CacheRegistry.knownNames.containsKey(item.displayName)) {
                 // Only newly queued temp items are locked and made visible; all others keep the
                 // FileItem defaults.
-                item.locked = true;
+                item.hidden = true;
                 item.visible = true;
 
                 ScanQueues queues = ScanQueues.INSTANCE;

@@ -12,7 +12,8 @@ import app.cache5.FileItem;
 import app.cache.callback.ScanItem;
 import app.storage.DateUtils;
 import app.cache.rule.FileHandler;
-import app.storage.PathUtils;
+import app.storage.FileCleaner;
+import app.storage.StoragePathUtils;
 import app.clean.scan.FileType;
 
 /* ================= VIDEO ================= */
@@ -98,19 +99,19 @@ public final class VideoCursorMapper extends MediaItemBuilder {
             duration = cursor.getLong(durationColumn);
         }
 
-        fileItem.viewType = 16;
-        fileItem.mediaType = FileType.VIDEO;
+        fileItem.level = 16;
+        fileItem.fileType = FileType.VIDEO;
         fileItem.visible = false;
         fileItem.hidden = false;
-        String extension = PathUtils.INSTANCE.getExtension(filePath);
+        String extension = FileCleaner.INSTANCE.getFileExtension(filePath);
         // name receives the file extension, or "" when there is none, while displayName holds the
         // full path.
         fileItem.name = extension == null ? "" : extension;
         fileItem.displayName = filePath;
-        fileItem.valid = true;
-        fileItem.sourceId = DEFAULT_SOURCE;
+        fileItem.enabled = true;
+        fileItem.size = size;
         fileItem.timestamp = timestamp;
-        fileItem.duration = duration;
+        fileItem.secondaryTime = duration;
 
         return fileItem;
     }
@@ -124,14 +125,14 @@ public final class VideoCursorMapper extends MediaItemBuilder {
                                    long directoryCount) {
 
         FileItem fileItem = new FileItem();
-        fileItem.viewType = 16;
-        fileItem.mediaType = FileType.VIDEO;
+        fileItem.level = 16;
+        fileItem.fileType = FileType.VIDEO;
         fileItem.visible = false;
-        fileItem.valid = true;
+        fileItem.enabled = true;
 
         Uri fileUri = leveledDir.uri;
         if (fileUri != null) {
-            fileItem.displayName = FileHandler.INSTANCE.getDisplayName(context,
+            fileItem.displayName = StoragePathUtils.INSTANCE.getResolver().getPath(context,
              fileUri.toString());
             fileItem.uri = leveledDir.uri.toString();
         } else {
@@ -140,8 +141,8 @@ public final class VideoCursorMapper extends MediaItemBuilder {
 
         // directoryCount is used as the timestamp and formatted as the date label.
         fileItem.timestamp = directoryCount;
-        fileItem.dateLabel = DateUtils.INSTANCE.formatDate(directoryCount);
-        fileItem.sourceId = sourceId;
+        fileItem.summary = DateUtils.INSTANCE.getFormatter().format(directoryCount);
+        fileItem.size = sourceId;
 
         // Excluded or restricted directories are still returned, but never queued.
         boolean excluded = leveledDir.excluded || leveledDir.restricted;

@@ -28,8 +28,8 @@ public abstract class MediaItemBuilder implements FileHandler {
     public long size;
     public long dateModified;
     /**
-     * The third value a builder hands to the items it makes from a row (a media duration, or a
-     * time). readFile reads no column for it, so it stays 0 unless a subclass sets it.
+     * The media duration the audio and image builders hand on with size and date; readFile reads
+     * no column for it, so it stays 0 unless a subclass sets it.
      */
     public long duration;
 
