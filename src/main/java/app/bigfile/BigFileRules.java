@@ -25,7 +25,7 @@ public final class BigFileRules {
           Iterator itemIterator = items.iterator();
           while(itemIterator.hasNext()) {
               CleanItem item = (CleanItem)itemIterator.next();
-              if (item.getType() == 1006) {
+              if (item.getLimit() == 1006) {
                   bigFileItem = item;
                   break;
               }
@@ -39,27 +39,27 @@ public final class BigFileRules {
           }
 
           ScanItem albumScanItem = new ScanItem();
-          albumScanItem.setNameRes("str_res_alis_bigfile_album");
-          albumScanItem.setTitleRes("str_res_alis_bigfile_album");
-          albumScanItem.setSubtitleRes("str_res_alis_bigfile_album");
-          albumScanItem.setFromRes("str_res_alis_bigfile_from_album");
-          albumScanItem.setType(10061);
-          albumScanItem.setSortOrder(105);
+          albumScanItem.setNameA("str_res_alis_bigfile_album");
+          albumScanItem.setKeyA("str_res_alis_bigfile_album");
+          albumScanItem.setDescA("str_res_alis_bigfile_album");
+          albumScanItem.setSummary("str_res_alis_bigfile_from_album");
+          albumScanItem.setIdBase(10061);
+          albumScanItem.setCategoryId(105);
           ArrayList<ScanItem> albumScanItemChildren = new ArrayList<ScanItem>();
           albumScanItem.setChildren(albumScanItemChildren);
 
           ScanItem otherScanItem = new ScanItem();
-          otherScanItem.setNameRes("str_res_alis_bigfile_other");
-          otherScanItem.setTitleRes("str_res_alis_bigfile_other");
-          otherScanItem.setType(10062);
-          albumScanItem.setSortOrder(105);
+          otherScanItem.setNameA("str_res_alis_bigfile_other");
+          otherScanItem.setKeyA("str_res_alis_bigfile_other");
+          otherScanItem.setIdBase(10062);
+          albumScanItem.setCategoryId(105);
           ArrayList<ScanItem> otherScanItemChildren = new ArrayList<ScanItem>();
           otherScanItem.setChildren(otherScanItemChildren);
           if (bigFileItem.getChildren() != null) {
               Iterator iterator = bigFileItem.getChildren().iterator();
               while(iterator.hasNext()) {
                   ScanItem scanItem = (ScanItem)iterator.next();
-                  String path = scanItem.getPath();
+                  String path = scanItem.getDisplayName();
                   String lowerPath ;
                   if(path == null) {
                       lowerPath = null;
@@ -79,20 +79,20 @@ public final class BigFileRules {
                   }
 
                   // Every regrouped file is marked selected, whatever its earlier state was.
-                  scanItem.setSelected(1);
+                  scanItem.setSelected(true);
                   ArrayList<ScanItem> children;
                   if (isInCameraDirectory) {
                       // A group's size and count are the sums over its children; children of 3 MB
                       // and 5 MB give a group of 8 MB.
-                      albumScanItem.setSize(albumScanItem.getSize()+scanItem.getSize());
-                      albumScanItem.setCount(albumScanItem.getCount()+scanItem.getCount());
+                      albumScanItem.setTotalSize(albumScanItem.getTotalSize()+scanItem.getTotalSize());
+                      albumScanItem.setCountA(albumScanItem.getCountA()+scanItem.getCountA());
                       children = albumScanItem.getChildren();
                       if(children != null) {
                         children.add(scanItem);
                       }
                   } else {
-                      otherScanItem.setSize(otherScanItem.getSize()+scanItem.getSize());
-                      otherScanItem.setCount(otherScanItem.getCount()+scanItem.getCount());
+                      otherScanItem.setTotalSize(otherScanItem.getTotalSize()+scanItem.getTotalSize());
+                      otherScanItem.setCountA(otherScanItem.getCountA()+scanItem.getCountA());
                       children = otherScanItem.getChildren();
                       if(children != null) {
                           children.add(scanItem);
@@ -107,13 +107,13 @@ public final class BigFileRules {
               }
               // A group whose total size is zero is left out, which also drops its children from
               // the tree; the album group always comes before the other group.
-              if(albumScanItem.getSize() > 0L) {
+              if(albumScanItem.getTotalSize() > 0L) {
                   bigFileChildren = bigFileItem.getChildren();
                   if(bigFileChildren != null) {
                       bigFileChildren.add(albumScanItem);
                   }
               }
-              if(otherScanItem.getSize() > 0L) {
+              if(otherScanItem.getTotalSize() > 0L) {
                   bigFileChildren = bigFileItem.getChildren();
                   if(bigFileChildren != null) {
                       bigFileChildren.add(otherScanItem);

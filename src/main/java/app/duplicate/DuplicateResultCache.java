@@ -26,7 +26,7 @@ import app.clean.junk.ScanItem;
 import app.cache.param.FileExtensions;
 import app.storage.ApkUtils;
 import app.storage.BundleSender;
-import app.storage.PathUtils;
+import app.storage.FileCleaner;
 import app.cache5.TypedScanResult;
 import app.cache5.FileItem;
 
@@ -87,7 +87,7 @@ public final class DuplicateResultCache {
         }
 
         CleanState newResult = new CleanState();
-        newResult.setCode(1019);
+        newResult.setLimit(1019);
         newResult.setItems(new ArrayList<>());
         newResult.setSize(0L);
         // An empty input is returned without being cached, so the next call builds again.
@@ -151,41 +151,41 @@ public final class DuplicateResultCache {
             } else {
                 // The first file of a bucket stands for the group. Its path later decides the
                 // category in buildResult.
-                ScanItem parentItem = ScanItem.factory.create(entry.getValue().get(0), null);
+                ScanItem parentItem = ScanItem.COMPANION.buildItem(entry.getValue().get(0), null);
                 if (parentItem == null) {
                     continue;
                 }
 
                 parentItem.setChildren(new ArrayList<>());
-                parentItem.setLevel(0);
+                parentItem.setDepth(0);
                 // The parent size starts at zero and sums every file in the bucket, including the
                 // one the parent was built from.
-                parentItem.setSize(0L);
+                parentItem.setTotalSize(0L);
 
                 for (FileItem fileItem : entry.getValue()) {
                     // Sizes are added before the child is created, so a file whose child comes
                     // back null still counts toward both totals.
                     newResult.setSize(newResult.getSize() + fileItem.size);
-                    parentItem.setSize(parentItem.getSize() + fileItem.size);
+                    parentItem.setTotalSize(parentItem.getTotalSize() + fileItem.size);
 
-                    ScanItem childItem = ScanItem.factory.create(fileItem, null);
+                    ScanItem childItem = ScanItem.COMPANION.buildItem(fileItem, null);
                     if (childItem == null) {
                         continue;
                     }
-                    childItem.setLevel(1);
+                    childItem.setDepth(1);
                     parentItem.getChildren().add(childItem);
 
-                    String ext = PathUtils.INSTANCE.getExtension(childItem.getPath());
+                    String ext = FileCleaner.INSTANCE.getFileExtension(childItem.getDisplayName());
                     if (!TextUtils.isEmpty(ext)) {
-                        newResult.getExtensions().add(ext);
+                        newResult.getPaths().add(ext);
                     }
                 }
 
                 newResult.getItems().add(parentItem);
 
-                String parentExt = PathUtils.INSTANCE.getExtension(parentItem.getPath());
+                String parentExt = FileCleaner.INSTANCE.getFileExtension(parentItem.getDisplayName());
                 if (!TextUtils.isEmpty(parentExt)) {
-                    newResult.getExtensions().add(parentExt);
+                    newResult.getPaths().add(parentExt);
                 }
             }
         }
@@ -198,7 +198,7 @@ public final class DuplicateResultCache {
 
     public final CleanState buildResult(CleanState sourceResult) {
         CleanState result = new CleanState();
-        result.setCode(1019);
+        result.setLimit(1019);
         result.setItems(new ArrayList<>());
         result.setSize(sourceResult.getSize());
 
@@ -206,7 +206,7 @@ public final class DuplicateResultCache {
         // wrappers with the same title. The wrapper's children are the file-level items, and the
         // source parent itself is not kept.
         for (ScanItem item : sourceResult.getItems()) {
-            String path = item.getPath();
+            String path = item.getDisplayName();
             if (path == null) {
                 path = "";
             }
@@ -227,84 +227,84 @@ public final class DuplicateResultCache {
             ScanItem scanItem;
 
             // 按扩展名归入不同分类
-            if (Arrays.asList(FileExtensions.VIDEO_EXTENSIONS).contains(ext)) {
+            if (FileExtensions.VIDEO_EXTENSIONS.contains(ext)) {
                 scanItem = new ScanItem();
                 scanItem.setChildren(new ArrayList<>());
-                scanItem.setTitleRes("str_res_alis_duplicate_video");
-                scanItem.setDescRes("str_res_alis_duplicate_video");
-                scanItem.setCode(1019);
-                scanItem.setLevel(0);
-                scanItem.setFlags(127);
+                scanItem.setKeyA("str_res_alis_duplicate_video");
+                scanItem.setDescA("str_res_alis_duplicate_video");
+                scanItem.setIdBase(1019);
+                scanItem.setDepth(0);
+                scanItem.setCategoryId(127);
 
                 List<ScanItem> itemChildren = item.getChildren();
                 if (itemChildren != null) {
                     for (ScanItem child : itemChildren) {
-                        child.setCode(1019);
-                        scanItem.setSize(scanItem.getSize() + child.getSize());
-                        scanItem.setCount(scanItem.getCount() + child.getCount());
+                        child.setIdBase(1019);
+                        scanItem.setTotalSize(scanItem.getTotalSize() + child.getTotalSize());
+                        scanItem.setCountA(scanItem.getCountA() + child.getCountA());
                         List<ScanItem> children = scanItem.getChildren();
                         if (children != null) {
                             children.add(child);
                         }
                     }
                 }
-            } else if (Arrays.asList(FileExtensions.APK_EXTENSIONS).contains(ext)) {
+            } else if (FileExtensions.APK_EXTENSIONS.contains(ext)) {
                 scanItem = new ScanItem();
                 scanItem.setChildren(new ArrayList<>());
-                scanItem.setTitleRes("str_res_alis_duplicate_apk");
-                scanItem.setDescRes("str_res_alis_duplicate_apk");
-                scanItem.setCode(1019);
-                scanItem.setLevel(0);
-                scanItem.setFlags(127);
+                scanItem.setKeyA("str_res_alis_duplicate_apk");
+                scanItem.setDescA("str_res_alis_duplicate_apk");
+                scanItem.setIdBase(1019);
+                scanItem.setDepth(0);
+                scanItem.setCategoryId(127);
 
                 List<ScanItem> itemChildren = item.getChildren();
                 if (itemChildren != null) {
                     for (ScanItem child : itemChildren) {
-                        child.setCode(1019);
-                        scanItem.setSize(scanItem.getSize() + child.getSize());
-                        scanItem.setCount(scanItem.getCount() + child.getCount());
+                        child.setIdBase(1019);
+                        scanItem.setTotalSize(scanItem.getTotalSize() + child.getTotalSize());
+                        scanItem.setCountA(scanItem.getCountA() + child.getCountA());
                         List<ScanItem> children = scanItem.getChildren();
                         if (children != null) {
                             children.add(child);
                         }
                     }
                 }
-            } else if (Arrays.asList(FileExtensions.AUDIO_EXTENSIONS).contains(ext)) {
+            } else if (FileExtensions.AUDIO_EXTENSIONS.contains(ext)) {
                 scanItem = new ScanItem();
                 scanItem.setChildren(new ArrayList<>());
-                scanItem.setTitleRes("str_res_alis_duplicate_audio");
-                scanItem.setDescRes("str_res_alis_duplicate_audio");
-                scanItem.setCode(1019);
-                scanItem.setLevel(0);
-                scanItem.setFlags(127);
+                scanItem.setKeyA("str_res_alis_duplicate_audio");
+                scanItem.setDescA("str_res_alis_duplicate_audio");
+                scanItem.setIdBase(1019);
+                scanItem.setDepth(0);
+                scanItem.setCategoryId(127);
 
                 List<ScanItem> itemChildren = item.getChildren();
                 if (itemChildren != null) {
                     for (ScanItem child : itemChildren) {
-                        child.setCode(1019);
-                        scanItem.setSize(scanItem.getSize() + child.getSize());
-                        scanItem.setCount(scanItem.getCount() + child.getCount());
+                        child.setIdBase(1019);
+                        scanItem.setTotalSize(scanItem.getTotalSize() + child.getTotalSize());
+                        scanItem.setCountA(scanItem.getCountA() + child.getCountA());
                         List<ScanItem> children = scanItem.getChildren();
                         if (children != null) {
                             children.add(child);
                         }
                     }
                 }
-            } else if (Arrays.asList(FileExtensions.DOCUMENT_EXTENSIONS).contains(ext)) {
+            } else if (FileExtensions.DOCUMENT_EXTENSIONS.contains(ext)) {
                 scanItem = new ScanItem();
                 scanItem.setChildren(new ArrayList<>());
-                scanItem.setTitleRes("str_res_alis_duplicate_document");
-                scanItem.setDescRes("str_res_alis_duplicate_document");
-                scanItem.setCode(1019);
-                scanItem.setLevel(0);
-                scanItem.setFlags(127);
+                scanItem.setKeyA("str_res_alis_duplicate_document");
+                scanItem.setDescA("str_res_alis_duplicate_document");
+                scanItem.setIdBase(1019);
+                scanItem.setDepth(0);
+                scanItem.setCategoryId(127);
 
                 List<ScanItem> itemChildren = item.getChildren();
                 if (itemChildren != null) {
                     for (ScanItem child : itemChildren) {
-                        child.setCode(1019);
-                        scanItem.setSize(scanItem.getSize() + child.getSize());
-                        scanItem.setCount(scanItem.getCount() + child.getCount());
+                        child.setIdBase(1019);
+                        scanItem.setTotalSize(scanItem.getTotalSize() + child.getTotalSize());
+                        scanItem.setCountA(scanItem.getCountA() + child.getCountA());
                         List<ScanItem> children = scanItem.getChildren();
                         if (children != null) {
                             children.add(child);
@@ -322,19 +322,19 @@ public final class DuplicateResultCache {
 
                 if (BundleSender.resolver.isImage(mimeType)) {
                     scanItem = new ScanItem();
-                    scanItem.setTitleRes("str_res_alis_duplicate_picture");
-                    scanItem.setDescRes("str_res_alis_duplicate_picture");
+                    scanItem.setKeyA("str_res_alis_duplicate_picture");
+                    scanItem.setDescA("str_res_alis_duplicate_picture");
                     scanItem.setChildren(new ArrayList<>());
-                    scanItem.setCode(1019);
-                    scanItem.setLevel(0);
-                    scanItem.setFlags(127);
+                    scanItem.setIdBase(1019);
+                    scanItem.setDepth(0);
+                    scanItem.setCategoryId(127);
 
                     List<ScanItem> itemChildren = item.getChildren();
                     if (itemChildren != null) {
                         for (ScanItem child : itemChildren) {
-                            child.setCode(1019);
-                            scanItem.setSize(scanItem.getSize() + child.getSize());
-                            scanItem.setCount(scanItem.getCount() + child.getCount());
+                            child.setIdBase(1019);
+                            scanItem.setTotalSize(scanItem.getTotalSize() + child.getTotalSize());
+                            scanItem.setCountA(scanItem.getCountA() + child.getCountA());
                             List<ScanItem> children = scanItem.getChildren();
                             if (children != null) {
                                 children.add(child);
@@ -343,19 +343,19 @@ public final class DuplicateResultCache {
                     }
                 } else {
                     scanItem = new ScanItem();
-                    scanItem.setTitleRes("str_res_alis_duplicate_file");
-                    scanItem.setDescRes("str_res_alis_duplicate_file");
+                    scanItem.setKeyA("str_res_alis_duplicate_file");
+                    scanItem.setDescA("str_res_alis_duplicate_file");
                     scanItem.setChildren(new ArrayList<>());
-                    scanItem.setCode(1019);
-                    scanItem.setLevel(0);
-                    scanItem.setFlags(127);
+                    scanItem.setIdBase(1019);
+                    scanItem.setDepth(0);
+                    scanItem.setCategoryId(127);
 
                     List<ScanItem> itemChildren = item.getChildren();
                     if (itemChildren != null) {
                         for (ScanItem child : itemChildren) {
-                            child.setCode(1019);
-                            scanItem.setSize(scanItem.getSize() + child.getSize());
-                            scanItem.setCount(scanItem.getCount() + child.getCount());
+                            child.setIdBase(1019);
+                            scanItem.setTotalSize(scanItem.getTotalSize() + child.getTotalSize());
+                            scanItem.setCountA(scanItem.getCountA() + child.getCountA());
                             List<ScanItem> children = scanItem.getChildren();
                             if (children != null) {
                                 children.add(child);
@@ -372,7 +372,7 @@ public final class DuplicateResultCache {
         if (items.size() > 1) {
             // The sort is ascending by sort key, and compareValues orders null keys before
             // non-null ones.
-            Collections.sort(items, (a, b) -> ComparisonsKt.compareValues(a.getSortKey(), b.getSortKey()));
+            Collections.sort(items, (a, b) -> ComparisonsKt.compareValues(a.getKeyA(), b.getKeyA()));
         }
 
         return result;
@@ -383,7 +383,7 @@ public final class DuplicateResultCache {
      */
     public final void removeSingleElementGroups(CleanState data) {
         // Only results tagged 1019 are pruned, and null is ignored.
-        if (data == null || data.getCode() != 1019) return;
+        if (data == null || data.getLimit() != 1019) return;
 
         Iterator<ScanItem> iterator = data.getItems().iterator();
         while (iterator.hasNext()) {
@@ -395,8 +395,8 @@ public final class DuplicateResultCache {
             // Only a single remaining child has its size and count taken back out of the totals. A
             // null or empty child list is removed with no adjustment.
             if (children != null && children.size() == 1) {
-                data.setSize(data.getSize() - children.get(0).getSize());
-                data.setCount(data.getCount() - children.get(0).getCount());
+                data.setSize(data.getSize() - children.get(0).getTotalSize());
+                data.setCount(data.getCount() - children.get(0).getCountA());
             }
             iterator.remove();
         }
