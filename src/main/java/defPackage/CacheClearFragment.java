@@ -85,7 +85,7 @@ public final class CacheClearFragment extends BaseBindingActivity<DetailBinding>
             }
             this.totalSize = 0L;
             for (ScanItem item : FileActivity.Companion.getAudioList()) {
-                this.totalSize += item.getSize();
+                this.totalSize += item.getTotalSize();
             }
         }
     }

@@ -203,7 +203,7 @@ public final class FileActivity extends BaseBindingActivity<ActivityFileBinding>
                     FileActivity activity = FileActivity.this;
                     for (CleanItem item : list) {
                         FileActivity.access$setTotalSize(activity,
-                                FileActivity.access$getTotalSize(activity) + item.getSize());
+                                FileActivity.access$getTotalSize(activity) + item.getTotalSize());
                     }
                 }
                 String s = FileSizeFormatter.formatSize(FileActivity.access$getTotalSize(FileActivity.this));

@@ -81,7 +81,7 @@ public final class FileDetailActivity extends BaseBindingActivity<DetailItemBind
         ScanItem item1;
         String path1;
         int nameStart;
-        if (selection1 != null && (item1 = selection1.getItem()) != null && (path1 = item1.getPath()) != null) {
+        if (selection1 != null && (item1 = selection1.getItem()) != null && (path1 = item1.getDisplayName()) != null) {
             nameStart = StringsKt.lastIndexOf(path1, StringDecoder.decode(""), StringsKt.getLastIndex(path1), false);
         } else {
             nameStart = 0;
@@ -91,7 +91,7 @@ public final class FileDetailActivity extends BaseBindingActivity<DetailItemBind
         if (selection2 != null) {
             ScanItem item2 = selection2.getItem();
             if (item2 != null) {
-                String path2 = item2.getPath();
+                String path2 = item2.getDisplayName();
                 if (path2 != null) {
                     Intrinsics.checkNotNullExpressionValue(path2.substring(nameStart + 1), StringDecoder.decode(""));
                 }
@@ -102,7 +102,7 @@ public final class FileDetailActivity extends BaseBindingActivity<DetailItemBind
         if (selection3 != null) {
             ScanItem item3 = selection3.getItem();
             if (item3 != null) {
-                String path3 = item3.getPath();
+                String path3 = item3.getDisplayName();
                 if (path3 != null) {
                     lastIndex = StringsKt.lastIndexOf(path3, StringDecoder.decode(""), StringsKt.getLastIndex(path3), false);
                 }
@@ -113,7 +113,7 @@ public final class FileDetailActivity extends BaseBindingActivity<DetailItemBind
         if (selection4 != null) {
             ScanItem item4 = selection4.getItem();
             if (item4 != null) {
-                String path4 = item4.getPath();
+                String path4 = item4.getDisplayName();
                 if (path4 != null) {
                     String spath = path4.substring(lastIndex + 1);
                     Intrinsics.checkNotNullExpressionValue(spath, StringDecoder.decode(""));
@@ -133,7 +133,7 @@ public final class FileDetailActivity extends BaseBindingActivity<DetailItemBind
         ScanItem item5;
         Long date;
         if (selection5 != null && (item5 = selection5.getItem()) != null) {
-            date = item5.getDate();
+            date = item5.getSizeB();
         } else {
             date = null;
         }
@@ -145,7 +145,7 @@ public final class FileDetailActivity extends BaseBindingActivity<DetailItemBind
         if (selection6 != null) {
             ScanItem item6 = selection6.getItem();
             if (item6 != null) {
-                path = item6.getPath();
+                path = item6.getDisplayName();
             }
         }
         pathView.setText(pathBuilder.append(path).toString());
@@ -156,7 +156,7 @@ public final class FileDetailActivity extends BaseBindingActivity<DetailItemBind
         ScanItem item7;
         long j;
         if (selection7 != null && (item7 = selection7.getItem()) != null) {
-            j = item7.getSize();
+            j = item7.getTotalSize();
         } else {
             j = 0L;
         }
@@ -262,7 +262,7 @@ public final class FileDetailActivity extends BaseBindingActivity<DetailItemBind
             if (selection3 != null) {
                 ScanItem spath3 = selection3.getItem();
                 if (spath3 != null) {
-                    target = spath3.getPath();
+                    target = spath3.getDisplayName();
                 }
             }
             FileOpener.openFileCompat(this$0, new File(target));

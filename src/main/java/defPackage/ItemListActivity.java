@@ -72,18 +72,18 @@ public final class ItemListActivity extends BaseBindingActivity<ItemDetailBindin
                     app.clean.junk.CleanItem cleanItem;
                     ArrayList<app.clean.junk.ScanItem> groupItems;
                     if (adapter == null
-                            || (cleanItem = (app.clean.junk.CleanItem) adapter.getItem(position)) == null
+                            || (cleanItem = (app.clean.junk.CleanItem) adapter.getItemAt(position)) == null
                             || (groupItems = cleanItem.getChildren()) == null) {
                         groupItems = new ArrayList<>();
                     }
                     items.addAll(groupItems);
-                    ItemManageActivity.Launcher launcher = ItemManageActivity.launcher;
+                    ItemManageActivity.Launcher launcher = ItemManageActivity.Companion;
                     ItemListActivity itemListActivity = ItemListActivity.this;
                     BaseAdapter adapter2 = ItemListActivity.accessCacheStore(itemListActivity);
                     app.clean.junk.CleanItem cleanItem2;
                     int type;
                     if (adapter2 != null
-                            && (cleanItem2 = (app.clean.junk.CleanItem) adapter2.getItem(position)) != null) {
+                            && (cleanItem2 = (app.clean.junk.CleanItem) adapter2.getItemAt(position)) != null) {
                         type = cleanItem2.getLimit();
                     } else {
                         type = 0;

@@ -178,7 +178,7 @@ public final class PageFragment extends BaseBindingActivity<DetailBinding> {
 
          while(iterator.hasNext()) {
             ScanItem item = (ScanItem)iterator.next();
-            this.contentSize += item.getSize();
+            this.contentSize += item.getTotalSize();
          }
       }
    }

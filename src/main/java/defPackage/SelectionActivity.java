@@ -78,11 +78,11 @@ public final class SelectionActivity extends BaseBindingActivity<ChecklistPanelB
                }
                Object element = iterator.next();
                ScanItem scanItem = (ScanItem) element;
-               String path = scanItem.getPath();
+               String path = scanItem.getDisplayName();
                if (selection != null) {
                   ScanItem selected = selection.getItem();
                   if (selected != null) {
-                     found = selected.getPath();
+                     found = selected.getDisplayName();
                   }
                }
                boolean matches;
@@ -90,7 +90,7 @@ public final class SelectionActivity extends BaseBindingActivity<ChecklistPanelB
                   ScanItem selected;
                   boolean sameId = selection != null && (selected = selection.getItem()) != null
                         && scanItem.getId() == selected.getId();
-                  matches = sameId && Intrinsics.areEqual(scanItem.getName(), selection.getItem().getName());
+                  matches = sameId && Intrinsics.areEqual(scanItem.getKeyA(), selection.getItem().getKeyA());
                } else {
                   matches = false;
                }
@@ -167,7 +167,7 @@ public final class SelectionActivity extends BaseBindingActivity<ChecklistPanelB
       StatusBarPadding.apply(binding);
       QMUIStatusBarHelper.setStatusBarLightMode(this);
       binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-      binding.recyclerView.addSpacingDecoration(new SpacingDecoration(DisplayUtils.dpToPx(8),
+      binding.recyclerView.addItemDecoration(new SpacingDecoration(DisplayUtils.dpToPx(8),
             DisplayUtils.dpToPx(96)));
       SelectableAdapter selectableAdapter = new SelectableAdapter(this,
             (Boolean visible) -> {
@@ -187,10 +187,10 @@ public final class SelectionActivity extends BaseBindingActivity<ChecklistPanelB
             public void onItemClick(RecyclerView.ViewHolder holder, int position) {
                // Only entries with a size open the detail screen
                if (FileActivity.Companion.getDocumentList().size() > position
-                     && ((ScanItem) FileActivity.Companion.getDocumentList().get(position)).getSize() > 0L) {
+                     && ((ScanItem) FileActivity.Companion.getDocumentList().get(position)).getTotalSize() > 0L) {
                   Object element = FileActivity.Companion.getDocumentList().get(position);
                   ScanItem scanItem = (ScanItem) element;
-                  boolean isChecked = ((ScanItem) FileActivity.Companion.getDocumentList().get(position)).isChecked();
+                  boolean isChecked = ((ScanItem) FileActivity.Companion.getDocumentList().get(position)).isSelected();
                   Selection selection = new Selection(scanItem, isChecked);
                   FileDetailActivity.LAUNCHER.start(SelectionActivity.this, selection);
                }
@@ -205,7 +205,7 @@ public final class SelectionActivity extends BaseBindingActivity<ChecklistPanelB
          finish();
          return Unit.INSTANCE;
       }, 1, null);
-      TextView deleteView = binding.image;
+      ImageView deleteView = binding.image;
       ViewExtKt.setDebouncedClick$default(deleteView, 0L, (View view) -> {
          showDialog();
          return Unit.INSTANCE;

@@ -105,7 +105,7 @@ public final class SelectionScreen extends BaseBindingActivity<DetailBinding> {
         }
         this.totalSize = 0L;
         for (ScanItem scanItem : FileActivity.Companion.getApkList()) {
-            this.totalSize += scanItem.getSize();
+            this.totalSize += scanItem.getTotalSize();
         }
     }
 

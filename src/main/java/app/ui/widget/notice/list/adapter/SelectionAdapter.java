@@ -141,13 +141,13 @@ extends BaseAdapter<ScanItem, BindingViewHolder<ViewBinding>> {
         RequestManager requestManager = Glide.with(this.getContext());
         ScanItem item = this.getItemAt(n);
         // Center-cropped thumbnail with 8dp rounded corners.
-        ((com.bumptech.glide.RequestBuilder) requestManager.load(item != null ? item.getPath() : null)
+        ((com.bumptech.glide.RequestBuilder) requestManager.load(item != null ? item.getDisplayName() : null)
                 .transform(new com.bumptech.glide.load.MultiTransformation<>(
                         new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
                         new RoundedCorners(this.dp(this.ctx, 8.0f)))))
                 .into(viewHolder.container);
         ScanItem sizeItem = this.getItemAt(n);
-        viewHolder.label.setText(FileSizeFormatter.formatSize(sizeItem != null ? sizeItem.getSize() : 0L));
+        viewHolder.label.setText(FileSizeFormatter.formatSize(sizeItem != null ? sizeItem.getTotalSize() : 0L));
     }
 
     @Override
