@@ -91,9 +91,9 @@ public final class FileEntryProvider extends MediaItemBuilder {
             if (TextUtils.isEmpty(ScanQueues.instance.rootName)) {
                 // Each later step runs only if the earlier ones left the name empty. The second
                 // meta key is read only when the first yields null or an empty value.
-                String value = MetaRecord.instance.getMeta(context, "com.UCMobile.intl");
+                String value = MetaRecord.getMeta(context, "com.UCMobile.intl");
                 if (TextUtils.isEmpty(value)) {
-                    value = MetaRecord.instance.getMeta(context, "com.uc.browser.en");
+                    value = MetaRecord.getMeta(context, "com.uc.browser.en");
                     ScanQueues.instance.rootName = value;
                 } else {
                     ScanQueues.instance.rootName = value;

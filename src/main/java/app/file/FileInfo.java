@@ -56,7 +56,7 @@ public final class FileInfo extends MediaItemBuilder
             item.description = (appInfo != null) ? appInfo.packageName : null;
             item.name = (appInfo == null || appInfo.versionName == null) ? "" : appInfo.versionName;
             item.summary = (appInfo == null || appInfo.name == null) ? "" : appInfo.name;
-            item.iconName = MetaRecord.instance.load(context, (appInfo != null) ? appInfo.packageName : null);
+            item.checked = MetaRecord.isInstalled(context, (appInfo != null) ? appInfo.packageName : null);
         }
         // Queue the item only once, unless it is already known to either registry
         if (!CacheRegistry.seenNames.containsKey(item.displayName) && !ScanQueues.instance.getSeen().containsKey(item.displayName)){
@@ -90,7 +90,7 @@ public final class FileInfo extends MediaItemBuilder
         item.description = (appInfo != null) ? appInfo.packageName : null;
         item.name = (appInfo != null && appInfo.versionName != null) ? appInfo.versionName : "";
         item.summary = (appInfo != null && appInfo.name != null) ? appInfo.name : "";
-        item.iconName = MetaRecord.instance.load(context, (appInfo != null) ? appInfo.packageName : null);
+        item.checked = MetaRecord.isInstalled(context, (appInfo != null) ? appInfo.packageName : null);
         return item;
     }
 }

@@ -32,7 +32,7 @@ public final class ScanPlanner {
             // the "temp" and "log" checks below match a bare file name only.
             lowerPath = path.toLowerCase(Locale.US);
             len = (scanDirInfo.volume == null) ? 0L : scanDirInfo.volume.size;
-            lastMod = (scanDirInfo.volume == null) ? 0L : scanDirInfo.volume.lastModified;
+            lastMod = (scanDirInfo.volume == null) ? 0L : scanDirInfo.volume.time;
         }
         else {
             // A null or empty path gives no file, so len stays 0 and the item takes the full-scan
@@ -73,7 +73,7 @@ public final class ScanPlanner {
             // Marked scanned before the full-scan planner runs, so the item does not take the
             // full-scan branch for that reason again.
             scanDirInfo.scanned = true;
-            return RegistryKt.fullScanPlanner.getValue().plan(scanDirInfo, len, lastMod, ScanType.FULL_SCAN);
+            return RegistryKt.fullScanPlanner.getValue().findFile(scanDirInfo, len, lastMod, ScanType.FULL_SCAN);
         }
     }
 
@@ -157,16 +157,16 @@ public final class ScanPlanner {
         }
         // Runs in addition to the chosen planner, and its result is discarded.
         if (si.forceScan || si.downloadSubtree) {
-            RegistryKt.downloadPlanner.getValue().plan(si, fileSize, lastModified, ScanType.FULL_SCAN);
+            RegistryKt.downloadPlanner.getValue().findFile(si, fileSize, lastModified, ScanType.FULL_SCAN);
         }
         // Runs only when no category matched, so null is still returned.
         if (planner2 == null) {
-            RegistryKt.fallbackPlanner.getValue().plan(si, fileSize, lastModified, ScanType.FULL_SCAN);
+            RegistryKt.fallbackPlanner.getValue().findFile(si, fileSize, lastModified, ScanType.FULL_SCAN);
         }
         // 204800 bytes is 200 × 1024, so this applies only to files over 200 KiB outside the
         // special subtrees.
         if (fileSize > 204800L && !si.cacheSubtree && !si.dataSubtree && !si.restricted && !si.mediaSubtree && !si.obbSubtree) {
-            RegistryKt.largeFilePlanner.getValue().plan(si, fileSize, lastModified, ScanType.FULL_SCAN);
+            RegistryKt.largeFilePlanner.getValue().findFile(si, fileSize, lastModified, ScanType.FULL_SCAN);
         }
         return plan;
     }

@@ -91,7 +91,7 @@ public abstract class MediaItemBuilder implements FileHandler {
             String name = PathUtils.INSTANCE.findDisplayName(item.path, loc);
             item.label = name != null ? name : "";
         } else {
-            String name = MetaRecord.INSTANCE.resolveName(ctx, f);
+            String name = MetaRecord.resolveName(ctx, f);
             item.label = name != null ? name : "";
             item.folderPath = f;
         }
