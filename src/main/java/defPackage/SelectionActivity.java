@@ -201,12 +201,12 @@ public final class SelectionActivity extends BaseBindingActivity<ChecklistPanelB
       binding.recyclerView.setAdapter(adapter);
       binding.checkBox.setOnClickListener(view -> onCheckAllClicked(view));
       ImageView backView = binding.ivBack;
-      ViewExtKt.setDebouncedClick$default(backView, 0L, (View view) -> {
+      ViewExtKt.setDebouncedClick$default(backView, 0L, view -> {
          finish();
          return Unit.INSTANCE;
       }, 1, null);
       ImageView deleteView = binding.image;
-      ViewExtKt.setDebouncedClick$default(deleteView, 0L, (View view) -> {
+      ViewExtKt.setDebouncedClick$default(deleteView, 0L, view -> {
          showDialog();
          return Unit.INSTANCE;
       }, 1, null);

@@ -21,7 +21,7 @@ import app.storage.StoragePathUtils;
 
 public final class ScanPlanner {
 
-    public final FileItem plan(final ScanItem scanDirInfo) {
+    public final FileItem analyze(final ScanItem scanDirInfo) {
         long len = 0;
         long lastMod = 0;
         final String lowerPath;
