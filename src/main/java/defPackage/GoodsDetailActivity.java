@@ -24,13 +24,10 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.base2.BaseBindingActivity;
-import app.fileopener.Lambda;
-import app.guide.common.stats.params.ExposureParams;
 import app.share.params.ShareParams;
 import app.share.params.ShareParamsAlt;
 import app.sdk.core.common.StringDecoder;
 import app.ui.main.resources.DrawableIds;
-import app.guide.common.vip.LinkConfig;
 import app.ui.main.resources.StringIds2;
 import app.ui.main.resources.StringResources;
 import app.guide.common.vip.ViewIds;
@@ -43,7 +40,7 @@ import app.purchase.ui.ConfirmDialog;
 import app.purchase.ui.PurchaseManager;
 import app.purchase.ui.VipGuideDialog;
 
-import lib.storage.prefs.SPUtils;
+import app.core.util.storage.PreferenceUtils;
 
 import androidx.lifecycle.ViewModelLazy;
 
@@ -91,10 +88,10 @@ public final class GoodsDetailActivity extends BaseBindingActivity<PrimaryScreen
 
     public static final void onConfirmClick(GoodsDetailActivity activity, View view) {
         ShareParams shareParamsBuild = new ShareParams();
-        shareParamsBuild.setTitle(StringDecoder.decode(""));
-        shareParamsBuild.setSource(StringDecoder.decode(""));
+        shareParamsBuild.setLinkUrl(StringDecoder.decode(""));
+        shareParamsBuild.setPageUrl(StringDecoder.decode(""));
         shareParamsBuild.setCategory(activity.getCategoryText());
-        shareParamsBuild.build().show();
+        shareParamsBuild.build().send();
         if (AccountState.INSTANCE.isLoggedIn()) {
             finishWithResult$default(activity, false, 1, null);
         } else {
@@ -109,10 +106,10 @@ public final class GoodsDetailActivity extends BaseBindingActivity<PrimaryScreen
         VipGoodsAdapter batteryAdapter = null;
         activity.selectedGoods = item instanceof VipGoods ? (VipGoods) item : null;
         ShareParams shareParamsBuild = new ShareParams();
-        shareParamsBuild.setTitle(StringDecoder.decode(""));
-        shareParamsBuild.setSource(StringDecoder.decode(""));
+        shareParamsBuild.setLinkUrl(StringDecoder.decode(""));
+        shareParamsBuild.setPageUrl(StringDecoder.decode(""));
         shareParamsBuild.setCategory(activity.getCategoryText());
-        shareParamsBuild.build().show();
+        shareParamsBuild.build().send();
         if (adapter instanceof VipGoodsAdapter) {
             batteryAdapter = (VipGoodsAdapter) adapter;
         }
@@ -128,16 +125,16 @@ public final class GoodsDetailActivity extends BaseBindingActivity<PrimaryScreen
 
     public static final void reportGoods(GoodsDetailActivity activity, String message) {
         ShareParamsAlt shareParamsAlt = new ShareParamsAlt();
-        shareParamsAlt.setSource(StringDecoder.decode(""));
+        shareParamsAlt.setPageUrl(StringDecoder.decode(""));
         shareParamsAlt.setCategory(activity.getCategoryText());
         VipGoods vipGoods = activity.selectedGoods;
         String goodsId;
         if (vipGoods == null || (goodsId = vipGoods.getGoodsId()) == null) {
             goodsId = "";
         }
-        shareParamsAlt.setGoodsId(goodsId);
-        shareParamsAlt.setMessage(message == null ? "" : message);
-        shareParamsAlt.build().show();
+        shareParamsAlt.setAppId(goodsId);
+        shareParamsAlt.setShareText(message == null ? "" : message);
+        shareParamsAlt.build().send();
     }
 
     public static final PurchaseManager viewModelOf(GoodsDetailActivity activity) {
@@ -150,19 +147,19 @@ public final class GoodsDetailActivity extends BaseBindingActivity<PrimaryScreen
 
     public static final void onLoadingChanged(GoodsDetailActivity activity, Boolean state) {
         if (state) {
-            Lambda.attributes(activity, StringDecoder.decode(""), 0);
+            app.fileopener.Lambda.attributes(activity, StringDecoder.decode(""), 0);
         }
     }
 
     public static final void onDialogStateChanged(GoodsDetailActivity activity, Boolean state) {
         if (state) {
-            Lambda.attributes(activity, StringDecoder.decode(""), 0);
+            app.fileopener.Lambda.attributes(activity, StringDecoder.decode(""), 0);
             finishWithResult$default(activity, false, 1, null);
         }
     }
 
     public static final void onShareClick(GoodsDetailActivity activity, View view) {
-        String url = LinkConfig.INSTANCE.getPageUrl();
+        String url = StringResources.INSTANCE.getUrl();
         WebActivity.Companion.start(activity, url);
     }
 
@@ -176,15 +173,15 @@ public final class GoodsDetailActivity extends BaseBindingActivity<PrimaryScreen
 
     public static final void onReport(GoodsDetailActivity activity, Boolean state) {
         ShareParamsAlt shareParamsAlt = new ShareParamsAlt();
-        shareParamsAlt.setSource(StringDecoder.decode(""));
+        shareParamsAlt.setPageUrl(StringDecoder.decode(""));
         shareParamsAlt.setCategory(activity.getCategoryText());
         VipGoods vipGoods = activity.selectedGoods;
         String goodsId;
         if (vipGoods == null || (goodsId = vipGoods.getGoodsId()) == null) {
             goodsId = "";
         }
-        shareParamsAlt.setGoodsId(goodsId);
-        shareParamsAlt.build().show();
+        shareParamsAlt.setAppId(goodsId);
+        shareParamsAlt.build().send();
     }
 
     public static final void onFavoriteClick(PrimaryScreenBinding binding, View view) {
@@ -194,9 +191,9 @@ public final class GoodsDetailActivity extends BaseBindingActivity<PrimaryScreen
 
     public static final void onListChanged(GoodsDetailActivity activity, List list) {
         if (list != null && !list.isEmpty()) {
-            ExposureParams exposureParams = new ExposureParams();
-            exposureParams.setSource(StringDecoder.decode(""));
-            exposureParams.build().show();
+            ShareParams exposureParams = new ShareParams();
+            exposureParams.setPageUrl(StringDecoder.decode(""));
+            exposureParams.build().send();
             if (list.size() == 2) {
                 ((PrimaryScreenBinding) activity.binding).recyclerView.addItemDecoration(activity.createItemDecoration());
             }
@@ -232,10 +229,10 @@ public final class GoodsDetailActivity extends BaseBindingActivity<PrimaryScreen
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == 4) {
             ShareParams shareParamsBuild = new ShareParams();
-            shareParamsBuild.setTitle(StringDecoder.decode(""));
-            shareParamsBuild.setSource(StringDecoder.decode(""));
+            shareParamsBuild.setLinkUrl(StringDecoder.decode(""));
+            shareParamsBuild.setPageUrl(StringDecoder.decode(""));
             shareParamsBuild.setCategory(getCategoryText());
-            shareParamsBuild.build().show();
+            shareParamsBuild.build().send();
             if (AccountState.INSTANCE.isLoggedIn()) {
                 finishWithResult$default(this, false, 1, null);
             } else {
@@ -294,27 +291,27 @@ public final class GoodsDetailActivity extends BaseBindingActivity<PrimaryScreen
             getViewModel().buy(this, Integer.parseInt(this.categoryId), vipGoods.getGoodsId());
         }
         ShareParams shareParamsBuild = new ShareParams();
-        shareParamsBuild.setTitle(StringDecoder.decode(""));
-        shareParamsBuild.setSource(StringDecoder.decode(""));
+        shareParamsBuild.setLinkUrl(StringDecoder.decode(""));
+        shareParamsBuild.setPageUrl(StringDecoder.decode(""));
         shareParamsBuild.setCategory(getCategoryText());
-        shareParamsBuild.build().show();
+        shareParamsBuild.build().send();
         int i = this.mode;
         if (i != 0) {
             if (i == 1) {
                 ShareParamsAlt shareParamsAlt = new ShareParamsAlt();
-                shareParamsAlt.setSource(StringDecoder.decode(""));
-                shareParamsAlt.setGoodsId(StringDecoder.decode(""));
+                shareParamsAlt.setPageUrl(StringDecoder.decode(""));
+                shareParamsAlt.setAppId(StringDecoder.decode(""));
                 shareParamsAlt.setExtra(getCategoryText());
-                shareParamsAlt.build().show();
+                shareParamsAlt.build().send();
                 return;
             }
             return;
         }
         ShareParamsAlt shareParamsAlt2 = new ShareParamsAlt();
-        shareParamsAlt2.setSource(StringDecoder.decode(""));
-        shareParamsAlt2.setGoodsId(StringDecoder.decode(""));
+        shareParamsAlt2.setPageUrl(StringDecoder.decode(""));
+        shareParamsAlt2.setAppId(StringDecoder.decode(""));
         shareParamsAlt2.setExtra(getCategoryText());
-        shareParamsAlt2.build().show();
+        shareParamsAlt2.build().send();
     }
 
     public final String getCategoryText() {
@@ -337,7 +334,7 @@ public final class GoodsDetailActivity extends BaseBindingActivity<PrimaryScreen
     }
 
     public final void addOrUpdateGoods(boolean selected, VipGoods goods) {
-        if (SPUtils.INSTANCE.getInt(StringDecoder.decode(""), 0) == 1) {
+        if (PreferenceUtils.getInt(StringDecoder.decode(""), 0) == 1) {
             if (goods != null) {
                 showSpecDialog(selected, goods);
             }
@@ -369,23 +366,23 @@ public final class GoodsDetailActivity extends BaseBindingActivity<PrimaryScreen
         binding.secondImage.setOnClickListener(view -> onFavoriteClick(binding, view));
         if (!AppPrefs.INSTANCE.isHidden()) {
             binding.secondImage.setVisibility(8);
-            binding.headerText.setVisibility(8);
+            binding.layout.setVisibility(8);
             binding.shareButton.setVisibility(8);
         }
         binding.secondImage.setSelected(AppPrefs.INSTANCE.isEnabled());
         setupViews();
         observeViewModel();
         loadData();
-        ExposureParams exposureParams = new ExposureParams();
-        exposureParams.setSource(StringDecoder.decode(""));
-        exposureParams.build().show();
+        ShareParams exposureParams = new ShareParams();
+        exposureParams.setPageUrl(StringDecoder.decode(""));
+        exposureParams.build().send();
     }
 
     public final void applyTextSize() {
         int textSize = AppPrefs.INSTANCE.getTextSize();
-        ((PrimaryScreenBinding) this.binding).headerText.setTextSize(1, textSize);
+        ((PrimaryScreenBinding) this.binding).layout.setTextSize(1, textSize);
         ((PrimaryScreenBinding) this.binding).shareButton.setTextSize(1, textSize);
-        ((PrimaryScreenBinding) this.binding).headerText.setText(AppPrefs.INSTANCE.getCategory());
+        ((PrimaryScreenBinding) this.binding).layout.setText(AppPrefs.INSTANCE.getCategory());
     }
 
     public final void loadData() {
@@ -440,7 +437,7 @@ public final class GoodsDetailActivity extends BaseBindingActivity<PrimaryScreen
             ((PrimaryScreenBinding) this.binding).contentLayout.setBackgroundColor(color3);
             ((PrimaryScreenBinding) this.binding).secondRadio.setButtonDrawable(DrawableIds.radioButton);
             ((PrimaryScreenBinding) this.binding).firstRadio.setButtonDrawable(DrawableIds.radioButton);
-            ((PrimaryScreenBinding) this.binding).headerText.setTextColor(color4);
+            ((PrimaryScreenBinding) this.binding).layout.setTextColor(color4);
             ((PrimaryScreenBinding) this.binding).shareButton.setTextColor(color4);
             getAdapter().setHighlighted(true);
         }

@@ -39,15 +39,15 @@ import app.sdk.core.common.StringDecoder;
 import app.ui.base2.BaseBindingActivity;
 import app.ui.widget.main.AnimIds;
 import app.ui.widget.main.ColorIds;
-import app.util4.Defaults;
+import com.velvoro.fengpansqaorcts.R;
 import app.ui.main.resources.DrawableIds;
 import app.ui.main.resources.StringIds;
 import app.ui.binding7.SecondaryScreenBinding;
-import app.ui.widget.main.util.CacheStore;
-import app.util4.CountdownTimer;
+import app.util2.PrefUtils;
 import app.ui.widget.main.util.MetaRecord;
+import app.util4.CountdownTimer;
 import app.util4.FileSizeFormatter;
-import app.util4.StringConstants;
+import app.util4.RandomUtils;
 
 import app.core.loader.AppSdk;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
@@ -92,7 +92,7 @@ public final class SplashActivity extends BaseBindingActivity<SecondaryScreenBin
     @Override
     public void onClick(View view) {
         Integer valueOf = view != null ? Integer.valueOf(view.getId()) : null;
-        int i = Defaults.skipButton;
+        int i = R.id.skipButton;
         if (valueOf != null && valueOf.intValue() == i) {
             CountDownTimer countDownTimer = this.countDownTimer;
             if (countDownTimer != null) {
@@ -108,16 +108,16 @@ public final class SplashActivity extends BaseBindingActivity<SecondaryScreenBin
         overridePendingTransition(0, AnimIds.decode);
         getIntent().getStringExtra(StringDecoder.decode(""));
         setListeners();
-        int i = CacheStore.decode(AppSdk.getSdkToken(), StringDecoder.decode(""), 0);
+        int i = PrefUtils.getInt(AppSdk.getContext(), StringDecoder.decode(""), 0);
         if (i != 0) {
             if (i != 1) {
                 if (i != 2) {
-                    applyState(StringConstants.decode(80, 89), 2);
+                    applyState(RandomUtils.randomInt(80, 89), 2);
                 } else {
-                    applyState(StringConstants.decode(80, 89), i);
+                    applyState(RandomUtils.randomInt(80, 89), i);
                 }
             } else {
-                applyState(StringConstants.decode(50, 59), i);
+                applyState(RandomUtils.randomInt(50, 59), i);
             }
         } else {
             startSpinner();
@@ -197,9 +197,9 @@ public final class SplashActivity extends BaseBindingActivity<SecondaryScreenBin
         b.contentGroup.setVisibility(0);
         b.progressBar.setVisibility(0);
         b.skipButton.setVisibility(0);
-        b.messageView.setNumber(progress, StringDecoder.decode(""));
+        b.messageView.animateNumber(progress, StringDecoder.decode(""));
         b.messageView.setDuration(800);
-        b.progressBar.setProgress(progress, 600);
+        b.progressBar.animateTo(progress, 600);
         if (state != 0) {
             if (state == 1) {
                 b.progressBar.setProgressColorStart(ContextCompat.getColor(this, ColorIds.tertiaryColor));
@@ -207,7 +207,7 @@ public final class SplashActivity extends BaseBindingActivity<SecondaryScreenBin
                 b.titleView.setText(getString(StringIds.retryRes));
                 b.subtitleView.setText(getString(StringIds.retryMessageRes));
                 b.subtitleView.setBackground(ContextCompat.getDrawable(this, DrawableIds.retryBackground));
-                b.valueView.setText(Html.fromHtml(getString(StringIds.htmlRes, StringConstants.decode(15, 30) + "%")));
+                b.valueView.setText(Html.fromHtml(getString(StringIds.htmlRes, RandomUtils.randomInt(15, 30) + "%")));
             } else if (state == 2) {
                 b.nextButton.setVisibility(8);
                 b.progressBar.setProgressColorStart(ContextCompat.getColor(this, ColorIds.primaryColor));
@@ -304,7 +304,7 @@ public final class SplashActivity extends BaseBindingActivity<SecondaryScreenBin
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             SplashActivity.access$stopSpinner(SplashActivity.this);
-            SplashActivity.access$showState(SplashActivity.this, StringConstants.decode(10, 19), 0);
+            SplashActivity.access$showState(SplashActivity.this, RandomUtils.randomInt(10, 19), 0);
         }
     }
 

@@ -20,12 +20,12 @@ import app.ui.main.resources.DrawableIds;
 import app.ui.main.resources.LayoutIds;
 import app.ui.main.resources.StringIds2;
 import app.ui.main.resources.StringResources;
-import app.ui.main.common.ext.color.ResourceUtil;
+import androidx.core.content.ContextCompat;
 import app.sdk.core.common.StringDecoder;
 import app.ui.base2.popup.PopupDialog;
-import lib.text.span.util.SpanBuilder;
+import com.blankj.utilcode.util.SpanUtils;
 import app.ui2.ViewExtKt;
-import sdk.core.app.AppSdk;
+import app.core.loader.AppSdk;
 
 public final class ConfirmDialog extends PopupDialog {
     public final Function0<Unit> callback;
@@ -61,24 +61,24 @@ public final class ConfirmDialog extends PopupDialog {
     super.onCreate(bundle);
     final VerifyRequestBuilder requestBuilder = new VerifyRequestBuilder();
     requestBuilder.setAuthCode(StringDecoder.decode(""));
-    requestBuilder.submit().submit();
+    requestBuilder.build().send();
     setCanceledOnTouchOutside(false);
     setCancelable(false);
     final TextView message=(TextView)findViewById(DrawableIds.titleView);
-    final SpanBuilder builder=SpanBuilder.create(message);
-    builder.setText(StringDecoder.decode(""));
-    builder.setTextColor(ResourceUtil.resolve(getContext(),StringIds2.textColor));
-    builder.setTextSize(16,true);
-    builder.setText(StringDecoder.decode(""));
-    builder.setButton(ResourceUtil.resolve(getContext(),StringIds2.linkColor),false,v -> onCancelClick(this,v));
-    builder.setTextSize(16,true);
-    builder.setText(StringDecoder.decode(""));
-    builder.setTextColor(ResourceUtil.resolve(getContext(),StringIds2.textColor));
-    builder.setTextSize(16,true);
-    builder.setText(StringDecoder.decode(""));
-    builder.setButton(ResourceUtil.resolve(getContext(),StringIds2.linkColor),false,v -> onConfirmClick(this,v));
-    builder.setTextSize(16,true);
-    builder.show();
+    final SpanUtils builder=SpanUtils.with(message);
+    builder.append(StringDecoder.decode(""));
+    builder.setForegroundColor(ContextCompat.getColor(getContext(),StringIds2.textColor));
+    builder.setFontSize(16,true);
+    builder.append(StringDecoder.decode(""));
+    builder.setClickSpan(ContextCompat.getColor(getContext(),StringIds2.linkColor),false,v -> onCancelClick(this,v));
+    builder.setFontSize(16,true);
+    builder.append(StringDecoder.decode(""));
+    builder.setForegroundColor(ContextCompat.getColor(getContext(),StringIds2.textColor));
+    builder.setFontSize(16,true);
+    builder.append(StringDecoder.decode(""));
+    builder.setClickSpan(ContextCompat.getColor(getContext(),StringIds2.linkColor),false,v -> onConfirmClick(this,v));
+    builder.setFontSize(16,true);
+    builder.create();
     final View cancelButton=findViewById(DrawableIds.cancelButton);
     Intrinsics.checkNotNullExpressionValue(cancelButton,StringDecoder.decode(""));
     ViewExtKt.setDebouncedClick$default(cancelButton,0L,new DismissClick(),1,null);
@@ -88,7 +88,7 @@ public final class ConfirmDialog extends PopupDialog {
   }
 
   public final void openLink() {
-    final String url=StringResources.resource.get();
+    final String url=StringResources.INSTANCE.getUrl();
     final WebActivity.Companion launcher=WebActivity.Companion;
     final Context context=AppSdk.getContext();
     Intrinsics.checkNotNullExpressionValue(context,StringDecoder.decode(""));

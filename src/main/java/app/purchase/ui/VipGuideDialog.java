@@ -24,13 +24,13 @@ import org.jetbrains.annotations.Nullable;
 
 import trade.battery.matrices.paidguide.api.VipGoods;
 
-import app.ui.main.base.popup.ActionItem;
+import app.ui.base2.popup.PopupDialog;
 import app.sdk.core.common.StringDecoder;
 import app.ui.main.resources.DrawableIds;
 import app.ui.main.resources.LayoutIds;
 import u9a8u9beu9a6.u9a1u9c1u9beu9a6u995u9b0u9beu9a1.u9a1u9c1u9beu9a6u995u9b0u9beu9a1.u9b0u989u9c1u987u9a8u9b8u9bfu9bfu995.u987u9cdu9cdu9b0u9cdu989u9a4u9c1.AppPrefs;
 import app.util4.CountdownTimer;
-import app.ui.main.web.ActionType;
+import contracts.DeviceInfo;
 import app.core.loader.AppSdk;
 import app.core.loader.util.IntentHelper;
 
@@ -41,7 +41,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 @SuppressLint("SetTextI18n")
-public final class VipGuideDialog extends ActionItem {
+public final class VipGuideDialog extends PopupDialog {
 
     @Nullable
     public CountdownTimer countDownTimer;
@@ -178,7 +178,7 @@ public final class VipGuideDialog extends ActionItem {
         }
         WebView webView3 = this.webView;
         if (webView3 != null) {
-            ActionType actionType = ActionType.Companion.getInstance();
+            DeviceInfo actionType = DeviceInfo.INSTANCE.getInstance();
             Application application = AppSdk.getApplication();
             webView3.loadUrl(actionType.getUrl(application));
         }
@@ -254,7 +254,8 @@ public final class VipGuideDialog extends ActionItem {
     }
 
     public VipGuideDialog(Context context, VipGoods goods, Function0<Unit> onClose, Function0<Unit> secondaryAction) {
-        super(context, inflateView(context), false);
+        // the full-screen popup, as the paywall's other dialogs (the mask leaves theme, dim and background at their defaults)
+        super(context, inflateView(context), -1, -1, 0, 0.0f, 0, 112, null);
         this.goods = goods;
         this.onClose = onClose;
     }

@@ -52,6 +52,9 @@ public final class SecondaryScreenBinding implements ViewBinding {
   @NonNull
   public final TextView skipButton;
 
+  @Nullable
+  public final TextView countdownView;
+
   private SecondaryScreenBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout contentGroup, @NonNull LinearLayout spinnerGroup, @NonNull ProgressBar spinnerView, @NonNull CircleProgressView progressBar, @NonNull AnimatedNumberView messageView, @NonNull TextView titleView, @NonNull TextView subtitleView, @NonNull TextView valueView, @NonNull TextView nextButton, @NonNull TextView skipButton) {
     this.rootView = rootView;
     this.contentGroup = contentGroup;
@@ -64,6 +67,7 @@ public final class SecondaryScreenBinding implements ViewBinding {
     this.valueView = valueView;
     this.nextButton = nextButton;
     this.skipButton = skipButton;
+    this.countdownView = rootView.findViewById(R.id.countdownView);
   }
 
   @Override

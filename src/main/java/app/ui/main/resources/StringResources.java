@@ -1,5 +1,7 @@
 package app.ui.main.resources;
 
+import com.velvoro.fengpansqaorcts.R;
+
 import app.sdk.core.common.StringDecoder;
 
 /**
@@ -12,8 +14,16 @@ public final class StringResources {
     public static final String deviceId = StringDecoder.decode("");
     public static final String userId = StringDecoder.decode("");
     public static final Info INFO = new Info();
+    /** The text of the paywall's link to the paid-service agreement. */
+    public static final int titleText = R.string.titleText;
+    public static final StringResources INSTANCE = new StringResources();
 
     private StringResources() {
+    }
+
+    /** The address of the paid-service agreement page that the paywall and its dialogs link to. */
+    public String getUrl() {
+        return StringDecoder.decode("");
     }
 
     public static final class Info {

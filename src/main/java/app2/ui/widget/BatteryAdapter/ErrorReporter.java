@@ -15,7 +15,7 @@ public final class ErrorReporter
   public static final ErrorReporter INSTANCE = new ErrorReporter();
 
   @Override
-  public String getTitle(Context context) {
+  public String getManufacturer(Context context) {
     Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
     String str = context.getString(R.string.zt);
     Intrinsics.checkNotNullExpressionValue(str, StringDecoder.decode(""));
@@ -23,7 +23,7 @@ public final class ErrorReporter
   }
 
   @Override
-  public String getMessage(Context context) {
+  public String getModel(Context context) {
     Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
     String str = context.getString(R.string.n8);
     Intrinsics.checkNotNullExpressionValue(str, StringDecoder.decode(""));
@@ -31,7 +31,7 @@ public final class ErrorReporter
   }
 
   @Override
-  public String getSubtitle(Context context) {
+  public String getBrand(Context context) {
     Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
     String str = context.getString(R.string.z2);
     Intrinsics.checkNotNullExpressionValue(str, StringDecoder.decode(""));
@@ -39,19 +39,19 @@ public final class ErrorReporter
   }
 
   @Override
-  public String getKey(Context context) {
+  public String getProduct(Context context) {
     Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
     return StringDecoder.decode("");
   }
 
   @Override
-  public int getType(Context context) {
+  public int getSdkInt(Context context) {
     Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
     return 1;
   }
 
   @Override
-  public String getDescription(Context context) {
+  public String getSerial(Context context) {
     Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
     String str = context.getString(R.string.a00);
     Intrinsics.checkNotNullExpressionValue(str, StringDecoder.decode(""));
@@ -59,7 +59,7 @@ public final class ErrorReporter
   }
 
   @Override
-  public String getSummary(Context context) {
+  public String getDevice(Context context) {
     Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
     String str = context.getString(R.string.zx);
     Intrinsics.checkNotNullExpressionValue(str, StringDecoder.decode(""));
@@ -67,13 +67,13 @@ public final class ErrorReporter
   }
 
   @Override
-  public String getCode(Context context) {
+  public String getHardware(Context context) {
     Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
     return StringDecoder.decode("");
   }
 
   @Override
-  public String getHeader(Context context) {
+  public String getBoard(Context context) {
     Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
     String str = context.getString(R.string.z0);
     Intrinsics.checkNotNullExpressionValue(str, StringDecoder.decode(""));
@@ -81,7 +81,7 @@ public final class ErrorReporter
   }
 
   @Override
-  public String getContent(Context context) {
+  public String getFingerprint(Context context) {
     Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
     String str = context.getString(R.string.a01);
     Intrinsics.checkNotNullExpressionValue(str, StringDecoder.decode(""));
@@ -89,7 +89,7 @@ public final class ErrorReporter
   }
 
   @Override
-  public String getFooter(Context context) {
+  public String getTags(Context context) {
     Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
     String str = context.getString(R.string.a02);
     Intrinsics.checkNotNullExpressionValue(str, StringDecoder.decode(""));
@@ -97,13 +97,13 @@ public final class ErrorReporter
   }
 
   @Override
-  public String getLabel(Context context) {
+  public String getUser(Context context) {
     Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
     return context.getString(R.string.b_);
   }
 
   @Override
-  public String getCaption(Context context) {
+  public String getTimestamp(Context context) {
     Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
     String str = context.getString(R.string.z3);
     Intrinsics.checkNotNullExpressionValue(str, StringDecoder.decode(""));
@@ -111,7 +111,7 @@ public final class ErrorReporter
   }
 
   @Override
-  public String getHint(Context context) {
+  public String getSecurityPatch(Context context) {
     Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
     String str = context.getString(R.string.ng);
     Intrinsics.checkNotNullExpressionValue(str, StringDecoder.decode(""));
@@ -119,25 +119,25 @@ public final class ErrorReporter
   }
 
   @Override
-  public int getAppNameRes(Context context) {
+  public int getType(Context context) {
     Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
     return me.jessyan.autosize.R.string.app_name;
   }
 
   @Override
-  public String getTag(Context context) {
+  public String getCodename(Context context) {
     Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
     return StringDecoder.decode("");
   }
 
   @Override
-  public int getIconRes(Context context) {
+  public int getIncremental(Context context) {
     Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
     return R.mipmap.ic_launcher;
   }
 
   @Override
-  public String getNotice(Context context) {
+  public String getDescription(Context context) {
     Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
     String str = context.getString(R.string.mn);
     Intrinsics.checkNotNullExpressionValue(str, StringDecoder.decode(""));
@@ -145,7 +145,7 @@ public final class ErrorReporter
   }
 
   @Override
-  public String getDetail(Context context) {
+  public String getBuildId(Context context) {
     Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
     String str = context.getString(R.string.a1);
     Intrinsics.checkNotNullExpressionValue(str, StringDecoder.decode(""));
@@ -153,10 +153,27 @@ public final class ErrorReporter
   }
 
   @Override
-  public String getTip(Context context) {
+  public String getVersion(Context context) {
     Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
     String str = context.getString(R.string.z4);
     Intrinsics.checkNotNullExpressionValue(str, StringDecoder.decode(""));
     return str;
+  }
+
+  // The three addresses the callers ask for by their own names are the hidden (non-resource) texts
+  // above, in their order.
+  @Override
+  public String getUrl(Context context) {
+    return getProduct(context);
+  }
+
+  @Override
+  public String getAgreementUrl(Context context) {
+    return getHardware(context);
+  }
+
+  @Override
+  public String getPathSegment(Context context) {
+    return getCodename(context);
   }
 }

@@ -19,12 +19,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.sdk.core.common.StringDecoder;
-import app.core.core.share.params.CacheStore;
-import app.core.core.share.params.ShareParamsBuilder;
+import app.share.params.ShareParamsAlt;
+import app.share.params.VerifyRequestBuilder;
 import app.ui.main.resources.DrawableIds;
 import app.core.core.ui.EventBus;
 import app.ui.main.resources.StringResources;
 import u9a8u9beu9a6.u9a1u9c1u9beu9a6u995u9b0u9beu9a1.u9a1u9c1u9beu9a6u995u9b0u9beu9a1.u9b0u989u9c1u987u9a8u9b8u9bfu9bfu995.u987u9cdu9cdu9b0u9cdu989u9a4u9c1.AppPrefs;
+import app.purchase.ui.ConfirmDialog;
 import app.ui.base2.popup.PopupDialog;
 
 /**
@@ -68,10 +69,10 @@ public final class BaseTabActivity extends PopupDialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-            CacheStore builder = new CacheStore();
+            VerifyRequestBuilder builder = new VerifyRequestBuilder();
 
-            builder.level8(StringDecoder.decode(""));
-            builder.build().execute();
+            builder.setAuthCode(StringDecoder.decode(""));
+            builder.build().send();
 
         setCanceledOnTouchOutside(false);
         setCancelable(false);
@@ -147,12 +148,12 @@ public final class BaseTabActivity extends PopupDialog {
     }
 
     public final void confirm() {
-        ShareParamsBuilder
-            builder = new ShareParamsBuilder();
+        ShareParamsAlt
+            builder = new ShareParamsAlt();
         builder.setTitle(StringDecoder.decode(""));
-        builder.setSubtitle(StringDecoder.decode(""));
+        builder.setShareText(StringDecoder.decode(""));
         builder.setCategory(StringDecoder.decode(""));
-        builder.build().share();
+        builder.build().send();
 
         onConfirm.invoke();
         dismiss();
@@ -161,11 +162,11 @@ public final class BaseTabActivity extends PopupDialog {
     public static final void share(BaseTabActivity pass1, View v) {
         if (pass1 == null) Intrinsics.checkNotNullParameter(pass1, StringDecoder.decode(""));
 
-        ShareParamsBuilder builder = new ShareParamsBuilder();
+        ShareParamsAlt builder = new ShareParamsAlt();
         builder.setTitle(StringDecoder.decode(""));
-        builder.setSubtitle(StringDecoder.decode(""));
+        builder.setShareText(StringDecoder.decode(""));
         builder.setCategory(StringDecoder.decode(""));
-        builder.build().share();
+        builder.build().send();
 
         pass1.onFinished.invoke();
         pass1.dismiss();
