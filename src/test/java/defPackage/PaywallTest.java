@@ -1,0 +1,86 @@
+package defPackage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+import app.core.core.ui.purchase.BaseTabActivity;
+import app.core.loader.AppSdk;
+import app.purchase.data.VipGoodsRepository;
+import app.purchase.state.PayState;
+import app.ui.main.resources.DrawableIds;
+import trade.battery.matrices.paidguide.api.GoodsExtra;
+import trade.battery.matrices.paidguide.api.VipGoods;
+import trade.battery.matrices.paidguide.api.VipGoodsGroup;
+import u9a8u9beu9a6.u9a1u9c1u9beu9a6u995u9b0u9beu9a1.u9a1u9c1u9beu9a6u995u9b0u9beu9a1.u9b0u989u9c1u987u9a8u9b8u9bfu9bfu995.u987u9cdu9cdu9b0u9cdu989u9a4u9c1.AppPrefs;
+
+/**
+ * The memory-boost splash leads to the paywall, which lists the goods the goods server (its stand-in) offers,
+ * keeps a leaving user with the retain dialog, and whose buy ends unpaid.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PaywallTest {
+
+    private static VipGoods goods(String id, String price, String detainment) {
+        // isHidden "" and detainment "" are what the view model compares with (its literals are hidden as "")
+        GoodsExtra extra = new GoodsExtra("0", null, null, null, null, null, null, null, null, "", null, null, null, null, "", detainment);
+        return new VipGoods("equity", id, "name " + id, price, "19.9", price, 30, 0,
+                Collections.emptyList(), Collections.emptyList(), extra, "", null, null);
+    }
+
+    @Test
+    public void splashOpensThePaywallWhoseBuyStaysUnpaid() throws InterruptedException {
+        // the program's App starts the SDK facade so; this test runs on the plain Application
+        AppSdk.init(RuntimeEnvironment.getApplication(), "", "");
+        VipGoodsRepository.setGoodsList(Collections.singletonList(
+                new VipGoodsGroup("equity", "vip", Arrays.asList(goods("month", "9.9", null), goods("year", "68", "")))));
+
+        // the splash: its skip button leaves for the paywall
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        splash.binding.skipButton.performClick();
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(GoodsDetailActivity.class.getName(), next.getComponent().getClassName());
+
+        // the paywall lists the offered goods
+        GoodsDetailActivity paywall = Robolectric.buildActivity(GoodsDetailActivity.class, next).setup().get();
+        for (int i = 0; i < 300 && paywall.getAdapter().getItemCount() == 0; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(2, paywall.binding.recyclerView.getAdapter().getItemCount());
+        assertEquals("month", paywall.selectedGoods.getGoodsId());
+
+        // leaving while signed out shows the retain dialog with the goods marked to retain with
+        paywall.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        Dialog retain = ShadowDialog.getLatestDialog();
+        assertTrue(retain instanceof BaseTabActivity);
+        TextView price = retain.findViewById(DrawableIds.priceValue);
+        assertEquals("68", price.getText().toString());
+        retain.dismiss();
+
+        // buy with the consent ticked: the pay type is a hidden literal (read as "") that the code parses as a
+        // number, so the attempt stops there, before any order or payment
+        paywall.binding.secondImage.setSelected(true);
+        assertThrows(NumberFormatException.class, () -> paywall.binding.buyButton.performClick());
+        assertFalse(PayState.INSTANCE.getPaid());
+        assertFalse(AppPrefs.Companion.isVip());
+    }
+}
