@@ -12,26 +12,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Proxy;
-
-import contracts.ContextTextProvider;
-import contracts.DeviceInfo;
+import app2.ui.widget.BatteryAdapter.PageServices;
 import privacy.attribution.ServiceRegistry;
 
 /**
  * The About page's two links open WebActivity with the privacy and agreement addresses of the app's
- * ContextTextProvider (app.flag.store.StringDecoder). Its DeviceInfo (the app's is not in the build yet) is
- * registered by the test for the subtitle and date lines.
+ * ContextTextProvider (app.flag.store.StringDecoder), registered with its DeviceInfo (subtitle and date lines) as the
+ * program registers them (the PageServices component's registrant).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AboutLinksTest {
 
     @Test
     public void linksOpenTheirPages() {
-        ServiceRegistry.INSTANCE.getServices().put(DeviceInfo.class, Proxy.newProxyInstance(DeviceInfo.class.getClassLoader(),
-                new Class<?>[]{DeviceInfo.class},
-                (proxy, method, args) -> method.getReturnType() == int.class ? 1 : method.getName()));
-        ServiceRegistry.INSTANCE.getServices().put(ContextTextProvider.class, app.flag.store.StringDecoder.INSTANCE);
+        new PageServices().provideServiceRegistrant().invoke(ServiceRegistry.INSTANCE);
         AgreementFragment about = Robolectric.buildActivity(AgreementFragment.class).setup().get();
         Spanned text = (Spanned) about.getBinding().actionView.getText();
         ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);

@@ -16,28 +16,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Proxy;
-
-import contracts.ContextTextProvider;
+import app2.ui.widget.BatteryAdapter.PageServices;
 import contracts.DeviceInfo;
 import privacy.attribution.ServiceRegistry;
 
 /**
  * The settings rows open WebActivity with their page's address: terms and privacy from the app's ContextTextProvider
- * (app.flag.store.StringDecoder), the agreement and link rows from the registered DeviceInfo. The app's DeviceInfo
- * (app2.ui.widget.BatteryAdapter.ErrorReporter) is not in the build yet, so the test registers one answering each
- * address with its method's name.
+ * (app.flag.store.StringDecoder), the agreement and link rows from its DeviceInfo (app2.ui.widget.BatteryAdapter.ErrorReporter),
+ * both registered as the program registers them (the PageServices component's registrant).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsRowsTest {
 
     @Before
     public void registerProviders() {
-        DeviceInfo deviceInfo = (DeviceInfo) Proxy.newProxyInstance(DeviceInfo.class.getClassLoader(),
-                new Class<?>[]{DeviceInfo.class},
-                (proxy, method, args) -> method.getReturnType() == int.class ? 1 : "https://pages.test/" + method.getName());
-        ServiceRegistry.INSTANCE.getServices().put(DeviceInfo.class, deviceInfo);
-        ServiceRegistry.INSTANCE.getServices().put(ContextTextProvider.class, app.flag.store.StringDecoder.INSTANCE);
+        new PageServices().provideServiceRegistrant().invoke(ServiceRegistry.INSTANCE);
     }
 
     private String urlOpenedByRow(int row) {
@@ -58,7 +51,7 @@ public class SettingsRowsTest {
         Context context = org.robolectric.RuntimeEnvironment.getApplication();
         assertEquals(app.flag.store.StringDecoder.INSTANCE.getText(context), urlOpenedByRow(0));
         assertEquals(app.flag.store.StringDecoder.INSTANCE.getAltText(context), urlOpenedByRow(1));
-        assertEquals("https://pages.test/getAgreementUrl", urlOpenedByRow(2));
-        assertEquals("https://pages.test/getUrl", urlOpenedByRow(3));
+        assertEquals(DeviceInfo.INSTANCE.getInstance().getAgreementUrl(context), urlOpenedByRow(2));
+        assertEquals(DeviceInfo.INSTANCE.getInstance().getUrl(context), urlOpenedByRow(3));
     }
 }
