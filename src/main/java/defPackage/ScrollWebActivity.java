@@ -39,7 +39,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 
 import app.sdk.core.common.StringDecoder;
-import app.util4.Support;
+import com.blankj.utilcode.util.ActivityUtils;
 import app.ui.binding7.WebViewBinding;
 import app.core.main.ui.state.StateFlag;
 import app.purchase.ui.IapH5ViewModel;
@@ -49,7 +49,7 @@ import app.ui.base2.BaseBindingActivity;
 import app.fileopener.Lambda;
 import contracts.DeviceInfo;
 
-import common.android.context.AppContext;
+import app.core.loader.AppSdk;
 
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
@@ -105,8 +105,8 @@ public final class ScrollWebActivity extends BaseBindingActivity<WebViewBinding>
         super();
         StringDecoder.decode("");
         String baseUrl = StringDecoder.decode("");
-        DeviceInfo deviceInfo = DeviceInfo.Companion.getInstance();
-        Context context = AppContext.get();
+        DeviceInfo deviceInfo = DeviceInfo.INSTANCE.getInstance();
+        Context context = AppSdk.getContext();
         // 拼接 h5 入口 URL
         startUrl = baseUrl + deviceInfo.getPathSegment(context) + "/";
     }
@@ -248,7 +248,7 @@ public final class ScrollWebActivity extends BaseBindingActivity<WebViewBinding>
      * 复制文本到剪切板
      */
     public final void copyToClipboard(Context context, String text) {
-        if (Support.Companion.isBlocked(context)) {
+        if (!ActivityUtils.isActivityAlive(context)) {
             return;
         }
         // 获取剪视板管理器
@@ -310,8 +310,8 @@ public final class ScrollWebActivity extends BaseBindingActivity<WebViewBinding>
         } else if (Objects.equals(action, activity.backAction)) {
             activity.runOnUiThread(() -> handleBack(activity));
         } else if (Objects.equals(action, activity.incrementPageAction)) {
-            int page = activity.getViewModel().getPage() + 1;
-            activity.getViewModel().setPage(page);
+            int page = activity.getViewModel().getPageNum() + 1;
+            activity.getViewModel().getOrderList(page);
         } else if (Objects.equals(action, activity.copyAction)) {
             activity.runOnUiThread(() -> handleCopy(args, activity));
         }
@@ -331,7 +331,7 @@ public final class ScrollWebActivity extends BaseBindingActivity<WebViewBinding>
 
     // 回到第一页并重新发送状态
     public static final void resetPage(ScrollWebActivity activity) {
-        activity.getViewModel().setPage(1);
+        activity.getViewModel().getOrderList(1);
         activity.sendStatusMessage();
     }
 
@@ -365,7 +365,7 @@ public final class ScrollWebActivity extends BaseBindingActivity<WebViewBinding>
                 }
             }
             if (order != null) {
-                activity.getViewModel().updateOrder(order, firstDetail, secondDetail, thirdDetail,
+                activity.getViewModel().refundOrder(order, firstDetail, secondDetail, thirdDetail,
                         numericDetail, fourthDetail);
             }
         } catch (JSONException e) {
@@ -377,7 +377,7 @@ public final class ScrollWebActivity extends BaseBindingActivity<WebViewBinding>
     public static final void onOrdersLoaded(ScrollWebActivity activity, List<VipOrder> list) {
         try {
             Collection<VipOrder> current = activity.orders;
-            if (current != null && !current.isEmpty() && activity.getViewModel().getPage() != 1) {
+            if (current != null && !current.isEmpty() && activity.getViewModel().getPageNum() != 1) {
                 List<VipOrder> existing = activity.orders;
                 if (existing != null) {
                     existing.addAll(list);
@@ -455,7 +455,7 @@ public final class ScrollWebActivity extends BaseBindingActivity<WebViewBinding>
                         new JSONObject().put(
                                 StringDecoder.decode(""),
                                 getResources().getString(
-                                        DeviceInfo.Companion.getInstance().getType(this)
+                                        DeviceInfo.INSTANCE.getInstance().getType(this)
                                 )
                         ),
                         ScrollWebActivity::onStatusSent
