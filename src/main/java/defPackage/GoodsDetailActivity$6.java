@@ -42,7 +42,7 @@ public final class GoodsDetailActivity$6 extends Lambda implements Function0 {
         } else {
             purchaseManager = GoodsDetailActivity.viewModelOf(val$activity);
             activity = val$activity;
-            s = GoodsDetailActivity.getGoodsIdText(activity);
+            s = GoodsDetailActivity.categoryIdOf(activity);
         }
         // parseInt throws NumberFormatException unless the string is a plain decimal integer, so
         // the goods-id text must hold digits only.
