@@ -1,15 +1,14 @@
 package app.battery;
 
+import android.app.Activity;
 import android.content.Context;
 
-import app.sdk.permission.core.manager.PermissionManager;
-import app.sdk.permission.core.manager.rules.RuleSelector;
+import app.sdk.config2.SdkManager;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Static facade over PermissionManager. The enabled flag is only stored and read here; nothing in
+ * Static facade over SdkManager. The enabled flag is only stored and read here; nothing in
  * this class checks it before acting.
  */
 public class PermissionHelper {
@@ -21,25 +20,20 @@ public class PermissionHelper {
     public static boolean enabled = true;
 
     /**
-     * A null or empty list is a no-op. PermissionManager takes an ArrayList, so any other List is
-     * copied first, while an ArrayList is passed on without a copy.
+     * A null or empty list is a no-op. SdkManager asks from the activity and tells the chain.
      */
-    public static void requestPermissions(Context context, ActionItem actionItem, List<String> permission) {
+    public static void requestPermissions(Context context, CallbackChain actionItem, List<String> permission) {
         if (permission == null || permission.isEmpty()) {
             return;
         }
-        if (!(permission instanceof ArrayList)) {
-            PermissionManager.requestPermission(context, actionItem, new ArrayList<>(permission));
-        } else {
-            PermissionManager.requestPermission(context, actionItem, (ArrayList<String>) permission);
-        }
+        SdkManager.requestPermissions((Activity) context, actionItem, permission.toArray(new String[0]));
     }
 
     public static JumpTarget getJumpTarget() {
-        TaskChecker checker = PermissionManager.getTaskChecker(SYSTEM_ALERT_WINDOW);
-        // only a rule selector carries its own jump target
-        if (checker instanceof RuleSelector) {
-            return ((RuleSelector) checker).jumpTarget;
+        TaskChecker checker = SdkManager.createAction(SYSTEM_ALERT_WINDOW);
+        // only a jump strategy carries its own jump target
+        if (checker instanceof PowerJumpStrategy) {
+            return ((PowerJumpStrategy) checker).jumpTarget;
         }
         // Reached when no checker is registered for SYSTEM_ALERT_WINDOW (null fails instanceof) or
         // it is some other checker type.
@@ -47,7 +41,7 @@ public class PermissionHelper {
     }
 
     public static boolean hasPermissions(Context context, String... permissions) {
-        return PermissionManager.checkPermissions(context, permissions);
+        return SdkManager.hasPermissions(context, permissions);
     }
 
     public static void setEnabled(boolean enable) {
@@ -59,17 +53,17 @@ public class PermissionHelper {
     }
 
     public static void setDebug(boolean debug) {
-        Item.setDebug(debug);
+        SdkManager.getConfig().options.setDebug(debug);
     }
 
     public static TaskChecker getTaskChecker(String permissionName) {
-        return PermissionManager.getTaskChecker(permissionName);
+        return SdkManager.createAction(permissionName);
     }
 
     /**
      * Registers a TaskChecker under permissionName, replacing nothing else.
      */
     public static void registerGuideActivity(String permissionName, TaskChecker checker) {
-        PermissionManager.registerTaskChecker(permissionName, checker);
+        SdkManager.register(permissionName, checker);
     }
 }

@@ -62,32 +62,32 @@ class NotificationHelper(val context: Context) {
         val available: Boolean
         if (sLevel == LEVEL_CHARGE) {
             val params= ShareParams()
-            params.setEvent("FunctionEntranceClick")
+            params.title = "FunctionEntranceClick"
             params.setShareText("Batterycharg")
-            params.setSource(tag)
+            params.description = tag
             // This event is sent whenever the intent is built, and updateViews builds it on every
             // redraw.
-            params.navigate().go()
+            params.build().send()
             value = "Batterycharg"
-            available = DeviceConfig.instance.hasPermission()
+            available = DeviceConfig.INSTANCE.instance.hasPermission()
         } else {
             val params=ShareParams()
-            params.setEvent("FunctionEntranceClick")
+            params.title = "FunctionEntranceClick"
             params.setShareText("Savepower")
-            params.setSource(tag)
-            params.navigate().go()
+            params.description = tag
+            params.build().send()
             value = "Savepower"
-            available = DeviceConfig.instance.isSupported()
+            available = DeviceConfig.INSTANCE.instance.isSupported()
         }
         // Feature not available: open the main screen without the cold-start extras
         if (!available) {
-            val intent = Navigator.instance.mainIntent(context)
+            val intent = Navigator.FACTORY.get().getHomeIntent(context)
             intent.action = Intent.ACTION_MAIN
             intent.putExtra("from_source", "NotificTools")
             intent.putExtra("flag", value)
             return PendingIntent.getActivity(context, 0, intent, flag)
         }
-        val intent = Navigator.instance.intentFor(context)
+        val intent = Navigator.FACTORY.get().getSettingsIntent(context)
         intent.action = Intent.ACTION_MAIN
         intent.putExtra("from_source", "NotificTools")
         intent.putExtra("flag", value)
@@ -106,11 +106,11 @@ class NotificationHelper(val context: Context) {
         val viewsBtnText: String
         if (sLevel == LEVEL_CHARGE) {
             val params=ShareParams()
-            params.setEvent("FunctionEntranceShow")
+            params.title = "FunctionEntranceShow"
             params.setShareText("Batterycharg")
-            params.setSource(tag)
-            params.navigate().go()
-            remainTime = if (mBatteryInfo != null) {SizeFormatter.format(mBatteryInfo!!.flags)} else ""
+            params.description = tag
+            params.build().send()
+            remainTime = if (mBatteryInfo != null) {SizeFormatter.formatDuration(mBatteryInfo!!.flags.toLong())} else ""
             // Integer division drops the last digit, so 356 shows as "35°C".
             temperature = if (mBatteryInfo != null) ((mBatteryInfo!!.cycleCount) / 10).toString() + "°C" else ""
             capacity = if (mBatteryInfo != null) "" + mBatteryInfo!!.health + "%" else ""
@@ -118,12 +118,12 @@ class NotificationHelper(val context: Context) {
             viewsBtnText = "充电优化"
         } else {
             val params=ShareParams()
-            params.setEvent("FunctionEntranceShow")
+            params.title = "FunctionEntranceShow"
             params.setShareText("Savepower")
-            params.setSource(tag)
-            params.navigate().go()
+            params.description = tag
+            params.build().send()
             remainTime = if (mBatteryInfo != null) {
-                SizeFormatter.format(mBatteryInfo!!.level)
+                SizeFormatter.formatDuration(mBatteryInfo!!.level.toLong())
             } else ""
             temperature = if (mBatteryInfo != null) ((mBatteryInfo!!.cycleCount)/ 10).toString() + "°C" else ""
             capacity = if (mBatteryInfo != null) "" + mBatteryInfo!!.health + "%" else ""
@@ -148,7 +148,7 @@ class NotificationHelper(val context: Context) {
 
 
      fun show(){
-        if (!DeviceConfig.instance.isEnabled()) {
+        if (!DeviceConfig.INSTANCE.instance.isEnabled()) {
             return
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -176,12 +176,12 @@ class NotificationHelper(val context: Context) {
     fun createViews(): RemoteViews = RemoteViews(context.packageName, R.layout.notification_battery).also {
         // Resets the state from PowerMonitor before drawing, overwriting whatever onBatteryChanged
         // stored.
-        mBatteryInfo = PowerMonitor.batteryInfo
+        mBatteryInfo = PowerMonitor.getBatteryInfo()
         sLevel = getLevel(mBatteryInfo)
         updateViews(it,false)
         // Each call registers another listener tied to these views. A null battery info from
         // PowerMonitor throws here.
-        PowerMonitor.addListener { batteryInfo: BatteryInfo? -> onBatteryChanged(it,batteryInfo!!) }
+        PowerMonitor.add { batteryInfo: BatteryInfo -> onBatteryChanged(it,batteryInfo) }
     }
 
     fun addAction2(): PendingIntent {

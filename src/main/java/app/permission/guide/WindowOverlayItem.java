@@ -16,7 +16,7 @@ import app.sdk.config2.SdkManager;
  */
 public final class WindowOverlayItem extends PermissionGuide {
     public WindowOverlayItem() {
-        super(PermissionHelper.PERMISSION_NAME);
+        super(PermissionHelper.BATTERY_OPTIMIZATION_PERMISSION);
     }
 
     @Override
@@ -35,8 +35,8 @@ public final class WindowOverlayItem extends PermissionGuide {
      */
     @Override
     public final GuideEvent getEvent() {
-        TaskChecker taskChecker = SdkManager.createAction(PermissionHelper.PERMISSION_NAME);
-        if ((taskChecker instanceof PowerJumpStrategy) && ((PowerJumpStrategy) taskChecker).getJumpTarget() == JumpTarget.TO_WINDOW_MANAGER) {
+        TaskChecker taskChecker = SdkManager.createAction(PermissionHelper.BATTERY_OPTIMIZATION_PERMISSION);
+        if ((taskChecker instanceof PowerJumpStrategy) && ((PowerJumpStrategy) taskChecker).getTarget() == JumpTarget.TO_WINDOW_MANAGER) {
             return GuideEvent.SCROLL_CLICK_APP;
         }
         return GuideEvent.CLICK;

@@ -31,7 +31,7 @@ import ad.annotation.TrackAction;
 import ad.annotation.TrackCode;
 import ad.annotation.TrackEvent;
 import ad.annotation.TrackTag;
-import base.util.content.ResourceUtil;
+import app.core.loader.util.PermissionUtils;
 import app.sdk.core.common.StringDecoder;
 
 public class PermissionRequester {
@@ -143,7 +143,7 @@ public class PermissionRequester {
             return true;
         }
         for(String permission: permissions) {
-            if (ResourceUtil.checkSelfPermission(appContext, permission)
+            if (PermissionUtils.checkPermission(appContext, permission)
                     == PackageManager.PERMISSION_DENIED) {
                 return false;
             }
