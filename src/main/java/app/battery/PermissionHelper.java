@@ -3,6 +3,7 @@ package app.battery;
 import android.app.Activity;
 import android.content.Context;
 
+import app.overlay.permission.base.rom.oem.ApkUtils;
 import app.sdk.config2.SdkManager;
 
 import java.util.List;
@@ -31,9 +32,9 @@ public class PermissionHelper {
 
     public static JumpTarget getJumpTarget() {
         TaskChecker checker = SdkManager.createAction(SYSTEM_ALERT_WINDOW);
-        // only a jump strategy carries its own jump target
-        if (checker instanceof PowerJumpStrategy) {
-            return ((PowerJumpStrategy) checker).jumpTarget;
+        // only a maker's overlay checker carries its own jump target
+        if (checker instanceof ApkUtils) {
+            return ((ApkUtils) checker).jumpTarget;
         }
         // Reached when no checker is registered for SYSTEM_ALERT_WINDOW (null fails instanceof) or
         // it is some other checker type.

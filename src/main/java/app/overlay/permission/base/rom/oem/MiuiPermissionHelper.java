@@ -54,7 +54,7 @@ public final class MiuiPermissionHelper extends ApkUtils {
             // here without starting the intent built above.
             if (miuiVer == 5) {
                 jumpTarget = JumpTarget.TO_SETTING;
-                SettingsHelper.jumpTarget(activity);
+                SettingsHelper.openAppSettings(activity);
                 return true;
             } else {
                 intent.setAction("miui.intent.action.APP_PERM_EDITOR");
