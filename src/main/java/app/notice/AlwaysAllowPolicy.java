@@ -4,12 +4,12 @@ import app.service.provider.ServiceProvider;
 
 public final class AlwaysAllowPolicy implements ServiceProvider {
    @Override
-   public boolean isAllowed() {
+   public boolean isAvailable() {
       return true;
    }
 
    @Override
-   public boolean shouldShow() {
+   public boolean get() {
       return true;
    }
 }

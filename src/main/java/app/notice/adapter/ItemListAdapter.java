@@ -46,12 +46,12 @@ public final class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.
    @Override
    public void onBindViewHolder(ItemListAdapter.ItemViewHolder holder, int position) {
       AppUsage item = this.items.get(position);
-      ((RequestBuilder) Glide.with(holder.getBinding().icon.getContext()).load(item.getIcon(this.activity)).transform(new RoundedCorners(24))).into(holder.getBinding().icon);
-      holder.getBinding().title.setText(item.getAppName());
+      ((RequestBuilder) Glide.with(holder.getBinding().icon.getContext()).load(item.loadIcon(this.activity)).transform(new RoundedCorners(24))).into(holder.getBinding().icon);
+      holder.getBinding().title.setText(item.getLabel());
       TextView textView = holder.getBinding().usageTime;
       StringBuilder timeBuilder = new StringBuilder();
       textView.setText(timeBuilder.append(this.activity.getResources().getString(LayoutResIds.usageTimeLabel)).append(TimeUtils.INSTANCE.formatDuration(item.getTotalTime())));
-      Number percentage = item.getPercentage();
+      Number percentage = item.getPercent();
       if (percentage != null) {
          int percent = (int)percentage.floatValue();
          textView = holder.getBinding().subtitle;
