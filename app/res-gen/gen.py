@@ -121,7 +121,9 @@ for i, (t, n, lib, v) in enumerate(sorted(allres, key=lambda x: (x[0], x[3] or 0
     elif t == 'xml':
         write(f'{RES}/xml/{n}.xml', '<paths>\n    <external-path name="external" path="." />\n</paths>\n')
 vals['strings'].insert(0, '    <string name="app_name">app_name</string>')
-vals['styles'].insert(0, '    <style name="AppTheme" parent="Theme.MaterialComponents.Light.DarkActionBar.Bridge" />')
+vals['styles'].insert(0, '    <!-- QMUI\'s theme for its views and dialogs; colorPrimaryVariant lets Material\'s TabLayout accept it. -->\n'
+                         '    <style name="AppTheme" parent="QMUI.Compat">\n'
+                         '        <item name="colorPrimaryVariant">?attr/colorPrimaryDark</item>\n    </style>')
 for k, lines in vals.items():
     write(f'{RES}/values/{k}.xml', '<resources>\n' + '\n'.join(lines) + '\n</resources>\n')
 write(f'{RES}/values/public.xml', '<resources>\n' + ''.join(

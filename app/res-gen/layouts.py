@@ -8,7 +8,7 @@ import os, re, collections
 
 ROOT = os.path.abspath(os.path.join(os.path.dirname(__file__), '../..'))
 SRC, RES = ROOT + '/src/main/java', ROOT + '/src/main/res'
-KEEP = {'notification_battery'}
+KEEP = {'notification_battery', 'scan_action_item'}
 public = {int(i, 16): (t, n) for t, n, i in
           re.findall(r'<public type="(\w+)" name="([^"]+)" id="(0x[0-9a-f]+)"', open(RES + '/values/public.xml').read())}
 defined = {}
@@ -130,14 +130,36 @@ def parse_screen(cls, path):
         r = res(m.group(1))
         if r and r[0] == 'layout' and r[1] not in lays: lays.append(r[1])
     if not lays: return None
-    views = []
-    for m in re.finditer(r'(?:(?:final\s+)?([\w.<>]+)\s+\w+\s*=\s*)?(?:\(\s*([\w.]+)\s*\)\s*)?(?:[\w.()]+\.)?(?:findViewById|findView|getView|requireViewById)\(\s*([\w.]+)\s*\)', s):
-        r = res(m.group(3))
-        if r and r[0] == 'id':
-            t = m.group(2) or m.group(1)
-            if not t or t in ('val', 'var', 'return', 'View') or t[0].islower(): t = 'View'
-            views.append((r[1], cls_of(t.split('<')[0])))
-    return [(lay, 'android.widget.FrameLayout', views) for lay in lays] if views else None
+    def lookups(text):
+        views = []
+        for m in re.finditer(r'(?:(?:final\s+)?([\w.<>]+)\s+(\w+)\s*=\s*|\b(\w+)\s*=\s*)?(?:\(\s*([\w.]+)\s*\)\s*)?(?:[\w.()]+\.)?(?:findViewById|findView|getView|requireViewById)\(\s*([\w.]+)\s*\)', text):
+            r = res(m.group(5))
+            if r and r[0] == 'id':
+                t = m.group(4) or m.group(1)
+                if not t or t in ('val', 'var', 'return', 'View') or t[0].islower():
+                    # a view looked up into a plain variable and cast where it is stored: `v = x.findViewById(id); this.f = (T) v;`
+                    v = m.group(2) or m.group(3)
+                    c = v and re.match(r'\s*;?\s*[\w.]+\s*=\s*\(\s*([\w.]+)\s*\)\s*' + v + r'\s*;', text[m.end():])
+                    t = c.group(1) if c else 'View'
+                views.append((r[1], cls_of(t.split('<')[0])))
+        return views
+    # a layout inflated for a view holder declared in this file holds just the views that holder looks up
+    holders = {}
+    for m in re.finditer(r'\bclass\s+(\w+)\b', s):
+        nxt = re.search(r'\bclass\s+\w+\b', s[m.end():])
+        holders[m.group(1)] = s[m.start(): m.end() + nxt.start() if nxt else len(s)]
+    out = []
+    for m in re.finditer(r'(?:setContentView|\.inflate|super|setLayout)\(\s*(?:\w+\s*,\s*)?([\w.]+)\s*[,)]', s):
+        r = res(m.group(1))
+        if not (r and r[0] == 'layout') or r[1] in [l for l, _, _ in out]: continue
+        h = re.search(r'new\s+(\w+)\s*\(', s[m.end(): m.end() + 300])
+        if h and h.group(1) in holders and h.group(1) != cls.rsplit('.', 1)[1] and lookups(holders[h.group(1)]):
+            out.append((r[1], 'android.widget.FrameLayout', lookups(holders[h.group(1)])))
+        else:
+            out.append((r[1], 'android.widget.FrameLayout', None))
+    views = lookups(s)
+    out = [(l, root, vs if vs is not None else views) for l, root, vs in out]
+    return [o for o in out if o[2]] or None
 
 found = collections.defaultdict(list)
 for cls, p in sorted(defined.items()):

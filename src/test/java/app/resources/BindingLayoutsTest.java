@@ -7,6 +7,13 @@ import android.app.Application;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import androidx.appcompat.view.ContextThemeWrapper;
 
@@ -19,6 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.ads.bridge.ResourceIds2;
+import app.list.item.ItemInfo;
+import app.main.ui.feed.adapter.CacheStore;
 import app.ui.base2.webpage.WebPageBinding;
 import app.ui.binding5.DetailBinding;
 import app.ui.binding6.MainItemBinding;
@@ -42,5 +51,29 @@ public class BindingLayoutsTest {
         assertNotNull(detail.selectAllBox);
 
         assertNotNull(WebPageBinding.inflate(inflater).webView);
+    }
+
+    // The status list's two row layouts hold the views its holders cast: the header a list, a row and an icon,
+    // the other rows four texts; a row shows its item's title.
+    @Test
+    public void statusListRowsOpenWithTheViewsTheirHoldersCast() {
+        Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+        CacheStore adapter = new CacheStore(context, new ArrayList<>(),
+                Arrays.asList(new ItemInfo(10, "header", "", null), new ItemInfo(11, "title_row", "subtitle_row", null)),
+                item -> null, () -> null);
+        FrameLayout parent = new FrameLayout(context);
+
+        RecyclerView.ViewHolder header = adapter.onCreateViewHolder(parent, adapter.getItemViewType(0));
+        CacheStore.ActionType headerHolder = (CacheStore.ActionType) header;
+        assertNotNull(headerHolder.getRecycler());
+        assertEquals(LinearLayout.class, headerHolder.getContainer().getClass());
+        assertEquals(ImageView.class, headerHolder.getIcon().getClass());
+
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(parent, adapter.getItemViewType(1));
+        adapter.onBindViewHolder(row, 1);
+        CacheStore.ActionItem rowHolder = (CacheStore.ActionItem) row;
+        assertEquals("title_row", rowHolder.getTitle().getText().toString());
+        assertEquals("subtitle_row", rowHolder.getSubtitle().getText().toString());
+        assertNotNull(rowHolder.getButton());
     }
 }

@@ -90,4 +90,5 @@ public final class ResourceIds2 {
     public static final int closeIcon = R.id.closeIcon;
     public static final int progressText = R.id.progressText;
     public static final int sizeText = R.id.sizeText;
+    public static final int carousel = R.id.carousel;
 }

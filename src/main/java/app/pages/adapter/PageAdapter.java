@@ -53,7 +53,7 @@ public final class PageAdapter extends BaseListAdapter<HistoryItem, BindingViewH
     @Override
     public BindingViewHolder<ViewBinding>
     createHolder(ViewGroup parent, int viewType) {
-        ItemPageBinding binding = ItemPageBinding.inflate(getContext(), parent, false);
+        ItemPageBinding binding = ItemPageBinding.inflate(getInflater(), parent, false);
         Intrinsics.checkNotNullExpressionValue(binding, StringDecoder.decode(""));
         return new BindingViewHolder<>(binding);
     }
@@ -70,7 +70,7 @@ public final class PageAdapter extends BaseListAdapter<HistoryItem, BindingViewH
         Intrinsics.checkNotNullParameter(holder, StringDecoder.decode(""));
         holder.setIsRecyclable(false);
         final HistoryItem item = getItem(i);
-        CharSequence sequence = item != null ? item.getPageNumber() : null;
+        CharSequence sequence = item != null ? item.getTitle() : null;
         if (sequence == null || sequence.length() == 0) {
             return;
         }
@@ -79,16 +79,16 @@ public final class PageAdapter extends BaseListAdapter<HistoryItem, BindingViewH
 
         // Preselect the item that matches the current page
         if (selectedPosition == -1
-                && StringsKt.equals(item != null ? item.getPageNumber() : null,
+                && StringsKt.equals(item != null ? item.getTitle() : null,
                 String.valueOf(currentPage), false)) {
             selectedPosition = i;
         }
 
         // Page number
-        it.pageNumber.setText(item != null ? item.getPageNumber() : null);
+        it.pageNumber.setText(item != null ? item.getTitle() : null);
 
         // Bottom divider
-        boolean highlighted = item != null ? item.isHighlighted() : false;
+        boolean highlighted = item != null ? item.isEnabled() : false;
         View divider = it.dividerBottom;
         if (highlighted) {
             divider.setVisibility(View.VISIBLE);
@@ -99,7 +99,7 @@ public final class PageAdapter extends BaseListAdapter<HistoryItem, BindingViewH
 
         // We only mark items that were selected
         if (i == selectedPosition) {
-            setItemSelected(it, item != null ? item.isHighlighted() : false);
+            setItemSelected(it, item != null ? item.isEnabled() : false);
             it.pageNumber.setTextColor(ContextCompat.getColor(context, ApkUtils.pageSelected));
             it.selectedIndicator.setVisibility(View.VISIBLE);
         }
@@ -112,14 +112,14 @@ public final class PageAdapter extends BaseListAdapter<HistoryItem, BindingViewH
 
             Intrinsics.checkNotNullParameter(view, StringDecoder.decode("CxU="));
 
-            CharSequence clickedPage = (item != null) ? item.getPageNumber() : null;
+            CharSequence clickedPage = (item != null) ? item.getTitle() : null;
             boolean empty = (clickedPage == null || clickedPage.length() == 0);
 
             if (!empty) {
                 selectedPosition = i;
                 PageAdapter.this.getOnPageChange().invoke((item != null) ?
-                                Integer.parseInt(item.getPageNumber()) : 0,
-                        item != null ? item.isHighlighted() : false
+                                Integer.parseInt(item.getTitle()) : 0,
+                        item != null ? item.isEnabled() : false
                 );
 
                 notifyDataSetChanged();

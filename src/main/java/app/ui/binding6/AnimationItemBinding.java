@@ -17,6 +17,7 @@ import app.sdk.core.common.StringDecoder;
 import app.main.main.ui.LayoutIds;
 import app.ads.bridge.ResourceIds2;
 import widget.BadgeView;
+import defPackage.CarouselView;
 
 public final class AnimationItemBinding implements ViewBinding {
 
@@ -32,6 +33,9 @@ public final class AnimationItemBinding implements ViewBinding {
     @NonNull
     public final ImageView imageView;
 
+    @NonNull
+    public final CarouselView carousel;
+
     public AnimationItemBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull LottieAnimationView animationView,
@@ -43,6 +47,7 @@ public final class AnimationItemBinding implements ViewBinding {
         this.animationView = animationView;
         this.badgeView = badgeView;
         this.imageView = imageView;
+        this.carousel = rootView.findViewById(ResourceIds2.carousel);
     }
 
     @Override
