@@ -8,7 +8,7 @@ import os, re, collections
 
 ROOT = os.path.abspath(os.path.join(os.path.dirname(__file__), '../..'))
 SRC, RES = ROOT + '/src/main/java', ROOT + '/src/main/res'
-KEEP = {'notification_battery', 'icon_view', 'item_layout_feed', 'scan_action_item'}
+KEEP = {'notification_battery', 'icon_view', 'item_layout_feed', 'scan_action_item', 'activity_confirm_permission'}
 public = {int(i, 16): (t, n) for t, n, i in
           re.findall(r'<public type="(\w+)" name="([^"]+)" id="(0x[0-9a-f]+)"', open(RES + '/values/public.xml').read())}
 defined = {}
