@@ -82,9 +82,9 @@ public final class AudioMediaMapper extends MediaItemBuilder {
         if (!scanItem.mounted && !scanItem.obbSubtree) {
             CacheRegistry cacheRegistry = CacheRegistry.instance;
             if (!CacheRegistry.knownPaths.containsKey(fileItem.displayName)) {
-                ScanQueues addQueues = ScanQueues.instance;
+                ScanQueues addQueues = ScanQueues.INSTANCE;
                 ScanQueues.audioQueue.add(fileItem);
-                ScanQueues putQueues = ScanQueues.instance;
+                ScanQueues putQueues = ScanQueues.INSTANCE;
                 ScanQueues.queuedPaths.put(fileItem.displayName, 1);
             }
         }

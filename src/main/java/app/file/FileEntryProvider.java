@@ -88,24 +88,24 @@ public final class FileEntryProvider extends MediaItemBuilder {
         String storageName;
         if (leveledDir.leveled) {
             // The root name for leveled entries is resolved once and cached.
-            if (TextUtils.isEmpty(ScanQueues.instance.rootName)) {
+            if (TextUtils.isEmpty(ScanQueues.INSTANCE.rootName)) {
                 // Each later step runs only if the earlier ones left the name empty. The second
                 // meta key is read only when the first yields null or an empty value.
                 String value = MetaRecord.getMeta(context, "com.UCMobile.intl");
                 if (TextUtils.isEmpty(value)) {
                     value = MetaRecord.getMeta(context, "com.uc.browser.en");
-                    ScanQueues.instance.rootName = value;
+                    ScanQueues.INSTANCE.rootName = value;
                 } else {
-                    ScanQueues.instance.rootName = value;
+                    ScanQueues.INSTANCE.rootName = value;
                 }
-                if (TextUtils.isEmpty(ScanQueues.instance.rootName)) {
+                if (TextUtils.isEmpty(ScanQueues.INSTANCE.rootName)) {
                     // Last fallback derives the name from the item's path and display name. If
                     // this is also empty, the whole lookup runs again for the next leveled item.
-                    ScanQueues.instance.rootName = PathUtils.PathResolver.INSTANCE.getStorageName(item.displayName, item.path);
+                    ScanQueues.INSTANCE.rootName = PathUtils.PathResolver.INSTANCE.getStorageName(item.displayName, item.path);
                 }
             }
             // Maps a null cached name to "", so storageName is never null.
-            storageName = ScanQueues.instance.rootName != null ? ScanQueues.instance.rootName : "";
+            storageName = ScanQueues.INSTANCE.rootName != null ? ScanQueues.INSTANCE.rootName : "";
         } else {
             // Non-leveled items resolve against the storage root on every call; nothing is cached
             // here.
@@ -121,8 +121,8 @@ public final class FileEntryProvider extends MediaItemBuilder {
         // Only names missing from seenPaths are queued. Each queued name is also recorded in
         // queuedPaths with the value 1.
         if (!PathRegistry.instance.seenPaths.containsKey(item.displayName)) {
-            ScanQueues.instance.pendingTimes.add(item);
-            ScanQueues.instance.queuedPaths.put(item.displayName, 1);
+            ScanQueues.INSTANCE.pendingTimes.add(item);
+            ScanQueues.INSTANCE.queuedPaths.put(item.displayName, 1);
         }
         return item;
     }

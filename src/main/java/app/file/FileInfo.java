@@ -59,14 +59,14 @@ public final class FileInfo extends MediaItemBuilder
             item.checked = MetaRecord.isInstalled(context, (appInfo != null) ? appInfo.packageName : null);
         }
         // Queue the item only once, unless it is already known to either registry
-        if (!CacheRegistry.seenNames.containsKey(item.displayName) && !ScanQueues.instance.getSeen().containsKey(item.displayName)){
-            ScanQueues.instance.getPendingItems().add(item);
+        if (!CacheRegistry.seenNames.containsKey(item.displayName) && !ScanQueues.INSTANCE.getSeen().containsKey(item.displayName)){
+            ScanQueues.INSTANCE.getPendingItems().add(item);
             // Only level-7 items also go to the subtree queue.
             if (item.level == 7) {
-                ScanQueues.instance.getPendingSubtrees().add(item);
+                ScanQueues.INSTANCE.getPendingSubtrees().add(item);
             }
             // Only key presence is checked, so the stored value does not matter.
-            ScanQueues.instance.getSeen().put(item.displayName, 1);
+            ScanQueues.INSTANCE.getSeen().put(item.displayName, 1);
         }
         return item;
     }

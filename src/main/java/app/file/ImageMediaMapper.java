@@ -59,28 +59,28 @@ public final class ImageMediaMapper extends MediaItemBuilder {
         if (size <= ScanEngine.getConfig().getImageLowResolutionSize()) {
             fileItem.level = 20;
             fileItem.fileType = FileType.IMAGE;
-            ScanQueues scanQueues = ScanQueues.instance;
+            ScanQueues scanQueues = ScanQueues.INSTANCE;
             // An item joins the queue only if its name is in neither this map nor the registry's.
             // The name is recorded after adding, so repeats are skipped.
             if (!ScanQueues.recentPaths.containsKey(fileItem.displayName)) {
                 CacheRegistry cacheRegistry = CacheRegistry.instance;
                 if (!CacheRegistry.recentPaths.containsKey(fileItem.displayName)) {
-                    ScanQueues addQueues = ScanQueues.instance;
+                    ScanQueues addQueues = ScanQueues.INSTANCE;
                     ScanQueues.recentQueue.add(fileItem);
-                    ScanQueues putQueues = ScanQueues.instance;
+                    ScanQueues putQueues = ScanQueues.INSTANCE;
                     ScanQueues.recentPaths.put(fileItem.displayName, 1);
                 }
             }
         } else {
             fileItem.level = 21;
             fileItem.fileType = FileType.IMAGE;
-            ScanQueues scanQueues = ScanQueues.instance;
+            ScanQueues scanQueues = ScanQueues.INSTANCE;
             if (!ScanQueues.queuedPaths.containsKey(fileItem.displayName)) {
                 CacheRegistry cacheRegistry = CacheRegistry.instance;
                 if (!CacheRegistry.knownPaths.containsKey(fileItem.displayName)) {
-                    ScanQueues addQueues = ScanQueues.instance;
+                    ScanQueues addQueues = ScanQueues.INSTANCE;
                     ScanQueues.olderQueue.add(fileItem);
-                    ScanQueues putQueues = ScanQueues.instance;
+                    ScanQueues putQueues = ScanQueues.INSTANCE;
                     ScanQueues.queuedPaths.put(fileItem.displayName, 1);
                 }
             }

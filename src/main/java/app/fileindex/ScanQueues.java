@@ -10,10 +10,10 @@ import app.cache5.FileItem;
  */
 public final class ScanQueues {
     // 单例实例
-    public final static ScanQueues instance = new ScanQueues();
+    public final static ScanQueues INSTANCE = new ScanQueues();
     /**
      * Every member is static, so all users share these collections, including callers that go
-     * through instance. The concurrent types let producers and consumers on different threads use
+     * through INSTANCE. The concurrent types let producers and consumers on different threads use
      * them without extra locking.
      */
     public final static ConcurrentLinkedQueue<FileItem> pendingPaths = new ConcurrentLinkedQueue<>();
@@ -31,12 +31,12 @@ public final class ScanQueues {
     public final static ConcurrentLinkedQueue<FileItem> pendingIndexes = new ConcurrentLinkedQueue<>();
     public final static ConcurrentLinkedQueue<FileItem> pendingFolders = new ConcurrentLinkedQueue<>();
     /**
-     * clearAll removes the map entries but does not empty the queues. A caller still holding one
+     * reset removes the map entries but does not empty the queues. A caller still holding one
      * of those queues keeps its items.
      */
     public final static ConcurrentHashMap<Long, ConcurrentLinkedQueue<FileItem>> pendingByKey = new ConcurrentHashMap<>();
     /**
-     * Not a concurrent type, and clearAll leaves it unchanged.
+     * Not a concurrent type, and reset leaves it unchanged.
      */
     public static String lastTag;
     public final static ConcurrentHashMap<String, Integer> errorCounts = new ConcurrentHashMap<>();
@@ -47,9 +47,9 @@ public final class ScanQueues {
     public final static ConcurrentHashMap<String, Integer> countAll = new ConcurrentHashMap<>();
 
     // 清空所有队列与统计计数
-    public final void clearAll() {
+    public final void reset() {
         // Each clear is separate, so clearing as a whole is not atomic. Items added by other
-        // threads during clearAll may survive in collections that were already cleared.
+        // threads during reset may survive in collections that were already cleared.
         pendingPaths.clear();
         pendingUris.clear();
         pendingFiles.clear();
