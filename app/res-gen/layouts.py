@@ -140,7 +140,9 @@ def parse_screen(cls, path):
                     # a view looked up into a plain variable and cast where it is stored: `v = x.findViewById(id); this.f = (T) v;`
                     v = m.group(2) or m.group(3)
                     c = v and re.match(r'\s*;?\s*[\w.]+\s*=\s*\(\s*([\w.]+)\s*\)\s*' + v + r'\s*;', text[m.end():])
-                    t = c.group(1) if c else 'View'
+                    # or stored straight into a field of this file: `this.f = findViewById(id)` takes the field's class
+                    d = not c and v and re.search(r'(?:public|private|protected|final)\s+(?:final\s+)?([\w.]+)\s+' + v + r'\s*[;=]', s)
+                    t = c.group(1) if c else d.group(1) if d and d.group(1) not in ('View', 'int') else 'View'
                 views.append((r[1], cls_of(t.split('<')[0])))
         return views
     # a layout inflated for a view holder declared in this file holds just the views that holder looks up

@@ -62,7 +62,7 @@ public final class LottieDialog extends PopupDialog implements DialogInterface.O
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        MainHandler.removeCallbacks(this.dismissAction);
+        MainHandler.cancel(this.dismissAction);
         Function0<Unit> onDismiss = this.onDismissCallback;
         if (onDismiss != null) {
             onDismiss.invoke();
