@@ -8,7 +8,7 @@ import compat.core.content.ResourceUtil;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import ui.span.core.core.TextStyler;
+import com.blankj.utilcode.util.SpanUtils;
 
 public final class TextStyleLabelTwo extends Lambda implements Function1 {
 
@@ -30,26 +30,26 @@ public final class TextStyleLabelTwo extends Lambda implements Function1 {
      */
     public void applyTo(TextView textView) {
         Context applicationContext = textView.getContext();
-        TextStyler builderna = TextStyler.with(textView);
+        SpanUtils builderna = SpanUtils.with(textView);
         builderna.append(StringDecoder.decode("h8f2kvn7kMjDiNbqht/pm83Wk+/RlPf6heDgldrY"));
-        builderna.setAppearance(ResourceUtil.resolve(applicationContext, StyleResIds.styleRes3));
-        builderna.applyStyle();
-        // Each segment here sets its size after applyStyle, the reverse of the size-14 labels.
-        builderna.setTextSize(13, true);
+        builderna.setForegroundColor(ResourceUtil.resolve(applicationContext, StyleResIds.styleRes3));
+        builderna.setBold();
+        // Each segment here sets its size after setBold, the reverse of the size-14 labels.
+        builderna.setFontSize(13, true);
         builderna.append(StringDecoder.decode("h/3ck9/NnPHPh+j/"));
-        builderna.setAppearance(ResourceUtil.resolve(applicationContext, StyleResIds.styleRes5));
-        builderna.applyStyle();
-        builderna.setTextSize(13, true);
+        builderna.setForegroundColor(ResourceUtil.resolve(applicationContext, StyleResIds.styleRes5));
+        builderna.setBold();
+        builderna.setFontSize(13, true);
         // Line break between the two styleRes3/styleRes5 pairs.
         builderna.appendLine();
         builderna.append(StringDecoder.decode("h8Xwk/X0kN/yhM7Uj/jRlt3Km8jp"));
-        builderna.setAppearance(ResourceUtil.resolve(applicationContext, StyleResIds.styleRes3));
-        builderna.applyStyle();
-        builderna.setTextSize(13, true);
+        builderna.setForegroundColor(ResourceUtil.resolve(applicationContext, StyleResIds.styleRes3));
+        builderna.setBold();
+        builderna.setFontSize(13, true);
         builderna.append(StringDecoder.decode("hPbUnfnykd75hsfJj/fKl9n5kdr4"));
-        builderna.setAppearance(ResourceUtil.resolve(applicationContext, StyleResIds.styleRes5));
-        builderna.applyStyle();
-        builderna.setTextSize(13, true);
+        builderna.setForegroundColor(ResourceUtil.resolve(applicationContext, StyleResIds.styleRes5));
+        builderna.setBold();
+        builderna.setFontSize(13, true);
         builderna.create();
         return;
     }

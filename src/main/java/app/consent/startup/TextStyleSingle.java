@@ -7,7 +7,7 @@ import compat.core.content.ResourceUtil;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import ui.span.core.core.TextStyler;
+import com.blankj.utilcode.util.SpanUtils;
 
 public final class TextStyleSingle extends Lambda implements Function1 {
 
@@ -33,11 +33,11 @@ public final class TextStyleSingle extends Lambda implements Function1 {
      */
     public void applyTo(TextView textView) {
         Context applicationContext = textView.getContext();
-        TextStyler builderna = TextStyler.with(textView);
+        SpanUtils builderna = SpanUtils.with(textView);
         builderna.append(applicationContext.getString(StringResIds.singleLabelText));
-        builderna.setAppearance(ResourceUtil.resolve(applicationContext, StyleResIds.styleRes3));
-        builderna.setTextSize(14, true);
-        builderna.applyStyle();
+        builderna.setForegroundColor(ResourceUtil.resolve(applicationContext, StyleResIds.styleRes3));
+        builderna.setFontSize(14, true);
+        builderna.setBold();
         builderna.create();
         return;
     }
