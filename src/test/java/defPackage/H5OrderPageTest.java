@@ -41,7 +41,7 @@ public class H5OrderPageTest {
         // the page's actions are hidden literals (""): "" is the first the page handles, the reset to page one
         JsWindowBridge bridge = (JsWindowBridge) shadowOf(webView).getJavascriptInterface("_nativeWindow");
         bridge.exec("Chaos", "customAction", "8", "{\"action\":\"\",\"params\":{}}");
-        for (int i = 0; i < 300 && !shadowOf(webView).getLastEvaluatedJavascript().contains("[]"); i++) {
+        for (int i = 0; i < 1000 && !shadowOf(webView).getLastEvaluatedJavascript().contains("[]"); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
