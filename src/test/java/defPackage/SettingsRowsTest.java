@@ -43,7 +43,11 @@ public class SettingsRowsTest {
         list.findViewHolderForAdapterPosition(row).itemView.performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), next.getComponent().getClassName());
-        return next.getStringExtra(WebActivity.EXTRA_URL);
+        // the page opens and its web view loads the address (an empty one loads nothing)
+        String url = next.getStringExtra(WebActivity.EXTRA_URL);
+        WebActivity page = Robolectric.buildActivity(WebActivity.class, next).setup().get();
+        assertEquals(url.isEmpty() ? null : url, shadowOf(page.getBinding().webView).getLastLoadedUrl());
+        return url;
     }
 
     @Test
