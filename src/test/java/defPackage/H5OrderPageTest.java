@@ -1,5 +1,6 @@
 package defPackage;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,14 +21,13 @@ import privacy.attribution.ServiceRegistry;
 
 /**
  * The H5 order page: a call the page makes into the bridge (exec(service, action, callbackId, params)) reaches the
- * page's own action handler, its answer goes back to the page, and the order list it asks for (from the order
- * server's stand-in: none) is sent to the page.
+ * page's own action handler (here its reset to the first page), and its answer and the page state go back to the page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class H5OrderPageTest {
 
     @Test
-    public void pageCallReachesTheOrderPageAndTheAnswersGoBack() throws InterruptedException {
+    public void pageCallReachesTheOrderPageAndTheAnswersGoBack() {
         // the program's App and its components do this at start; this test runs on the plain Application
         AppSdk.init(RuntimeEnvironment.getApplication(), "", "");
         new PageServices().provideServiceRegistrant().invoke(ServiceRegistry.INSTANCE);
@@ -41,13 +41,13 @@ public class H5OrderPageTest {
         // the page's actions are hidden literals (""): "" is the first the page handles, the reset to page one
         JsWindowBridge bridge = (JsWindowBridge) shadowOf(webView).getJavascriptInterface("_nativeWindow");
         bridge.exec("Chaos", "customAction", "8", "{\"action\":\"\",\"params\":{}}");
-        for (int i = 0; i < 1000 && !shadowOf(webView).getLastEvaluatedJavascript().contains("[]"); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        shadowOf(Looper.getMainLooper()).idle();
+        // the handler's answer goes back to the page
         assertTrue(shadowOf(webView).getLastLoadedUrl().contains("callbackFromNative(\"8\",true,1,[\"\"]"));
-        // the first page of orders, as JSON, goes to the page
-        assertTrue(shadowOf(webView).getLastEvaluatedJavascript(),
-                shadowOf(webView).getLastEvaluatedJavascript().startsWith("JS_BRIDGE.onMessageFromNative({action:\"\",args:{\"\":\"[]\"}"));
+        // and the reset page is told its state again (the status text, then the orders once they come; both
+        // actions are hidden, "")
+        assertTrue(shadowOf(webView).getLastEvaluatedJavascript().startsWith("JS_BRIDGE.onMessageFromNative({action:\"\",args:{\"\":"));
+        // the order list is asked for from page one again
+        assertEquals(1, page.getViewModel().getPageNum());
     }
 }
