@@ -2,12 +2,14 @@ package run;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.provider.Settings;
 
 import org.junit.Assume;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -57,6 +59,8 @@ public class ScreenRun {
         long waitMs = Long.parseLong(System.getProperty("start.wait", "10000"));
         File out = new File(System.getProperty("start.out", "target/screens"));
 
+        // a device always has a screen brightness; the battery monitor reads it
+        Settings.System.putInt(RuntimeEnvironment.getApplication().getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 128);
         out.mkdirs();
         new File(out, "screens.txt").delete();
         int screen = 1;
