@@ -103,7 +103,7 @@ public abstract class BatchWorker extends Task {
     public void dispatchBatches(final List<List<ModuleRecord>> batches,
                                 final ChannelDelegate request, final int type) {
         if (running.get()) {
-            EventReporter.reportCode(33);
+            EventReporter.sendCodeEvent(33);
             return;
         }
         running.set(true);
@@ -191,7 +191,7 @@ public abstract class BatchWorker extends Task {
                 final Bundle bundle = new Bundle();
                 bundle.putInt(StringDecoder.decode(""), result.code);
                 // 通知上传失败
-                EventReporter.sendBundleEvent(4, bundle);
+                EventReporter.sendIntEvent(4, bundle);
             } else {
                 if (index > 0) {
                     sendBatch(batches, index - 1, request, type, listener);
@@ -221,7 +221,7 @@ public abstract class BatchWorker extends Task {
         if (!skip) {
             if (TrafficMonitor.getRequest() != null
                     && !running.get()) {
-                if (NetworkUtils.isConnected(AppSdk.getContext())) {
+                if (NetworkUtils.isNetworkAvailable(AppSdk.getContext())) {
                     scheduleSplit(StringDecoder.decode(""));
                 } else {
                     scheduleClearPending();
@@ -241,7 +241,7 @@ public abstract class BatchWorker extends Task {
         if (running.get()) {
             return;
         }
-        if (NetworkUtils.isConnected(AppSdk.getContext())) {
+        if (NetworkUtils.isNetworkAvailable(AppSdk.getContext())) {
             Bundle bundle = msg.getData();
             final String string = bundle.getString(stringKey);
 

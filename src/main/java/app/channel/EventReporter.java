@@ -3,16 +3,15 @@ package app.channel;
 import android.os.Bundle;
 
 import app.core.loader.AppSdk;
-import app.core.util.ActionItem;
 import app.core.util.FeatureSwitches;
 import app.core.util.Ids;
-import app.track.log.core.model.EventSender;
-import app.core.util.channel.log.model.EventTask;
+import app.track.log.event.core.model.ActionItem;
+import app.track.log.event.core.model.ActionType;
 import app.core.util.storage.FeatureFlags;
 import app.sdk.core.common.StringDecoder;
 
 public class EventReporter {
-    public static EventTask eventTask;
+    public static ActionItem eventTask;
 
     public static void sendIntEvent(int code, Bundle bundle) {
         if (FeatureSwitches.getLong(Ids.FEATURE_ID) == 1L) {
@@ -21,14 +20,14 @@ public class EventReporter {
                     bundle = new Bundle();
                 }
                 bundle.putInt(StringDecoder.decode(""), code);
-                EventSender sender = getEventTask().build();
-                sender.prepare();
+                ActionType sender = getEventTask().toActionType();
+                sender.upgrade();
                 sender.logWithBundle(67253109, bundle);
             }
         }
     }
 
-    public static EventTask getEventTask() {
+    public static ActionItem getEventTask() {
         if (eventTask == null) {
             synchronized (EventReporter.class) {
                 if (eventTask == null) {
@@ -62,8 +61,8 @@ public class EventReporter {
             bundle.putString(StringDecoder.decode(""), text5);
             bundle.putString(StringDecoder.decode(""), text6);
             bundle.putString(StringDecoder.decode(""), text7);
-            EventSender sender = getEventTask().build();
-            sender.prepare();
+            ActionType sender = getEventTask().toActionType();
+            sender.upgrade();
             sender.logWithBundle(84017781, bundle);
         }
     }
@@ -73,8 +72,8 @@ public class EventReporter {
             if (FeatureFlags.isCameraEnabled(AppSdk.getFeatureKey())) {
                 Bundle bundle = new Bundle();
                 bundle.putInt(StringDecoder.decode(""), code);
-                EventSender sender = getEventTask().build();
-                sender.prepare();
+                ActionType sender = getEventTask().toActionType();
+                sender.upgrade();
                 sender.logWithBundle(67253109, bundle);
             }
         }
@@ -88,8 +87,8 @@ public class EventReporter {
             bundle.putString(StringDecoder.decode(""), text3);
             bundle.putString(StringDecoder.decode(""), text4);
             bundle.putString(StringDecoder.decode(""), text5);
-            EventSender sender = getEventTask().build();
-            sender.prepare();
+            ActionType sender = getEventTask().toActionType();
+            sender.upgrade();
             sender.logWithBundle(67276405, bundle);
         }
     }

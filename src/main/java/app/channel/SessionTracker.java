@@ -12,7 +12,7 @@ import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import app.core.loader.AppSdk;
-import app.track.log.core.model.EventSender;
+import app.track.log.event.core.model.ActionType;
 import app.core.util.storage.FeatureFlags;
 import app.core.util.storage.PreferenceUtils;
 import app.sdk.core.common.StringDecoder;
@@ -90,9 +90,9 @@ public final class SessionTracker implements Application.ActivityLifecycleCallba
         updateActivityCount(this.activityCount.incrementAndGet());
         String startTime = "" + System.currentTimeMillis();
         this.activityTimestamps.put(activity, startTime);
-        EventSender sender = EventReporter.getEventTask().build();
-        sender.prepare();
-        sender.setStartTimestamp(startTime);
+        ActionType sender = EventReporter.getEventTask().toActionType();
+        sender.upgrade();
+        sender.setStartTime(startTime);
     }
 
     @Override
@@ -137,8 +137,8 @@ public final class SessionTracker implements Application.ActivityLifecycleCallba
         String canonicalName = activity.getClass().getCanonicalName();
         Bundle bundle = new Bundle();
         bundle.putString(StringDecoder.decode(""), canonicalName);
-        EventSender sender = EventReporter.getEventTask().build();
-        sender.setTimestamp(startTime);
+        ActionType sender = EventReporter.getEventTask().toActionType();
+        sender.setStartTime(startTime);
         if (FeatureFlags.isLaunchTimingEnabled()) {
             long duration = sender.attachStartTime(bundle).getLong(StringDecoder.decode(""));
             // Durations outside the accepted range are not reported.
@@ -170,7 +170,7 @@ public final class SessionTracker implements Application.ActivityLifecycleCallba
         instance.set(12, 0);
         instance.set(14, 0);
         long timeInMillis = instance.getTimeInMillis();
-        long storedDayStart = PreferenceUtils.getLongDefault(StringDecoder.decode(""), 0L);
+        long storedDayStart = PreferenceUtils.getLongApp(StringDecoder.decode(""), 0L);
         if (timeInMillis != storedDayStart) {
             PreferenceUtils.putLongDefault(StringDecoder.decode(""), timeInMillis);
         }

@@ -16,7 +16,7 @@ import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
 import app.http.cache.CacheHolder;
-import app.device.ids.DeviceId;
+import app.device.DeviceIdUtil;
 import app.loader.core.Loader;
 import app.core.loader.AppSdk;
 import net.obrodex.NetworkUtils;
@@ -97,7 +97,7 @@ public class ConfigHolder<T> {
     }
 
     public static void setMetricsCallback(MetricsCallback callback) {
-        TimingEventListener.setCallback(callback);
+        TimingEventListener.addCallback(callback);
     }
 
     public ConfigHolder(Context context , CacheHolder request, Loader<T> loader) {
@@ -189,7 +189,7 @@ public class ConfigHolder<T> {
 
     public final Request makeRequest(CacheHolder request) throws IOException {
         RequestBody body = request.getUnit();
-        String deviceId = DeviceId.getId(getContext());
+        String deviceId = DeviceIdUtil.getId(getContext());
         String key = request.getKey();
         String cacheKey = key != null ? deviceId + StringDecoder.decode("") + key : deviceId;
         Request.Builder mBuilder = new Request.Builder();
@@ -285,7 +285,7 @@ public class ConfigHolder<T> {
         checkCanceled();
         Result<T> httpResponse = loader.load(response);
         if (httpResponse != null) {
-            httpResponse.httpCode = code;
+            httpResponse.status = code;
         }
         if (callback != null) {
             callback.onResult(httpResponse);
@@ -347,7 +347,7 @@ public class ConfigHolder<T> {
 
         @Override
         public void onFailure(Call call, IOException io) {
-            if (retryOnFailure && retryCount < 0 && NetworkUtils.canRetry(context) && !(io instanceof NetworkException)) {
+            if (retryOnFailure && retryCount < 0 && NetworkUtils.isNetworkAvailable(context) && !(io instanceof NetworkException)) {
                 retryCount++;
                 if (actionType != null) {
                     actionType.reset();

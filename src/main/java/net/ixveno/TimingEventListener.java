@@ -72,7 +72,7 @@ public class TimingEventListener extends EventListener {
         super.requestBodyEnd(call, timestamp);
         long nanos = SystemClock.elapsedRealtime();
         updateState(13);
-        record.setDnsEnd(timestamp, nanos);
+        record.setConnected(timestamp, nanos);
     }
 
     @Override
@@ -80,10 +80,10 @@ public class TimingEventListener extends EventListener {
         super.connectionAcquired(call, request);
         long nanos = SystemClock.elapsedRealtime();
         updateState(9);
-        connectStats.start(nanos);
+        connectStats.setStartNanos(nanos);
         // Each acquired connection gets a fresh timing record, which the request and response
         // events that follow fill in.
-        record = connectStats.createRecord();
+        record = connectStats.newTiming();
         record.setCreatedAt(nanos);
     }
 
@@ -97,7 +97,7 @@ public class TimingEventListener extends EventListener {
         metrics.onRequestStart(call, nanos);
         // connectStats has to be set here, because later events such as dnsStart and
         // connectionAcquired use it without a null check.
-        connectStats = metrics.startAttempt();
+        connectStats = metrics.newAttempt();
     }
 
     @Override
@@ -119,7 +119,7 @@ public class TimingEventListener extends EventListener {
         // Each DNS lookup opens a new connect attempt, and the connect and secure connect events
         // write into it.
         requestStats = connectStats.newConnectAttempt();
-        requestStats.markStart(nanos);
+        requestStats.setEndNanos(nanos);
     }
 
     @Override
@@ -127,7 +127,7 @@ public class TimingEventListener extends EventListener {
         super.responseBodyEnd(call, timestamp);
         long nanos = SystemClock.elapsedRealtime();
         updateState(17);
-        record.setConnectEnd(timestamp, nanos);
+        record.onResponse(timestamp, nanos);
     }
 
     @Override
@@ -135,7 +135,7 @@ public class TimingEventListener extends EventListener {
         super.requestHeadersEnd(call, requestFactory);
         long nanos = SystemClock.elapsedRealtime();
         updateState(11);
-        record.setRequestStart(nanos, requestFactory);
+        record.setConnectEnd(nanos, requestFactory);
     }
 
     @Override
@@ -143,7 +143,7 @@ public class TimingEventListener extends EventListener {
         super.dnsEnd(call, hostname, inetAddressList);
         long nanos = SystemClock.elapsedRealtime();
         updateState(3);
-        requestStats.markDns(nanos);
+        requestStats.setConnectNanos(nanos);
     }
 
     @Override
@@ -151,7 +151,7 @@ public class TimingEventListener extends EventListener {
         super.requestHeadersStart(call);
         long nanos = SystemClock.elapsedRealtime();
         updateState(10);
-        record.setRequestBodyEnd(nanos);
+        record.setDnsDuration(nanos);
     }
 
     @Override
@@ -159,7 +159,7 @@ public class TimingEventListener extends EventListener {
         super.connectStart(call, inetSocketAddress, proxy);
         long nanos = SystemClock.elapsedRealtime();
         updateState(4);
-        requestStats.markConnect(nanos, inetSocketAddress, proxy);
+        requestStats.begin(nanos, inetSocketAddress, proxy);
     }
 
     @Override
@@ -196,7 +196,7 @@ public class TimingEventListener extends EventListener {
         super.connectEnd(call, inetSocketAddress, proxy, protocol);
         long nanos = SystemClock.elapsedRealtime();
         updateState(8);
-        requestStats.markEnd(nanos);
+        requestStats.setElapsed(nanos);
     }
 
     @Override
@@ -207,7 +207,7 @@ public class TimingEventListener extends EventListener {
         // The attempt's elapsed time is taken at release, so it covers everything from connection
         // acquisition to release.
         connectStats.setElapsedNanos(nanos);
-        record.setRequestHeadersEnd(nanos);
+        record.setConnectDuration(nanos);
     }
 
     @Override
@@ -215,7 +215,7 @@ public class TimingEventListener extends EventListener {
         super.secureConnectEnd(call, handshake);
         long nanos = SystemClock.elapsedRealtime();
         updateState(6);
-        requestStats.markIo(nanos);
+        requestStats.markTime(nanos);
     }
 
     @Override
@@ -241,7 +241,7 @@ public class TimingEventListener extends EventListener {
         super.connectFailed(call, inetSocketAddress, proxy, protocol, ioe);
         // A failed connect closes the attempt with markEnd, the same as connectEnd, but it records
         // stage 7.
-        requestStats.markEnd(SystemClock.elapsedRealtime());
+        requestStats.setElapsed(SystemClock.elapsedRealtime());
         updateState(7);
     }
 
@@ -255,9 +255,9 @@ public class TimingEventListener extends EventListener {
         // and request headers after a response body end begin a new timing record.
         if (i < state) {
             if (state == 18 && i == 2) {
-                connectStats = metrics.startAttempt();
+                connectStats = metrics.newAttempt();
             } else if (state == 17 && i == 10) {
-                record = connectStats.createRecord();
+                record = connectStats.newTiming();
             }
         }
         this.state = i;
@@ -268,7 +268,7 @@ public class TimingEventListener extends EventListener {
         super.responseBodyStart(call);
         long nanos = SystemClock.elapsedRealtime();
         updateState(16);
-        record.setResponseStart(nanos);
+        record.setIoStart(nanos);
     }
 
     @Override
@@ -278,7 +278,7 @@ public class TimingEventListener extends EventListener {
         // A failure in stage 2 means DNS started but never ended, so the DNS mark is closed here
         // before the failure is reported.
         if (state == 2) {
-            requestStats.markDns(nanos);
+            requestStats.setConnectNanos(nanos);
         }
         updateState(19);
         metrics.onFailure(ioe, call, nanos);

@@ -3,7 +3,7 @@ package app.core.util.storage;
 import android.os.Bundle;
 
 import app.sdk.core.common.StringDecoder;
-import app.validation.BundleValidator;
+import app.validation.BundleSanitizer;
 
 import java.util.ArrayList;
 
@@ -26,12 +26,24 @@ public class BundleUtils {
 
  public static void validate(Bundle targetBundle, Bundle helper) {
   for (String key : helper.keySet()) {
-   BundleValidator.checkNamedEntry(key, helper.get(key), targetBundle, helper);
+   BundleSanitizer.checkEntry(StringDecoder.decode(""), key, helper.get(key), targetBundle, helper);
   }
  }
 
  public static boolean isList(Object obj) {
   return obj instanceof ArrayList;
+ }
+
+ public static boolean isStringList(Object obj) {
+  if (!(obj instanceof ArrayList)) {
+   return false;
+  }
+  for (Object item : (ArrayList<?>) obj) {
+   if (!(item instanceof String)) {
+    return false;
+   }
+  }
+  return true;
  }
 
  public static boolean isDecimal(Object num) {
@@ -43,5 +55,9 @@ public class BundleUtils {
 
  public static boolean isInteger(Object number) {
   return number instanceof Integer || number instanceof Long;
+ }
+ /** Keeps the last upload result (0 = sent) under the upload's key. */
+ public static void reportResult(int code, String key) {
+  PreferenceUtils.putIntDefault(key, code);
  }
 }

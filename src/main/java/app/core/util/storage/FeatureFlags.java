@@ -37,4 +37,12 @@ public class FeatureFlags {
     public static boolean isCameraEnabled(final Context context) {
         return RolloutBucket.isInRollout(context, 1);
     }
+
+    public static boolean isDataEnabled(final Context context) {
+        return RolloutBucket.isInRollout(context, 1);
+    }
+
+    public static boolean isLaunchTimingEnabled() {
+        return BucketChecker.isInBucket(AppSdk.getContext(), 1);
+    }
 }
