@@ -7,7 +7,7 @@ import app.sdk.core.common.StringDecoder;
 import app.ads.ads.bridge.dialog.Dialogs;
 import app.util.time.TimeConstants;
 import contracts.ActivityLauncher;
-import app3.AppInfo.ads.AppSdk;
+import app.core.loader.AppSdk;
 import app.cache.ipc.RemoteSettings;
 import defPackage.ItemListActivity;
 import defPackage.Toaster;
@@ -19,7 +19,7 @@ public final class AnalyticsBridge implements ActivityLauncher {
     public static final AnalyticsBridge INSTANCE = new AnalyticsBridge();
 
     @Override
-    public boolean isReady() {
+    public boolean isEnabled() {
         Dialogs instance = Dialogs.INSTANCE;
         Context context = AppSdk.getContext();
         Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
@@ -27,7 +27,7 @@ public final class AnalyticsBridge implements ActivityLauncher {
     }
 
     @Override
-    public int getVersion() {
+    public int getCode() {
         return RemoteSettings.getInt(AppSdk.getContext(), StringDecoder.decode(""), TimeConstants.getDefaultValue(), 0);
     }
 
@@ -39,7 +39,7 @@ public final class AnalyticsBridge implements ActivityLauncher {
     }
 
     @Override
-    public void showNotice(Context context, String title, String message) {
+    public void showToast(Context context, String title, String message) {
         Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(title, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(message, StringDecoder.decode(""));

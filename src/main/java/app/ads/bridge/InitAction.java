@@ -24,7 +24,7 @@ public final class InitAction extends Lambda implements Function1 {
     }
 
     public final void register(ServiceRegistry registry) {
-        CacheStore cacheStore = CacheStore.instance;
+        AnalyticsBridge cacheStore = AnalyticsBridge.INSTANCE;
         if (cacheStore != null) {
             Lock lock = registry.getLock();
             lock.lock();
