@@ -5,8 +5,8 @@ import android.os.SystemClock
 import android.util.Log
 import app.cache.scan.CacheQueryThread
 import app.cache.scan.CacheScanEngine
-import app.clean.ScanItem
-import app.clean.StorageVolumes
+import app.clean.junk.ScanItem
+import app.cache5.StorageVolumes
 import app.cache5.TypedScanResult
 import app.cache.model.ScanAccumulator
 import app.cache.param.ScanType as CacheType
@@ -81,7 +81,7 @@ class RuleScanner(debug: Boolean) {
         job = CoroutineScopeHolder.scope.launch(Dispatchers.IO) {
             // 1. 准备数据
             val ctx = ScanEngine.appContext ?: return@launch
-            val pathsString = StorageVolumes.getVolumePaths(ctx)
+            val pathsString = StorageVolumes.INSTANCE.getVolumePaths(ctx)
 
             // 2. 创建异步查询
             if (debug) {

@@ -45,10 +45,15 @@ public final class ScanResultCache {
         }
     }
 
-    public final void remove(int type) {
+    /**
+     * Returns the result that was kept for the type, or null.
+     */
+    public final TypedScanResult remove(int type) {
         synchronized(results) {
+            TypedScanResult removed = results.get(type);
             results.remove(type);
             times.remove(type);
+            return removed;
         }
     }
 

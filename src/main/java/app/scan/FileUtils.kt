@@ -11,7 +11,7 @@ import app.storage.CoroutineScopeHolder
 import app.task.TaskState
 import app.task.scanContinuation
 import app.clean.ScanEngine
-import app.clean.ScanModels
+import app.clean.junk.BundleArgsKt
 import app.clean.scan.ScanType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -41,7 +41,7 @@ object FileUtils : ScanSource {
                     callback.onResult(scanType, internalScanType, result, bundle)
                 }
 
-                override fun onItem(
+                override fun onScanning(
                     scanType: ScanType,
                     internalScanType: InternalScanType,
                     progress: Int,
@@ -49,11 +49,11 @@ object FileUtils : ScanSource {
                     id: Long,
                     bundle: Bundle?
                 ) {
-                    callback.onItem(scanType, internalScanType, progress, scanPath, id, bundle)
+                    callback.onScanning(scanType, internalScanType, progress, scanPath, id, bundle)
                 }
             }
 
-        val cachedResult = ScanResultCache.get(109)
+        val cachedResult = ScanResultCache.INSTANCE.get(109)
 
         // Если в кэше есть результат — сразу отдаём его и выходим
         val shouldUseCache =
@@ -68,7 +68,7 @@ object FileUtils : ScanSource {
                 scanType,
                 InternalScanType.SYSTEM_CACHE,
                 cachedResult,
-                ScanModels.toBundle(true)
+                BundleArgsKt.factory.createDataFromCacheBundle(true)
             )
             return
         }
@@ -83,7 +83,7 @@ object FileUtils : ScanSource {
             // Cleared before each launch; onScanStart sets it back to true.
             taskState.running.set(false)
             taskState.job =
-                CoroutineScopeHolder.scope().launch(Dispatchers.IO) {
+                CoroutineScopeHolder.scope.launch(Dispatchers.IO) {
                     scanContinuation(context, taskState,
                         wrappedCallback,
                         scanType

@@ -23,7 +23,7 @@ object AlbumDao : app.scan2.ScanEngine {
     override fun cancel(scanType: ScanType) {
         // One shared scanner serves every call, so this stops any running scan whatever scanType
         // is given.
-        ruleScanner.stop()
+        ruleScanner.cancel()
     }
 
     /**
@@ -34,30 +34,30 @@ object AlbumDao : app.scan2.ScanEngine {
     override fun scan(scanType: ScanType, callback: ScanCallback) {
         // The key 131 must match the rule id given to the scanner below, or cached and fresh
         // results diverge.
-        val typedScanResult: TypedScanResult? = ScanResultCache.get(131)
+        val typedScanResult: TypedScanResult? = ScanResultCache.INSTANCE.get(131)
         // An empty cached result counts as a miss, so the package is scanned again.
         if (typedScanResult != null && !typedScanResult.items.isEmpty()) {
             // The cached result is sent on an IO coroutine, so scan returns before the callback
             // runs.
-            CoroutineScopeHolder.getScope()
+            CoroutineScopeHolder.scope
                 .launch(Dispatchers.IO) {
                     callback.onResult(
                         scanType,
                         InternalScanType.SDCARD_CACHE,
                         typedScanResult,
-                        BundleArgsKt.bundleArgs(true)
+                        BundleArgsKt.factory.createDataFromCacheBundle(true)
                     )
                 }
         } else {
             // With no context the scan returns silently, and the callback is never called.
             val context: Context = ScanEngine.getContext() ?: return
 
-            ruleScanner.scan(context, "com.viber.voip", scanType, object : ScanCallback() {
+            ruleScanner.scanPackage(context, "com.viber.voip", scanType, object : ScanCallback() {
                 override fun onResult(scanType : ScanType, internalScanType : InternalScanType, result : TypedScanResult?, bundle : Bundle?)
                 {
                     callback.onResult(scanType,internalScanType,result,bundle)
                 }
-                override fun onItem(
+                override fun onScanning(
                     scanType: ScanType,
                     internalScanType: InternalScanType,
                     pkgCount: Int,
@@ -65,7 +65,7 @@ object AlbumDao : app.scan2.ScanEngine {
                     size: Long,
                     bundle: Bundle?
                 ) {
-                    callback.onItem(scanType,internalScanType,pkgCount,scanPath,size,bundle)
+                    callback.onScanning(scanType,internalScanType,pkgCount,scanPath,size,bundle)
                 }
 
             }, 131)

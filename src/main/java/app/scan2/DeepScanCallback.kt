@@ -5,11 +5,11 @@ import android.os.SystemClock
 import app.cache.param.CacheDirs
 import app.clean.ScanEngine
 import app.clean.scan.ScanType
-import app.cache5.StorageVolumes.CacheRegistry
-import app.cache5.StorageVolumes.ScanResultCache
-import app.cache5.StorageVolumes.TypedScanResult
+import app.cache5.CacheRegistry
+import app.cache5.ScanResultCache
+import app.cache5.TypedScanResult
 import app.duplicate.DuplicateResultCache
-import app.scan6.ScanItemUtil.CacheHelper
+import app.scan6.CacheHelper
 import java.util.concurrent.TimeUnit
 
 /**
@@ -20,7 +20,7 @@ class DeepScanCallback(
     private val callback: CacheDirs.ScanCallback
 ) : CacheDirs.ScanCallback() {
 
-    override fun onScanProgress(
+    override fun onScanning(
         scanType: ScanType,
         internalScanType: CacheDirs.ScanType,
         progress: Int,
@@ -28,13 +28,13 @@ class DeepScanCallback(
         size: Long,
         bundle: Bundle?
     ) {
-        callback.onScanProgress(scanType, internalScanType, progress, scanPath, size, bundle)
+        callback.onScanning(scanType, internalScanType, progress, scanPath, size, bundle)
     }
 
     /**
      * All scan types report through here, so the latch logic below runs once per type completion.
      */
-    override fun onScanComplete(
+    override fun onResult(
         scanType: ScanType,
         internalScanType: CacheDirs.ScanType,
         result: TypedScanResult?,
@@ -77,7 +77,7 @@ class DeepScanCallback(
             CacheDirs.ScanType.CUSTOM,
             CacheDirs.ScanType.ANALYSIS,
             CacheDirs.ScanType.CATEGORY -> {
-                callback.onScanComplete(scanType, internalScanType, result, bundle)
+                callback.onResult(scanType, internalScanType, result, bundle)
             }
 
             CacheDirs.ScanType.JUNK_FILE -> {
@@ -86,7 +86,7 @@ class DeepScanCallback(
                 val type103 = 103
                 // A missing cache entry starts as an empty result, so a type with no prior scan
                 // still gets reported when the registry has items for it.
-                val current103 = ScanResultCache.get(type103) ?: TypedScanResult(type103)
+                val current103 = ScanResultCache.INSTANCE.get(type103) ?: TypedScanResult(type103)
 
                 // This is a snapshot of the items present before merging. Incoming items are
                 // checked only against it, so two registry items sharing a displayName are both
@@ -108,10 +108,10 @@ class DeepScanCallback(
                 // The wrapped callback receives one onScanComplete per result type, all under
                 // internalScanType JUNK_FILE. The type is carried by the result object, not by the
                 // argument.
-                callback.onScanComplete(scanType, internalScanType, current103, bundle)
+                callback.onResult(scanType, internalScanType, current103, bundle)
 
                 val type125 = 125
-                val current125 = ScanResultCache.get(type125) ?: TypedScanResult(type125)
+                val current125 = ScanResultCache.INSTANCE.get(type125) ?: TypedScanResult(type125)
 
                 val existing125 = ArrayList(current125.items)
                 // The same merge-by-displayName pattern repeats for each type id, with one
@@ -127,10 +127,10 @@ class DeepScanCallback(
                     if (!exists) current125.items.add(temp)
                 }
                 current125.timestamp = CacheHelper.computeTimestamp(current125.items)
-                callback.onScanComplete(scanType, internalScanType, current125, bundle)
+                callback.onResult(scanType, internalScanType, current125, bundle)
 
                 val type126 = 126
-                val current126 = ScanResultCache.get(type126) ?: TypedScanResult(type126)
+                val current126 = ScanResultCache.INSTANCE.get(type126) ?: TypedScanResult(type126)
 
                 val existing126 = ArrayList(current126.items)
                 CacheRegistry.getTempItems().forEach { temp ->
@@ -142,10 +142,10 @@ class DeepScanCallback(
                 }
 
                 current126.timestamp = CacheHelper.computeTimestamp(current126.items)
-                callback.onScanComplete(scanType, internalScanType, current126, bundle)
+                callback.onResult(scanType, internalScanType, current126, bundle)
 
                 val type101 = 101
-                val current101 = ScanResultCache.get(type101) ?: TypedScanResult(type101)
+                val current101 = ScanResultCache.INSTANCE.get(type101) ?: TypedScanResult(type101)
 
                 val existing101 = ArrayList(current101.items)
                 CacheRegistry.getArchivedItems().forEach { temp ->
@@ -157,10 +157,10 @@ class DeepScanCallback(
                 }
 
                 current101.timestamp = CacheHelper.computeTimestamp(current101.items)
-                callback.onScanComplete(scanType, internalScanType, current101, bundle)
+                callback.onResult(scanType, internalScanType, current101, bundle)
 
                 val type124 = 124
-                val current124 = ScanResultCache.get(type124) ?: TypedScanResult(type124)
+                val current124 = ScanResultCache.INSTANCE.get(type124) ?: TypedScanResult(type124)
 
                 val existing124 = ArrayList(current124.items)
                 CacheRegistry.getExtraItems().forEach { temp ->
@@ -172,10 +172,10 @@ class DeepScanCallback(
                 }
 
                 current124.timestamp = CacheHelper.computeTimestamp(current124.items)
-                callback.onScanComplete(scanType, internalScanType, current124, bundle)
+                callback.onResult(scanType, internalScanType, current124, bundle)
 
                 val type110 = 110
-                val current110 = ScanResultCache.get(type110) ?: TypedScanResult(type110)
+                val current110 = ScanResultCache.INSTANCE.get(type110) ?: TypedScanResult(type110)
 
                 val existing110 = ArrayList(current110.items)
                 CacheRegistry.getMiscItems().forEach { temp ->
@@ -187,10 +187,10 @@ class DeepScanCallback(
                 }
 
                 current110.timestamp = CacheHelper.computeTimestamp(current110.items)
-                callback.onScanComplete(scanType, internalScanType, current110, bundle)
+                callback.onResult(scanType, internalScanType, current110, bundle)
 
                 val type105 = 105
-                val current105 = ScanResultCache.get(type105) ?: TypedScanResult(type105)
+                val current105 = ScanResultCache.INSTANCE.get(type105) ?: TypedScanResult(type105)
 
                 val existing105 = ArrayList(current105.items)
                 CacheRegistry.getStaleItems().forEach { temp ->
@@ -202,10 +202,10 @@ class DeepScanCallback(
                 }
 
                 current105.timestamp = CacheHelper.computeTimestamp(current105.items)
-                callback.onScanComplete(scanType, internalScanType, current105, bundle)
+                callback.onResult(scanType, internalScanType, current105, bundle)
 
                 val type111 = 111
-                val current111 = ScanResultCache.get(type111) ?: TypedScanResult(type111)
+                val current111 = ScanResultCache.INSTANCE.get(type111) ?: TypedScanResult(type111)
 
                 val existing111 = ArrayList(current111.items)
                 CacheRegistry.getCountsByType().forEach { temp ->
@@ -217,10 +217,10 @@ class DeepScanCallback(
                 }
 
                 current111.timestamp = CacheHelper.computeTimestamp(current111.items)
-                callback.onScanComplete(scanType, internalScanType, current111, bundle)
+                callback.onResult(scanType, internalScanType, current111, bundle)
 
                 val type112 = 112
-                val current112 = ScanResultCache.get(type112) ?: TypedScanResult(type112)
+                val current112 = ScanResultCache.INSTANCE.get(type112) ?: TypedScanResult(type112)
 
                 val existing112 = ArrayList(current112.items)
                 CacheRegistry.getRecentItems().forEach { temp ->
@@ -232,10 +232,10 @@ class DeepScanCallback(
                 }
 
                 current112.timestamp = CacheHelper.computeTimestamp(current112.items)
-                callback.onScanComplete(scanType, internalScanType, current112, bundle)
+                callback.onResult(scanType, internalScanType, current112, bundle)
 
                 val type113 = 113
-                val current113 = ScanResultCache.get(type113) ?: TypedScanResult(type113)
+                val current113 = ScanResultCache.INSTANCE.get(type113) ?: TypedScanResult(type113)
 
                 val existing113 = ArrayList(current113.items)
                 CacheRegistry.getOtherItems().forEach { temp ->
@@ -247,10 +247,10 @@ class DeepScanCallback(
                 }
 
                 current113.timestamp = CacheHelper.computeTimestamp(current113.items)
-                callback.onScanComplete(scanType, internalScanType, current113, bundle)
+                callback.onResult(scanType, internalScanType, current113, bundle)
 
                 val type115 = 115
-                val current115 = ScanResultCache.get(type115) ?: TypedScanResult(type115)
+                val current115 = ScanResultCache.INSTANCE.get(type115) ?: TypedScanResult(type115)
 
                 val existing115 = ArrayList(current115.items)
                 CacheRegistry.getDeepItems().forEach { temp ->
@@ -262,10 +262,10 @@ class DeepScanCallback(
                 }
 
                 current115.timestamp = CacheHelper.computeTimestamp(current115.items)
-                callback.onScanComplete(scanType, internalScanType, current115, bundle)
+                callback.onResult(scanType, internalScanType, current115, bundle)
 
                 val type118 = 118
-                val current118 = ScanResultCache.get(type118) ?: TypedScanResult(type118)
+                val current118 = ScanResultCache.INSTANCE.get(type118) ?: TypedScanResult(type118)
 
                 val existing118 = ArrayList(current118.items)
                 CacheRegistry.getHistoryItems().forEach { temp ->
@@ -277,10 +277,10 @@ class DeepScanCallback(
                 }
 
                 current118.timestamp = CacheHelper.computeTimestamp(current118.items)
-                callback.onScanComplete(scanType, internalScanType, current118, bundle)
+                callback.onResult(scanType, internalScanType, current118, bundle)
 
                 val type119 = 119
-                val current119 = ScanResultCache.get(type119) ?: TypedScanResult(type119)
+                val current119 = ScanResultCache.INSTANCE.get(type119) ?: TypedScanResult(type119)
 
                 val existing119 = ArrayList(current119.items)
                 CacheRegistry.getReadyItems().forEach { temp ->
@@ -292,10 +292,10 @@ class DeepScanCallback(
                 }
 
                 current119.timestamp = CacheHelper.computeTimestamp(current119.items)
-                callback.onScanComplete(scanType, internalScanType, current119, bundle)
+                callback.onResult(scanType, internalScanType, current119, bundle)
 
                 val type122 = 122
-                val current122 = ScanResultCache.get(type122) ?: TypedScanResult(type122)
+                val current122 = ScanResultCache.INSTANCE.get(type122) ?: TypedScanResult(type122)
 
                 val existing122 = ArrayList(current122.items)
                 CacheRegistry.getBigItems().forEach { temp ->
@@ -307,16 +307,16 @@ class DeepScanCallback(
                 }
 
                 current122.timestamp = CacheHelper.computeTimestamp(current122.items)
-                callback.onScanComplete(scanType, internalScanType, current122, bundle)
+                callback.onResult(scanType, internalScanType, current122, bundle)
 
                 // Keyed result: merged as a map instead of a list
                 val type127 = 127
-                val current127 = ScanResultCache.get(type127) ?: TypedScanResult(type127)
+                val current127 = ScanResultCache.INSTANCE.get(type127) ?: TypedScanResult(type127)
                 // putAll overwrites entries with equal keys, so registry values replace cached
                 // ones here, unlike the list merges, which keep the cached item.
                 current127.keyedItems.putAll(CacheRegistry.getKeyedItems())
                 current127.timestamp = CacheHelper.computeTimestamp(current127.items)
-                callback.onScanComplete(scanType, internalScanType, current127, bundle)
+                callback.onResult(scanType, internalScanType, current127, bundle)
 
                 // The reset must come after every list has been read above. Calling it earlier
                 // would leave nothing to merge.

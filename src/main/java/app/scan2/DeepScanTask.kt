@@ -1,6 +1,5 @@
 package app.scan2
 
-import app.CacheDirs
 import app.clean.junk.BundleArgsKt
 import app.clean.scan.ScanType
 
@@ -13,11 +12,11 @@ class DeepScanTask(
 ) {
 
     fun run() {
-        callback.onScanFinished(
+        callback.onResult(
             scanType,
-            CacheDirs.ScanType.FULL_SCAN,
+            app.cache.param.ScanType.FULL_SCAN,
             null,
-            BundleArgsKt.createBundle(true)
+            BundleArgsKt.factory.createDataFromCacheBundle(true)
         )
     }
 }

@@ -7,7 +7,7 @@ import app.cache5.ScanResultCache
 import app.cache5.TypedScanResult
 import app.clean.ScanEngine as AppContextHolder
 import app.clean.scan.ScanType
-import app.clean.util.ScanBundleFactory
+import app.clean.junk.BundleArgsKt
 import app.storage.CoroutineScopeHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -19,20 +19,20 @@ object FacebookScanEngine : ScanEngine {
      * The scan type is ignored: this stops whatever the one shared scanner is running.
      */
     override fun cancel(scanType: ScanType) {
-        ruleScanner.stop()
+        ruleScanner.cancel()
     }
 
     override fun scan(scanType: ScanType, callback: ScanCallback) {
         // Reuse cached results for this rule set when there are any
-        val cached = ScanResultCache.get(117)
+        val cached = ScanResultCache.INSTANCE.get(117)
         if (cached != null && cached.items.isNotEmpty()) {
             // Cached results arrive later on an IO thread, not inside this call.
             CoroutineScopeHolder.scope.launch(Dispatchers.IO) {
-                callback.onScanResult(
+                callback.onResult(
                     scanType,
                     app.cache.param.ScanType.SDCARD_CACHE,
                     cached,
-                    ScanBundleFactory.create(true)
+                    BundleArgsKt.factory.createDataFromCacheBundle(true)
                 )
             }
             return
@@ -43,21 +43,21 @@ object FacebookScanEngine : ScanEngine {
         val safeContext = AppContextHolder.context ?: return
         // The trailing 117 must match the cache key read above, or cached results and fresh scans
         // would refer to different rule sets.
-        ruleScanner.scan(
+        ruleScanner.scanPackage(
             safeContext,
             "com.facebook.katana",
             scanType,
             object : ScanCallback() {
-                override fun onScanResult(
+                override fun onResult(
                     scanType: ScanType,
                     internalScanType: app.cache.param.ScanType,
                     result: TypedScanResult?,
                     args: Bundle?
                 ) {
-                    callback.onScanResult(scanType, internalScanType, result, args)
+                    callback.onResult(scanType, internalScanType, result, args)
                 }
 
-                override fun onScanItem(
+                override fun onScanning(
                     scanType: ScanType,
                     internalScanType: app.cache.param.ScanType,
                     size: Int,
@@ -65,7 +65,7 @@ object FacebookScanEngine : ScanEngine {
                     i: Long,
                     args: Bundle?
                 ) {
-                    callback.onScanItem(scanType, internalScanType, size, scanPath, i, args)
+                    callback.onScanning(scanType, internalScanType, size, scanPath, i, args)
                 }
             },
             117

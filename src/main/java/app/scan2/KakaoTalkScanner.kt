@@ -9,7 +9,7 @@ import app.cache.param.ScanType as InternalScanType
 import app.cache.param.ScanCallback
 import app.storage.CoroutineScopeHolder
 import app.clean.ScanEngine as AppContextProvider
-import app.clean.junk.BundleArgs
+import app.clean.junk.BundleArgsKt
 import app.clean.scan.ScanType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -26,16 +26,16 @@ object KakaoTalkScanner : ScanEngine {
 
     override fun scan(scanType: ScanType, callback: ScanCallback) {
         val item: ScanCallback = object : ScanCallback() {
-            override fun onScanFinished(
+            override fun onResult(
                 scanType: ScanType,
                 internalScanType: InternalScanType,
                 result: TypedScanResult?,
                 extras: Bundle?
             ) {
-                callback.onScanFinished(scanType, internalScanType, result, extras)
+                callback.onResult(scanType, internalScanType, result, extras)
             }
 
-            override fun onItemFound(
+            override fun onScanning(
                 scanType: ScanType,
                 internalScanType: InternalScanType,
                 index: Int,
@@ -43,22 +43,22 @@ object KakaoTalkScanner : ScanEngine {
                 size: Long,
                 extras: Bundle?
             ) {
-                callback.onItemFound(scanType, internalScanType, index, scanPath, size, extras)
+                callback.onScanning(scanType, internalScanType, index, scanPath, size, extras)
             }
         }
         // A cached result is delivered directly instead of scanning again
-        val remove: TypedScanResult? = ScanResultCache.remove(129)
+        val remove: TypedScanResult? = ScanResultCache.INSTANCE.remove(129)
         // The cache entry is removed even when empty, so an empty result is dropped and a fresh
         // scan runs instead.
         if (remove != null && remove.items.isNotEmpty()) {
             // The cached result reaches the callback asynchronously on an IO thread, possibly
             // after execScan has returned.
             CoroutineScopeHolder.scope.launch(Dispatchers.IO) {
-                callback.onScanFinished(
+                callback.onResult(
                     scanType,
                     InternalScanType.SDCARD_CACHE,
                     remove,
-                    BundleArgs.createBundle(true)
+                    BundleArgsKt.factory.createDataFromCacheBundle(true)
                 )
             }
             return
@@ -67,7 +67,7 @@ object KakaoTalkScanner : ScanEngine {
         // When no context is available, neither callback is ever invoked.
         if (context != null) {
             // Uses the same key, 129, that the cache is read with.
-            this.scanner.scan(
+            this.scanner.scanPackage(
                 context,
                 "com.kakao.talk",
                 scanType,

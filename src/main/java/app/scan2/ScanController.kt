@@ -15,7 +15,7 @@ import app.cache.param.taskQueue
 import app.cache5.ScanResultCache
 import app.cache5.TypedScanResult
 import app.clean.ScanEngine
-import core.clean.junk.instance
+import app.clean.junk.BundleArgsKt
 import app.storage.CoroutineScopeHolder
 import java.util.concurrent.CountDownLatch
 import kotlinx.coroutines.Dispatchers
@@ -51,14 +51,14 @@ object ScanController : StringDecoder {
         // this is true again and the cached SYSTEM_GARBAGE result is reported instead of starting
         // taskQueue.
         scanning = false
-        val result103 = ScanResultCache.get(103)
-        val result125 = ScanResultCache.get(125)
-        val result126 = ScanResultCache.get(126)
-        val result101 = ScanResultCache.get(101)
-        val result110 = ScanResultCache.get(110)
-        val result119 = ScanResultCache.get(119)
-        val result127 = ScanResultCache.get(127)
-        var result105 = ScanResultCache.get(105)
+        val result103 = ScanResultCache.INSTANCE.get(103)
+        val result125 = ScanResultCache.INSTANCE.get(125)
+        val result126 = ScanResultCache.INSTANCE.get(126)
+        val result101 = ScanResultCache.INSTANCE.get(101)
+        val result110 = ScanResultCache.INSTANCE.get(110)
+        val result119 = ScanResultCache.INSTANCE.get(119)
+        val result127 = ScanResultCache.INSTANCE.get(127)
+        var result105 = ScanResultCache.INSTANCE.get(105)
 
 
         // True only when all eight cached results are present; one missing result forces a rescan.
@@ -130,7 +130,7 @@ object ScanController : StringDecoder {
 
         // deepScanner results go through the same instanceScan wrapper as the other sources.
         deepScanner.onScan(scanType, object : ScanCallback() {
-            override fun onFound(
+            override fun onScanning(
                 scanType: app.clean.scan.ScanType,
                 internalScanType: ScanType,
                 description: Int,
@@ -139,7 +139,7 @@ object ScanController : StringDecoder {
                 bundle: Bundle?
             ) {
 
-                instanceScan.onFound(scanType, internalScanType, description, scanPath, size, bundle)
+                instanceScan.onScanning(scanType, internalScanType, description, scanPath, size, bundle)
 
             }
 
@@ -161,7 +161,7 @@ object ScanController : StringDecoder {
 
                 } else {
 
-                    val typedScanResult = ScanResultCache.get(123)
+                    val typedScanResult = ScanResultCache.INSTANCE.get(123)
 
                     // A missing or empty cached 123 result still produces a SYSTEM_GARBAGE finish,
                     // using an empty TypedScanResult(123) and no bundle.
@@ -177,7 +177,7 @@ object ScanController : StringDecoder {
                             scanType,
                             ScanType.SYSTEM_GARBAGE,
                             typedScanResult,
-                            instance.bundleOf(true)
+                            BundleArgsKt.factory.createDataFromCacheBundle(true)
                         )
                     }
                 }

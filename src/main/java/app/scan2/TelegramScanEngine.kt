@@ -8,7 +8,7 @@ import app.cache5.ScanResultCache
 import app.cache5.TypedScanResult
 import app.storage.CoroutineScopeHolder
 import app.clean.ScanEngine as AppContextHolder
-import app.clean.junk.BundleArgs
+import app.clean.junk.BundleArgsKt
 import app.clean.scan.ScanType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -22,7 +22,7 @@ object TelegramScanEngine : ScanEngine {
      * scanType is ignored; the single shared ruleScanner is stopped whatever it is scanning.
      */
     override fun cancel(scanType: ScanType) {
-        ruleScanner.stop()
+        ruleScanner.cancel()
     }
 
     override fun scan(
@@ -30,17 +30,17 @@ object TelegramScanEngine : ScanEngine {
         callback: ScanCallback
     ) {
         // A non-empty cached result is delivered directly instead of rescanning
-        val cached = ScanResultCache.remove(130)
+        val cached = ScanResultCache.INSTANCE.remove(130)
         // An empty cached result falls through to a fresh scan, as does a missing one.
-        if (cached != null && cached.results.isNotEmpty()) {
+        if (cached != null && cached.items.isNotEmpty()) {
             // This runs on Dispatchers.IO, so the callback can fire after execScan has already
             // returned.
             CoroutineScopeHolder.scope.launch(Dispatchers.IO) {
-                callback.onScanResult(
+                callback.onResult(
                     scanType,
                     InternalScanType.SDCARD_CACHE,
                     cached,
-                    BundleArgs.buildArgs(true)
+                    BundleArgsKt.factory.createDataFromCacheBundle(true)
                 )
             }
             return
@@ -48,21 +48,21 @@ object TelegramScanEngine : ScanEngine {
         // Without an app context the callback is never invoked.
         val context = AppContextHolder.appContext ?: return
         // The trailing 130 is the same key passed to ScanResultCache.remove above.
-        ruleScanner.launchScan(
+        ruleScanner.scanPackage(
             context,
             "org.telegram.messenger",
             scanType,
             object : ScanCallback() {
-                override fun onScanResult(
+                override fun onResult(
                     scanType: ScanType,
                     internalScanType: InternalScanType,
                     result: TypedScanResult?,
                     bundle: Bundle?
                 ) {
-                    callback.onScanResult(scanType, internalScanType, result, bundle)
+                    callback.onResult(scanType, internalScanType, result, bundle)
                 }
 
-                override fun onScanPath(
+                override fun onScanning(
                     scanType: ScanType,
                     internalScanType: InternalScanType,
                     id: Int,
@@ -70,7 +70,7 @@ object TelegramScanEngine : ScanEngine {
                     size: Long,
                     bundle: Bundle?
                 ) {
-                    callback.onScanPath(scanType, internalScanType, id, scanPath, size, bundle)
+                    callback.onScanning(scanType, internalScanType, id, scanPath, size, bundle)
                 }
             },
             130

@@ -1,7 +1,6 @@
 package app.scan2
 
 import android.os.Bundle
-import app.CacheDirs
 import app.cache5.TypedScanResult
 import app.clean.scan.ScanType
 
@@ -9,25 +8,25 @@ import app.clean.scan.ScanType
  * Passes finished and item-found events unchanged to delegate; the engine wraps the caller's
  * callback in this only for live scans.
  */
-class TiktokCallbackAdapter(private val delegate: CacheDirs.ScanCallback) : CacheDirs.ScanCallback() {
+class TiktokCallbackAdapter(private val delegate: app.cache.param.ScanCallback) : app.cache.param.ScanCallback() {
 
-    override fun onScanFinished(
+    override fun onResult(
         scanType: ScanType,
-        internalScanType: CacheDirs.ScanType,
+        internalScanType: app.cache.param.ScanType,
         result: TypedScanResult?,
         extra: Bundle?
     ) {
-        delegate.onScanFinished(scanType, internalScanType, result, extra)
+        delegate.onResult(scanType, internalScanType, result, extra)
     }
 
-    override fun onItemFound(
+    override fun onScanning(
         scanType: ScanType,
-        internalScanType: CacheDirs.ScanType,
+        internalScanType: app.cache.param.ScanType,
         progress: Int,
         scanPath: String,
         size: Long,
         extra: Bundle?
     ) {
-        delegate.onItemFound(scanType, internalScanType, progress, scanPath, size, extra)
+        delegate.onScanning(scanType, internalScanType, progress, scanPath, size, extra)
     }
 }

@@ -15,7 +15,7 @@ object TiktokScanEngine : ScanEngine {
     override fun scan(scanType: ScanType, callback: ScanCallback) {
         val adapter = TiktokCallbackAdapter(callback)
         // Reuse cached results when present; otherwise scan the TikTok package directories.
-        val cached = ScanResultCache.get(132)
+        val cached = ScanResultCache.INSTANCE.get(132)
         // An empty cached result counts as absent and triggers a fresh scan.
         if (cached != null && cached.items.isNotEmpty()) {
             CoroutineScopeHolder.scope.launch(Dispatchers.IO) {
@@ -27,7 +27,7 @@ object TiktokScanEngine : ScanEngine {
         // Without an app context this returns silently and the callback is never invoked.
         val ctx = app.clean.ScanEngine.appContext ?: return
         // Key 132 matches the cache lookup above.
-        scanGuard.launchScan(ctx, arrayOf("com.ss.android.ugc.trill", "com.zhiliaoapp.musically"), scanType, adapter, 132)
+        scanGuard.scan(ctx, arrayOf("com.ss.android.ugc.trill", "com.zhiliaoapp.musically"), scanType, adapter, 132)
     }
 
     override fun cancel(scanType: ScanType) {

@@ -1,6 +1,5 @@
 package app.scan2
 
-import app.CacheDirs
 import app.cache5.TypedScanResult
 import app.clean.junk.BundleArgsKt
 import app.clean.scan.ScanType
@@ -9,17 +8,17 @@ import app.clean.scan.ScanType
  * Replays a cached result as a completed SDCARD_CACHE scan, without reading the file system.
  */
 class TiktokScanTask(
-    private val callback: CacheDirs.ScanCallback,
+    private val callback: app.cache.param.ScanCallback,
     private val scanType: ScanType,
     private val result: TypedScanResult,
 ) {
 
     fun run() {
-        callback.onScanFinished(
+        callback.onResult(
             scanType,
-            CacheDirs.ScanType.SDCARD_CACHE,
+            app.cache.param.ScanType.SDCARD_CACHE,
             result,
-            BundleArgsKt.createBundle(true)
+            BundleArgsKt.factory.createDataFromCacheBundle(true)
         )
     }
 }

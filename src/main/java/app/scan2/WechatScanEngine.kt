@@ -7,7 +7,7 @@ import app.cache4.RuleScanner
 import app.cache5.ScanResultCache
 import app.cache5.TypedScanResult
 import app.clean.ScanEngine
-import app.clean.junk.BundleArgs
+import app.clean.junk.BundleArgsKt
 import app.clean.scan.ScanType
 import app.storage.CoroutineScopeHolder
 import kotlinx.coroutines.Dispatchers
@@ -29,18 +29,18 @@ object WechatScanEngine : app.scan2.ScanEngine {
                 callback.onResult(scanType, internalScanType, detail, extra)
             }
 
-            override fun onProgress(scanType: ScanType, internalScanType: InternalScanType, current: Int, scanPath: String, size: Long, extra: Bundle?) {
-                callback.onProgress(scanType, internalScanType, current, scanPath, size, extra)
+            override fun onScanning(scanType: ScanType, internalScanType: InternalScanType, current: Int, scanPath: String, size: Long, extra: Bundle?) {
+                callback.onScanning(scanType, internalScanType, current, scanPath, size, extra)
             }
         }
 
         // 有缓存结果时直接在 IO 线程回调缓存
-        val cachedResult = ScanResultCache.get(120)
+        val cachedResult = ScanResultCache.INSTANCE.get(120)
         // An empty cached list counts as no cache and falls through to a fresh scan.
-        if (cachedResult != null && cachedResult.results.isNotEmpty()) {
+        if (cachedResult != null && cachedResult.items.isNotEmpty()) {
             // Cached results reach the caller on an IO thread, with no progress callbacks first.
-            CoroutineScopeHolder.scope().launch(Dispatchers.IO) {
-                callback.onResult(scanType, InternalScanType.SDCARD_CACHE, cachedResult, BundleArgs.create(true))
+            CoroutineScopeHolder.scope.launch(Dispatchers.IO) {
+                callback.onResult(scanType, InternalScanType.SDCARD_CACHE, cachedResult, BundleArgsKt.factory.createDataFromCacheBundle(true))
             }
             return
         }
@@ -48,6 +48,6 @@ object WechatScanEngine : app.scan2.ScanEngine {
         // 无缓存时按规则扫描微信目录
         val context = ScanEngine.context() ?: return
         // 120 matches the cache lookup key above.
-        ruleScanner.scan(context, "com.tencent.mm", scanType, proxyCallback, 120)
+        ruleScanner.scanPackage(context, "com.tencent.mm", scanType, proxyCallback, 120)
     }
 }

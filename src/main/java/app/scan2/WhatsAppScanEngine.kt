@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.cache4.RuleScanner
 import app.cache5.ScanResultCache
 import app.cache5.TypedScanResult
-import app.clean.junk.BundleUtils
+import app.clean.junk.BundleArgsKt
 import app.clean.scan.ScanType
 import app.cache.param.ScanType as InternalScanType
 import app.cache.param.ScanCallback
@@ -19,32 +19,32 @@ object WhatsAppScanEngine : ScanEngine {
     /**
      * One shared scanner serves every call, so scanType is ignored here.
      */
-    override fun cancel(scanType: ScanType) = ruleScanner.stop()
+    override fun cancel(scanType: ScanType) = ruleScanner.cancel()
 
     override fun scan(scanType: ScanType, callback: ScanCallback) {
         val resultCallback = object : ScanCallback() {
 
-            override fun onItemScanned(scanType: ScanType, internalScanType: InternalScanType, i: Int, scanPath: String, j: Long, bundle: Bundle?){
+            override fun onScanning(scanType: ScanType, internalScanType: InternalScanType, i: Int, scanPath: String, j: Long, bundle: Bundle?){
 
-                callback.onItemScanned(scanType, internalScanType, i, scanPath, j, bundle)
+                callback.onScanning(scanType, internalScanType, i, scanPath, j, bundle)
             }
 
-            override fun onScanComplete(scanType: ScanType, internalScanType: InternalScanType, result: TypedScanResult?, bundle: Bundle?) {
-                callback.onScanComplete(scanType, internalScanType, result, bundle)
+            override fun onResult(scanType: ScanType, internalScanType: InternalScanType, result: TypedScanResult?, bundle: Bundle?) {
+                callback.onResult(scanType, internalScanType, result, bundle)
             }
 
         }
 
 
         // Report cached results instead of rescanning when any are available
-        val cache = ScanResultCache.get(116)
+        val cache = ScanResultCache.INSTANCE.get(116)
 
         // An empty cache counts as none and falls through to a fresh scan.
         if(cache != null && cache.items.isNotEmpty()){
             // Cached results arrive on the IO dispatcher, possibly after execScan has returned,
             // off the caller's thread.
             CoroutineScopeHolder.scope.launch( Dispatchers.IO) {
-                callback.onScanComplete(scanType,InternalScanType.SDCARD_CACHE,cache,BundleUtils.createBundle(true))
+                callback.onResult(scanType,InternalScanType.SDCARD_CACHE,cache,BundleArgsKt.factory.createDataFromCacheBundle(true))
             }
             return
         }
@@ -53,6 +53,6 @@ object WhatsAppScanEngine : ScanEngine {
         val ctx = app.clean.ScanEngine.context ?: return
         val pkgName = "com.whatsapp"
         // Uses the same 116 as the cache lookup above.
-        ruleScanner.launchScan(ctx,pkgName,scanType,resultCallback, 116)
+        ruleScanner.scanPackage(ctx,pkgName,scanType,resultCallback, 116)
     }
 }

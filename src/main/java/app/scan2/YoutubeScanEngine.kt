@@ -7,7 +7,7 @@ import app.cache5.TypedScanResult
 import app.cache.param.ScanCallback
 import app.cache.param.ScanType as ScanType2
 import app.clean.ScanEngine as AppContextHolder
-import app.clean.junk.BundleHelper
+import app.clean.junk.BundleArgsKt
 import app.clean.scan.ScanType
 import app.storage.CoroutineScopeHolder
 import kotlinx.coroutines.Dispatchers
@@ -21,7 +21,7 @@ object YoutubeScanEngine : ScanEngine {
      * This stops the one shared scanner, whatever scanType is passed.
      */
     override fun cancel(scanType: ScanType) {
-        ruleScanner.cancelScan()
+        ruleScanner.cancel()
     }
 
     override fun scan(scanType: ScanType, callback: ScanCallback) {
@@ -35,7 +35,7 @@ object YoutubeScanEngine : ScanEngine {
                 callback.onResult(scanType, internalScanType, result, bundle)
             }
 
-            override fun onError(
+            override fun onScanning(
                 scanType: ScanType,
                 internalScanType: ScanType2,
                 errorCode: Int,
@@ -43,17 +43,17 @@ object YoutubeScanEngine : ScanEngine {
                 errorTime: Long,
                 bundle: Bundle?
             ) {
-                callback.onError(scanType, internalScanType, errorCode, scanPath, errorTime, bundle)
+                callback.onScanning(scanType, internalScanType, errorCode, scanPath, errorTime, bundle)
             }
         }
 
         // Serve cached results when available instead of rescanning
-        ScanResultCache.get(136)?.let { cachedResult ->
-            if(!cachedResult.results.isEmpty()){
+        ScanResultCache.INSTANCE.get(136)?.let { cachedResult ->
+            if(!cachedResult.items.isEmpty()){
                 // The cached result is delivered later on the IO dispatcher, so the callback may
                 // run after execScan returns and off the caller's thread.
-                CoroutineScopeHolder.scope().launch(Dispatchers.IO)  {
-                    callback.onResult(scanType, ScanType2.SDCARD_CACHE, cachedResult, BundleHelper.createBundle(true))
+                CoroutineScopeHolder.scope.launch(Dispatchers.IO)  {
+                    callback.onResult(scanType, ScanType2.SDCARD_CACHE, cachedResult, BundleArgsKt.factory.createDataFromCacheBundle(true))
                 }
                 // An empty cached list falls through to a fresh scan; only a non-empty one ends
                 // the call here.
@@ -68,6 +68,6 @@ object YoutubeScanEngine : ScanEngine {
         }
 
         // 136 is the same key read from ScanResultCache above.
-        ruleScanner.startScan(context, youtubePackageName, scanType, callbackWrapper, 136,)
+        ruleScanner.scanPackage(context, youtubePackageName, scanType, callbackWrapper, 136,)
     }
 }

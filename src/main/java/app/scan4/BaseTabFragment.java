@@ -185,7 +185,7 @@ public final class BaseTabFragment implements ScanCallback {
 
    @Override
    public void deliverResults(ArrayList<ScanItem> toDeliver, ScanListener listener) {
-      CacheHelper.deliverResult(this, listener);
+      CacheHelper.checkCallbackArgs(this, listener);
    }
 
    @Override

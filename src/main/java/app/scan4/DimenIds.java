@@ -199,6 +199,6 @@ public final class DimenIds implements ScanCallback {
 
     @Override
     public void deliverResults(ArrayList<ScanItem> arrayList, ResultItem resultItem) {
-        CacheHelper.deliverResult(this, resultItem);
+        CacheHelper.checkCallbackArgs(this, resultItem);
     }
 }

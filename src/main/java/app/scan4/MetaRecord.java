@@ -176,7 +176,7 @@ public final class MetaRecord implements ScanCallback {
     @Override
     public void deliverResults(ArrayList<ScanItem> results,
                                ScanListener callback) {
-        CacheHelper.deliver(this, callback);
+        CacheHelper.checkCallbackArgs(this, callback);
     }
 
     @Override

@@ -224,7 +224,7 @@ public final class ScanSession implements ScanCallback {
 
     @Override
     public void deliverResults(ArrayList<ScanItem> results, ScanListener listener) {
-        CacheHelper.attachResult(this, listener);
+        CacheHelper.checkCallbackArgs(this, listener);
     }
 
     @Override

@@ -174,7 +174,7 @@ public final class ScanSession2 implements ScanCallback {
 
     @Override
     public void deliverResults(ArrayList<ScanItem> results, ScanListener listener) {
-        CacheHelper.bindSession(this, listener);
+        CacheHelper.checkCallbackArgs(this, listener);
     }
 
     private static ScanEngine createScanEngine() {

@@ -33,7 +33,7 @@ class SdcardIndexScanApi : ScanCallback {
                 bundle: Bundle?,
             ) {
                 (callback as? FileFoundListener)
-                    ?.onScanFinished(scanType, null, cancelled)
+                    ?.onFilesFound(scanType, null, cancelled)
                 // Cleared only when the index calls back, so isScanning keeps returning true after
                 // stopScan until the index finishes.
                 running = false
@@ -79,7 +79,7 @@ class SdcardIndexScanApi : ScanCallback {
     }
 
     override fun deliverResults(list: ArrayList<ScanItem>?, listener: ScanListener?) {
-        CacheHelper.deliver(this, listener)
+        CacheHelper.checkCallbackArgs(this, listener)
     }
 
     override fun isRunning(scanType: ScanType): Boolean {

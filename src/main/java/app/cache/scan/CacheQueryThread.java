@@ -135,7 +135,7 @@ public class CacheQueryThread extends Thread {
                     Log.i("CacheScanEngine", "queryFromCloud:" + "pkgs:" + resultFromCloud.packages.size());
                 }
                 CacheScanEngine.lastCloudResult = resultFromCloud;
-                Class serviceClass = ((ServiceClassProvider) StorageProviders.serviceClassProvider.getValue()).getServiceClass();
+                Class serviceClass = ((ServiceClassProvider) StorageProviders.PRIMARY.getValue()).getServiceClass();
                 final Intent intent = new Intent(engine.context, serviceClass);
                 intent.setAction("action_save_querydata");
                 intent.putExtra("from", 2);
