@@ -5,11 +5,9 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
-import app.clean.ScanEngine;
-
 /**
  * What the package manager says about a package the scans meet: whether it is installed (an APK
- * item's installed flag, a rule scan's go-ahead), whether it is a system app, and its label (the
+ * item's installed flag, a rule scan's go-ahead), whether it is one of the system's pseudo packages, and its label (the
  * name a download folder of that app is shown under).
  */
 public final class MetaRecord {
@@ -25,11 +23,10 @@ public final class MetaRecord {
     }
 
     /**
-     * Reads through the engine's context; false when there is none yet.
+     * One of the pseudo packages that stand for the system's own junk (StorageSizeHelper.getSystemJunkPackages).
      */
     public static boolean isSystemApp(String packageName) {
-        ApplicationInfo ai = info(ScanEngine.getContext(), packageName);
-        return ai != null && (ai.flags & ApplicationInfo.FLAG_SYSTEM) != 0;
+        return StorageSizeHelper.getSystemJunkPackages().contains(packageName);
     }
 
     /**
