@@ -7,4 +7,8 @@ public interface Loader {
     void pause();
 
     void resume();
+
+    /** Stops the download, as once its notice is posted; a loader that cannot stop ignores it. */
+    default void stop() {
+    }
 }

@@ -63,8 +63,8 @@ public class BasicNotice implements BundleSender {
     public Notification build(Context context, PluginInfo item) {
         // Compact layout only, with the title and summary in its two text views.
         RemoteViews view = new RemoteViews(context.getPackageName(), BaseTabFragment.layoutCompact);
-        view.setTextViewText(Lambda.detail, item.title);
-        view.setTextViewText(Lambda.text, item.summary);
+        view.setTextViewText(Lambda.detail, item.remoteUrl);
+        view.setTextViewText(Lambda.text, item.description);
         Bitmap mainIcon = getIcon(context, item.packageName);
         if (mainIcon != null) {
             view.setImageViewBitmap(Lambda.image, mainIcon);
@@ -72,7 +72,7 @@ public class BasicNotice implements BundleSender {
 
         // 0 means no small icon is configured, so the SDK default is used and a nonzero resource
         // is always passed.
-        int smallIcon = UpdateCheckReceiver.getInstance().getCache().getSmallIcon();
+        int smallIcon = UpdateCheckReceiver.getInstance().getConfig().getSmallIcon();
         if (smallIcon == 0) {
             smallIcon = AppSdk.Icons.getDefaultIcon();
         }

@@ -38,10 +38,10 @@ public class ExpandedNotice extends BasicNotice {
         // views match.
         RemoteViews view = new RemoteViews(context.getPackageName(), BaseTabFragment.layoutCompact);
         RemoteViews viewExpand = new RemoteViews(context.getPackageName(), BaseTabFragment.layoutExpanded);
-        view.setTextViewText(Lambda.detail, item.title);
-        view.setTextViewText(Lambda.text, item.summary);
-        viewExpand.setTextViewText(Lambda.detail, item.title);
-        viewExpand.setTextViewText(Lambda.text, item.summary);
+        view.setTextViewText(Lambda.detail, item.remoteUrl);
+        view.setTextViewText(Lambda.text, item.description);
+        viewExpand.setTextViewText(Lambda.detail, item.remoteUrl);
+        viewExpand.setTextViewText(Lambda.text, item.description);
         Bitmap mainIcon = getIcon(context, item.packageName);
         if (mainIcon != null) {
             view.setImageViewBitmap(Lambda.image, mainIcon);
@@ -64,7 +64,7 @@ public class ExpandedNotice extends BasicNotice {
         // separately below.
         builder.setCustomContentView(view);
         builder.setContent(view);
-        int smallIcon = UpdateCheckReceiver.getInstance().getCache().getSmallIcon();
+        int smallIcon = UpdateCheckReceiver.getInstance().getConfig().getSmallIcon();
         if (smallIcon == 0) {
             smallIcon = AppSdk.Icons.getDefaultIcon();
         }

@@ -10,10 +10,10 @@ import android.os.Build;
 import java.util.LinkedList;
 
 import app.launch2.EventBundles;
-import app.launch2.EventLogger;
+import app.analytics.events.logging.EventLogger;
 
 import app.background.BundleSender;
-import app.background.LoadTask;
+import base.background.Loader;
 import app.plugin.info.PluginInfo;
 import app.background.scheduler.NoticeTask;
 import app.background.scheduler.UpdateCheckReceiver;
@@ -56,7 +56,7 @@ public class NotificationHelper {
 
     public static boolean show(Context context, NoticeTask.Request sender) {
         // Stop before creating channels or posting when the cache rejects this request.
-        if (UpdateCheckReceiver.getInstance().getCache().canShow(context, sender) == false) {
+        if (UpdateCheckReceiver.getInstance().getConfig().canShow(context, sender) == false) {
             return false;
         }
 
@@ -74,11 +74,11 @@ public class NotificationHelper {
         }
         // A sender from the cache wins; otherwise the style depends on whether a big icon was
         // given.
-        BundleSender process = UpdateCheckReceiver.getInstance().getCache().process(sender);
+        BundleSender process = UpdateCheckReceiver.getInstance().getConfig().process(sender);
         if (process == null) {
             process = createSender(context, sender.icon, sender.bigIcon, sender.id);
         }
-        EventLogger.log(67305333, EventBundles.createNotifyBundle(process.getId(), sender.tag, "notify"), true);
+        EventLogger.logEvent(67305333, EventBundles.createShowBundle(process.getId(), sender.tag, "notify"), true);
         Notification notification = process.build(context, sender.item);
         notification.contentIntent = sender.contentIntent;
         notification.deleteIntent = sender.deleteIntent;
@@ -89,7 +89,7 @@ public class NotificationHelper {
         manager.cancel(id);
         manager.notify(id, notification);
         // Any pending load task is stopped only after the notice has been posted.
-        LoadTask task = UpdateCheckReceiver.getInstance().getCache().getLoadTask();
+        Loader task = UpdateCheckReceiver.getInstance().getConfig().getLoadTask();
         if (task != null) {
             task.stop();
         }

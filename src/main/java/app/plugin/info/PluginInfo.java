@@ -12,6 +12,8 @@ public class PluginInfo {
     /** The text of the prompt's confirm button. */
     public String confirmText;
     public boolean pinned;
+    /** The plugin's package, whose app icon a notice shows when it has none of its own. */
+    public String packageName;
 
     public boolean isPinned() {
         return pinned;
