@@ -3,7 +3,7 @@ package app.sdk.loader.battery.config.guide;
 import app.permission.guide.BaseActionEntry;
 import app.battery.JumpTarget;
 import app.battery.PermissionHelper;
-import app.battery.StorageRuleHolder;
+import app.battery.PowerJumpStrategy;
 import app.battery.TaskChecker;
 import app.sdk.config2.GuideEvent;
 import app.sdk.config2.ResIds;
@@ -24,9 +24,9 @@ public final class PermissionDetailText extends BaseActionEntry {
     public GuideEvent getEvent() {
         // Only a storage-rule task targeting permission info gets a plain click; any other task,
         // including null, falls back to turn-page.
-        TaskChecker task = PermissionHelper.getTask(groupId);
-        if (task instanceof StorageRuleHolder) {
-            StorageRuleHolder provider = (StorageRuleHolder) task;
+        TaskChecker task = PermissionHelper.getTaskChecker(permissionName);
+        if (task instanceof PowerJumpStrategy) {
+            PowerJumpStrategy provider = (PowerJumpStrategy) task;
             if (provider.getTarget() == JumpTarget.TO_PERMISSION_INFO) {
                 return GuideEvent.CLICK;
             }
