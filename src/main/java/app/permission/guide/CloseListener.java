@@ -44,7 +44,7 @@ public final class CloseListener extends AnimatorListenerAdapter
                         ApkUtils.getExpandedParams(owner)
                 );
             } catch (Exception e) {
-                EventLogger.logError(
+                EventLogger.logEvent(
                         "guide_window_error",
                         "update-openView"
                 );
@@ -75,7 +75,7 @@ public final class CloseListener extends AnimatorListenerAdapter
                 );
             }
         } catch (Exception e) {
-            EventLogger.logError(
+            EventLogger.logEvent(
                     "guide_window_error",
                     "update-openView"
             );

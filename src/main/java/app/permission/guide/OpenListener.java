@@ -50,7 +50,7 @@ public final class OpenListener extends AnimatorListenerAdapter
                     ApkUtils.getRootParams(owner)
             );
         } catch (Exception e) {
-            EventLogger.logError(
+            EventLogger.logEvent(
                     "guide_window_error",
                     "update-closeView"
             );
@@ -102,7 +102,7 @@ public final class OpenListener extends AnimatorListenerAdapter
                 );
             }
         } catch (Exception e) {
-            EventLogger.logError(
+            EventLogger.logEvent(
                     "guide_window_error",
                     "update-closeView"
             );
