@@ -29,12 +29,12 @@ import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
 import app.clean.junk.ScanItem;
-import app.shared.stub.common.fileopener.Item;
+import app.fileopener.Item;
 import app.sdk.core.common.StringDecoder;
 import app.notice.core.feature.adapter.BaseAdapter;
 import app.notice.core.feature.adapter.BindingViewHolder;
-import app.shared.stub.ui.databinding.FileUtils;
-import app.ui.util.StatusResolver;
+import app.core.core.ui.binding5.FileUtils;
+import app.ui.util.ActionItem;
 
 public final class SelectableAdapter
 extends BaseAdapter<ScanItem, BindingViewHolder<ViewBinding>> {
@@ -104,14 +104,14 @@ extends BaseAdapter<ScanItem, BindingViewHolder<ViewBinding>> {
       }
 
       binding.checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> onCheckedChanged(this, position, buttonView, isChecked));
-      TextView titleView = binding.title;
+      TextView titleView = binding.titleView;
       ScanItem titleItem = this.getItemAt(position);
       String missingPath = null;
       titleView.setText(titleItem != null ? titleItem.getName() : null);
-      TextView subtitleView = binding.subtitle;
+      TextView subtitleView = binding.subtitleView;
       ScanItem typeItem = this.getItemAt(position);
-      subtitleView.setText(typeItem != null ? Item.decode(typeItem.getType()) : null);
-      TextView dateView = binding.date;
+      subtitleView.setText(typeItem != null ? Item.formatSize(typeItem.getType()) : null);
+      TextView dateView = binding.detailView;
       ScanItem timeItem = this.getItemAt(position);
       long time;
       if (timeItem != null) {
@@ -161,7 +161,7 @@ extends BaseAdapter<ScanItem, BindingViewHolder<ViewBinding>> {
       }
 
       // A positive result is an icon resource; otherwise the icon is loaded from the item's path.
-      int iconRes = StatusResolver.INSTANCE.decode(suffix != null ? suffix : emptySuffix);
+      int iconRes = ActionItem.INSTANCE.resolveLevel(suffix != null ? suffix : emptySuffix);
       RequestBuilder<Drawable> request;
       MultiTransformation<Bitmap> transformation;
       if (iconRes > 0) {
@@ -176,7 +176,7 @@ extends BaseAdapter<ScanItem, BindingViewHolder<ViewBinding>> {
                  new RoundedCorners(this.dpToPx(this.context, 8.0F)));
       }
 
-      request.transform(transformation).into(binding.icon);
+      request.transform(transformation).into(binding.imageView);
       binding.getRoot().setOnClickListener(view -> onItemClick(this, holder, position, view));
       if (position == this.getItems().size() - 1) {
          binding.divider.setVisibility(8);

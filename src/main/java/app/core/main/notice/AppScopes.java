@@ -60,7 +60,7 @@ public final class AppScopes extends BaseBindingFragment<ImageStripBinding> {
                 }
             }
 
-            OverlayPermissionHelper.INSTANCE.checkPermission(activity, 0, new ShowAdAction());
+            OverlayPermissionHelper.INSTANCE.checkAndRun(activity, 0, new ShowAdAction());
         }
     }
 
