@@ -18,14 +18,14 @@ import app.power.PowerMonitor
 import app.config2.ActionItem as SettingsEvent
 import app.cache.ipc.RemoteSettings
 import org.greenrobot.eventbus.EventBus
-import app.ui.base.BaseListAdapter
+import app.ui.base.BindingViewHolder
+import androidx.viewbinding.ViewBinding
 import app.ui.base2.BaseBindingActivity
 import app.ui.binding6.AnimationItemBinding
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import app.ui.data.CacheStore
 import app.util.time.TimeConstants
-import app2.ui.model.ActionItem
-import app2.ui.widget.BatteryAdapter
+import app.battery.adapter.AppCarouselAdapter as BatteryAdapter
 import app2.ui.widget.LoopingAdapter
 import app.sdk.core.common.StringDecoder
 import contracts.DeviceConfig
@@ -36,7 +36,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class PowerSaveTaskActivity2 : BaseBindingActivity<AnimationItemBinding>(), CarouselView.Listener<BaseListAdapter.Listener<ActionItem>> {
+class PowerSaveTaskActivity2 : BaseBindingActivity<AnimationItemBinding>(), CarouselView.Listener<BindingViewHolder<ViewBinding>> {
 
     private lateinit var adapter: BatteryAdapter
     private var position: Int = 0
@@ -95,13 +95,13 @@ class PowerSaveTaskActivity2 : BaseBindingActivity<AnimationItemBinding>(), Caro
     }
 
     private fun startVerify(view: View) {
-        fadeAnimator.show(this@PowerSaveTaskActivity2, view) {
-            Navigator.instance.create().navigate(this@PowerSaveTaskActivity2, appName, packageName, adapter.items.size, DeviceConfig.instance.state.check())
+        fadeAnimator.animateOut(this@PowerSaveTaskActivity2, view) {
+            Navigator.FACTORY.get().showDialog(this@PowerSaveTaskActivity2, appName, packageName, adapter.items.size, DeviceConfig.INSTANCE.instance.isEnabled(), false)
             finish()
         }
     }
 
-    override fun onSelected(viewHolder: BaseListAdapter.Listener<ActionItem>, position: Int) {
+    override fun onSelected(viewHolder: BindingViewHolder<ViewBinding>, position: Int) {
         this.position = position
     }
 

@@ -13,8 +13,9 @@ import app.ads.bridge.FeatureFlags
 import app.ads.bridge.ImageIds
 import app.ads.bridge.ResourceIds
 import app.ads.bridge.ScreenState
-import app.battery.adapter.BatteryAdapter
-import app.cache.ipc.CacheStore
+import app.ads.bridge.ThemeIds
+import app.battery.monitor.ui.adapter.BatteryStatusAdapter as BatteryAdapter
+import app.ui.data.CacheStore
 import app.cache.ipc.RemoteSettings
 import app.config2.ActionItem as SettingsEvent
 import app.permission.util.PermissionHelper
@@ -27,8 +28,9 @@ import app.ui.base2.BaseBindingActivity
 import app.ui.binding6.MainItemBinding
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import app.ui.dialog.model.DialogConfig
-import app.ui.dialog.model.ListItem
-import app.ui.dialog.model.Typed
+import app.ui.dialog.model.ActionItem as ListItem
+import app.ui.dialog.model.ApkUtils as Typed
+import androidx.core.content.ContextCompat as ResourceUtil
 import app.ui2.ViewExtKt
 import app.util.time.TimeConstants
 import kotlinx.coroutines.MainScope
@@ -64,7 +66,7 @@ class StatsFragment : BaseBindingActivity<MainItemBinding>() {
                     else if (state == ScreenState.APP_LIST) openAppList()
                 } else finish()
             }
-            TimeConstants.requestCode -> if (resultCode != TimeConstants.resultOk) {
+            TimeConstants.VALUE_FOURTEEN -> if (resultCode != TimeConstants.VALUE_TWO) {
                 if (enabled) handleState() else finish()
             }
         }
@@ -100,74 +102,74 @@ class StatsFragment : BaseBindingActivity<MainItemBinding>() {
     private fun fillItems(list: ArrayList<Typed>, info: BatteryInfo, isOn: Boolean) {
         list.clear()
         val usageStats = info.maxChargeCurrent
-        val wakelocks = info.voltage
-        val batteryInfo = info.capacity
-        val volt = info.cycleCount
-        val tempInfo = info.energy
+        val wakelocks = info.uptime
+        val batteryInfo = info.cycleCount
+        val volt = info.timestamp
+        val tempInfo = info.chargeRemaining
         val batteryType = info.sequence
         val cost = DialogConfig()
-        cost.setStatus(info.getStatus())
-        cost.setPlugged(info.getCharge().toInt())
-        cost.setCapacity(info.getUsageStats().toInt())
-        cost.setCurrentAvg(info.getBatteryLevel())
-        cost.setChargeCounter(info.getWakelocks())
-        cost.setHealth(info.getHealth())
+        cost.setMinWidth(info.getPlugged())
+        cost.setWidth(info.getTemperature().toInt())
+        cost.setMargin(info.getCapacity().toInt())
+        cost.setHeight(info.getLevel())
+        cost.setMaxWidth(info.getVoltage())
+        cost.setAnimation(info.getHealth())
         list.add(cost)
 
         // Spacer item.
         val spacer = ListItem()
-        spacer.setKind(1)
+        spacer.setType(1)
         list.add(spacer)
 
         val s0 = ListItem()
-        s0.setKind(3)
+        s0.setType(3)
         s0.setTitle(resources.getString(ResourceIds.usageLabel))
         s0.setIcon(ResourceUtil.getDrawable(this, ImageIds.ICON_ACCENT))
-        s0.setId(usageStats)
+        s0.setStartTime(usageStats)
         list.add(s0)
 
         val s1 = ListItem()
-        s1.setKind(3)
+        s1.setType(3)
         s1.setTitle(resources.getString(ResourceIds.sizeLabel))
         s1.setIcon(ResourceUtil.getDrawable(this, ImageIds.ICON_INFO))
-        s1.setId(wakelocks)
+        s1.setStartTime(wakelocks)
         list.add(s1)
 
         val s2 = ListItem()
-        s2.setKind(3)
+        s2.setType(3)
         s2.setTitle(resources.getString(ResourceIds.countLabel))
         s2.setIcon(ResourceUtil.getDrawable(this, ImageIds.ICON_NOTE))
-        s2.setId(batteryInfo)
+        s2.setStartTime(batteryInfo)
         list.add(s2)
 
         val s3 = ListItem()
-        s3.setKind(3)
+        s3.setType(3)
         s3.setTitle(resources.getString(ResourceIds.totalLabel))
         s3.setIcon(ResourceUtil.getDrawable(this, ImageIds.ICON_CHART))
-        s3.setId(volt)
+        s3.setStartTime(volt)
         list.add(s3)
 
         val s4 = ListItem()
-        s4.setKind(3)
+        s4.setType(3)
         s4.setTitle(resources.getString(ResourceIds.dateLabel))
         s4.setIcon(ResourceUtil.getDrawable(this, ImageIds.ICON_TIMER))
-        s4.setId(tempInfo)
+        s4.setStartTime(tempInfo)
         list.add(s4)
 
         val s5 = ListItem()
-        s5.setKind(3)
+        s5.setType(3)
         s5.setTitle(resources.getString(ResourceIds.timeLabel))
         s5.setIcon(ResourceUtil.getDrawable(this, ImageIds.ICON_ACTION))
-        s5.setId(batteryType)
+        s5.setStartTime(batteryType)
         list.add(s5)
 
         val divider = ListItem()
-        divider.setKind(2)
+        divider.setType(2)
         divider.setEnabled(isOn)
         list.add(divider)
 
-        // Usage query starts TimeConstants.millisPerDay before now.
-        val dstart = System.currentTimeMillis() - TimeConstants.millisPerDay
+        // Usage query starts TimeConstants.MILLIS_PER_DAY before now.
+        val dstart = System.currentTimeMillis() - TimeConstants.MILLIS_PER_DAY
         val endVal = ArrayList<ListItem>()
         showStatus(isOn)
 
@@ -177,7 +179,7 @@ class StatsFragment : BaseBindingActivity<MainItemBinding>() {
     // Refills [list] from an updated battery snapshot.
     private fun onDataReady(list: ArrayList<Typed>, isOn: Boolean, info: BatteryInfo) {
         fillItems(list, info, isOn)
-        if (FeatureFlags.isDebug) { for (item in list) Log.i(TAG, StringDecoder.decode("") + item + " "); Log.i(TAG, StringDecoder.decode("") + list.size + StringDecoder.decode("")) }
+        if (FeatureFlags.INSTANCE.isLogEnabled) { for (item in list) Log.i(TAG, StringDecoder.decode("") + item + " "); Log.i(TAG, StringDecoder.decode("") + list.size + StringDecoder.decode("")) }
     }
 
     override fun onBindingCreated(binding: MainItemBinding, bundle: Bundle?) {
@@ -196,22 +198,22 @@ class StatsFragment : BaseBindingActivity<MainItemBinding>() {
 
     fun openEditor() {
         val item = ShareParams()
-        item.setLink(StringDecoder.decode(""))
+        item.setShareLink(StringDecoder.decode(""))
         item.setShareText(StringDecoder.decode(""))
-        item.setImageUrl(StringDecoder.decode(""))
-        EditorActivity.launch(this, StringDecoder.decode(""), StringDecoder.decode(""), TimeConstants.taskRequestCode)
+        item.imageUrl = StringDecoder.decode("")
+        SaveBatteryAppActiveActivity.start(this, StringDecoder.decode(""), StringDecoder.decode(""))
     }
 
     fun openAppList() {
         val item = ShareParams()
-        item.setLink(StringDecoder.decode(""))
+        item.setShareLink(StringDecoder.decode(""))
         item.setShareText(StringDecoder.decode(""))
-        item.setImageUrl(entryId)
+        item.imageUrl = entryId
         // Increments a stored launch counter.
-        val key = RemoteSettings.getInt(this, TimeConstants.prefKey, TimeConstants.prefName, -1)
+        val key = RemoteSettings.getInt(this, TimeConstants.LABEL_TWO, TimeConstants.LABEL_THREE, -1)
         val newVal = if (key != -1) key + 1 else 1
-        RemoteSettings.putInt(this, TimeConstants.prefKey, TimeConstants.prefName, newVal)
-        PowerSaveTaskActivity2.launch(this, StringDecoder.decode(""), StringDecoder.decode(""), TimeConstants.taskRequestCode)
+        RemoteSettings.putInt(this, TimeConstants.LABEL_TWO, TimeConstants.LABEL_THREE, newVal)
+        PowerSaveTaskActivity2.launch(this, StringDecoder.decode(""), StringDecoder.decode(""), TimeConstants.VALUE_FIFTEEN)
     }
 
     private fun refreshContent(isOn: Boolean) {
@@ -224,10 +226,10 @@ class StatsFragment : BaseBindingActivity<MainItemBinding>() {
 
         // Fill the list from the current snapshot right away; the listener below refills it on updates.
         val info = PowerMonitor.getBatteryInfo()
-        if (FeatureFlags.isDebug) Log.e(TAG, StringDecoder.decode("") + (info != null))
+        if (FeatureFlags.INSTANCE.isLogEnabled) Log.e(TAG, StringDecoder.decode("") + (info != null))
         if (info != null) {
             fillItems(list, info, isOn)
-            if (FeatureFlags.isDebug) { for (item in list) Log.i(TAG, StringDecoder.decode("") + item + " "); Log.i(TAG, StringDecoder.decode("") + list.size + StringDecoder.decode("")) }
+            if (FeatureFlags.INSTANCE.isLogEnabled) { for (item in list) Log.i(TAG, StringDecoder.decode("") + item + " "); Log.i(TAG, StringDecoder.decode("") + list.size + StringDecoder.decode("")) }
         }
 
         // Stored in [batteryListener] so onDestroy() can remove it.
@@ -237,25 +239,25 @@ class StatsFragment : BaseBindingActivity<MainItemBinding>() {
     }
 
     override fun createBinding(inflater: LayoutInflater): MainItemBinding {
-        return MainItemBinding.inflate(inflater, null, false)
+        return MainItemBinding.bind(inflater.inflate(ThemeIds.mainItem, null, false))
     }
 
     private fun parseIntent() {
         intent.getStringExtra(StringDecoder.decode(""))?.let { entryId = it }
         intent.getStringExtra(StringDecoder.decode(""))?.let { entryTitle = it }
         val titleStore = CacheStore()
-        titleStore.setName(StringDecoder.decode(""))
-        titleStore.setValue(entryTitle)
-        titleStore.setKey(entryId)
-        titleStore.edit().commit()
+        titleStore.select(StringDecoder.decode(""))
+        titleStore.load(entryTitle)
+        titleStore.put(entryId)
+        titleStore.get().commit()
         val idStore = CacheStore()
-        idStore.setName(StringDecoder.decode(""))
-        idStore.setValue(StringDecoder.decode(""))
-        idStore.setKey(entryId)
+        idStore.select(StringDecoder.decode(""))
+        idStore.load(StringDecoder.decode(""))
+        idStore.put(entryId)
         val defaultStore = CacheStore()
-        defaultStore.setName(StringDecoder.decode(""))
-        defaultStore.setValue(StringDecoder.decode(""))
-        defaultStore.setKey(StringDecoder.decode(""))
+        defaultStore.select(StringDecoder.decode(""))
+        defaultStore.load(StringDecoder.decode(""))
+        defaultStore.put(StringDecoder.decode(""))
     }
 
     private fun handleState() {

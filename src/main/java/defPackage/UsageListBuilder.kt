@@ -1,8 +1,8 @@
 package defPackage
 
 import app.power.AppUsage
-import app.ui.dialog.model.ListItem
-import app.ui.dialog.model.Typed
+import app.ui.dialog.model.ActionItem as ListItem
+import app.ui.dialog.model.ApkUtils as Typed
 
 /**
  * 构建使用数据列表
@@ -21,10 +21,10 @@ class UsageListBuilder(
                 rows.add(
                     ListItem().apply {
                         type = 0x4
-                        name = it.getLabel(itemListActivity)
-                        subtitle = it.getSummary()
-                        startTime = it.getStartTime()
-                        endTime = it.getEndTime()
+                        title = it.label ?: ""
+                        icon = it.loadIcon(itemListActivity)
+                        ratio = it.percent
+                        endTime = it.totalTime
                     }
                 )
             }

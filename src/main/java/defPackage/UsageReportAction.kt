@@ -1,12 +1,12 @@
 package defPackage
 
 import android.util.Log
-import app.data.local.prefs.Item
-import platform.core.common.report.ApkUtils
+import app.core.util.storage.PreferenceUtils
+import contracts.Navigator
 import contracts.DeviceConfig
 import app.sdk.core.common.StringDecoder
 import app.ads.bridge.FeatureFlags
-import platform.core.common.ui.action.ActionItem
+import app.util.time.TimeConstants
 import app.cache.ipc.RemoteSettings
 
 /**
@@ -15,41 +15,41 @@ import app.cache.ipc.RemoteSettings
 class UsageReportAction(private val itemListActivity: StatsFragment) : () -> Unit {
 
     override fun invoke() {
-        val isDebug = DeviceConfig.get().isEnabled()
-        if (FeatureFlags.isDebug()) Log.e(
+        val isDebug = DeviceConfig.INSTANCE.instance.isEnabled()
+        if (FeatureFlags.INSTANCE.isLogEnabled()) Log.e(
             StringDecoder.decode(""),
             StringDecoder.decode("") + isDebug
         )
         if (isDebug) {
             RemoteSettings.putBoolean(
                 itemListActivity,
-                ActionItem.getFlagKey(),
-                ActionItem.getFlagTag(),
+                TimeConstants.getKeyName(),
+                TimeConstants.getKeyValue(),
                 false
             )
-            Item.get().record(
+            PreferenceUtils.putLong(
                 StringDecoder.decode(""),
                 0L
             )
         } else {
             if (RemoteSettings.getBoolean(
                     itemListActivity,
-                    ActionItem.getFlagKey(),
-                    ActionItem.getFlagTag(),
+                    TimeConstants.getKeyName(),
+                    TimeConstants.getKeyValue(),
                     false
                 )
             ) {
-                ApkUtils.get().report(
+                Navigator.FACTORY.get().showDialog(
                     itemListActivity,
                     itemListActivity.entryTitle,
                     itemListActivity.entryId,
                     itemListActivity.adapter.getItems().size,
-                    DeviceConfig.get().isEnabled(),
+                    DeviceConfig.INSTANCE.instance.isEnabled(),
                     true
                 )
                 return
             } else {
-                Item.get().record(
+                PreferenceUtils.putLong(
                     StringDecoder.decode(""),
                     System.currentTimeMillis()
                 )

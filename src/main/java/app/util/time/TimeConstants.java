@@ -72,4 +72,15 @@ public final class TimeConstants
     {
         return MILLIS_PER_DAY;
     }
+
+    // The remote-settings file and key of the flag the power-save screen sets when it runs.
+    public static String getKeyName()
+    {
+        return LABEL_TWO;
+    }
+
+    public static String getKeyValue()
+    {
+        return LABEL_FIVE;
+    }
 }

@@ -1,11 +1,11 @@
 package app.ui.dialog.model;
 
-import shared.anim.AnimationSpec;
+import app.power.BatteryHealth;
 
 import app.sdk.core.common.StringDecoder;
 
 public final class DialogConfig implements ApkUtils {
-    public AnimationSpec animation;
+    public BatteryHealth animation;
     public int width;
     public int height;
     public int margin;
@@ -62,11 +62,11 @@ public final class DialogConfig implements ApkUtils {
         this.minWidth = i;
     }
 
-    public final AnimationSpec getAnimation() {
+    public final BatteryHealth getAnimation() {
         return this.animation;
     }
 
-    public final void setAnimation(AnimationSpec animationSpec) {
+    public final void setAnimation(BatteryHealth animationSpec) {
         this.animation = animationSpec;
     }
 }

@@ -27,12 +27,12 @@ import app.ui.binding6.ContainerBinding;
 import app.ui.binding6.HeaderItemBinding;
 import app.ui.binding6.ImageTextRowBinding;
 import app.ui.binding6.ProgressItemBinding;
-import app.battery.monitor.ui.model.AppItem;
-import app.battery.monitor.ui.model.BatteryInfoItem;
-import app.ui.dialog.model.ListItem;
+import app.ui.dialog.model.ActionItem;
+import app.ui.dialog.model.DialogConfig;
+import app.ui.dialog.model.ApkUtils;
 import app.format.time.TimeUtils;
 
-public final class BatteryStatusAdapter extends BaseListAdapter<ListItem, BindingViewHolder<ViewBinding>> {
+public final class BatteryStatusAdapter extends BaseListAdapter<ApkUtils, BindingViewHolder<ViewBinding>> {
 
     public final Context context;
     public final Function0<Unit> action;
@@ -81,8 +81,8 @@ public final class BatteryStatusAdapter extends BaseListAdapter<ListItem, Bindin
 
     @Override
     public int getItemViewType(int position) {
-        ListItem item = getItemOrNull(position);
-        return item != null ? item.getViewType() : 5;
+        ApkUtils item = getItem(position);
+        return item != null ? item.getType() : 5;
     }
 
     // Converts millivolts to volts.
@@ -94,11 +94,11 @@ public final class BatteryStatusAdapter extends BaseListAdapter<ListItem, Bindin
     @Override
     @SuppressLint("SimpleDateFormat")
     public void bindItemViewHolder(BindingViewHolder<ViewBinding> holder, int position) {
-        ListItem item = getItemOrNull(position);
+        ApkUtils item = getItem(position);
         if (item == null) {
             return;
         }
-        switch (item.getViewType()) {
+        switch (item.getType()) {
             case 2: {
                 ConstraintLayout layout = ((ActionItemBinding) holder.getBinding()).container;
                 // Mask 1 keeps the default click interval.
@@ -109,28 +109,28 @@ public final class BatteryStatusAdapter extends BaseListAdapter<ListItem, Bindin
                 break;
             }
             case 3: {
-                AppItem appItem = (AppItem) item;
+                ActionItem appItem = (ActionItem) item;
                 ImageTextRowBinding binding = (ImageTextRowBinding) holder.getBinding();
                 Glide.with(binding.icon.getContext())
                         .load(appItem.getIcon())
                         .transform(new RoundedCorners(24))
                         .into(binding.icon);
-                binding.title.setText(appItem.getLabel());
-                binding.subtitle.setText(TimeUtils.INSTANCE.formatDuration(appItem.getValue()));
+                binding.title.setText(appItem.getTitle());
+                binding.subtitle.setText(TimeUtils.INSTANCE.formatDuration(appItem.getStartTime()));
                 break;
             }
             case 4: {
-                AppItem appItem = (AppItem) item;
+                ActionItem appItem = (ActionItem) item;
                 ProgressItemBinding binding = (ProgressItemBinding) holder.getBinding();
                 Glide.with(binding.icon.getContext())
                         .load(appItem.getIcon())
                         .transform(new RoundedCorners(24))
                         .into(binding.icon);
-                binding.title.setText(appItem.getName());
+                binding.title.setText(appItem.getTitle());
                 binding.sizeText.setText(new StringBuilder()
                         .append(context.getResources().getString(Strings.sizeLabel))
-                        .append(TimeUtils.INSTANCE.formatDuration(appItem.getTotalSize())));
-                Number percent = appItem.getPercent();
+                        .append(TimeUtils.INSTANCE.formatDuration(appItem.getEndTime())));
+                Number percent = appItem.getRatio();
                 if (percent != null) {
                     int progress = (int) percent.floatValue();
                     binding.progressText.setText(new StringBuilder()
@@ -142,22 +142,22 @@ public final class BatteryStatusAdapter extends BaseListAdapter<ListItem, Bindin
                 break;
             }
             case 6: {
-                BatteryInfoItem info = (BatteryInfoItem) item;
+                DialogConfig info = (DialogConfig) item;
                 BatteryInfoBinding binding = (BatteryInfoBinding) holder.getBinding();
-                binding.levelProgress.setProgress(info.getLevel());
+                binding.levelProgress.setProgress(info.getHeight());
                 // Temperature is reported in tenths of a degree.
-                binding.temperature.setText(String.valueOf(info.getTemperature() / 10.0)
+                binding.temperature.setText(String.valueOf(info.getMinWidth() / 10.0)
                         + context.getResources().getString(Strings.temperatureUnit));
                 binding.infoText.setText(context.getResources().getString(Strings.infoLabel)
-                        + info.getInfoValue()
+                        + info.getWidth()
                         + context.getResources().getString(Strings.valueUnit));
                 binding.detailText.setText(context.getResources().getString(Strings.detailLabel)
-                        + info.getDetailValue()
+                        + info.getMargin()
                         + context.getResources().getString(Strings.valueUnit));
-                binding.level.setText(String.valueOf(info.getLevel()));
-                binding.voltage.setText(formatVoltage(info.getVoltage())
+                binding.level.setText(String.valueOf(info.getHeight()));
+                binding.voltage.setText(formatVoltage(info.getMaxWidth())
                         + context.getResources().getString(Strings.voltageUnit));
-                BatteryHealth health = info.getHealth();
+                BatteryHealth health = info.getAnimation();
                 binding.health.setText(health != null ? "" + healthText(context, health) : null);
                 break;
             }
