@@ -9,7 +9,7 @@ public final class PowerInstanceAction extends kotlin.jvm.internal.Lambda implem
    * Reads PowerMonitor.instance at call time, not when INSTANCE is built.
    */
   public final Object invoke() {
-    return PowerMonitor.instance.getContext();
+    return PowerMonitor.Companion.getContext();
   }
 
   public PowerInstanceAction() {
