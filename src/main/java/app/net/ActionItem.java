@@ -17,6 +17,9 @@ public abstract class ActionItem<T> implements TaskBuilder<T> {
     public T result;
     public int code;
     public String message;
+    public String url;
+    public int method;
+    public T body;
 
     public ActionItem(Task task) {
         this.task = task;

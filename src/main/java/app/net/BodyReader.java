@@ -1,5 +1,6 @@
 package app.net;
 
+import java.io.IOException;
 import java.nio.charset.Charset;
 
 import okhttp3.Response;
@@ -14,7 +15,7 @@ public abstract class BodyReader implements Transformer<Request, Response> {
     public abstract String onBody(String text);
 
     @Override
-    public Response apply(Response input) {
+    public Response apply(Response input) throws IOException {
         if (input == null) {
             onBody(null);
         } else {

@@ -22,8 +22,8 @@ import javax.net.ssl.SSLSession;
 
 import app.account.sdk.AccountSdk;
 import app.task2.Callbacks;
-import app.core.sdk.net.task.ResponseDecoder;
 import app.task2.Task;
+import app.task2.ThrowingBiFunction;
 import app.task2.TaskBuilder;
 import app.task2.Transformer;
 import net.obrodex.NetworkUtils;
@@ -38,10 +38,10 @@ import okhttp3.Request;
 import okhttp3.ResponseBody;
 import app.sdk.core.common.StringDecoder;
 
-public class CachedFileLoader extends JsonResponse<RequestBody> {
+public class CachedFileLoader extends ActionType<RequestBody> {
 	public static HashMap<String, WeakReference<Call>> cache;
 	public Context appContext;
-	public ApiRequest<RequestBody> request;
+	public ActionItem<RequestBody> request;
 	public OkHttpClient client;
 	public final Charset charset = Charset.forName(StringDecoder.decode(""));
 	public AtomicInteger retryCount = new AtomicInteger(0);
@@ -124,13 +124,13 @@ public class CachedFileLoader extends JsonResponse<RequestBody> {
 
 	public Handler mainHandler;
 	@Override public void execute() {
-		if (!NetworkUtils.isOnline(appContext)) {
-			if (AccountSdk.getInstance() != null) {
+		if (!NetworkUtils.isNetworkAvailable(appContext)) {
+			if (AccountSdk.getLogger() != null) {
 				Bundle bundle = new Bundle();
 				String url = request.url;
 				bundle.putString(StringDecoder.decode(""), url);
 				bundle.putString(StringDecoder.decode(""), StringDecoder.decode(""));
-				AccountSdk.getInstance().logEvent(67244149, bundle);
+				AccountSdk.getLogger().logEvent(67244149, bundle);
 			}
 			for (Transformer transformer : request.transformers) {
 				try {
@@ -188,9 +188,9 @@ public class CachedFileLoader extends JsonResponse<RequestBody> {
 				if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
 					if (request.callbacks != null) {
 						try {
-							request.callbacks.onSuccess(request.decoder == null ? body : request.decoder.decode(false, body));
+							request.callbacks.onSuccess(request.function == null ? body : request.function.apply(false, body));
 						} catch (ApiException e) {
-							request.callbacks.onError(e.code(), e.getMessage());
+							request.callbacks.onError(e.getCode(), e.getMessage());
 						}
 						request.callbacks.finish();
 					}
@@ -200,21 +200,21 @@ public class CachedFileLoader extends JsonResponse<RequestBody> {
 						@Override public void run() {
 							if (request.callbacks != null) {
 								try {
-									request.callbacks.onSuccess(request.decoder == null ? body : request.decoder.decode(false, body));
+									request.callbacks.onSuccess(request.function == null ? body : request.function.apply(false, body));
 								} catch (ApiException e) {
-									request.callbacks.onError(e.code(), e.getMessage());
+									request.callbacks.onError(e.getCode(), e.getMessage());
 								}
 								request.callbacks.finish();
 							}
 						}
 					});
 				}
-				if (AccountSdk.getInstance() != null) {
+				if (AccountSdk.getLogger() != null) {
 					Bundle bundle = new Bundle();
 					String url = request.url;
 					bundle.putString(StringDecoder.decode(""), url);
 					bundle.putString(StringDecoder.decode(""), StringDecoder.decode(""));
-					AccountSdk.getInstance().logEvent(67244149, bundle);
+					AccountSdk.getLogger().logEvent(67244149, bundle);
 				}
 			}
 
@@ -235,13 +235,13 @@ public class CachedFileLoader extends JsonResponse<RequestBody> {
 						}
 					});
 				}
-				if (AccountSdk.getInstance() != null) {
+				if (AccountSdk.getLogger() != null) {
 					Bundle bundle = new Bundle();
 					String url = request.url;
 					bundle.putString(StringDecoder.decode(""), url);
 					String error = e.getMessage();
 					bundle.putString(StringDecoder.decode(""), error);
-					AccountSdk.getInstance().logEvent(67244149, bundle);
+					AccountSdk.getLogger().logEvent(67244149, bundle);
 				}
 			}
 		});
@@ -260,7 +260,7 @@ public class CachedFileLoader extends JsonResponse<RequestBody> {
 	// 内部类
 	//*****************************************************************************************************
 
-	public static class Builder extends ApiRequest {
+	public static class Builder extends ActionItem {
 		public Builder(Task task) {
 			super(task);
 		}
@@ -297,8 +297,8 @@ public class CachedFileLoader extends JsonResponse<RequestBody> {
 			return this;
 		}
 
-		@Override public TaskBuilder withDecoder(ResponseDecoder decoder) {
-			this.decoder = decoder;
+		@Override public TaskBuilder withDecoder(ThrowingBiFunction decoder) {
+			this.function = decoder;
 			return this;
 		}
 

@@ -32,8 +32,8 @@ public abstract class JsonHandler<T> implements ThrowingBiFunction<T> {
             code = json.optInt(StringDecoder.decode(""), -4112);
             message = json.optString(StringDecoder.decode(""));
             if (code != 0 && code != -4112) {
-                if (AccountSdk.getErrorHandler() != null) {
-                    AccountSdk.getErrorHandler().report(context, code, message);
+                if (AccountSdk.getStore() != null) {
+                    AccountSdk.getStore().report(context, code, message);
                 }
                 throw new ApiException(code, message);
             }
