@@ -84,8 +84,8 @@ public class ActivityCrashTracker extends CrashHandler implements Application.Ac
                 String windowToken = message.substring(tagIndex, endIndex);
                 String activityName = activityNames.get(windowToken);
                 Log.e(StringDecoder.decode(""), StringDecoder.decode("") + activityName);
-                CacheStore.MemoryStorage memoryStorage = cacheStore.getMemoryStorage();
-                memoryStorage.put(StringDecoder.decode(""), activityName);
+                CacheStore.MemoryStorage memoryStorage = cacheStore.getMemoryStore();
+                memoryStorage.putStringValue(StringDecoder.decode(""), activityName);
             }
         }
     }

@@ -51,17 +51,17 @@ public class CrashReporter extends CrashHandler {
 
 	public final void recordCacheStats(CacheStore reportCache) {
 		try {
-			CacheStore.MemoryStorage data = reportCache.getStorage();
+			CacheStore.MemoryStorage data = reportCache.getMemoryStore();
 			String now = store.getSessionId();
-			data.put(BatteryAdapter.StringDecoder.decode(""),
+			data.putStringValue(BatteryAdapter.StringDecoder.decode(""),
 					now);
-			data.put(BatteryAdapter.StringDecoder.decode(""),
+			data.putStringValue(BatteryAdapter.StringDecoder.decode(""),
 					String.valueOf(ReportCore.maxAge));
-			data.put(BatteryAdapter.StringDecoder.decode(""),
+			data.putStringValue(BatteryAdapter.StringDecoder.decode(""),
 					String.valueOf(ReportCore.sendingEnabled));
-			data.put(BatteryAdapter.StringDecoder.decode(""),
+			data.putStringValue(BatteryAdapter.StringDecoder.decode(""),
 					String.valueOf(BatteryAdapter.StringDecoder.decode(ReportCore.initialized ? "" : "")));
-			data.put(BatteryAdapter.StringDecoder.decode(""),
+			data.putStringValue(BatteryAdapter.StringDecoder.decode(""),
 					String.valueOf(PrefsUtil.getElapsed(context) / 1000L));
 			// -2 if the session id is not a number, -1 if either value is not above 1
 			long delta = -2;
@@ -74,7 +74,7 @@ public class CrashReporter extends CrashHandler {
 				}
 			} catch (NumberFormatException e) {
 			}
-			data.put(BatteryAdapter.StringDecoder.decode(""),
+			data.putStringValue(BatteryAdapter.StringDecoder.decode(""),
 					String.valueOf(delta));
 		} catch (Throwable e) {
 		}
@@ -85,34 +85,34 @@ public class CrashReporter extends CrashHandler {
 
 	@Override
 	public void handle(CacheStore data, Thread panicThread, Throwable e) {
-		CacheStore.MemoryStorage kv = data.getStorage();
+		CacheStore.MemoryStorage kv = data.getMemoryStore();
 		StringBuilder sb = new StringBuilder(400);
 		String packageName = context.getPackageName();
-		kv.put(BatteryAdapter.StringDecoder.decode(""),
+		kv.putStringValue(BatteryAdapter.StringDecoder.decode(""),
 				packageName);
-		kv.put(BatteryAdapter.StringDecoder.decode(""),
+		kv.putStringValue(BatteryAdapter.StringDecoder.decode(""),
 				ReportLog.getLogName(store));
-		kv.put(BatteryAdapter.StringDecoder.decode(""),
+		kv.putStringValue(BatteryAdapter.StringDecoder.decode(""),
 				context.getApplicationInfo().dataDir);
-		kv.put(BatteryAdapter.StringDecoder.decode(""),
+		kv.putStringValue(BatteryAdapter.StringDecoder.decode(""),
 				TimeZone.getDefault().getDisplayName());
-		kv.put(BatteryAdapter.StringDecoder.decode(""),
+		kv.putStringValue(BatteryAdapter.StringDecoder.decode(""),
 				IoUtils.newLine());
-		kv.put(BatteryAdapter.StringDecoder.decode(""),
+		kv.putStringValue(BatteryAdapter.StringDecoder.decode(""),
 				BatteryAdapter.StringDecoder.decode(""));
-		kv.put(BatteryAdapter.StringDecoder.decode(""),
+		kv.putStringValue(BatteryAdapter.StringDecoder.decode(""),
 				PrefsUtil.getString(context, BatteryAdapter.StringDecoder.decode(""))
 						+ BatteryAdapter.StringDecoder.decode("") + PrefsUtil.getInt(context,
 								BatteryAdapter.StringDecoder.decode(""), -1));
-		kv.put(BatteryAdapter.StringDecoder.decode(""),
+		kv.putStringValue(BatteryAdapter.StringDecoder.decode(""),
 				IoUtils.newLine());
 		sb.append(BatteryAdapter.StringDecoder.decode("")
 				+ IoUtils.newLine());
-		kv.put(BatteryAdapter.StringDecoder.decode(""),
+		kv.putStringValue(BatteryAdapter.StringDecoder.decode(""),
 				java.lang.String.valueOf(PrefsUtil.getLaunchCount(context)));
 		try {
 			String deviceId = DeviceInfo.getDeviceId(context);
-			kv.put(BatteryAdapter.StringDecoder.decode(""), deviceId);
+			kv.putStringValue(BatteryAdapter.StringDecoder.decode(""), deviceId);
 		} catch (Throwable ex) {
 		}
 		try {
@@ -127,22 +127,22 @@ public class CrashReporter extends CrashHandler {
 
 			String result = writer.toString();
 			wr.close();
-			kv.put(STACK_KEY, result);
+			kv.putStringValue(STACK_KEY, result);
 		} catch (Throwable ex) {
 			StringWriter writer = new StringWriter();
 			PrintWriter wr = new PrintWriter(writer);
 			ex.printStackTrace(wr);
-			kv.put(STACK_KEY, BatteryAdapter.StringDecoder.decode("")
+			kv.putStringValue(STACK_KEY, BatteryAdapter.StringDecoder.decode("")
 					+ writer.toString());
 			wr.close();
 		}
-		kv.put(BatteryAdapter.StringDecoder.decode(""),
+		kv.putStringValue(BatteryAdapter.StringDecoder.decode(""),
 				String.valueOf(IoUtils.getProcessName(context)));
 		String logText = ReportLog.readLog(store);
 		if (!TextUtils.isEmpty(logText)) {
-			kv.put(BatteryAdapter.StringDecoder.decode(""), logText);
+			kv.putStringValue(BatteryAdapter.StringDecoder.decode(""), logText);
 		}
-		kv.put(BatteryAdapter.StringDecoder.decode(""), store.getLogPath());
+		kv.putStringValue(BatteryAdapter.StringDecoder.decode(""), store.getLogPath());
 		sb.append(BatteryAdapter.StringDecoder.decode("")
 				+ logText);
 		sb.append(BatteryAdapter.StringDecoder.decode("") + store.getLogPath());
@@ -151,26 +151,26 @@ public class CrashReporter extends CrashHandler {
 
 			PackageInfo info = pm.getPackageInfo(packageName,
 					PackageManager.GET_SIGNATURES);
-			kv.put(BatteryAdapter.StringDecoder.decode(""),
+			kv.putStringValue(BatteryAdapter.StringDecoder.decode(""),
 					pm.getInstallerPackageName(packageName));
 			if (null != info) {
-				kv.put(BatteryAdapter.StringDecoder.decode(""),
+				kv.putStringValue(BatteryAdapter.StringDecoder.decode(""),
 						String.valueOf(info.versionCode));
 				sb.append(BatteryAdapter.StringDecoder.decode("")
 						+ info.versionCode);
 				boolean systemApp = (0 != (info.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM));
-				kv.put(BatteryAdapter.StringDecoder.decode(""),
+				kv.putStringValue(BatteryAdapter.StringDecoder.decode(""),
 						String.valueOf(systemApp));
 				try {
 					String key = IoUtils
 							.digest(IoUtils.encodeSignatures(info.signatures));
-					kv.put(BatteryAdapter.StringDecoder.decode(""),
+					kv.putStringValue(BatteryAdapter.StringDecoder.decode(""),
 							key);
 					sb.append(BatteryAdapter.StringDecoder.decode("") + key);
 				} catch (Throwable ex) {
 				}
 				try {
-					kv.put(
+					kv.putStringValue(
 							BatteryAdapter.StringDecoder.decode(""),
 							URLEncoder
 									.encode(String
@@ -179,16 +179,16 @@ public class CrashReporter extends CrashHandler {
 				} catch (Throwable ex) {
 				}
 				if (TextUtils.isEmpty(info.applicationInfo.publicSourceDir)) {
-					kv.put(BatteryAdapter.StringDecoder.decode(""),
+					kv.putStringValue(BatteryAdapter.StringDecoder.decode(""),
 							BatteryAdapter.StringDecoder.decode(""));
 				} else {
 					File apkFile = new File(
 							info.applicationInfo.publicSourceDir);
 					if (apkFile.isFile() && apkFile.canRead()) {
-						kv.put(BatteryAdapter.StringDecoder.decode(""),
+						kv.putStringValue(BatteryAdapter.StringDecoder.decode(""),
 								String.valueOf(IoUtils.fileHash(apkFile)));
 					} else {
-						kv.put(BatteryAdapter.StringDecoder.decode(""),
+						kv.putStringValue(BatteryAdapter.StringDecoder.decode(""),
 								BatteryAdapter.StringDecoder.decode(""));
 					}
 				}
@@ -197,7 +197,7 @@ public class CrashReporter extends CrashHandler {
 		} catch (Throwable ex) {
 		}
 		recordDeviceInfo(data);
-		recordVersion(data.getStorage());
+		recordVersion(data.getMemoryStore());
 		recordCacheStats(data);
 
 		String log = sb.toString();
@@ -206,14 +206,14 @@ public class CrashReporter extends CrashHandler {
 
 	public final void recordDeviceInfo(CacheStore data) {
 		try {
-			CacheStore.MemoryStorage kv = data.getStorage();
-			kv.put(BatteryAdapter.StringDecoder.decode(""),
+			CacheStore.MemoryStorage kv = data.getMemoryStore();
+			kv.putStringValue(BatteryAdapter.StringDecoder.decode(""),
 					String.valueOf(android.os.Build.VERSION.SDK_INT));
-			kv.put(BatteryAdapter.StringDecoder.decode(""),
+			kv.putStringValue(BatteryAdapter.StringDecoder.decode(""),
 					android.os.Build.MODEL);
-			kv.put(BatteryAdapter.StringDecoder.decode(""),
+			kv.putStringValue(BatteryAdapter.StringDecoder.decode(""),
 					String.valueOf(android.os.Build.MANUFACTURER));
-			kv.put(BatteryAdapter.StringDecoder.decode(""),
+			kv.putStringValue(BatteryAdapter.StringDecoder.decode(""),
 					android.os.Build.CPU_ABI);
 		} catch (Throwable ex) {
 		}

@@ -35,7 +35,7 @@ public class LogFileHandler extends CrashHandler {
         File logFile = new File(StringDecoder.decode(""));
         if (logFile.exists()) {
             try {
-                File crashFile = cacheStore.getDiskStorage().getFile(StringDecoder.decode(""));
+                File crashFile = cacheStore.getFileStorage().fileFor(StringDecoder.decode(""));
                 cacheStore.setPolicy(StringDecoder.decode(""), CacheStore.CachePolicy.DEFAULT);
                 BufferedReader reader = new BufferedReader(new FileReader(logFile));
                 FileWriter writer = new FileWriter(crashFile);
@@ -90,7 +90,7 @@ public class LogFileHandler extends CrashHandler {
                     try {
                         String fileName = crashFile.getName();
                         if (!fileName.startsWith(StringDecoder.decode(""))) fileName = StringDecoder.decode("") + fileName;
-                        cacheStore.getDiskStorage().putFile(fileName, crashFile);
+                        cacheStore.getFileStorage().putFile(fileName, crashFile);
                         cacheStore.setPolicy(StringDecoder.decode(""), CacheStore.CachePolicy.DEFAULT);
                     } catch (Throwable exp) {
 

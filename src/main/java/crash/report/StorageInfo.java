@@ -120,11 +120,11 @@ public class StorageInfo extends CrashHandler {
 
     @Override
     public void onCrash(CacheStore cacheStore, Thread thread, Throwable ex) {
-        CacheStore.MemoryStorage memoryStorage = cacheStore.getMemoryStorage();
-        memoryStorage.put(StringDecoder.decode(""), getAvailableSize());
-        memoryStorage.put(StringDecoder.decode(""), getTotalSize());
-        memoryStorage.put(StringDecoder.decode(""), getExternalAvailableSize());
-        memoryStorage.put(StringDecoder.decode(""), getExternalTotalSize());
+        CacheStore.MemoryStorage memoryStorage = cacheStore.getMemoryStore();
+        memoryStorage.putStringValue(StringDecoder.decode(""), getAvailableSize());
+        memoryStorage.putStringValue(StringDecoder.decode(""), getTotalSize());
+        memoryStorage.putStringValue(StringDecoder.decode(""), getExternalAvailableSize());
+        memoryStorage.putStringValue(StringDecoder.decode(""), getExternalTotalSize());
     }
 
 

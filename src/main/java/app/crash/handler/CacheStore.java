@@ -1,30 +1,41 @@
 package app.crash.handler;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
- * The store a crash is written into: short values in memory, files on disk, and per-file keep policies.
+ * The store a crash is written into: short values and byte entries in memory, files on disk, and per-file keep
+ * policies. Its implementation is app.cache9.ZipCacheBundle.
  */
 public interface CacheStore {
 
     enum CachePolicy {
-        DEFAULT
+        DEFAULT, level1, level21, level3, level4
     }
 
     interface MemoryStorage {
-        void put(String key, String value);
+        byte[] get(String key);
+
+        void putFile(String key, File file) throws FileNotFoundException;
+
+        void putStream(String key, InputStream inputStream);
+
+        void putString(String key, String value);
+
+        void putStringValue(String key, String value);
     }
 
-    interface DiskStorage {
-        File getFile(String name) throws IOException;
+    interface FileStorage {
+        File fileFor(String key);
 
-        void putFile(String name, File file) throws IOException;
+        void putFile(String key, File source) throws IOException;
     }
 
-    MemoryStorage getMemoryStorage();
+    MemoryStorage getMemoryStore();
 
-    DiskStorage getDiskStorage();
+    FileStorage getFileStorage();
 
     void setPolicy(String name, CachePolicy policy);
 }
