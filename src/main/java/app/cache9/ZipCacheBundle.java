@@ -404,8 +404,8 @@ public class ZipCacheBundle implements Parcelable, CacheStore {
       }
       // Strip trailing separators and line breaks
       int index;
-      while (((index = builder.length() - 1) > 0 && builder.charAt(index) == ',')
-          || builder.charAt(index) == '\n') {
+      while ((index = builder.length() - 1) >= 0 && (builder.charAt(index) == ','
+          || builder.charAt(index) == '\n')) {
         builder.deleteCharAt(index);
       }
       builder.append('}');
