@@ -33,7 +33,6 @@ import app.clean.scan.ScanListener;
 import app.clean.scan.CleanCallback;
 import app.clean.scan.ScanType;
 
-import app.clean.ActionItem;
 import app.cache.db.DatabaseReader;
 import app.cache.param.FileFoundListener;
 import app.cache.model.CleanItem;
@@ -149,12 +148,12 @@ public class CacheHelper {
      * Any exception while iterating ends the sum and returns the part already added. For example,
      * counts 2 and 3 give 5.
      */
-    public static final long totalCount(List<ActionItem> items) {
+    public static final long totalCount(List<FileItem> items) {
         long count = 0;
         if (items == null || items.isEmpty()) {
             return 0;
         }
-        Iterator<ActionItem> it = items.iterator();
+        Iterator<FileItem> it = items.iterator();
         try {
             while (it.hasNext()) {
                 count += it.next().count;
@@ -785,7 +784,7 @@ public class CacheHelper {
                     subItem2.setNameA(scanItem.getNameA());
                     subItem2.setFlagA(scanItem.isFlagA());
                     subItem2.setTotalSize(scanItem.getTotalSize());
-                    subItem2.setNameD(DbPathProvider.Companion.parse(path));
+                    subItem2.setNameD(PathUtils.PathResolver.INSTANCE.lastSegment(path));
                     if (scanItem.getSizeA() > 0L) {
                         subItem2.setSizeA(subItem2.getTotalSize());
                     }
@@ -833,7 +832,7 @@ public class CacheHelper {
                     subItem3.setNameA(scanItem.getNameA());
                     subItem3.setFlagA(scanItem.isFlagA());
                     subItem3.setTotalSize(scanItem.getTotalSize());
-                    subItem3.setNameD(DbPathProvider.Companion.parse(path2));
+                    subItem3.setNameD(PathUtils.PathResolver.INSTANCE.lastSegment(path2));
                     // Children made from fileSet also record the raw path as their file name.
                     subItem3.setFilePath(path2);
                     if (scanItem.getSizeA() > 0L) {

@@ -143,7 +143,7 @@ public class CleanItem {
                 return null;
             }
             if (null != en) {
-                sb.append(en.root);
+                sb.append(en.rootPath);
             }
             sb.append(item.root);
             if (!TextUtils.isEmpty(item.dir)) {
@@ -520,7 +520,7 @@ public class CleanItem {
         if (item.bundleArg > 2) {
             dev.checked = false;
         }
-        String root = extItem.root;
+        String root = extItem.rootPath;
         String rname = "";
         String path, tmp;
         String[] patterns = null;
@@ -542,13 +542,13 @@ public class CleanItem {
                         return null;
                     }
                     path = subInfo.getUri().toString();
-                    dev.displayPath = StoragePathUtils.Companion.toDisplayPath(ctx, path);
+                    dev.displayPath = StoragePathUtils.INSTANCE.getResolver().getPath(ctx, path);
 
                     dev.records = new HashSet<FileItem.FileRecord>();
                     dev.size = 0;
 
                     long start = SystemClock.elapsedRealtime();
-                    DocumentFileWrapper dirFile = DocumentFiles.Companion.fromUri(subInfo.getUri());
+                    DocumentFileWrapper dirFile = DocumentFiles.INSTANCE.queryDocument(subInfo.getUri());
 
                     Set<FileItem.FileRecord> vas = dev.records;
                     int maxRevision = 0;
@@ -561,7 +561,7 @@ public class CleanItem {
                     dev.displayPath = path;
                     // root is reassigned only in this branch. Types 102 and 104 keep extItem.root
                     // for stripping queued roots.
-                    root = PathUtils.Companion.toDirPath(path);
+                    root = PathUtils.PathResolver.INSTANCE.normalizePath(path);
                     dev.rootPath = root;
                     Set<String> filters = dev.paths = new HashSet<String>();
 
@@ -601,7 +601,7 @@ public class CleanItem {
                     if (null == patterns || patterns.length == 0) {
                         return null;
                     }
-                    dev.displayPath = StoragePathUtils.Companion.toDisplayPath(ctx, path) + "//" + item.path.pattern;
+                    dev.displayPath = StoragePathUtils.INSTANCE.getResolver().getPath(ctx, path) + "//" + item.path.pattern;
                     dev.records = new HashSet<FileItem.FileRecord>();
                     dev.size = 0;
 
@@ -623,14 +623,14 @@ public class CleanItem {
                             if (cancelable.isActive()) {
                                 break;
                             }
-                            ArrayList<DocumentFileWrapper> afiles = (ArrayList<DocumentFileWrapper>) DocumentFiles.listFiles(fileUri);
+                            ArrayList<DocumentFileWrapper> afiles = (ArrayList<DocumentFileWrapper>) DocumentFiles.listChildren(fileUri);
                             if (afiles.size() > 0) {
                                 if (cancelable.isActive()) {
                                     break;
                                 }
                                 for (DocumentFileWrapper dfu : afiles) {
                                     path = dfu.uri.toString();
-                                    String spath = StoragePathUtils.Companion.toFilePath(path).toLowerCase(Locale.US);
+                                    String spath = StoragePathUtils.INSTANCE.getResolver().getPath(ctx, path).toLowerCase(Locale.US);
                                     m = p.matcher(spath);
                                     if (m.matches()) {
                                         tmpDirs.add(dfu.uri);
@@ -649,7 +649,7 @@ public class CleanItem {
                         if (cancelable.isActive()) {
                             break;
                         }
-                        DocumentFileWrapper dfu = DocumentFiles.Companion.fromUri(str);
+                        DocumentFileWrapper dfu = DocumentFiles.INSTANCE.queryDocument(str);
                         Set<FileItem.FileRecord> vas = dev.records;
                         FileCleaner.Companion.scanDocumentTree(dev, dfu, vas, 0, callback, item, scanType, cancelable);
                     }
@@ -737,7 +737,7 @@ public class CleanItem {
                                         }
                                     }
                                 }
-                                dir = PathUtils.Companion.toDirPath(str);
+                                dir = PathUtils.PathResolver.INSTANCE.normalizePath(str);
                                 for (int i = 0; i < files.length && !cancelable.isActive(); i++) {
                                     tmp = dir + files[i];
                                     if (null != callback) {
@@ -825,10 +825,10 @@ public class CleanItem {
                         return null;
                     }
                     String uriPath = subInfo.getUri().toString();
-                    item_path = StoragePathUtils.Companion.toDisplayPath(ctx, uriPath);
+                    item_path = StoragePathUtils.INSTANCE.getResolver().getPath(ctx, uriPath);
                     dev.rootPath = item_path;
 
-                    dev.size = FileCleaner.Companion.computeSize(DocumentFiles.Companion.fromUri(subInfo.getUri()), 0, dev);
+                    dev.size = FileCleaner.Companion.computeSize(DocumentFiles.INSTANCE.queryDocument(subInfo.getUri()), 0, dev);
                     dev.records = new HashSet<FileItem.FileRecord>();
 
                     long start = SystemClock.elapsedRealtime();
@@ -886,7 +886,7 @@ public class CleanItem {
                     if (null == patterns || patterns.length == 0) {
                         return null;
                     }
-                    dev.displayPath = StoragePathUtils.Companion.toDisplayPath(ctx, path) + "//" + item.path.pattern;
+                    dev.displayPath = StoragePathUtils.INSTANCE.getResolver().getPath(ctx, path) + "//" + item.path.pattern;
                     dev.records = new HashSet<FileItem.FileRecord>();
                     dev.size = 0;
 
@@ -906,14 +906,14 @@ public class CleanItem {
                             if (cancelable.isActive()) {
                                 break;
                             }
-                            ArrayList<DocumentFileWrapper> afiles = (ArrayList<DocumentFileWrapper>) DocumentFiles.listFiles(fileUri);
+                            ArrayList<DocumentFileWrapper> afiles = (ArrayList<DocumentFileWrapper>) DocumentFiles.listChildren(fileUri);
                             if (afiles.size() > 0) {
                                 for (DocumentFileWrapper dfu : afiles) {
                                     if (cancelable.isActive()) {
                                         break;
                                     }
                                     path = dfu.uri.toString();
-                                    String spath = StoragePathUtils.Companion.toFilePath(path);
+                                    String spath = StoragePathUtils.INSTANCE.getResolver().getPath(ctx, path);
                                     m = p.matcher(spath.toLowerCase(Locale.US));
                                     if (m.matches()) {
                                         tmpDirs.add(dfu.uri);
@@ -933,10 +933,10 @@ public class CleanItem {
                             break;
                         }
                         path = str.toString();
-                        DocumentFileWrapper dfu = DocumentFiles.Companion.fromUri(str);
+                        DocumentFileWrapper dfu = DocumentFiles.INSTANCE.queryDocument(str);
                         long fsize = FileCleaner.Companion.computeSize(dfu, 0, dev);
                         long maxRevision = dev.lastModified;
-                        StoragePathUtils.Companion.toDisplayPath(ctx, path);
+                        StoragePathUtils.INSTANCE.getResolver().getPath(ctx, path);
                         String[] info = StoragePathUtils.INSTANCE.getResolver().getPathParts(ctx, path);
                         dev.records.add(new FileItem.FileRecord(path, info[0], fsize, maxRevision, info[2], info[1]));
                         if (null != callback) {
@@ -1030,7 +1030,7 @@ public class CleanItem {
                                         }
                                     }
                                 }
-                                dir = PathUtils.Companion.toDirPath(str);
+                                dir = PathUtils.PathResolver.INSTANCE.normalizePath(str);
                                 for (int i = 0; i < files.length && !cancelable.isActive(); i++) {
                                     tmp = dir + files[i];
                                     if (null != callback) {
@@ -1140,7 +1140,7 @@ public class CleanItem {
             return retText;
         }
 
-        String lang = LocaleProvider.getLanguage();
+        String lang = LocaleProvider.getTag();
         if (TextUtils.isEmpty(lang)) {
             retText = "str_res_alis_default_cache_alias";
             return retText;
