@@ -115,6 +115,27 @@ public final class FileCleaner {
             return path == null ? 0L : sizeOf(new File(path), 0);
         }
 
+        /**
+         * Adds the path of a file, or of every file below a folder, to the set; folders themselves
+         * are not added.
+         */
+        public final void collectFiles(String path, Set<String> out, int depth) {
+            if (path == null || out == null) {
+                return;
+            }
+            File file = new File(path);
+            if (!file.exists()) {
+                return;
+            }
+            if (!file.isDirectory()) {
+                out.add(file.getAbsolutePath());
+                return;
+            }
+            for (File child : list(file)) {
+                collectFiles(child.getAbsolutePath(), out, depth + 1);
+            }
+        }
+
         public final String getFileExtension(String path) {
             if (path == null) {
                 return "";

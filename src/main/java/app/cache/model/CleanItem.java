@@ -853,7 +853,7 @@ public class CleanItem {
                     Set<String> ksset = new HashSet<String>();
                     dev.paths = ksset;
                     ksset.add(sf.getAbsolutePath());
-                    long tSpeceSz = FileCleaner.Companion.getSize(item_path);
+                    long tSpeceSz = FileCleaner.Companion.pathSize(item_path);
                     dev.size = tSpeceSz;
                     dev.found = true;
                     dev.displayPath = item_path;
@@ -1082,7 +1082,7 @@ public class CleanItem {
                             break;
                         }
                         dev.paths.add(str);
-                        long fileSize = FileCleaner.Companion.getSize(str);
+                        long fileSize = FileCleaner.Companion.pathSize(str);
                         if (null != callback) {
                             callback.onScanning(scanType, app.cache.param.ScanType.SDCARD_CACHE, 0, str, fileSize, BundleArgsKt.createCleanProBundle(item.bundleArg));
                         }
