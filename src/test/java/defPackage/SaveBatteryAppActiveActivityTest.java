@@ -4,15 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AppOpsManager;
 import android.app.Application;
-import android.app.usage.UsageStatsManager;
-import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
-import android.os.Process;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,12 +19,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowUsageStatsManager.UsageStatsBuilder;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import app.notice.ResourceIds;
 import app.power.PowerMonitor;
@@ -45,26 +36,16 @@ import app.ui.binding2.FragmentListBinding;
 @Config(application = Application.class)
 public class SaveBatteryAppActiveActivityTest {
     private Application app;
-    private final long now = System.currentTimeMillis();
 
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        Field flag = PowerMonitor.class.getDeclaredField("initFlag");
-        flag.setAccessible(true);
-        ((AtomicInteger) flag.get(null)).set(-1);
+        UsedApps.resetPowerMonitor();
         PowerMonitor.Companion.register(app, new InitOptions());
 
-        install("com.example.maps", "Maps");
-        install("com.example.notes", "Notes");
-        UsageStatsManager usm = (UsageStatsManager) app.getSystemService(Context.USAGE_STATS_SERVICE);
-        shadowOf(usm).addUsageStats(UsageStatsManager.INTERVAL_BEST, stats("com.example.maps"));
-        shadowOf(usm).addUsageStats(UsageStatsManager.INTERVAL_BEST, stats("com.example.notes"));
-        AppOpsManager appOps = (AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE);
-        shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(),
-                AppOpsManager.MODE_ALLOWED);
-        shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, app.getApplicationInfo().uid,
-                app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        UsedApps.install(app, "com.example.maps", "Maps", 60_000L);
+        UsedApps.install(app, "com.example.notes", "Notes", 60_000L);
+        UsedApps.grantUsageAccess(app);
     }
 
     @Test
@@ -94,19 +75,5 @@ public class SaveBatteryAppActiveActivityTest {
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", settings.getAction());
         assertEquals("package:" + ("Maps".equals(label) ? "com.example.maps" : "com.example.notes"),
                 settings.getData().toString());
-    }
-
-    private android.app.usage.UsageStats stats(String pkg) {
-        return UsageStatsBuilder.newBuilder().setPackageName(pkg).setFirstTimeStamp(now - 3_600_000L)
-                .setLastTimeStamp(now - 1_000L).setLastTimeUsed(now - 1_000L).setTotalTimeInForeground(60_000L).build();
-    }
-
-    private void install(String pkg, String label) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = pkg;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = pkg;
-        info.applicationInfo.nonLocalizedLabel = label;
-        shadowOf(app.getPackageManager()).installPackage(info);
     }
 }

@@ -4,18 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AppOpsManager;
 import android.app.Application;
-import android.app.usage.UsageStatsManager;
-import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.BatteryManager;
 import android.os.Looper;
-import android.os.Process;
 import android.provider.Settings;
-import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,13 +20,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowUsageStatsManager.UsageStatsBuilder;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
-import java.util.function.BooleanSupplier;
 
 import app.battery.monitor.ui.databinding.BatteryInfoBinding;
 import app.battery2.BatteryDbHelper;
@@ -50,44 +39,23 @@ import app.battery.monitor.ui.databinding.ActionItemBinding;
  * usage access granted it lists the last day's app usage; its action row opens the running apps.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StatsFragmentTest.App.class)
+@Config(application = UsedApps.InflaterApp.class)
 public class StatsFragmentTest {
-    /**
-     * The list adapter's base asks for its layout inflater under a hidden service name, which reads as "" in this
-     * build; this application answers that name as the phone answers the real one.
-     */
-    public static class App extends Application {
-        @Override
-        public Object getSystemService(String name) {
-            return "".equals(name) ? LayoutInflater.from(this) : super.getSystemService(name);
-        }
-    }
-
     private Application app;
-    private final long now = System.currentTimeMillis();
 
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        Field flag = PowerMonitor.class.getDeclaredField("initFlag");
-        flag.setAccessible(true);
-        ((AtomicInteger) flag.get(null)).set(-1);
+        UsedApps.resetPowerMonitor();
         BatteryDbHelper.level4 = null;
         Prefs.prefs = null;
         Settings.System.putInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 128);
         PowerMonitor.Companion.register(app, new InitOptions());
-        waitFor(() -> shadowOf(app).getRegisteredReceivers().size() >= 2);
+        UsedApps.waitFor(() -> shadowOf(app).getRegisteredReceivers().size() >= 2);
 
-        install("com.example.maps", "Maps");
-        install("com.example.notes", "Notes");
-        UsageStatsManager usm = (UsageStatsManager) app.getSystemService(Context.USAGE_STATS_SERVICE);
-        shadowOf(usm).addUsageStats(UsageStatsManager.INTERVAL_BEST, stats("com.example.maps", 90_000L));
-        shadowOf(usm).addUsageStats(UsageStatsManager.INTERVAL_BEST, stats("com.example.notes", 30_000L));
-        AppOpsManager appOps = (AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE);
-        shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(),
-                AppOpsManager.MODE_ALLOWED);
-        shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, app.getApplicationInfo().uid,
-                app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        UsedApps.install(app, "com.example.maps", "Maps", 90_000L);
+        UsedApps.install(app, "com.example.notes", "Notes", 30_000L);
+        UsedApps.grantUsageAccess(app);
     }
 
     @Test
@@ -97,13 +65,13 @@ public class StatsFragmentTest {
 
         StatsFragment activity = Robolectric.buildActivity(StatsFragment.class).setup().get();
         RecyclerView list = ((MainItemBinding) activity.binding).list;
-        waitFor(() -> { layout(list); return appRows(list).size() == 2; });
+        UsedApps.waitFor(() -> { layout(list); return appRows(list).size() == 2; });
         assertEquals("[Maps, Notes]", appRows(list).toString());
         assertEquals("42", header(list).level.getText().toString());
 
         // a new battery state reaches the header through the monitor's listener
         app.sendStickyBroadcast(battery(50));
-        waitFor(() -> { layout(list); return header(list) != null && "50".equals(header(list).level.getText().toString()); });
+        UsedApps.waitFor(() -> { layout(list); return header(list) != null && "50".equals(header(list).level.getText().toString()); });
         assertEquals("50", header(list).level.getText().toString());
 
         // the action row opens the running apps (usage access is granted)
@@ -149,26 +117,5 @@ public class StatsFragmentTest {
                 .putExtra(BatteryManager.EXTRA_VOLTAGE, 4000)
                 .putExtra(BatteryManager.EXTRA_TEMPERATURE, 300)
                 .putExtra(BatteryManager.EXTRA_TECHNOLOGY, "Li-ion");
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    private android.app.usage.UsageStats stats(String pkg, long foreground) {
-        return UsageStatsBuilder.newBuilder().setPackageName(pkg).setFirstTimeStamp(now - 3_600_000L)
-                .setLastTimeStamp(now - 1_000L).setLastTimeUsed(now - 1_000L).setTotalTimeInForeground(foreground).build();
-    }
-
-    private void install(String pkg, String label) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = pkg;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = pkg;
-        info.applicationInfo.nonLocalizedLabel = label;
-        shadowOf(app.getPackageManager()).installPackage(info);
     }
 }
