@@ -5,15 +5,15 @@ import android.os.SystemClock
 import android.util.Log
 import app.cache.scan.CacheQueryThread
 import app.cache.scan.CacheScanEngine
-import app.clean.junk.ScanItem
+import app.cache5.FileItem
 import app.cache5.StorageVolumes
 import app.cache5.TypedScanResult
 import app.cache.model.ScanAccumulator
 import app.cache.param.ScanType as CacheType
 import app.cache.param.ScanCallback
 import app.storage.CoroutineScopeHolder
-import app.storage.FileCleaner
 import app.storage.MetaRecord
+import app.scan6.CacheHelper
 import app.clean.ScanEngine
 import app.clean.scan.ScanType
 import java.util.concurrent.atomic.AtomicBoolean
@@ -62,7 +62,7 @@ class RuleScanner(debug: Boolean) {
     fun cancel() {
         cancelled.set(true)
         scanState?.stopped = true
-        scanWorker.stop()
+        scanWorker.cancel()
     }
 
     fun launchScan(pkgs: List<String>, query: CacheScanEngine, scanType: ScanType, callback: ScanCallback, level: Int) {
@@ -81,7 +81,7 @@ class RuleScanner(debug: Boolean) {
         job = CoroutineScopeHolder.scope.launch(Dispatchers.IO) {
             // 1. 准备数据
             val ctx = ScanEngine.appContext ?: return@launch
-            val pathsString = StorageVolumes.INSTANCE.getVolumePaths(ctx)
+            val pathsString = StorageVolumes.INSTANCE.getVolumes(ctx)
 
             // 2. 创建异步查询
             if (debug) {
@@ -104,33 +104,33 @@ class RuleScanner(debug: Boolean) {
             // 3. 执行扫描
             val scanner = scanWorker
             val result: ScanAccumulator? = if (pathsString != null) {
-                scanner.stopped = false
+                scanner.cancelled = false
                 val merged = ScanAccumulator()
-                val items = ArrayList<ScanItem>()
+                val items = ArrayList<FileItem>()
                 merged.items = items
                 for (volume in pathsString) {
-                    if (scanner.stopped) {
+                    if (scanner.cancelled) {
                         break
                     }
                     // 只扫描类型为 1 的存储卷，只有一个卷时不做限制
-                    if (volume.type != 1 && pathsString.size != 1) {
+                    if (volume.storageType != 1 && pathsString.size != 1) {
                         continue
                     }
-                    val part = scanner.scanVolume(volume, ctx, query, pkgs, callback, scanType)
+                    val part = scanner.scan(volume, ctx, query, pkgs, callback, scanType)
                     if (part != null) {
                         // Items from every scanned volume are appended in volume order.
                         items.addAll(part.items!!)
-                        merged.dirs = part.dirs
-                        merged.files = part.files
-                        merged.thumbs = part.thumbs
-                        merged.logs = part.logs
-                        merged.temps = part.temps
-                        merged.caches = part.caches
-                        merged.emptyDirs = part.emptyDirs
-                        merged.trash = part.trash
-                        merged.obsolete = part.obsolete
-                        merged.ads = part.ads
-                        merged.bigFiles = part.bigFiles
+                        merged.facebook = part.facebook
+                        merged.whatsapp = part.whatsapp
+                        merged.wechat = part.wechat
+                        merged.qq = part.qq
+                        merged.system = part.system
+                        merged.line = part.line
+                        merged.kakao = part.kakao
+                        merged.telegram = part.telegram
+                        merged.viber = part.viber
+                        merged.tiktok = part.tiktok
+                        merged.youtube = part.youtube
                     }
                 }
                 merged
@@ -145,22 +145,22 @@ class RuleScanner(debug: Boolean) {
             // Only the list that matches level is copied; any other level leaves data.items empty.
             when (level) {
                 102 -> result!!.items?.let { data.items.addAll(it) }
-                123 -> result!!.temps?.let { data.items.addAll(it) }
-                136 -> result!!.bigFiles?.let { data.items.addAll(it) }
-                116 -> result!!.files?.let { data.items.addAll(it) }
-                117 -> result!!.dirs?.let { data.items.addAll(it) }
-                120 -> result!!.thumbs?.let { data.items.addAll(it) }
-                121 -> result!!.logs?.let { data.items.addAll(it) }
-                128 -> result!!.caches?.let { data.items.addAll(it) }
-                129 -> result!!.emptyDirs?.let { data.items.addAll(it) }
-                130 -> result!!.trash?.let { data.items.addAll(it) }
-                131 -> result!!.obsolete?.let { data.items.addAll(it) }
-                132 -> result!!.ads?.let { data.items.addAll(it) }
+                123 -> result!!.system?.let { data.items.addAll(it) }
+                136 -> result!!.youtube?.let { data.items.addAll(it) }
+                116 -> result!!.whatsapp?.let { data.items.addAll(it) }
+                117 -> result!!.facebook?.let { data.items.addAll(it) }
+                120 -> result!!.wechat?.let { data.items.addAll(it) }
+                121 -> result!!.qq?.let { data.items.addAll(it) }
+                128 -> result!!.line?.let { data.items.addAll(it) }
+                129 -> result!!.kakao?.let { data.items.addAll(it) }
+                130 -> result!!.telegram?.let { data.items.addAll(it) }
+                131 -> result!!.viber?.let { data.items.addAll(it) }
+                132 -> result!!.tiktok?.let { data.items.addAll(it) }
             }
             val endTime = SystemClock.elapsedRealtime()
-            // Adds FileCleaner.sizeOf(data.items) to the value TypedScanResult(level) started
+            // Adds CacheHelper.computeTimestamp(data.items) to the value TypedScanResult(level) started
             // with.
-            data.timestamp += FileCleaner.sizeOf(data.items)
+            data.timestamp += CacheHelper.computeTimestamp(data.items)
 
             // 5. 回调扫描结果
             delay(0)

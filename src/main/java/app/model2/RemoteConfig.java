@@ -65,6 +65,21 @@ public class RemoteConfig {
         public int type;
     }
 
+    /**
+     * The rule's name in the residual list: the first label text read for it (fillLabels fills
+     * the texts), or "" when it has none.
+     */
+    public String resolvePath() {
+        if (labelMap != null) {
+            for (LanguageLabel label : labelMap.values()) {
+                if (!TextUtils.isEmpty(label.label)) {
+                    return label.label;
+                }
+            }
+        }
+        return "";
+    }
+
     public static List<String> loadNames() {
         synchronized (names) {
             return new ArrayList<>(names);

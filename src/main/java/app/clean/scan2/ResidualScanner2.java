@@ -27,7 +27,7 @@ import app.cache5.ExternalStorageItem;
 import app.cache5.FileItem;
 import app.model2.RemoteConfig;
 import app.model2.LanguageLabel;
-import app.storage.AppBootstrap;
+import app.storage.DbPathProvider;
 import app.storage.Base64Encoder;
 import app.storage.DigestUtils;
 import app.storage.FileCleaner;
@@ -56,7 +56,7 @@ public class ResidualScanner2 {
     }
 
     /**
-     * Adds a rule's paths to parent. When names is given, each child of rule.path is added unless
+     * Adds a rule's paths to parent. When names is given, each child of rule.filePath is added unless
      * its name is the last segment of a subtitle label. Sub rules are handled by kind. Without sub
      * rules, a rule with dirs adds nothing.
      */
@@ -73,14 +73,14 @@ public class ResidualScanner2 {
             }
             for (String name : names) {
                 if (!ignores.contains(name)) {
-                    addPath(PathUtils.PathResolver.INSTANCE.normalizePath(rule.path + name), parent, rule, rule.cleanType);
+                    addPath(PathUtils.PathResolver.INSTANCE.normalizePath(rule.filePath + name), parent, rule, rule.cleanType);
                 }
             }
         }
-        if (rule.subRules != null && !rule.subRules.isEmpty()) {
+        if (rule.children != null && !rule.children.isEmpty()) {
             ArrayList<String> paths = new ArrayList<>();
             boolean fullPath = false;
-            for (RemoteConfig rule2 : rule.subRules) {
+            for (RemoteConfig rule2 : rule.children) {
                 if (rule2.subtitles != null && !rule2.subtitles.isEmpty()) {
                     for (RemoteConfig.Entry item2 : rule2.subtitles) {
                         if (!(item2.type == 1 || item2.type == 3)) {
@@ -94,23 +94,23 @@ public class ResidualScanner2 {
                     // added.
                     continue;
                 }
-                if (rule2.subRules != null && !rule2.subRules.isEmpty()) {
+                if (rule2.children != null && !rule2.children.isEmpty()) {
                     dispatchByType(rule2, extras, parent, request);
                     continue;
                 }
-                if (rule2.children != null && !rule2.children.isEmpty()
-                        && rule2.keywords != null && !rule2.keywords.isEmpty()) {
+                if (rule2.labelMap != null && !rule2.labelMap.isEmpty()
+                        && rule2.pkgNames != null && !rule2.pkgNames.isEmpty()) {
                     collectItem(rule2, extras, request);
                     continue;
                 }
                 // The checks run in order, so a sub rule that meets an earlier one never reaches
                 // this one.
-                if (rule.children != null && !rule.children.isEmpty()
+                if (rule.labelMap != null && !rule.labelMap.isEmpty()
                         && rule.resolvePath().equals(rule2.resolvePath()) && rule.resCode == 6) {
                     fullPath = true;
                     continue;
                 }
-                addPath(rule2.path, parent, rule2, rule2.cleanType);
+                addPath(rule2.filePath, parent, rule2, rule2.cleanType);
             }
             // only a matching sub rule of a type-6 rule adds the rule's own path
             if (!fullPath || rule.resCode != 6) {
@@ -121,12 +121,12 @@ public class ResidualScanner2 {
                 return;
             }
             if (rule.subtitles != null && !rule.subtitles.isEmpty()) {
-                String srcPath = rule.path;
+                String srcPath = rule.filePath;
                 scanSubdirs(rule.subtitles, srcPath, rule, parent);
                 return;
             }
         }
-        addPath(rule.path, parent, rule, rule.cleanType);
+        addPath(rule.filePath, parent, rule, rule.cleanType);
     }
 
     /**
@@ -174,7 +174,7 @@ public class ResidualScanner2 {
             if (!TextUtils.isEmpty(path)) {
                 // Ids of 0 are skipped. collectItem drops any rule whose keywords contain one of
                 // these ids.
-                long id = DigestUtils.instance.hashId(path);
+                long id = DigestUtils.resolver.pkgKey(path);
                 if (id != 0L) {
                     request.pathIds.add(String.valueOf(id));
                 }
@@ -182,13 +182,13 @@ public class ResidualScanner2 {
         }
         // array stays null when there is no database path, and scanDirectory then adds nothing.
         SparseArray<Set<String>> array = null;
-        String fileName = AppBootstrap.instance.databasePath(context);
+        String fileName = DbPathProvider.cfmSpec.resolve(context);
         if (!TextUtils.isEmpty(fileName)) {
             DatabaseReader reader = new DatabaseReader(context, fileName);
             SparseArray<Set<String>> suffixMap = new SparseArray<>();
             Cursor cursor = null;
             try {
-                cursor = reader.rawQuery("select _id, suffix from suffixquery", null);
+                cursor = reader.query("select _id, suffix from suffixquery", null);
                 if (cursor != null && cursor.moveToFirst()) {
                     do {
                         int nameIndex = cursor.getColumnIndex("_id");
@@ -224,7 +224,7 @@ public class ResidualScanner2 {
                     public void run() {
                         try {
                             ResidualScanner2.this.scanRoots(context, items, ResidualScanner2.this.cache, request, callback, type);
-                            ScanCache.finishScan(context);
+                            ScanCache.flush(context);
                         } catch (Throwable ignored) {
                         }
                         // The field is cleared before waiters are released, so the next scan call
@@ -235,7 +235,7 @@ public class ResidualScanner2 {
                             // concurrent scan calls that found a thread already running.
                             for (Base64Encoder waiting : ResidualScanner2.this.callbacks) {
                                 synchronized (waiting) {
-                                    waiting.release();
+                                    waiting.wakeUp();
                                 }
                             }
                             ResidualScanner2.this.callbacks.clear();
@@ -275,14 +275,14 @@ public class ResidualScanner2 {
                 extraFiles.put("Midas安装包", libFile2);
             }
             ResidualScanner scanner = new ResidualScanner();
-            String[] folders = FileCleaner.cache.list(new File(item.rootPath));
+            String[] folders = FileCleaner.cache.listNames(new File(item.rootPath));
             if (!this.running) {
                 break;
             }
             String[] listed = folders;
             // A failed listing is retried once.
             if (listed == null) {
-                listed = FileCleaner.cache.list(new File(item.rootPath));
+                listed = FileCleaner.cache.listNames(new File(item.rootPath));
             }
             List items2 = null;
             if (listed != null) {
@@ -290,12 +290,12 @@ public class ResidualScanner2 {
                 for (int i = 0; i < listed.length; i++) {
                     if (listed[i] != null) {
                         // Keyed by the hash of the name, since rules refer to folders by hash.
-                        folderMap.put(DigestUtils.instance.hash(listed[i]), listed[i]);
+                        folderMap.put(DigestUtils.resolver.hashDir(listed[i]), listed[i]);
                     }
                 }
-                items2 = scanner.scanDirs(context, item, folderMap);
+                items2 = scanner.loadByDirs(context, item, folderMap);
             }
-            List<RemoteConfig> directoryItems = scanner.collect(context, item, items2);
+            List<RemoteConfig> directoryItems = scanner.expandResiduals(context, item, items2);
             if (!this.running) {
                 break;
             }
@@ -312,75 +312,75 @@ public class ResidualScanner2 {
             if (!this.running) {
                 break;
             }
-            ArrayList<RegexEscape.RegPathRow> rows = new ArrayList<>();
+            ArrayList<RegexEscape.KeyValue> rows = new ArrayList<>();
             Cursor cursor2 = null;
             DatabaseReader reader2 = null;
             try {
-                String fileName2 = AppBootstrap.instance.databasePath(context);
+                String fileName2 = DbPathProvider.cfmSpec.resolve(context);
                 reader2 = new DatabaseReader(context, fileName2);
                 // The left join keeps regpath rows without a pathquery match, and their rule
                 // fields keep the defaults set below.
-                cursor2 = reader2.rawQuery("select regpathquery.regpath,regpathquery.repkgs as rrepkgs,pathquery.* from regpathquery left join pathquery on regpathquery.pathid=pathquery.pathid", null);
+                cursor2 = reader2.query("select regpathquery.regpath,regpathquery.repkgs as rrepkgs,pathquery.* from regpathquery left join pathquery on regpathquery.pathid=pathquery.pathid", null);
                 if (cursor2 != null && cursor2.moveToFirst()) {
                     do {
-                        RegexEscape.RegPathRow row = new RegexEscape.RegPathRow();
-                        row.repkgs = null;
+                        RegexEscape.KeyValue row = new RegexEscape.KeyValue();
+                        row.value = null;
                         int nameIndex3 = cursor2.getColumnIndex("rrepkgs");
                         if (nameIndex3 > -1) {
-                            row.repkgs = cursor2.getString(nameIndex3);
+                            row.value = cursor2.getString(nameIndex3);
                         }
-                        row.regPath = null;
+                        row.key = null;
                         int nameIndex4 = cursor2.getColumnIndex("regpath");
                         if (nameIndex4 > -1) {
-                            row.regPath = cursor2.getString(nameIndex4);
+                            row.key = cursor2.getString(nameIndex4);
                         }
-                        row.rule = new RemoteConfig();
-                        row.rule.pathId = 0;
+                        row.config = new RemoteConfig();
+                        row.config.pathId = 0;
                         int nameIndex5 = cursor2.getColumnIndex("pathid");
                         if (nameIndex5 > -1) {
-                            row.rule.pathId = cursor2.getInt(nameIndex5);
+                            row.config.pathId = cursor2.getInt(nameIndex5);
                         }
-                        row.rule.dir = null;
+                        row.config.name = null;
                         int nameIndex6 = cursor2.getColumnIndex("dir");
                         if (nameIndex6 > -1) {
-                            row.rule.dir = cursor2.getString(nameIndex6);
+                            row.config.name = cursor2.getString(nameIndex6);
                         }
-                        row.rule.resCode = 0;
+                        row.config.resCode = 0;
                         int nameIndex7 = cursor2.getColumnIndex("rescode");
                         if (nameIndex7 > -1) {
-                            row.rule.resCode = cursor2.getInt(nameIndex7);
+                            row.config.resCode = cursor2.getInt(nameIndex7);
                         }
-                        row.rule.cleanType = 0;
+                        row.config.cleanType = 0;
                         int nameIndex8 = cursor2.getColumnIndex("cleantype");
                         if (nameIndex8 > -1) {
-                            row.rule.cleanType = cursor2.getInt(nameIndex8);
+                            row.config.cleanType = cursor2.getInt(nameIndex8);
                         }
-                        row.rule.contentType = 0;
+                        row.config.size = 0;
                         int nameIndex9 = cursor2.getColumnIndex("contenttype");
                         if (nameIndex9 > -1) {
-                            row.rule.contentType = cursor2.getInt(nameIndex9);
+                            row.config.size = cursor2.getInt(nameIndex9);
                         }
-                        row.rule.cleanAdv = 0;
+                        row.config.cleanAdv = 0;
                         int nameIndex10 = cursor2.getColumnIndex("cleanadv");
                         if (nameIndex10 > -1) {
-                            row.rule.cleanAdv = cursor2.getInt(nameIndex10);
+                            row.config.cleanAdv = cursor2.getInt(nameIndex10);
                         }
-                        row.rule.dirs = null;
+                        row.config.dirs = null;
                         int nameIndex11 = cursor2.getColumnIndex("dirs");
                         if (nameIndex11 > -1) {
-                            row.rule.dirs = cursor2.getString(nameIndex11);
+                            row.config.dirs = cursor2.getString(nameIndex11);
                         }
-                        row.rule.langNameAlert = null;
+                        row.config.langNameAlert = null;
                         int nameIndex12 = cursor2.getColumnIndex("langnamealert");
                         if (nameIndex12 > -1) {
-                            row.rule.langNameAlert = cursor2.getString(nameIndex12);
+                            row.config.langNameAlert = cursor2.getString(nameIndex12);
                         }
-                        row.rule.cleanTime = 0;
+                        row.config.cleanTime = 0;
                         int nameIndex13 = cursor2.getColumnIndex("cleantime");
                         if (nameIndex13 > -1) {
-                            row.rule.cleanTime = cursor2.getInt(nameIndex13);
+                            row.config.cleanTime = cursor2.getInt(nameIndex13);
                         }
-                        row.rule.normalize();
+                        row.config.normalize();
                         rows.add(row);
                     } while (cursor2.moveToNext());
                 }
@@ -403,8 +403,8 @@ public class ResidualScanner2 {
             String root = item.rootPath;
             ArrayList<RegexEscape.ResultFilter> filters = new ArrayList<>();
             if (!rows.isEmpty()) {
-                for (RegexEscape.RegPathRow item3 : rows) {
-                    String regPath = item3.regPath;
+                for (RegexEscape.KeyValue item3 : rows) {
+                    String regPath = item3.key;
                     String remain = regPath;
                     RegexEscape.ResultFilter filter = null;
                     // every "/"-separated part except the last becomes one filter segment
@@ -422,10 +422,10 @@ public class ResidualScanner2 {
                         remain = remain.substring(index + 1);
                         if (filter == null) {
                             filter = new RegexEscape.ResultFilter();
-                            filter.filters = new ArrayList<>();
-                            filter.source = regPath;
+                            filter.items = new ArrayList<>();
+                            filter.name = regPath;
                             // Tags come from repkgs split on '+'.
-                            String[] t = item3.repkgs.split("\\+");
+                            String[] t = item3.value.split("\\+");
                             ArrayList<String> tags = new ArrayList<>();
                             if (t != null && t.length > 0) {
                                 Collections.addAll(tags, t);
@@ -433,17 +433,17 @@ public class ResidualScanner2 {
                             filter.tags = tags;
                         }
                         RegexEscape.FilterItem filterItem = new RegexEscape.FilterItem();
-                        filterItem.name = segment;
+                        filterItem.value = segment;
                         // needsRegex decides whether the segment is matched literally or as a
                         // pattern.
-                        filterItem.regex = RegexEscape.needsRegex(segment);
-                        filter.filters.add(filterItem);
+                        filterItem.negate = RegexEscape.containsSpecialChars(segment);
+                        filter.items.add(filterItem);
                     }
                     if (filter == null) {
                         filter = new RegexEscape.ResultFilter();
-                        filter.filters = new ArrayList<>();
-                        filter.source = regPath;
-                        String[] t = item3.repkgs.split("\\+");
+                        filter.items = new ArrayList<>();
+                        filter.name = regPath;
+                        String[] t = item3.value.split("\\+");
                         ArrayList<String> tags = new ArrayList<>();
                         if (t != null && t.length > 0) {
                             Collections.addAll(tags, t);
@@ -451,11 +451,11 @@ public class ResidualScanner2 {
                         filter.tags = tags;
                     }
                     RegexEscape.FilterItem filterItem2 = new RegexEscape.FilterItem();
-                    filterItem2.regex = RegexEscape.needsRegex(remain);
-                    filterItem2.name = remain;
-                    filter.filters.add(filterItem2);
-                    filter.meta = item3.rule;
-                    filter.path = item3.repkgs;
+                    filterItem2.negate = RegexEscape.containsSpecialChars(remain);
+                    filterItem2.value = remain;
+                    filter.items.add(filterItem2);
+                    filter.config = item3.config;
+                    filter.suffix = item3.value;
                     filters.add(filter);
                 }
             }
@@ -463,7 +463,7 @@ public class ResidualScanner2 {
             ArrayList<File> matched = new ArrayList<>();
             ArrayList<File> files = new ArrayList<>();
             for (RegexEscape.ResultFilter filter3 : filters) {
-                if (filter3.filters == null || filter3.filters.isEmpty()) {
+                if (filter3.items == null || filter3.items.isEmpty()) {
                     continue;
                 }
                 matched.clear();
@@ -471,14 +471,14 @@ public class ResidualScanner2 {
                 // files is the current frontier, starting at the root. Each level replaces it with
                 // the children that match that level's segment, and an empty frontier ends the
                 // filter.
-                for (int level = 0; level < filter3.filters.size(); level++) {
+                for (int level = 0; level < filter3.items.size(); level++) {
                     if (level == 0) {
                         files.add(new File(root));
                     }
-                    RegexEscape.FilterItem fi = filter3.filters.get(level);
-                    if (!fi.regex) {
+                    RegexEscape.FilterItem fi = filter3.items.get(level);
+                    if (!fi.negate) {
                         for (File file : files) {
-                            File target = new File(file, fi.name);
+                            File target = new File(file, fi.value);
                             if (!target.exists()) {
                                 // One frontier entry without the literal child empties both lists,
                                 // so the filter fails even if other entries have that child.
@@ -489,7 +489,7 @@ public class ResidualScanner2 {
                             matched.add(target);
                         }
                     } else {
-                        Matcher matcher = Pattern.compile(fi.name).matcher("");
+                        Matcher matcher = Pattern.compile(fi.value).matcher("");
                         for (File file2 : files) {
                             if (!file2.isFile() && file2.exists()) {
                                 String[] subs;
@@ -498,7 +498,7 @@ public class ResidualScanner2 {
                                     // listing was null, no regex segment at level 0 can match.
                                     subs = folders;
                                 } else {
-                                    subs = FileCleaner.cache.list(file2);
+                                    subs = FileCleaner.cache.listNames(file2);
                                 }
                                 if (subs != null && subs.length > 0) {
                                     for (int j = 0; j < subs.length; j++) {
@@ -521,7 +521,7 @@ public class ResidualScanner2 {
                     }
                 }
                 if (!files.isEmpty()) {
-                    String patternString = filter3.source;
+                    String patternString = filter3.name;
                     // The whole source is compiled as one regex against the absolute path, so
                     // literal segments are read as regex text here too. Its capture groups feed
                     // the tag placeholders.
@@ -530,8 +530,8 @@ public class ResidualScanner2 {
                     for (File file3 : files) {
                         RegexEscape.SectionInfo info = new RegexEscape.SectionInfo();
                         String path2 = file3.getAbsolutePath();
-                        info.paths = new ArrayList<>();
-                        info.path = path2;
+                        info.lines = new ArrayList<>();
+                        info.name = path2;
                         matcher2.reset(path2);
                         if (matcher2.matches()) {
                             int count = matcher2.groupCount();
@@ -544,13 +544,13 @@ public class ResidualScanner2 {
                                         // replacement, so '$' or '\' in it is interpreted.
                                         item4 = item4.replaceAll("\\{" + (j2 - 1) + "\\}", matcher2.group(j2));
                                     }
-                                    info.paths.add(item4);
+                                    info.lines.add(item4);
                                 }
                             }
                         }
                         // Every section from one filter refers to the same rule object, the one
                         // read for this row.
-                        info.rule = filter3.meta;
+                        info.config = filter3.config;
                         infos.add(info);
                     }
                     resultInfos.addAll(infos);
@@ -561,7 +561,7 @@ public class ResidualScanner2 {
             if (!resultInfos.isEmpty()) {
                 Iterator<RegexEscape.SectionInfo> it3 = resultInfos.iterator();
                 while (it3.hasNext()) {
-                    List<String> group = it3.next().paths;
+                    List<String> group = it3.next().lines;
                     if (group != null) {
                         for (String entry : group) {
                             if (roots.contains(entry)) {
@@ -575,11 +575,11 @@ public class ResidualScanner2 {
             HashMap<Long, List<LanguageLabel>> extras = new HashMap<>();
             ArrayList<RemoteConfig> matchedRules = new ArrayList<>();
             for (RegexEscape.SectionInfo info2 : resultInfos) {
-                RemoteConfig rule = info2.rule;
-                rule.path = PathUtils.PathResolver.INSTANCE.normalizePath(info2.path);
+                RemoteConfig rule = info2.config;
+                rule.filePath = PathUtils.PathResolver.INSTANCE.normalizePath(info2.name);
                 // relativePath is the normalized path with the root prefix cut off. For example,
                 // root "/sdcard" and path "/sdcard/a/b" give "/a/b".
-                rule.relativePath = info2.rule.path.substring(root.length());
+                rule.url = info2.config.filePath.substring(root.length());
                 if (rule.labelMap != null && !rule.labelMap.isEmpty()) {
                     for (LanguageLabel child : rule.labelMap.values()) {
                         List<LanguageLabel> list4 = extras.get(child.id);
@@ -590,7 +590,7 @@ public class ResidualScanner2 {
                         list4.add(child);
                     }
                 }
-                matchedRules.add(info2.rule);
+                matchedRules.add(info2.config);
             }
             ResidualScanner.fillLabels(context, extras);
             this.pending.addAll(matchedRules);
@@ -603,7 +603,7 @@ public class ResidualScanner2 {
             if (!this.running) {
                 break;
             }
-            List<RemoteConfig> resolved = resolver.resolveAll(context, item, folders);
+            List<RemoteConfig> resolved = resolver.scan(context, item, folders);
             if (resolved != null && !resolved.isEmpty()) {
                 for (RemoteConfig item6 : resolved) {
                     if (!this.running) {
@@ -615,7 +615,7 @@ public class ResidualScanner2 {
             if (!this.running) {
                 break;
             }
-            List<RemoteConfig> dynamic = scanner.scanExtra(context, item);
+            List<RemoteConfig> dynamic = scanner.scan(context, item);
             if (dynamic != null && !dynamic.isEmpty()) {
                 this.pending.addAll(dynamic);
                 for (RemoteConfig item7 : dynamic) {
@@ -660,9 +660,9 @@ public class ResidualScanner2 {
             }
             // Type-5 entries are keyed by displayName, and a later entry with the same name
             // replaces an earlier one. fullPath falls back to displayName.
-            if (entry.type == 5) {
-                if (TextUtils.isEmpty(entry.fullPath)) {
-                    entry.fullPath = entry.displayName;
+            if (entry.level == 5) {
+                if (TextUtils.isEmpty(entry.path)) {
+                    entry.path = entry.displayName;
                 }
                 filterMap.put(entry.displayName, entry);
                 continue;
@@ -691,12 +691,12 @@ public class ResidualScanner2 {
                 String absolutePath = localFile.getAbsolutePath();
                 extraItem.displayName = absolutePath;
                 extraItem.title = absolutePath;
-                extraItem.fullPath = absolutePath;
+                extraItem.path = absolutePath;
                 HashSet<String> extraPaths = new HashSet<>();
                 extraItem.paths = extraPaths;
                 extraPaths.add(extraItem.displayName);
                 extraItem.size = size;
-                extraItem.rank = -1;
+                extraItem.priority = -1;
                 extraItem.level = 5;
                 filterMap.put(extraItem.displayName, extraItem);
             }
@@ -721,7 +721,7 @@ public class ResidualScanner2 {
         if (!this.running) {
             return;
         }
-        TreeSet<String> keywords = rule.keywords;
+        TreeSet<String> keywords = rule.pkgNames;
         if (keywords != null) {
             Set<String> idSet = request.pathIds;
             for (String key : keywords) {
@@ -730,7 +730,7 @@ public class ResidualScanner2 {
                 }
             }
         }
-        String rootPath = rule.rootPath;
+        String rootPath = rule.repkgs;
         if (rootPath != null && ScanRequest.matches(request, rootPath)) {
             return;
         }
@@ -738,14 +738,14 @@ public class ResidualScanner2 {
         if (!TextUtils.isEmpty(label)) {
             FileItem summary = new FileItem();
             summary.name = label;
-            summary.flagged = false;
-            summary.displayName = summary.title = rule.path;
+            summary.checked = false;
+            summary.displayName = summary.title = rule.filePath;
             dispatchByType(rule, list, summary, request);
             if (summary.paths != null && !summary.paths.isEmpty()) {
                 list.add(summary);
             }
-        } else if (rule.subRules != null && !rule.subRules.isEmpty()) {
-            for (RemoteConfig subRule : rule.subRules) {
+        } else if (rule.children != null && !rule.children.isEmpty()) {
+            for (RemoteConfig subRule : rule.children) {
                 if (!this.running) {
                     return;
                 }
@@ -759,9 +759,9 @@ public class ResidualScanner2 {
      * suffix is in those groups are not added. Non-numeric or unknown ids are ignored.
      */
     public final void scanDirectory(RemoteConfig rule, FileItem item, File dir, SparseArray<Set<String>> suffixMap) {
-        String[] fileNames = FileCleaner.cache.list(dir);
-        if (fileNames != null && fileNames.length != 0 && suffixMap != null && !TextUtils.isEmpty(rule.extensions)) {
-            String[] exts = rule.extensions.split("\\|");
+        String[] fileNames = FileCleaner.cache.listNames(dir);
+        if (fileNames != null && fileNames.length != 0 && suffixMap != null && !TextUtils.isEmpty(rule.suffixInfo)) {
+            String[] exts = rule.suffixInfo.split("\\|");
             HashSet<String> exclusionSet = new HashSet<>();
             for (String ext : exts) {
                 if (!TextUtils.isEmpty(ext)) {
@@ -793,7 +793,7 @@ public class ResidualScanner2 {
      * extensions. size grows on every call, while paths keeps each path once.
      */
     public final void addPath(String path, FileItem item, RemoteConfig rule, int type) {
-        if (rule.flags != 0) {
+        if (rule.uninCleanTime != 0) {
             return;
         }
         switch (type) {
@@ -806,7 +806,7 @@ public class ResidualScanner2 {
                 item.size += FileCleaner.cache.pathSize(path);
                 return;
             case 4:
-                if (!TextUtils.isEmpty(rule.extensions)) {
+                if (!TextUtils.isEmpty(rule.suffixInfo)) {
                     if (item.paths == null) {
                         item.paths = new HashSet<>();
                     }
@@ -826,23 +826,23 @@ public class ResidualScanner2 {
     public final List<FileItem> scanRoot(Context context, ExternalStorageItem item, ScanRequest filter) {
         ScanCache scanCache = new ScanCache(() -> isRunning());
         File root = new File(item.rootPath);
-        String[] names = FileCleaner.cache.list(root);
+        String[] names = FileCleaner.cache.listNames(root);
         if (names == null) {
-            names = FileCleaner.cache.list(new File(item.rootPath));
+            names = FileCleaner.cache.listNames(new File(item.rootPath));
         }
         ArrayList<RemoteConfig> cloudConfigs = null;
         if (names != null) {
             HashMap<String, String> cloudMap = new HashMap<>();
             HashSet<String> ignoreMap = new HashSet<>();
             for (int i = 0; i < names.length; i++) {
-                cloudMap.put(DigestUtils.instance.hash(names[i]), names[i]);
+                cloudMap.put(DigestUtils.resolver.hashDir(names[i]), names[i]);
                 ignoreMap.add(names[i]);
             }
             ArrayList<RemoteConfig> arrayList = new ArrayList<>();
-            HashMap<String, RemoteConfig> loaded = scanCache.load(context, ignoreMap, -1L);
+            HashMap<String, RemoteConfig> loaded = scanCache.loadConfigs(context, ignoreMap, -1L);
             // Rules are taken only while the check is absent or active. Rules with resCode 7 are
             // left out.
-            if ((scanCache.check == null || scanCache.check.isActive()) && loaded != null && !loaded.isEmpty()) {
+            if ((scanCache.cancelCheck == null || scanCache.cancelCheck.isActive()) && loaded != null && !loaded.isEmpty()) {
                 for (String key : loaded.keySet()) {
                     RemoteConfig item2 = loaded.get(key);
                     if (item2 == null) {
@@ -861,7 +861,7 @@ public class ResidualScanner2 {
             List<RemoteConfig> remove = new ArrayList<>(cloudConfigs);
             HashSet<String> added = new HashSet<>();
             // expands the rules level by level while the cloud knows every new path
-            while (!remove.isEmpty() && (scanCache.check == null || scanCache.check.isActive())) {
+            while (!remove.isEmpty() && (scanCache.cancelCheck == null || scanCache.cancelCheck.isActive())) {
                 ArrayList<RemoteConfig> arrayList2 = new ArrayList<>();
                 Iterator<RemoteConfig> iterator = remove.iterator();
                 HashMap<String, String> segments = new HashMap<>();
@@ -870,37 +870,37 @@ public class ResidualScanner2 {
                     // Rules with resCode 7 are detached from their parent's subRules and are not
                     // expanded.
                     if (item3.resCode == 7) {
-                        if (item3.parentRule != null && item3.parentRule.subRules != null) {
-                            item3.parentRule.subRules.remove(item3);
+                        if (item3.parent != null && item3.parent.children != null) {
+                            item3.parent.children.remove(item3);
                         }
                         continue;
                     }
-                    if (TextUtils.isEmpty(item3.relativePath)) {
-                        throw new RuntimeException("rule.relativePath is empty " + item3);
+                    if (TextUtils.isEmpty(item3.url)) {
+                        throw new RuntimeException("rule.url is empty " + item3);
                     }
-                    String fullPath = item3.path = PathUtils.PathResolver.INSTANCE.normalizePath(item.rootPath + item3.relativePath);
-                    String relPath = item3.relativePath;
+                    String fullPath = item3.filePath = PathUtils.PathResolver.INSTANCE.normalizePath(item.rootPath + item3.url);
+                    String relPath = item3.url;
                     segments.clear();
                     String[] relSegments = relPath.split("/");
                     if (relSegments != null && relSegments.length > 0) {
                         for (int i2 = 0; i2 < relSegments.length; i2++) {
                             // segments maps the hash of each name to the name itself, so
                             // PathTemplate can resolve templates written with hashed names.
-                            segments.put(DigestUtils.instance.hash(relSegments[i2]), relSegments[i2]);
+                            segments.put(DigestUtils.resolver.hashDir(relSegments[i2]), relSegments[i2]);
                         }
                     }
                     // For paths with fewer than two segments, the directory's children are added
                     // too, so a template can name a child.
                     if (relSegments.length < 2) {
-                        String[] children = FileCleaner.cache.list(new File(fullPath));
+                        String[] children = FileCleaner.cache.listNames(new File(fullPath));
                         if (children != null && children.length > 0) {
                             for (int i3 = 0; i3 < children.length; i3++) {
-                                segments.put(DigestUtils.instance.hash(children[i3]), children[i3]);
+                                segments.put(DigestUtils.resolver.hashDir(children[i3]), children[i3]);
                             }
                         }
                     }
-                    if (item3.items != null && !item3.items.isEmpty()) {
-                        for (String childName : item3.items) {
+                    if (item3.dirList != null && !item3.dirList.isEmpty()) {
+                        for (String childName : item3.dirList) {
                             if (".".equals(childName) || "..".equals(childName)) {
                                 continue;
                             }
@@ -909,9 +909,9 @@ public class ResidualScanner2 {
                             // Otherwise, up to two segments give "hash(x)+hash(y)+child", and
                             // longer paths give hashPath(relativePath) + "/" + child.
                             if (item3.resCode == 5) {
-                                item22.dir = PathUtils.PathResolver.INSTANCE.toStorageKey(item3.relativePath + "/" + childName);
+                                item22.name = PathUtils.PathResolver.INSTANCE.toStorageKey(item3.url + "/" + childName);
                             } else {
-                                String str2 = item3.relativePath;
+                                String str2 = item3.url;
                                 String[] names2 = str2.split("/");
                                 if (names2 != null && names2.length != 0) {
                                     StringBuilder sb = new StringBuilder();
@@ -920,7 +920,7 @@ public class ResidualScanner2 {
                                             if (i4 != 0) {
                                                 sb.append("+");
                                             }
-                                            sb.append(DigestUtils.instance.hash(names2[i4]));
+                                            sb.append(DigestUtils.resolver.hashDir(names2[i4]));
                                         }
                                         sb.append("+");
                                     } else {
@@ -929,24 +929,24 @@ public class ResidualScanner2 {
                                     }
                                     childName = sb.append(childName).toString();
                                 }
-                                item22.dir = childName;
+                                item22.name = childName;
                             }
-                            item22.parentRule = item3;
+                            item22.parent = item3;
                             // An empty resolution drops the child. A child is kept only when its
                             // path exists on disk.
-                            String matches = ResidualScanner.PathTemplate.parse(item22.dir).resolve(segments);
+                            String matches = ResidualScanner.PathSegments.parse(item22.name).join(segments);
                             if (!TextUtils.isEmpty(matches)) {
-                                item22.relativePath = matches;
-                                item22.path = PathUtils.PathResolver.INSTANCE.normalizePath(item.rootPath + matches);
-                                RemoteConfig parentRule = item22.parentRule;
-                                if (parentRule.subRules == null) {
-                                    parentRule.subRules = new ArrayList<>();
+                                item22.url = matches;
+                                item22.filePath = PathUtils.PathResolver.INSTANCE.normalizePath(item.rootPath + matches);
+                                RemoteConfig parentRule = item22.parent;
+                                if (parentRule.children == null) {
+                                    parentRule.children = new ArrayList<>();
                                 }
-                                if (new File(item22.path).exists()) {
+                                if (new File(item22.filePath).exists()) {
                                     // added collects relative paths whose rules the cloud must
                                     // supply in the next round.
-                                    added.add(item22.relativePath);
-                                    item22.parentRule.subRules.add(item22);
+                                    added.add(item22.url);
+                                    item22.parent.children.add(item22);
                                     arrayList2.add(item22);
                                 }
                             }
@@ -961,16 +961,16 @@ public class ResidualScanner2 {
                             if (!TextUtils.isEmpty(entry.label)) {
                                 continue;
                             }
-                            if (TextUtils.isEmpty(entry.name)) {
+                            if (TextUtils.isEmpty(entry.dir)) {
                                 // An entry with neither label nor name throws.
-                                throw new RuntimeException("subdirs for " + item3.dir + " is illegal");
+                                throw new RuntimeException("subdirs for " + item3.name + " is illegal");
                             }
-                            String matches2 = ResidualScanner.PathTemplate.parse(entry.name).resolve(segments);
+                            String matches2 = ResidualScanner.PathSegments.parse(entry.dir).join(segments);
                             entry.label = matches2;
                             entry.source = PathUtils.PathResolver.INSTANCE.normalizePath(item.rootPath + matches2);
                             if (!TextUtils.isEmpty(matches2)) {
-                                entry.path = PathUtils.PathResolver.INSTANCE.normalizePath(item.rootPath + matches2);
-                                if (new File(entry.path).exists()) {
+                                entry.filePath = PathUtils.PathResolver.INSTANCE.normalizePath(item.rootPath + matches2);
+                                if (new File(entry.filePath).exists()) {
                                     continue;
                                 }
                             }
@@ -983,7 +983,7 @@ public class ResidualScanner2 {
                 // Each round needs cloud data for every path in added, and added is never cleared,
                 // so paths from earlier levels are requested again. If any one is missing, the
                 // whole root yields null instead of a partial result.
-                Map<String, RemoteConfig> updated = scanCache.load(context, added, -1L);
+                Map<String, RemoteConfig> updated = scanCache.loadConfigs(context, added, -1L);
                 if (updated == null || !updated.keySet().containsAll(added)) {
                     cloudConfigs = null;
                     break;
@@ -991,32 +991,32 @@ public class ResidualScanner2 {
                 for (RemoteConfig item4 : arrayList2) {
                     // source is never null here, because the containsAll check covers every
                     // relativePath in arrayList2.
-                    RemoteConfig source = updated.get(item4.relativePath);
+                    RemoteConfig source = updated.get(item4.url);
                     item4.pathId = source.pathId;
-                    item4.dir = source.dir;
+                    item4.name = source.name;
                     item4.resCode = source.resCode;
                     item4.cleanType = source.cleanType;
-                    item4.contentType = source.contentType;
+                    item4.size = source.size;
                     item4.cleanAdv = source.cleanAdv;
                     item4.dirs = source.dirs;
-                    item4.urlValue = source.urlValue;
-                    item4.rootPath = source.rootPath;
+                    item4.pkgs = source.pkgs;
+                    item4.repkgs = source.repkgs;
                     item4.langNameAlert = source.langNameAlert;
-                    item4.children = source.children;
-                    item4.size2 = source.size2;
+                    item4.labelMap = source.labelMap;
+                    item4.subdirs = source.subdirs;
                     item4.cleanTime = source.cleanTime;
-                    item4.extensions = source.extensions;
-                    item4.flags = source.flags;
-                    item4.ruleKey = source.ruleKey;
-                    item4.items = source.items;
+                    item4.suffixInfo = source.suffixInfo;
+                    item4.uninCleanTime = source.uninCleanTime;
+                    item4.subFlag = source.subFlag;
+                    item4.dirList = source.dirList;
                     item4.subtitles = source.subtitles;
-                    item4.keywords = source.keywords;
+                    item4.pkgNames = source.pkgNames;
                 }
                 remove = arrayList2;
             }
             if (cloudConfigs != null) {
                 for (RemoteConfig ignored : cloudConfigs) {
-                    if (scanCache.check != null && !scanCache.check.isActive()) {
+                    if (scanCache.cancelCheck != null && !scanCache.cancelCheck.isActive()) {
                         break;
                     }
                 }
@@ -1044,7 +1044,7 @@ public class ResidualScanner2 {
      * source always goes deeper.
      */
     public final void scanSubdirs(List<RemoteConfig.Entry> subs, String dir, RemoteConfig rule, FileItem item) {
-        String[] children = FileCleaner.cache.list(new File(dir));
+        String[] children = FileCleaner.cache.listNames(new File(dir));
         if (children != null && children.length > 0) {
             for (String str : children) {
                 String subPath = dir + "/" + str;
@@ -1067,7 +1067,7 @@ public class ResidualScanner2 {
         switch (rule.resCode) {
             case 2:
             case 3:
-                if (rule.contentType == 101) {
+                if (rule.size == 101) {
                     item.level = 5;
                 } else {
                     item.level = 14;
@@ -1076,24 +1076,24 @@ public class ResidualScanner2 {
                     case 1:
                     case 3:
                         // The child listing is used only for resCode 3 rules with keywords.
-                        if (rule.keywords != null && rule.keywords.size() > 0 && rule.resCode == 3
+                        if (rule.pkgNames != null && rule.pkgNames.size() > 0 && rule.resCode == 3
                                 && (rule.cleanType == 3 || rule.cleanType == 1)) {
-                            File file = new File(rule.path);
-                            String[] subs = FileCleaner.cache.list(file);
+                            File file = new File(rule.filePath);
+                            String[] subs = FileCleaner.cache.listNames(file);
                             processRule(rule, list, item, request, subs == null ? null : Arrays.asList(subs));
                             return;
                         }
                         processRule(rule, list, item, request, null);
                         return;
                     case 4:
-                        scanDirectory(rule, item, new File(rule.path), request.suffixMap);
+                        scanDirectory(rule, item, new File(rule.filePath), request.suffixMap);
                         return;
                     default:
                         return;
                 }
             case 6:
                 item.level = 5;
-                if (rule.contentType == 101) {
+                if (rule.size == 101) {
                     processRule(rule, list, item, request, null);
                 }
                 return;
