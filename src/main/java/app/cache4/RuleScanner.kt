@@ -120,17 +120,17 @@ class RuleScanner(debug: Boolean) {
                     if (part != null) {
                         // Items from every scanned volume are appended in volume order.
                         items.addAll(part.items!!)
-                        merged.facebook = part.facebook
-                        merged.whatsapp = part.whatsapp
-                        merged.wechat = part.wechat
-                        merged.qq = part.qq
-                        merged.system = part.system
-                        merged.line = part.line
-                        merged.kakao = part.kakao
-                        merged.telegram = part.telegram
-                        merged.viber = part.viber
-                        merged.tiktok = part.tiktok
-                        merged.youtube = part.youtube
+                        merged.dirs = part.dirs
+                        merged.files = part.files
+                        merged.thumbs = part.thumbs
+                        merged.logs = part.logs
+                        merged.temps = part.temps
+                        merged.caches = part.caches
+                        merged.emptyDirs = part.emptyDirs
+                        merged.trash = part.trash
+                        merged.obsolete = part.obsolete
+                        merged.ads = part.ads
+                        merged.bigFiles = part.bigFiles
                     }
                 }
                 merged
@@ -145,17 +145,17 @@ class RuleScanner(debug: Boolean) {
             // Only the list that matches level is copied; any other level leaves data.items empty.
             when (level) {
                 102 -> result!!.items?.let { data.items.addAll(it) }
-                123 -> result!!.system?.let { data.items.addAll(it) }
-                136 -> result!!.youtube?.let { data.items.addAll(it) }
-                116 -> result!!.whatsapp?.let { data.items.addAll(it) }
-                117 -> result!!.facebook?.let { data.items.addAll(it) }
-                120 -> result!!.wechat?.let { data.items.addAll(it) }
-                121 -> result!!.qq?.let { data.items.addAll(it) }
-                128 -> result!!.line?.let { data.items.addAll(it) }
-                129 -> result!!.kakao?.let { data.items.addAll(it) }
-                130 -> result!!.telegram?.let { data.items.addAll(it) }
-                131 -> result!!.viber?.let { data.items.addAll(it) }
-                132 -> result!!.tiktok?.let { data.items.addAll(it) }
+                123 -> result!!.temps?.let { data.items.addAll(it) }
+                136 -> result!!.bigFiles?.let { data.items.addAll(it) }
+                116 -> result!!.files?.let { data.items.addAll(it) }
+                117 -> result!!.dirs?.let { data.items.addAll(it) }
+                120 -> result!!.thumbs?.let { data.items.addAll(it) }
+                121 -> result!!.logs?.let { data.items.addAll(it) }
+                128 -> result!!.caches?.let { data.items.addAll(it) }
+                129 -> result!!.emptyDirs?.let { data.items.addAll(it) }
+                130 -> result!!.trash?.let { data.items.addAll(it) }
+                131 -> result!!.obsolete?.let { data.items.addAll(it) }
+                132 -> result!!.ads?.let { data.items.addAll(it) }
             }
             val endTime = SystemClock.elapsedRealtime()
             // Adds CacheHelper.computeTimestamp(data.items) to the value TypedScanResult(level) started
