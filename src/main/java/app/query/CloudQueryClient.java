@@ -36,8 +36,8 @@ public final class CloudQueryClient {
             JSONObject object = new JSONObject();
             object.put("p", pack);
             object.put("o", mPaths);
-            // Field y is 2 when ServerUrls.level21() holds, otherwise 1.
-            object.put("y", ServerUrls.level21() ? 2 : 1);
+            // Field y is 2 when ServerUrls.isConfigInvalid() holds, otherwise 1.
+            object.put("y", ServerUrls.isConfigInvalid() ? 2 : 1);
             for (Map.Entry<String, String> entry : commonParams.entrySet()) {
                 String key = entry.getKey();
                 String str = entry.getValue();
@@ -53,9 +53,7 @@ public final class CloudQueryClient {
         }
         SystemClock.elapsedRealtime();
         String cUrl = ServerUrls.getDescUrl();
-        SecureHttpClient.InflateReader reader = SecureHttpClient.level21;
-        SecureHttpClient.ClientHolder holder = SecureHttpClient.ClientHolder.instance;
-        String response = SecureHttpClient.ClientHolder.client.post(cUrl, param);
+        String response = SecureHttpClient.getInstance().post(cUrl, param);
         if (TextUtils.isEmpty(response)) {
             return null;
         }
@@ -75,11 +73,11 @@ public final class CloudQueryClient {
                     // must answer in request order. A duplicate path keeps only its last rule.
                     String path = data.get(index);
                     // An entry with w gets a placeholder rule with resCode 7 and the request path
-                    // as dir. The path is resolved through PathUtils when ScanCache.level21 is
+                    // as dir. The path is resolved through PathUtils when ScanCache.mapDirs is
                     // set.
                     if (isUnknown.has("w")) {
                         CleanRule obj = new CleanRule();
-                        if (ScanCache.level21) {
+                        if (ScanCache.mapDirs) {
                             PathUtils.PathResolver resolver = PathUtils.PathResolver.INSTANCE;
                             Intrinsics.checkNotNull(path);
                             obj.dir = resolver.toStorageKey(path);

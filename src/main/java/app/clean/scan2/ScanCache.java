@@ -60,7 +60,7 @@ public class ScanCache {
      * if an insert failed.
      */
     public static void flush(Context context) {
-        Uri uri = IndexUris.forLimit(200);
+        Uri uri = IndexUris.getResidualUri(200);
         ArrayList<ContentValues> cvs = new ArrayList<ContentValues>();
         synchronized (cache) {
             if (cache.isEmpty()) return;
@@ -113,7 +113,7 @@ public class ScanCache {
 
     public HashMap<String, RemoteConfig> queryConfigs(Context context, Set<String> dirs) {
         long t1 = System.currentTimeMillis();
-        mapDirs = ServerUrls.isDirMapEnabled();
+        mapDirs = ServerUrls.isConfigInvalid();
         String info;
         long t3;
         if (dirs == null || dirs.isEmpty()) return null;
@@ -128,7 +128,7 @@ public class ScanCache {
         dirs2.clear();
         dirs2.addAll(mDirs.keySet());
         info = InClauseBuilder.build(dirs2, true);
-        Uri cloud = IndexUris.forLimit(200);
+        Uri cloud = IndexUris.getResidualUri(200);
         // Only rows with ut in (0, now] are used. Rows with ut 0 or a future ut count as missing
         // and go to the remote step.
         String where = "(dir in (" + info + "))"
@@ -292,9 +292,9 @@ public class ScanCache {
                 // query in batches of 200 dirs
                 if (i % 200 != 0 && i != s) continue;
                 try {
-                    DeviceParams deviceParams = DeviceParams.instance.get();
-                    Map<String, String> params = deviceParams.readInfo(context);
-                    Map<String, CleanRule> maybeRules = client.query(query, LocaleProvider.current(), params);
+                    DeviceParams deviceParams = DeviceParams.SingletonHolder.getInstance();
+                    Map<String, String> params = deviceParams.buildParams(context);
+                    Map<String, CleanRule> maybeRules = client.queryRules(query, LocaleProvider.getTag(), params);
                     if (maybeRules != null) {
                         if (rules == null) {
                             rules = new HashMap<String, CleanRule>();
