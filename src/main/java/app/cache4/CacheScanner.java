@@ -25,12 +25,12 @@ import app.cache5.ExternalStorageItem;
 import app.cache5.FileItem;
 import app.cache.model.CleanItem;
 import app.cache.model.ScanAccumulator;
-import app.param.CacheDirs;
+import app.cache.param.DocumentFiles;
 import app.cache.param.ScanCallback;
-import app.rules.RuleRepository;
 import app.cache.scan.AppCategoryTable;
 import app.cache.scan.CacheScanEngine;
-import app.scan.QueryResponse;
+import app.cache.scan.CacheScanResult;
+import app.scan6.CacheHelper;
 import app.storage.DigestUtils;
 import app.storage.FileCleaner;
 import app.storage.StoragePathUtils;
@@ -42,7 +42,7 @@ public class CacheScanner {
     private static final String TAG = "CacheScanEngine";
     public boolean cancelled = false;
     public RequestDispatcher dispatcher = null;
-    public SystemCacheEngine engine = null;
+    public LoadManager engine = null;
     /**
      * Guards cancelled together with engine and dispatcher. cancel() either finds the worker that
      * scan() published under this lock and cancels it, or scan() sees cancelled before publishing
@@ -71,11 +71,11 @@ public class CacheScanner {
             return null;
         }
 
-        List<DocumentFileWrapper> children = CacheDirs.listChildren(fileForData.getRootPath());
+        List<DocumentFileWrapper> children = DocumentFiles.listChildren(fileForData.getRootPath());
         final int childrenCount = children.size();
         if (childrenCount > 0) {
             for (DocumentFileWrapper child : children) {
-                final String childDocName = StoragePathUtils.INSTANCE.normalize(
+                final String childDocName = StoragePathUtils.INSTANCE.getResolver().getLastSegment(
                         child.uri.toString());
                 if (TextUtils.isEmpty(childDocName))
                     continue;
@@ -101,11 +101,11 @@ public class CacheScanner {
 
             if (systemMode) {
                 if (engine != null) {
-                    engine.cancel();
+                    engine.reset();
                 }
             } else {
                 if (dispatcher != null) {
-                    dispatcher.cancel();
+                    dispatcher.reset();
                 }
             }
         }
@@ -121,9 +121,9 @@ public class CacheScanner {
         CacheScanEngine.QueryResult result;
 
         if (systemMode) {
-            cacheScanEngine.prepare();
+            cacheScanEngine.waitForDataReady();
             if (cancelled) return null;
-            result = cacheScanEngine.queryBatch(packageWhitelist);
+            result = cacheScanEngine.queryResult(packageWhitelist);
         } else {
             if (cancelled) return null;
             // In non-system mode only the first whitelist entry is queried, so the list must be
@@ -136,28 +136,28 @@ public class CacheScanner {
             ConcurrentHashMap<String, List<CleanItem>> rulesByPackage = new ConcurrentHashMap<>();
             ArrayList<String> packages = new ArrayList<>();
             packages.add(pkgName);
-            QueryResponse response = null;
+            CacheScanResult response = null;
 
             // 先查缓存规则，没有结果再查本地规则
             try {
                 // The cache reply is used only when it holds at least one item and forceLocal is
                 // off. Any throwable is swallowed here, so the local query below runs instead.
-                response = RuleRepository.queryFromCache(cacheScanEngine.ruleSource, packages);
-                if (CacheScanEngine.DEBUG) {
+                response = CacheHelper.loadCachedPaths(cacheScanEngine.context, packages);
+                if (CacheScanEngine.debug) {
                     Log.i(TAG, "startQuerySingleApp pkg:" + pkgName + "  cache time:"
                             + (SystemClock.elapsedRealtime() - queryStart));
                 }
                 if (response != null && response.items != null && response.items.size() > 0
-                        && !cacheScanEngine.forceLocal) {
+                        && !cacheScanEngine.disableQuery) {
                     ruleItems.addAll(response.items);
-                    rulesByPackage.putAll(response.itemsByPackage);
+                    rulesByPackage.putAll(response.packages);
                     SystemClock.elapsedRealtime();
-                    if (CacheScanEngine.DEBUG) {
+                    if (CacheScanEngine.debug) {
                         Log.i(TAG, "startQuerySingleApp pkg:" + pkgName + ":rule size:" + response.items.size());
                     }
                 }
             } catch (Throwable e) {
-                if (CacheScanEngine.DEBUG) {
+                if (CacheScanEngine.debug) {
                     Log.e(TAG, "startQuerySingleApp pkg:" + pkgName, e);
                 }
             }
@@ -168,9 +168,9 @@ public class CacheScanner {
             if (ruleItems.size() == 0) {
                 long localStart = SystemClock.elapsedRealtime();
                 try {
-                    response = RuleRepository.queryFromLocal(cacheScanEngine.ruleSource, packages);
+                    response = CacheHelper.loadCachedPackages(cacheScanEngine.context, packages);
                 } catch (Throwable e) {
-                    if (CacheScanEngine.DEBUG) {
+                    if (CacheScanEngine.debug) {
                         Log.e(TAG, "startQuerySingleApp queryFromLocal pkg:" + pkgName, e);
                     }
                 }
@@ -178,11 +178,11 @@ public class CacheScanner {
                     List<CleanItem> localItems = response.items;
                     if (localItems != null && localItems.size() > 0) {
                         ruleItems.addAll(response.items);
-                        rulesByPackage.putAll(response.itemsByPackage);
+                        rulesByPackage.putAll(response.packages);
                         SystemClock.elapsedRealtime();
                     }
                 }
-                if (CacheScanEngine.DEBUG) {
+                if (CacheScanEngine.debug) {
                     Log.i(TAG, "startQuerySingleApp queryFromLocal pkg:" + pkgName + ",rule size:"
                             + ruleItems.size() + ",time:" + (SystemClock.elapsedRealtime() - localStart));
                 }
@@ -217,19 +217,19 @@ public class CacheScanner {
                     if (items != null) {
                         for (CleanItem item : items) {
                             // Items with flag 3 are skipped here and in every matching loop below.
-                            if (item.flag == 3) {
+                            if (item.ruleType == 3) {
                                 continue;
                             }
                             CleanItem.CachePath path = item.path;
-                            String dirKey = path.dirName;
-                            String fileKey = path.fileName;
+                            String dirKey = path.root;
+                            String fileKey = path.dir;
                             if (TextUtils.isEmpty(dirKey)) {
                                 continue;
                             }
-                            if (item.path.matched) {
-                                dirKey = DigestUtils.INSTANCE.digest(dirKey);
+                            if (item.path.enabled) {
+                                dirKey = DigestUtils.resolver.hashDir(dirKey);
                                 if (!TextUtils.isEmpty(fileKey)) {
-                                    fileKey = DigestUtils.INSTANCE.digest(fileKey);
+                                    fileKey = DigestUtils.resolver.hashDir(fileKey);
                                 }
                             }
                             CacheScanEngine.PackageRules packageRules = rulesByDir.get(dirKey);
@@ -244,10 +244,10 @@ public class CacheScanner {
                                 packageRules.items.add(item);
                                 continue;
                             }
-                            Set<CleanItem> set = packageRules.itemsByName.get(fileKey);
+                            Set<CleanItem> set = packageRules.itemsByKey.get(fileKey);
                             if (set == null) {
                                 set = new HashSet<>();
-                                packageRules.itemsByName.put(fileKey, set);
+                                packageRules.itemsByKey.put(fileKey, set);
                             }
                             set.add(item);
                         }
@@ -255,12 +255,12 @@ public class CacheScanner {
                 }
             }
             result = new CacheScanEngine.QueryResult();
-            result.rulesByPackage = rulesByDir;
-            result.itemsByPackage = itemsByPackage;
+            result.rules = rulesByDir;
+            result.packageItems = itemsByPackage;
         }
 
-        final HashMap<String, List<CleanItem>> homeResult = result.itemsByPackage;
-        final HashMap<String, CacheScanEngine.PackageRules> cleanResult = result.rulesByPackage;
+        final HashMap<String, List<CleanItem>> homeResult = result.packageItems;
+        final HashMap<String, CacheScanEngine.PackageRules> cleanResult = result.rules;
 
         // Returns null before any progress is reported if the storage root does not exist.
         File sdCard = new File(sd.rootPath); // sdcard根目录。
@@ -273,7 +273,7 @@ public class CacheScanner {
         if (callback != null) {
             // The start event is sent before the listing result is checked, so a failed listing
             // still reports progress 0 once.
-            callback.onProgress(reqType, app.cache.param.ScanType.SDCARD_CACHE, 0, sd.rootPath, 0L, null);
+            callback.onScanning(reqType, app.cache.param.ScanType.SDCARD_CACHE, 0, sd.rootPath, 0L, null);
         }
 
         if (root == null)
@@ -286,7 +286,7 @@ public class CacheScanner {
             if (cancelled) return null;
 
             if (callback != null) {
-                callback.onProgress(reqType, app.cache.param.ScanType.SDCARD_CACHE, 0, root[i], 0L, null);
+                callback.onScanning(reqType, app.cache.param.ScanType.SDCARD_CACHE, 0, root[i], 0L, null);
             }
 
             File sdChild = new File(sdCard, root[i]); // sdcard 子目录（Android，或者文件）。
@@ -297,7 +297,7 @@ public class CacheScanner {
             final String encrytDirName = root[i];
 
             // 规则中的目录名是摘要，需要用同样的算法计算后匹配
-            String cleanResultKey = DigestUtils.INSTANCE.digest(encrytDirName);
+            String cleanResultKey = DigestUtils.resolver.hashDir(encrytDirName);
 
             if (TextUtils.isEmpty(cleanResultKey)) {
                 continue;
@@ -306,19 +306,19 @@ public class CacheScanner {
             CleanItem.CachePath cachedDirPath;
             CacheScanEngine.PackageRules rules = cleanResult.get(cleanResultKey);
             if (rules != null) {
-                rules.dirName = root[i];
+                rules.packageName = root[i];
 
                 for (CleanItem candidate : rules.items) {
-                    if (candidate.flag == 3) {
+                    if (candidate.ruleType == 3) {
                         continue;
                     }
 
                     // 根目录下的文件只匹配没有文件名、且 code 为 103/104 的规则
                     if (isSdChildFile) {
-                        if (!TextUtils.isEmpty(candidate.path.fileName)) {
+                        if (!TextUtils.isEmpty(candidate.path.dir)) {
                             continue;
                         }
-                        int code = candidate.code;
+                        int code = candidate.type;
                         if (code != 104 && code != 103) {
                             continue;
                         }
@@ -328,37 +328,37 @@ public class CacheScanner {
                     // lists of homeResult. That is how the real on-disk directory name and the
                     // matched flag reach the engines started below.
                     cachedDirPath = candidate.path;
-                    cachedDirPath.dirName = root[i];
-                    cachedDirPath.matched = true;
+                    cachedDirPath.root = root[i];
+                    cachedDirPath.enabled = true;
                 }
 
                 // 二级目录匹配
-                if (!sdChild.isFile() && !rules.itemsByName.isEmpty() && sdChild.exists()) {
+                if (!sdChild.isFile() && !rules.itemsByKey.isEmpty() && sdChild.exists()) {
                     String[] children = FileCleaner.INSTANCE.listNames(sdChild);
 
                     if (children != null) {
                         for (int j = 0; j < children.length; j++) {
                             if (callback != null) {
-                                callback.onProgress(reqType, app.cache.param.ScanType.SDCARD_CACHE, 0, children[j], 0L,
+                                callback.onScanning(reqType, app.cache.param.ScanType.SDCARD_CACHE, 0, children[j], 0L,
                                         null);
                             }
 
                             String name = children[j];
-                            name = DigestUtils.INSTANCE.digest(name);
+                            name = DigestUtils.resolver.hashDir(name);
 
-                            Set<CleanItem> items = rules.itemsByName.get(name);
+                            Set<CleanItem> items = rules.itemsByKey.get(name);
                             if (items == null || items.isEmpty()) {
                                 continue;
                             }
 
                             for (CleanItem ruleClean : items) {
-                                if (ruleClean.flag == 3) {
+                                if (ruleClean.ruleType == 3) {
                                     continue;
                                 }
 
-                                ruleClean.path.dirName = rules.dirName;
-                                ruleClean.path.fileName = children[j];
-                                ruleClean.path.matched = true;
+                                ruleClean.path.root = rules.packageName;
+                                ruleClean.path.dir = children[j];
+                                ruleClean.path.enabled = true;
                             }
                         }
                         // Cancellation is checked only after all children of this entry are
@@ -366,13 +366,13 @@ public class CacheScanner {
                         if (cancelled)
                             return null;
 
-                        MediaIndexer.Document s = CacheDirs.getDocumentFile(ctx);
+                        MediaIndexer.Document s = DocumentFiles.getStorageRoot(ctx);
 
                         // Android 11 及以上通过文档树访问 Android/data
                         if (s != null && isAndroid_FirstLevelDir && Build.VERSION.SDK_INT >= 30) {
                             SystemClock.elapsedRealtime();
-                            String key = DigestUtils.INSTANCE.digest("data");
-                            Set<CleanItem> items = rules.itemsByName.get(key);
+                            String key = DigestUtils.resolver.hashDir("data");
+                            Set<CleanItem> items = rules.itemsByKey.get(key);
                             if (items == null || items.isEmpty()) {
                                 // This continue moves on to the next root entry. Nothing else is
                                 // left to do for this one.
@@ -382,13 +382,13 @@ public class CacheScanner {
                             for (CleanItem ruleClean : items) {
                                 // && binds tighter than ||, so the level limit applies only in
                                 // system mode. Items with an empty rule are always skipped.
-                                if (ruleClean.flag == 3 || systemMode && ruleClean.level > 2
-                                        || TextUtils.isEmpty(ruleClean.path.rule)) {
+                                if (ruleClean.ruleType == 3 || systemMode && ruleClean.cleanLevel > 2
+                                        || TextUtils.isEmpty(ruleClean.path.subPath)) {
                                     continue;
                                 }
 
                                 ruleClean.path.storageInfo = s;
-                                ruleClean.path.matched = true;
+                                ruleClean.path.enabled = true;
                             }
                         }
                     }
@@ -397,7 +397,7 @@ public class CacheScanner {
         }
 
         // The category table must be loaded before AppCategoryTable.forPackage is used below.
-        AppCategoryTable.load(ctx);
+        AppCategoryTable.init(ctx);
         if (cancelled) {
             return null;
         }
@@ -462,7 +462,7 @@ public class CacheScanner {
                 return null;
 
             if (systemMode) {
-                engine = SystemCacheEngine.CacheScanResult.empty;
+                engine = LoadManager.InstanceHolder.INSTANCE;
             } else {
                 dispatcher = new RequestDispatcher();
             }
@@ -470,7 +470,7 @@ public class CacheScanner {
 
         boolean isSystem = systemMode;
         if (isSystem) {
-            engine.prepareResults(whitelist, homeResult, callback, isSystem, reqType);
+            engine.scan(whitelist, homeResult, callback, isSystem, reqType);
         } else {
             RequestDispatcher d = dispatcher;
             // Five threads run one ScanTask and five ScanWorker jobs, so one job waits in the
@@ -478,9 +478,9 @@ public class CacheScanner {
             if (!d.running) {
                 SystemClock.elapsedRealtime();
                 d.running = true;
-                d.results.clear();
-                d.packages.clear();
-                d.rulesByPackage.clear();
+                d.queue.clear();
+                d.shallowBuckets.clear();
+                d.whitelistBuckets.clear();
                 d.executor = Executors.newFixedThreadPool(5);
 
                 if (whitelist.size() > 0) {
@@ -489,12 +489,12 @@ public class CacheScanner {
 
                 try {
                     if (d.executor != null && !d.executor.isShutdown()) {
-                        d.executor.execute(d.new ScanTask(whitelist, homeResult, isSystem));
+                        d.executor.execute(d.new BatchTask(whitelist, homeResult, isSystem));
                     }
 
                     for (int i = 0; i < 5; i++) {
                         if (d.executor != null && !d.executor.isShutdown()) {
-                            d.executor.execute(d.new ScanWorker(callback, reqType));
+                            d.executor.execute(d.new DispatchWorker(callback, reqType));
                         }
                     }
                 } catch (Throwable e) {
@@ -513,41 +513,41 @@ public class CacheScanner {
                     }
                 }
                 SystemClock.elapsedRealtime();
-                d.packages.size();
+                d.shallowBuckets.size();
             }
         }
 
         // These fallbacks make sure the loops below always have a map to iterate.
-        if (systemMode && (engine == null || engine.itemsByPackage == null)) {
-            engine = SystemCacheEngine.CacheScanResult.empty;
-            engine.itemsByPackage = new ConcurrentHashMap<>();
-        } else if (dispatcher == null || dispatcher.packages == null) {
+        if (systemMode && (engine == null || engine.primaryGroups == null)) {
+            engine = LoadManager.InstanceHolder.INSTANCE;
+            engine.primaryGroups = new ConcurrentHashMap<>();
+        } else if (dispatcher == null || dispatcher.shallowBuckets == null) {
             dispatcher = new RequestDispatcher();
-            dispatcher.packages = new ConcurrentHashMap<>();
+            dispatcher.shallowBuckets = new ConcurrentHashMap<>();
         }
 
         SystemClock.elapsedRealtime();
-        for (String p : (systemMode ? engine.itemsByPackage : dispatcher.packages).keySet()) {
-            SystemCacheEngine.Bucket systemBucket = null;
+        for (String p : (systemMode ? engine.primaryGroups : dispatcher.shallowBuckets).keySet()) {
+            LoadManager.EntryGroup systemBucket = null;
             RequestDispatcher.Bucket bucket = null;
 
             if (systemMode) {
-                systemBucket = engine.itemsByPackage.get(p);
+                systemBucket = engine.primaryGroups.get(p);
                 // Packages whose bucket size is zero or negative get no FileItem.
-                if (systemBucket.size <= 0)
+                if (systemBucket.total <= 0)
                     continue;
             } else {
-                bucket = dispatcher.packages.get(p);
-                if (bucket.size <= 0)
+                bucket = dispatcher.shallowBuckets.get(p);
+                if (bucket.totalSize <= 0)
                     continue;
             }
 
             FileItem f = new FileItem();
-            f.category = AppCategoryTable.forPackage(p);
+            f.label = AppCategoryTable.getCategory(p);
             f.level = 4;
             f.description = p;
             // lastUpdated is filled with the bucket size.
-            f.lastUpdated = systemMode ? systemBucket.size : bucket.size;
+            f.size = systemMode ? systemBucket.total : bucket.totalSize;
             f.children = new ArrayList<>();
             if (systemMode) {
                 f.children.addAll(systemBucket.items);
@@ -557,7 +557,7 @@ public class CacheScanner {
             scanResult.add(f);
         }
 
-        Set<String> _packages = (systemMode ? engine.rulesByPackage : dispatcher.rulesByPackage).keySet();
+        Set<String> _packages = (systemMode ? engine.secondaryGroups : dispatcher.whitelistBuckets).keySet();
         List<String> overpackages = new ArrayList<>(_packages);
         if (_packages.contains("com.tencent.mobileqq")) {
             overpackages.remove("com.tencent.mobileqq");
@@ -565,7 +565,7 @@ public class CacheScanner {
         }
 
         // Each recognised package gets its own one-element list, so a later entry for the same key
-        // replaces the earlier one. Only the two packages sharing accumulator.tiktok append to one
+        // replaces the earlier one. Only the two packages sharing accumulator.ads append to one
         // list.
         for (int index = 0; index < overpackages.size(); index++) {
             String pkgName = overpackages.get(index);
@@ -573,137 +573,137 @@ public class CacheScanner {
             FileItem fileItem = new FileItem();
 
             if (systemMode) {
-                SystemCacheEngine.Bucket systemBucket = engine.rulesByPackage.get(pkgName);
-                fileItem.category = AppCategoryTable.forPackage(pkgName);
+                LoadManager.EntryGroup systemBucket = engine.secondaryGroups.get(pkgName);
+                fileItem.label = AppCategoryTable.getCategory(pkgName);
                 fileItem.level = 4;
                 fileItem.description = pkgName;
-                fileItem.lastUpdated = systemBucket.size;
+                fileItem.size = systemBucket.total;
                 fileItem.children = new ArrayList<>();
                 fileItem.children.addAll(systemBucket.items);
             } else {
-                RequestDispatcher.Bucket pipipi = dispatcher.rulesByPackage.get(pkgName);
-                fileItem.category = AppCategoryTable.forPackage(pkgName);
+                RequestDispatcher.Bucket pipipi = dispatcher.whitelistBuckets.get(pkgName);
+                fileItem.label = AppCategoryTable.getCategory(pkgName);
                 fileItem.level = 4;
                 fileItem.description = pkgName;
-                fileItem.lastUpdated = pipipi.size;
+                fileItem.size = pipipi.totalSize;
                 fileItem.children = new ArrayList<>();
                 fileItem.children.addAll(pipipi.items);
             }
 
             // 将扫描结果按应用归类
             if ("com.whatsapp".equals(pkgName)) {
-                accumulator.whatsapp = new ArrayList<>(1);
-                accumulator.whatsapp.add(fileItem);
+                accumulator.files = new ArrayList<>(1);
+                accumulator.files.add(fileItem);
             } else if ("com.facebook.katana".equals(pkgName)) {
-                accumulator.facebook = new ArrayList<>(1);
-                accumulator.facebook.add(fileItem);
+                accumulator.dirs = new ArrayList<>(1);
+                accumulator.dirs.add(fileItem);
             } else if ("com.tencent.mm".equals(pkgName)) {
-                accumulator.wechat = new ArrayList<>(1);
-                accumulator.wechat.add(fileItem);
+                accumulator.thumbs = new ArrayList<>(1);
+                accumulator.thumbs.add(fileItem);
             } else if ("com.tencent.mobileqq".equals(pkgName)) {
-                accumulator.qq = new ArrayList<>(1);
-                accumulator.qq.add(fileItem);
+                accumulator.logs = new ArrayList<>(1);
+                accumulator.logs.add(fileItem);
             } else if ("internal.weak.app.system.garbage".equals(pkgName)) {
-                accumulator.system = new ArrayList<>(1);
-                accumulator.system.add(fileItem);
+                accumulator.temps = new ArrayList<>(1);
+                accumulator.temps.add(fileItem);
             } else if ("jp.naver.line.android".equals(pkgName)) {
-                accumulator.line = new ArrayList<>(1);
-                accumulator.line.add(fileItem);
+                accumulator.caches = new ArrayList<>(1);
+                accumulator.caches.add(fileItem);
             } else if ("com.kakao.talk".equals(pkgName)) {
-                accumulator.kakao = new ArrayList<>(1);
-                accumulator.kakao.add(fileItem);
+                accumulator.emptyDirs = new ArrayList<>(1);
+                accumulator.emptyDirs.add(fileItem);
             } else if ("org.telegram.messenger".equals(pkgName)) {
-                accumulator.telegram = new ArrayList<>(1);
-                accumulator.telegram.add(fileItem);
+                accumulator.trash = new ArrayList<>(1);
+                accumulator.trash.add(fileItem);
             } else if ("com.viber.voip".equals(pkgName)) {
-                accumulator.viber = new ArrayList<>(1);
-                accumulator.viber.add(fileItem);
+                accumulator.obsolete = new ArrayList<>(1);
+                accumulator.obsolete.add(fileItem);
             } else if ("com.ss.android.ugc.trill".equals(pkgName)
                     || "com.zhiliaoapp.musically".equals(pkgName)) {
-                if (accumulator.tiktok == null) {
-                    accumulator.tiktok = new ArrayList<>(1);
+                if (accumulator.ads == null) {
+                    accumulator.ads = new ArrayList<>(1);
                 }
-                accumulator.tiktok.add(fileItem);
+                accumulator.ads.add(fileItem);
             } else if ("com.google.android.youtube".equals(pkgName)) {
-                accumulator.youtube = new ArrayList<>(1);
-                accumulator.youtube.add(fileItem);
+                accumulator.bigFiles = new ArrayList<>(1);
+                accumulator.bigFiles.add(fileItem);
             }
         }
 
         // 请求过但没有结果的应用补一个空项
-        if (whitelist.contains("com.tencent.mm") && accumulator.wechat == null) {
+        if (whitelist.contains("com.tencent.mm") && accumulator.thumbs == null) {
             FileItem free = new FileItem();
-            free.category = AppCategoryTable.forPackage("com.tencent.mm");
+            free.label = AppCategoryTable.getCategory("com.tencent.mm");
             free.level = 4;
             free.description = "com.tencent.mm";
-            accumulator.wechat = new ArrayList<>(1);
-            accumulator.wechat.add(free);
+            accumulator.thumbs = new ArrayList<>(1);
+            accumulator.thumbs.add(free);
         }
-        if (whitelist.contains("com.tencent.mobileqq") && accumulator.qq == null) {
+        if (whitelist.contains("com.tencent.mobileqq") && accumulator.logs == null) {
             FileItem free = new FileItem();
-            free.category = AppCategoryTable.forPackage("com.tencent.mobileqq");
+            free.label = AppCategoryTable.getCategory("com.tencent.mobileqq");
             free.level = 4;
             free.description = "com.tencent.mobileqq";
-            accumulator.qq = new ArrayList<>(1);
-            accumulator.qq.add(free);
+            accumulator.logs = new ArrayList<>(1);
+            accumulator.logs.add(free);
         }
-        if (whitelist.contains("com.whatsapp") && accumulator.whatsapp == null) {
+        if (whitelist.contains("com.whatsapp") && accumulator.files == null) {
             FileItem free = new FileItem();
-            free.category = AppCategoryTable.forPackage("com.whatsapp");
+            free.label = AppCategoryTable.getCategory("com.whatsapp");
             free.level = 4;
             free.description = "com.whatsapp";
-            accumulator.whatsapp = new ArrayList<>(1);
-            accumulator.whatsapp.add(free);
+            accumulator.files = new ArrayList<>(1);
+            accumulator.files.add(free);
         }
-        if (whitelist.contains("com.facebook.katana") && accumulator.facebook == null) {
+        if (whitelist.contains("com.facebook.katana") && accumulator.dirs == null) {
             FileItem free = new FileItem();
-            free.category = AppCategoryTable.forPackage("com.facebook.katana");
+            free.label = AppCategoryTable.getCategory("com.facebook.katana");
             free.level = 4;
             free.description = "com.facebook.katana";
-            accumulator.facebook = new ArrayList<>(1);
-            accumulator.facebook.add(free);
+            accumulator.dirs = new ArrayList<>(1);
+            accumulator.dirs.add(free);
         }
-        if (whitelist.contains("internal.weak.app.system.garbage") && accumulator.system == null) {
+        if (whitelist.contains("internal.weak.app.system.garbage") && accumulator.temps == null) {
             FileItem free = new FileItem();
-            free.category = AppCategoryTable.forPackage("internal.weak.app.system.garbage");
+            free.label = AppCategoryTable.getCategory("internal.weak.app.system.garbage");
             free.level = 4;
             free.description = "internal.weak.app.system.garbage";
-            accumulator.system = new ArrayList<>(1);
-            accumulator.system.add(free);
+            accumulator.temps = new ArrayList<>(1);
+            accumulator.temps.add(free);
         }
 
-        if (whitelist.contains("jp.naver.line.android") && accumulator.line == null) {
+        if (whitelist.contains("jp.naver.line.android") && accumulator.caches == null) {
             FileItem free = new FileItem();
-            free.category = AppCategoryTable.forPackage("jp.naver.line.android");
+            free.label = AppCategoryTable.getCategory("jp.naver.line.android");
             free.level = 4;
             free.description = "jp.naver.line.android";
-            accumulator.line = new ArrayList<>(1);
-            accumulator.line.add(free);
+            accumulator.caches = new ArrayList<>(1);
+            accumulator.caches.add(free);
         }
-        if (whitelist.contains("com.kakao.talk") && accumulator.kakao == null) {
+        if (whitelist.contains("com.kakao.talk") && accumulator.emptyDirs == null) {
             FileItem free = new FileItem();
-            free.category = AppCategoryTable.forPackage("com.kakao.talk");
+            free.label = AppCategoryTable.getCategory("com.kakao.talk");
             free.level = 4;
             free.description = "com.kakao.talk";
-            accumulator.kakao = new ArrayList<>(1);
-            accumulator.kakao.add(free);
+            accumulator.emptyDirs = new ArrayList<>(1);
+            accumulator.emptyDirs.add(free);
         }
-        if (whitelist.contains("org.telegram.messenger") && accumulator.telegram == null) {
+        if (whitelist.contains("org.telegram.messenger") && accumulator.trash == null) {
             FileItem free = new FileItem();
-            free.category = AppCategoryTable.forPackage("org.telegram.messenger");
+            free.label = AppCategoryTable.getCategory("org.telegram.messenger");
             free.level = 4;
             free.description = "org.telegram.messenger";
-            accumulator.telegram = new ArrayList<>(1);
-            accumulator.telegram.add(free);
+            accumulator.trash = new ArrayList<>(1);
+            accumulator.trash.add(free);
         }
 
-        if (whitelist.contains("com.viber.voip") && accumulator.viber == null) {
+        if (whitelist.contains("com.viber.voip") && accumulator.obsolete == null) {
             FileItem free = new FileItem();
-            free.category = AppCategoryTable.forPackage("com.viber.voip");
+            free.label = AppCategoryTable.getCategory("com.viber.voip");
             free.level = 4;
             free.description = "com.viber.voip";
-            accumulator.viber = new ArrayList<>(1);
-            accumulator.viber.add(free);
+            accumulator.obsolete = new ArrayList<>(1);
+            accumulator.obsolete.add(free);
         }
 
         boolean isA = whitelist.contains("com.ss.android.ugc.trill");
@@ -712,34 +712,34 @@ public class CacheScanner {
             // When both packages of the shared group were requested, the placeholder is labelled
             // with the first one.
             String pkg = isA ? "com.ss.android.ugc.trill" : "com.zhiliaoapp.musically";
-            if (accumulator.tiktok == null) {
+            if (accumulator.ads == null) {
                 FileItem free = new FileItem();
-                free.category = AppCategoryTable.forPackage(pkg);
+                free.label = AppCategoryTable.getCategory(pkg);
                 free.level = 4;
                 free.description = pkg;
-                accumulator.tiktok = new ArrayList<>(1);
-                accumulator.tiktok.add(free);
+                accumulator.ads = new ArrayList<>(1);
+                accumulator.ads.add(free);
             }
         }
 
-        if (whitelist.contains("com.google.android.youtube") && accumulator.youtube == null) {
+        if (whitelist.contains("com.google.android.youtube") && accumulator.bigFiles == null) {
             FileItem free = new FileItem();
-            free.category = AppCategoryTable.forPackage("com.google.android.youtube");
+            free.label = AppCategoryTable.getCategory("com.google.android.youtube");
             free.level = 4;
             free.description = "com.google.android.youtube";
-            accumulator.youtube = new ArrayList<>(1);
-            accumulator.youtube.add(free);
+            accumulator.bigFiles = new ArrayList<>(1);
+            accumulator.bigFiles.add(free);
         }
 
         // The worker is stopped outside the lock, and its field is cleared under the lock. A later
         // cancel() then no longer reaches this finished worker.
         if (systemMode) {
-            engine.cancel();
+            engine.reset();
             synchronized (lock) {
                 engine = null;
             }
         } else {
-            dispatcher.cancel();
+            dispatcher.reset();
             synchronized (lock) {
                 dispatcher = null;
             }

@@ -116,7 +116,7 @@ public class LoadManager {
                 try {
                     if (!running) break;
 
-                    boolean listed = PackageWhitelist.lazy.getValue().contains(name);
+                    boolean listed = PackageWhitelist.WHITELIST.getValue().contains(name);
 
                     List<CleanItem> before = CleanItem.buildItems(ScanEngine.getContext(), name);
                     // Checked again after the item lookup so that a reset during that call stops
@@ -144,7 +144,7 @@ public class LoadManager {
                                 continue;
                             } else if (!isAllowed(item.bundleArg)) {
                                 continue;
-                            } else if (CacheScanEngine.instanceFor(ScanEngine.getContext()).isItemUsable(item, listed) == false) {
+                            } else if (CacheScanEngine.getInstance(ScanEngine.getContext()).isItemUsable(item, listed) == false) {
                                 continue;
                             }
 
@@ -175,7 +175,7 @@ public class LoadManager {
                 if (b == null || b.size() == 0) continue;
 
                 for (CleanItem o : b) {
-                    if ((item.path != null) && (o.path != null) && (item.path.key != null) && item.path.key.equals(o.path.key)) {
+                    if ((item.path != null) && (o.path != null) && (item.key != null) && item.key.equals(o.key)) {
                         it.remove();
                         break;
                     }
@@ -209,7 +209,7 @@ public class LoadManager {
                 }
 
                 try {
-                    loadItem(LoadManager.this, ScanEngine.getContext(), StorageVolumes.INSTANCE.getVolumes(ScanEngine.getContext()), item, callback, scanType);
+                    loadItem(LoadManager.this, ScanEngine.getContext(), StorageVolumes.INSTANCE.getCachedPrimaryVolume(ScanEngine.getContext()), item, callback, scanType);
                 } catch (Throwable th) {
 
                 }
@@ -224,15 +224,15 @@ public class LoadManager {
         file = CleanItem.scanItem(context, cleanItem, item, callback, manager.queue, scanType, manager.cancelable);
         time = SystemClock.elapsedRealtime() - time;
         // Only files with a positive size are recorded; empty or missing results are dropped.
-        if ((file != null) && (file.sizeBytes > 0L)) {
+        if ((file != null) && (file.size > 0L)) {
             file.state = 2;
             file.depth = cleanItem.bundleArg;
             // This limit is fixed at depth 2 even in fast mode. For example, depth 3 gives
             // underLimit and visible false, yet the file still joins a primary group when fast
             // mode is on.
-            file.underLimit = file.depth <= 2;
-            file.visible = file.underLimit;
-            file.mimeType = cleanItem.resolveMime(context);
+            file.shallow = file.depth <= 2;
+            file.visible = file.shallow;
+            file.mimeType = cleanItem.getTitle(context);
 
             if (manager.isAllowed(cleanItem.bundleArg)) {
                 EntryGroup en = manager.primaryGroups.get(cleanItem.pkgName);
@@ -242,7 +242,7 @@ public class LoadManager {
                 }
 
                 en.items.add(file);
-                en.total += file.sizeBytes;
+                en.total += file.size;
             }
 
             // Listed packages also collect into secondaryGroups, so one file can sit in both maps.
@@ -254,14 +254,14 @@ public class LoadManager {
                 }
 
                 secEn.items.add(file);
-                secEn.total += file.sizeBytes;
+                secEn.total += file.size;
             }
         }
     }
 
     public final boolean isAllowed(int depth) {
         // Fast mode admits every depth; otherwise only depths up to 2 pass.
-        if (ScanEngine.scanConfig.fastMode)
+        if (ScanEngine.scanConfig.isScanSuspiciousRule)
             return true;
 
         return (depth <= 2);

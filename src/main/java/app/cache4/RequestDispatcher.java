@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.cache5.ExternalStorageItem;
 import app.cache5.FileItem;
-import app.clean.StorageVolumes;
+import app.cache5.StorageVolumes;
 import app.cache.model.CleanItem;
 import app.cache.param.PackageWhitelist;
 import app.cache.param.ScanCallback;
@@ -80,7 +80,7 @@ public class RequestDispatcher {
                 // Errors are swallowed per item so that one bad item cannot stop the worker.
                 try {
                     process(RequestDispatcher.this, ScanEngine.appContext(),
-                            StorageVolumes.instance.getExternalStorage(ScanEngine.appContext()),
+                            StorageVolumes.INSTANCE.getCachedPrimaryVolume(ScanEngine.appContext()),
                             model, callback, scanType);
                 } catch (Throwable e) {
                 }
@@ -113,10 +113,10 @@ public class RequestDispatcher {
                 for (CleanItem remainItem : remainItems) {
                     if (item.path != null && remainItem.path != null) {
                         // Items without a path value never count as duplicates.
-                        if (item.path.value == null || remainItem.path.value == null) {
+                        if (item.key == null || remainItem.key == null) {
                             continue;
                         }
-                        if (item.path.value.equals(remainItem.path.value)) {
+                        if (item.key.equals(remainItem.key)) {
                             iterator.remove();
                             break;
                         }
@@ -139,8 +139,8 @@ public class RequestDispatcher {
                         break;
                     }
 
-                    boolean whitelisted = PackageWhitelist.whitelist.getValue().contains(key);
-                    List<CleanItem> dbItems = CleanItem.findFor(ScanEngine.appContext(), key);
+                    boolean whitelisted = PackageWhitelist.WHITELIST.getValue().contains(key);
+                    List<CleanItem> dbItems = CleanItem.buildItems(ScanEngine.appContext(), key);
                     if (dbItems == null) {
                         dbItems = new ArrayList<>();
                     }
@@ -159,23 +159,23 @@ public class RequestDispatcher {
                                 break;
                             }
 
-                            if (dbItem.category == 3) {
+                            if (dbItem.ruleType == 3) {
                                 continue;
                             }
 
                             // With allowStale, only depth 0 to 2 is queued, which is the same
                             // shallow limit that process uses.
-                            if (allowStale && dbItem.depth > 2) {
+                            if (allowStale && dbItem.bundleArg > 2) {
                                 continue;
                             }
 
-                            if (CacheScanEngine.forContext(ScanEngine.appContext()).isItemUsable(dbItem, whitelisted) == false) {
+                            if (CacheScanEngine.getInstance(ScanEngine.appContext()).isItemUsable(dbItem, whitelisted) == false) {
                                 continue;
                             }
 
                             // Set before queueing because process groups by key and whitelisted.
-                            dbItem.key = key;
-                            dbItem.whitelisted = whitelisted;
+                            dbItem.pkgName = key;
+                            dbItem.listed = whitelisted;
 
                             queue.add(dbItem);
                         } catch (Throwable e) {
@@ -193,7 +193,7 @@ public class RequestDispatcher {
     public static void process(RequestDispatcher dispatcher, Context appContext, ExternalStorageItem storageItem, CleanItem item, ScanCallback callback, ScanType scanType) {
         SystemClock.elapsedRealtime();
 
-        FileItem fileItem = CleanItem.create(appContext, item, storageItem, callback, dispatcher.queue, scanType, dispatcher.cancelable);
+        FileItem fileItem = CleanItem.scanItem(appContext, item, storageItem, callback, dispatcher.queue, scanType, dispatcher.cancelable);
         // Null results and sizes of zero or less are never added to a bucket.
         if (null == fileItem || fileItem.size <= 0) {
             return;
@@ -204,14 +204,14 @@ public class RequestDispatcher {
         // Depth 2 counts as shallow and depth 3 does not.
         fileItem.shallow = item.bundleArg <= 2;
         fileItem.visible = item.bundleArg <= 2;
-        fileItem.mimeType = item.getMimeType(appContext);
+        fileItem.mimeType = item.getTitle(appContext);
 
         if (item.bundleArg <= 2) {
             // item.key must be non-null, because ConcurrentHashMap rejects null keys.
-            Bucket bucket = dispatcher.shallowBuckets.get(item.key);
+            Bucket bucket = dispatcher.shallowBuckets.get(item.pkgName);
             if (bucket == null) {
                 bucket = new Bucket();
-                dispatcher.shallowBuckets.put(item.key, bucket);
+                dispatcher.shallowBuckets.put(item.pkgName, bucket);
             }
             bucket.items.add(fileItem);
             // Sizes 100 and 250 give a totalSize of 350.
@@ -219,11 +219,11 @@ public class RequestDispatcher {
         }
 
         // A shallow whitelisted item is placed in both maps as the same FileItem object.
-        if (item.whitelisted == true) {
-            Bucket bucket = dispatcher.whitelistBuckets.get(item.key);
+        if (item.listed == true) {
+            Bucket bucket = dispatcher.whitelistBuckets.get(item.pkgName);
             if (bucket == null) {
                 bucket = new Bucket();
-                dispatcher.whitelistBuckets.put(item.key, bucket);
+                dispatcher.whitelistBuckets.put(item.pkgName, bucket);
             }
             bucket.items.add(fileItem);
             bucket.totalSize += fileItem.size;

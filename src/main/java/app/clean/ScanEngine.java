@@ -140,6 +140,39 @@ public final class ScanEngine {
         Companion.deleteItems(items, listener);
     }
 
+    /**
+     * Address of the rule and description server (host and the paths on it). The source hides
+     * them, so they stay empty until a setting gives them; with no host no query is sent.
+     */
+    public static final class ServerConfig {
+        public String host = System.getProperty("clean.server.host", "");
+        public String path = System.getProperty("clean.server.path", "");
+        public String rulePath = System.getProperty("clean.server.rulePath", "");
+        public String descPath = System.getProperty("clean.server.descPath", "");
+
+        public String getHost() {
+            return host;
+        }
+
+        public String getPath() {
+            return path;
+        }
+
+        public String getRulePath() {
+            return rulePath;
+        }
+
+        public String getDescPath() {
+            return descPath;
+        }
+    }
+
+    public static ServerConfig serverConfig = new ServerConfig();
+
+    public final ServerConfig getServerConfig() {
+        return serverConfig;
+    }
+
     public static final class Companion {
         public final Context ensureLoaded() {
             return context;

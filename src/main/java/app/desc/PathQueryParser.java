@@ -58,7 +58,7 @@ public class PathQueryParser {
             ss = ja.toString();
         }
         long start = SystemClock.elapsedRealtime();
-        String url = ServerUrls.getPathUrl();
+        String url = ServerUrls.getRulesUrl();
         String resp = SecureHttpClient.getInstance().post(url, ss);
         bool1:
         {
@@ -97,7 +97,7 @@ public class PathQueryParser {
                     o.optString("f");
                     // The hash depends on the package only, so every version of that package
                     // shares it.
-                    long key = DigestUtils.instance.getKeyHash(pkg);
+                    long key = DigestUtils.resolver.pkgKey(pkg);
                     JSONArray ja2 = o.optJSONArray("m");
                     // A package without an m array is left out of the map.
                     if (ja2 == null || ja2.length() == 0) continue;

@@ -6,11 +6,11 @@ import android.text.TextUtils
 import android.util.DisplayMetrics
 import android.view.WindowManager
 import app.clean.ScanEngine
-import app.prefs2.PreferenceStore
+import app.prefs2.PrefsStore as PreferenceStore
 import app.storage.DigestUtils
 import app.storage.HexUtils
 import app.storage.SignatureChecker
-import sdk.AppInfo
+import app.sdk.config2.SdkManager
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -57,12 +57,12 @@ class DeviceParams : Runnable {
                 val pi = pm.getPackageInfo(packageName, PackageManager.GET_SIGNATURES)
                 if (pi != null
                     && pi.signatures != null
-                    && pi.signatures.size > 0) {
-                    val rawSig = pi.signatures[0].toByteArray()
+                    && pi.signatures!!.size > 0) {
+                    val rawSig = pi.signatures!![0].toByteArray()
                     var sigHash: String? = null
                     if (rawSig.isNotEmpty()) {
                         val sigByte = DigestUtils.digest("MD5", rawSig)
-                        sigHash = HexUtils.toHex(sigByte)
+                        sigHash = HexUtils.encode(sigByte)
                     }
                 }
             } catch (ex: Exception) {
@@ -98,11 +98,11 @@ class DeviceParams : Runnable {
                     dataKey = "clientId"
                 }
                 ParamKey.product_id -> {
-                    dataValue = ScanEngine.appId.toString()
+                    dataValue = ScanEngine.appInfo?.appId.toString()
                     dataKey = "pid"
                 }
                 ParamKey.channel_id -> {
-                    dataValue = AppInfo.SingletonHolder.AppSdk.getChannelId()
+                    dataValue = SdkManager.getChannel() ?: ""
                     dataKey = "channelId"
                 }
                 ParamKey.version_code -> {
@@ -177,7 +177,7 @@ class DeviceParams : Runnable {
         val builder = StringBuilder()
         var versionCode = SignatureChecker.cachedVersionCode
         if (versionCode <= 0) {
-            SignatureChecker.fetchVersionCode(appContext, null)
+            SignatureChecker.check(appContext, null)
             versionCode = SignatureChecker.cachedVersionCode
         }
         builder.append(versionCode).append("")

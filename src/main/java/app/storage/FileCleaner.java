@@ -1,12 +1,25 @@
 package app.storage;
 
+import android.content.Context;
+import android.net.Uri;
 import android.os.Environment;
+import android.provider.DocumentsContract;
 
 import java.io.File;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
+import app.cache.model.CleanItem;
+import app.cache.param.DocumentFiles;
+import app.cache.param.ScanCallback;
+import app.cache4.Cancelable;
+import app.cache5.FileItem;
+import app.clean.ScanEngine;
+import app.clean.junk.BundleArgsKt;
+import app.clean.scan.ScanType;
 import app.common.DeleteResult;
+import app.fileindex.DocumentFileWrapper;
 
 /**
  * File system helpers of the cleaner: removes files and folders and measures them.
@@ -143,6 +156,69 @@ public final class FileCleaner {
             int slash = path.lastIndexOf('/');
             int dot = path.lastIndexOf('.');
             return dot > slash ? path.substring(dot + 1) : "";
+        }
+
+        /**
+         * Walks a document tree (Storage Access Framework) below dir: every file is added to
+         * records with its size, its size is added to dev.size and it is reported to the callback;
+         * folders are walked into. Stops once cancelable says the scan is over.
+         */
+        public final void scanDocumentTree(FileItem dev, DocumentFileWrapper dir, Set<FileItem.FileRecord> records,
+                                           int depth, ScanCallback callback, CleanItem item, ScanType scanType,
+                                           Cancelable cancelable) {
+            Context context = ScanEngine.getContext();
+            if (dir == null || context == null || (cancelable != null && cancelable.isActive())) {
+                return;
+            }
+            if (!DocumentsContract.Document.MIME_TYPE_DIR.equals(dir.mimeType)) {
+                addDocument(context, dev, dir, records, callback, item, scanType);
+                return;
+            }
+            List<DocumentFileWrapper> children = DocumentFiles.INSTANCE.listChildren(context, dir.uri);
+            for (DocumentFileWrapper child : children) {
+                if (cancelable != null && cancelable.isActive()) {
+                    return;
+                }
+                if (DocumentsContract.Document.MIME_TYPE_DIR.equals(child.mimeType)) {
+                    scanDocumentTree(dev, child, records, depth + 1, callback, item, scanType, cancelable);
+                } else {
+                    addDocument(context, dev, child, records, callback, item, scanType);
+                }
+            }
+        }
+
+        private void addDocument(Context context, FileItem dev, DocumentFileWrapper doc, Set<FileItem.FileRecord> records,
+                                 ScanCallback callback, CleanItem item, ScanType scanType) {
+            String uri = doc.uri.toString();
+            String path = StoragePathUtils.INSTANCE.getResolver().getPath(context, uri);
+            String name = StoragePathUtils.INSTANCE.getResolver().getLastSegment(uri);
+            String parent = PathUtils.PathResolver.INSTANCE.parentDirName(path);
+            if (records != null) {
+                records.add(new FileItem.FileRecord(uri, path, doc.size, doc.time, name, parent == null ? "" : parent));
+            }
+            dev.size += doc.size;
+            if (callback != null) {
+                callback.onScanning(scanType, app.cache.param.ScanType.SDCARD_CACHE, 0, path, doc.size,
+                        BundleArgsKt.createCleanProBundle(item == null ? 0 : item.bundleArg));
+            }
+        }
+
+        /**
+         * Size of a document, or of every file below a document folder.
+         */
+        public final long computeSize(DocumentFileWrapper doc, int depth, FileItem dev) {
+            Context context = ScanEngine.getContext();
+            if (doc == null) {
+                return 0L;
+            }
+            if (!DocumentsContract.Document.MIME_TYPE_DIR.equals(doc.mimeType) || context == null) {
+                return doc.size;
+            }
+            long total = 0L;
+            for (DocumentFileWrapper child : DocumentFiles.INSTANCE.listChildren(context, doc.uri)) {
+                total += computeSize(child, depth + 1, dev);
+            }
+            return total;
         }
     }
 }

@@ -9,6 +9,17 @@ import java.util.Locale
 
 object PathUtils {
 
+    /**
+     * The rule key of a path relative to a storage root (its first two segments hashed), as the
+     * rule tables store paths; null when it has none.
+     */
+    fun toPath(relative: String): String? = PathResolver.toStorageKey(relative)
+
+    /**
+     * True for a rule key that names a path.
+     */
+    fun isValid(path: String?): Boolean = !TextUtils.isEmpty(path)
+
 
     object PathResolver {
         /**

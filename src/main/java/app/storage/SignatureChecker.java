@@ -75,7 +75,7 @@ public class SignatureChecker {
                         }
                         // 计算APK摘要
                         if (apkDigest == null && info.applicationInfo != null) {
-                            apkDigest = HexUtils.encode(DigestUtils.digest("MD5", new File(info.applicationInfo.publicSourceDir)));
+                            apkDigest = HexUtils.encode(DigestUtils.fileDigest("MD5", new File(info.applicationInfo.publicSourceDir)));
                         }
                     }
                 }

@@ -38,4 +38,30 @@ public final class MediaIndexer {
             return file.exists();
         }
     }
+
+    /**
+     * A document of a granted document tree (such as Android/data on Android 11+), named by its
+     * tree document URI; its children are listed through DocumentsContract.
+     */
+    public static final class Document {
+        public final Uri uri;
+
+        public Document(Uri uri) {
+            this.uri = uri;
+        }
+
+        /**
+         * The document a tree document URI names, or null for a null URI.
+         */
+        public static Document fromUri(Context context, Uri uri) {
+            return uri == null ? null : new Document(uri);
+        }
+
+        /**
+         * The tree document URI, as DocumentFiles.listChildren takes it.
+         */
+        public final Uri getRootPath() {
+            return uri;
+        }
+    }
 }

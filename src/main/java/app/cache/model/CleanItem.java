@@ -77,7 +77,7 @@ public class CleanItem {
         public String dir = null;
         public String subPath = null;
         public String pattern = null;
-        public MediaIndexer storageInfo = null;
+        public MediaIndexer.Document storageInfo = null;
         public boolean enabled = false;
 
         /**
@@ -210,7 +210,7 @@ public class CleanItem {
         List<CleanItem> items = new ArrayList<CleanItem>();
         CleanItem item = null;
 
-        MediaIndexer si = DocumentFiles.getStorageRoot(ctx);
+        MediaIndexer.Document si = DocumentFiles.getStorageRoot(ctx);
 
         String path = null;
         item = new CleanItem();
@@ -537,18 +537,18 @@ public class CleanItem {
                     // subPath segments are resolved from storageInfo starting at index 0. Any
                     // missing segment gives null.
                     String[] paths = item.path.subPath.split("/");
-                    MediaIndexer subInfo = CacheScanner.findChild(item.path.storageInfo, paths, 0);
+                    MediaIndexer.Document subInfo = CacheScanner.resolveSegments(item.path.storageInfo, paths, 0);
                     if (null == subInfo) {
                         return null;
                     }
-                    path = subInfo.getUri().toString();
+                    path = subInfo.getRootPath().toString();
                     dev.displayPath = StoragePathUtils.INSTANCE.getResolver().getPath(ctx, path);
 
                     dev.records = new HashSet<FileItem.FileRecord>();
                     dev.size = 0;
 
                     long start = SystemClock.elapsedRealtime();
-                    DocumentFileWrapper dirFile = DocumentFiles.INSTANCE.queryDocument(subInfo.getUri());
+                    DocumentFileWrapper dirFile = DocumentFiles.INSTANCE.queryDocument(subInfo.getRootPath());
 
                     Set<FileItem.FileRecord> vas = dev.records;
                     int maxRevision = 0;
@@ -592,11 +592,11 @@ public class CleanItem {
                         return null;
                     }
                     String[] paths = item.path.subPath.split("/");
-                    MediaIndexer subInfo = CacheScanner.findChild(item.path.storageInfo, paths, 0);
+                    MediaIndexer.Document subInfo = CacheScanner.resolveSegments(item.path.storageInfo, paths, 0);
                     if (null == subInfo) {
                         return null;
                     }
-                    path = subInfo.getUri().toString();
+                    path = subInfo.getRootPath().toString();
                     patterns = item.path.pattern.split("/");
                     if (null == patterns || patterns.length == 0) {
                         return null;
@@ -608,7 +608,7 @@ public class CleanItem {
                     Pattern p;
                     Matcher m;
                     int ppos = 0;
-                    Uri pUri = subInfo.getUri();
+                    Uri pUri = subInfo.getRootPath();
                     ArrayList<Uri> dirFiles = new ArrayList<Uri>();
                     dirFiles.add(pUri);
                     ArrayList<Uri> tmpDirs = new ArrayList<Uri>();
@@ -820,15 +820,15 @@ public class CleanItem {
                     }
 
                     String[] paths = item.path.subPath.split("/");
-                    MediaIndexer subInfo = CacheScanner.findChild(item.path.storageInfo, paths, 0);
+                    MediaIndexer.Document subInfo = CacheScanner.resolveSegments(item.path.storageInfo, paths, 0);
                     if (null == subInfo) {
                         return null;
                     }
-                    String uriPath = subInfo.getUri().toString();
+                    String uriPath = subInfo.getRootPath().toString();
                     item_path = StoragePathUtils.INSTANCE.getResolver().getPath(ctx, uriPath);
                     dev.rootPath = item_path;
 
-                    dev.size = FileCleaner.Companion.computeSize(DocumentFiles.INSTANCE.queryDocument(subInfo.getUri()), 0, dev);
+                    dev.size = FileCleaner.Companion.computeSize(DocumentFiles.INSTANCE.queryDocument(subInfo.getRootPath()), 0, dev);
                     dev.records = new HashSet<FileItem.FileRecord>();
 
                     long start = SystemClock.elapsedRealtime();
@@ -873,11 +873,11 @@ public class CleanItem {
                     }
 
                     String[] paths = item.path.subPath.split("/");
-                    MediaIndexer subInfo = CacheScanner.findChild(item.path.storageInfo, paths, 0);
+                    MediaIndexer.Document subInfo = CacheScanner.resolveSegments(item.path.storageInfo, paths, 0);
                     if (null == subInfo) {
                         return null;
                     }
-                    path = subInfo.getUri().toString();
+                    path = subInfo.getRootPath().toString();
                     String itemPattern = item.path.pattern;
                     if (TextUtils.isEmpty(itemPattern)) {
                         return null;
@@ -893,7 +893,7 @@ public class CleanItem {
                     Pattern p;
                     Matcher m;
                     int ppos = 0;
-                    Uri pUri = subInfo.getUri();
+                    Uri pUri = subInfo.getRootPath();
                     ArrayList<Uri> dirFiles = new ArrayList<Uri>();
                     dirFiles.add(pUri);
                     ArrayList<Uri> tmpDirs = new ArrayList<Uri>();
@@ -1154,7 +1154,7 @@ public class CleanItem {
         }
         String descLang, descText;
 
-        Uri u = Uri.withAppendedPath(IndexUris.getContentUri(), "query_desc");
+        Uri u = Uri.withAppendedPath(IndexUris.getCacheRuleUri(), "query_desc");
         String where = "(desc_id = ?)";
         String[] whereArgs = new String[]{descId};
         Cursor cOld = null;

@@ -8,16 +8,16 @@ import app.cache5.FileItem;
  * Holds one FileItem list per record field. Nothing here creates the lists, so each starts null.
  */
 public class ScanAccumulator {
-    public List<FileItem> pathIds;
-    public List<FileItem> pathTypes;
-    public List<FileItem> cleanTypes;
-    public List<FileItem> cleanLevels;
-    public List<FileItem> cleanAdvs;
-    public List<FileItem> cleanPros;
-    public List<FileItem> pkgIds;
+    public List<FileItem> items;
+    public List<FileItem> files;
     public List<FileItem> dirs;
-    public List<FileItem> createTimes;
-    public List<FileItem> descIds;
-    public List<FileItem> detials;
-    public List<FileItem> extraItems;
+    public List<FileItem> thumbs;
+    public List<FileItem> logs;
+    public List<FileItem> temps;
+    public List<FileItem> caches;
+    public List<FileItem> emptyDirs;
+    public List<FileItem> trash;
+    public List<FileItem> obsolete;
+    public List<FileItem> ads;
+    public List<FileItem> bigFiles;
 }

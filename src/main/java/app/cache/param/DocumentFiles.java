@@ -2,6 +2,7 @@ package app.cache.param;
 
 import android.content.ContentResolver;
 import android.content.Context;
+import android.content.UriPermission;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.DocumentsContract;
@@ -15,6 +16,7 @@ import app.fileindex.DocumentFileWrapper;
 import app.storage.FileCleaner;
 import app.storage.PathUtils;
 import app.clean.ScanEngine;
+import media.index.MediaIndexer;
 import media.index.MediaIndexer.ActionItem;
 
 /**
@@ -35,6 +37,32 @@ public final class DocumentFiles {
             database = ActionItem.getInstance(context, DatabaseNames.DB_NAME);
         }
         return database;
+    }
+
+    /**
+     * The Android/data document tree this app was granted (Storage Access Framework, Android 11+),
+     * as its root document; null when no such grant is held.
+     */
+    public static final MediaIndexer.Document getStorageRoot(Context context) {
+        if (context == null) {
+            return null;
+        }
+        try {
+            for (UriPermission permission : context.getContentResolver().getPersistedUriPermissions()) {
+                Uri tree = permission.getUri();
+                if (!permission.isReadPermission() || !DocumentsContract.isTreeUri(tree)) {
+                    continue;
+                }
+                String treeId = DocumentsContract.getTreeDocumentId(tree);
+                if (treeId != null && treeId.endsWith(":Android/data")) {
+                    return MediaIndexer.Document.fromUri(context,
+                            DocumentsContract.buildDocumentUriUsingTree(tree, treeId));
+                }
+            }
+        } catch (Throwable e) {
+            // no readable grant
+        }
+        return null;
     }
 
     /**

@@ -17,11 +17,11 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.cache.model.CachePath;
 import app.cache.model.CleanItem;
 import app.cache.uri.IndexUris;
 import app.desc.PathQueryParser;
 import app.device2.DeviceParams;
+import app.model.ApkUtils;
 import app.prefs2.PrefsStore;
 import app.scan6.CacheHelper;
 import app.storage.Base64Encoder;
@@ -49,6 +49,10 @@ public class CacheScanEngine {
 	public volatile boolean started = false;
 	public volatile boolean localLoading = false;
 	public volatile boolean cloudLoading = false;
+	/**
+	 * Set to keep query results out of the merged result (a caller's switch; off by default).
+	 */
+	public volatile boolean disableQuery = false;
 	public static CacheScanResult sharedResult;
 
 	@SuppressLint("StaticFieldLeak")
@@ -108,7 +112,7 @@ public class CacheScanEngine {
 	/**
 	 * Returns at once if scanning never started or the data is already ready. Otherwise it pauses
 	 * 200 ms, then keeps pausing in 200 ms steps while a load is running. It stops at 8000 ms, or
-	 * early once waitLock.ready is false. After any wait, dataReady is set to true even if the
+	 * early once waitLock.mActive is false. After any wait, dataReady is set to true even if the
 	 * loads never finished.
 	 */
 	public void waitForDataReady() {
@@ -119,7 +123,7 @@ public class CacheScanEngine {
 			return;
 		}
 		synchronized (waitLock) {
-			waitLock.pause(200L);
+			waitLock.waitFor(200L);
 		}
 		long waitTime = 200L;
 		if (debug)
@@ -129,8 +133,8 @@ public class CacheScanEngine {
 				break;
 			waitTime += 200L;
 			synchronized (waitLock) {
-				if (waitLock.ready) {
-					waitLock.pause(200L);
+				if (waitLock.mActive) {
+					waitLock.waitFor(200L);
 					if (debug)
 						Log.i("CacheScanEngine", "waitForDataReady:waitTime:" + waitTime);
 				} else {
@@ -221,17 +225,17 @@ public class CacheScanEngine {
 							continue;
 						}
 
-						String primary = it.path.primaryKey;
-						String secondary = it.path.secondaryKey;
+						String primary = it.path.root;
+						String secondary = it.path.dir;
 						if (TextUtils.isEmpty(primary)) {
 							continue;
 						}
 						// Hashed paths are matched by digest, so both keys are digested. An empty
 						// secondary key stays empty.
-						if (it.path.hashed) {
-							primary = DigestUtils.INSTANCE.digest(primary);
+						if (it.path.enabled) {
+							primary = DigestUtils.resolver.hashDir(primary);
 							if (!TextUtils.isEmpty(secondary)) {
-								secondary = DigestUtils.INSTANCE.digest(secondary);
+								secondary = DigestUtils.resolver.hashDir(secondary);
 							}
 						}
 						PackageRules pr = rules.get(primary);
@@ -342,7 +346,7 @@ public class CacheScanEngine {
 						pkgNameAndVersion.put(name, "0");
 					}
 					String pkgNamesStr = InClauseBuilder.build(itemPkg, true);
-					Uri rulesPkgUri = Uri.withAppendedPath(IndexUris.getUri(), "pkg");
+					Uri rulesPkgUri = Uri.withAppendedPath(IndexUris.getCacheRuleUri(), "pkg");
 					String selection = "(pkg_name in (" + pkgNamesStr + "))";
 					Cursor c = null;
 					try {
@@ -375,38 +379,39 @@ public class CacheScanEngine {
 					}
 					PathQueryParser queryer = new PathQueryParser();
 					SystemClock.elapsedRealtime();
-					Map<Pair<String, String>, List<CachePath>> queryResult;
+					Map<Pair<String, String>, List<ApkUtils>> queryResult;
 					try {
-						Map<String, String> conditions = DeviceParams.instance.get().getParams(context);
-						queryResult = queryer.query(pkgNameAndVersion, 1,
-								LocaleProvider.getLocale(), conditions);
+						Map<String, String> conditions = DeviceParams.SingletonHolder.getInstance().buildParams(context);
+						queryResult = queryer.parse(pkgNameAndVersion, 1,
+								LocaleProvider.getTag(), conditions);
 					} catch (Exception e) {
 						queryResult = null;
 					}
 
 					if (queryResult != null) {
-						List<CachePath> pathItemList = new ArrayList<CachePath>();
-						for (List<CachePath> items : queryResult.values()) {
+						List<ApkUtils> pathItemList = new ArrayList<ApkUtils>();
+						for (List<ApkUtils> items : queryResult.values()) {
 							pathItemList.addAll(items);
 						}
 						List<CleanItem> items = new ArrayList<CleanItem>();
 						ConcurrentHashMap<String, List<CleanItem>> mp = new ConcurrentHashMap<String, List<CleanItem>>();
-						for (CachePath pathItem : pathItemList) {
+						for (ApkUtils pathItem : pathItemList) {
 							CleanItem it = new CleanItem();
-							it.primaryKey = pathItem.primaryKey;
-							it.hashed = pathItem.hashed;
-							it.ruleType = pathItem.ruleType;
-							it.pkgName = pathItem.groupKey;
+							it.primaryKey = pathItem.name;
+							it.pkgId = pathItem.hash;
+							it.ruleType = pathItem.status;
+							it.pkgName = pathItem.pkg;
 							// Type 3 rules carry no path, so only the shared keys are copied.
 							// Other items are skipped when their pathKey does not parse.
 							if (it.ruleType != 3) {
-								it.key = pathItem.pathKey;
-								it.secondaryKey = pathItem.secondaryKey;
-								it.storageInfo = pathItem.storageInfo;
+								it.key = pathItem.title;
+								it.secondaryKey = pathItem.label;
+								it.descId = pathItem.summary;
 								it.flags = pathItem.flags;
-								it.storage = pathItem.pattern;
-								it.kind = pathItem.kind;
-								it.extra = pathItem.extra;
+								it.storage = pathItem.total;
+								it.kind = pathItem.count;
+								it.cleanLevel = pathItem.level;
+								it.bundleArg = pathItem.rank;
 								it.path = CleanItem.CachePath.parse(it.key);
 								if (it.path == null)
 									continue;
