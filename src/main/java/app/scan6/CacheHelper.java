@@ -268,7 +268,7 @@ public class CacheHelper {
                                 cleanItem.pathId = "" + pkgId2;
                                 cleanItem.type = kind;
                                 cleanItem.key = rawPath;
-                                cleanItem.kind = cleanType;
+                                cleanItem.mode = cleanType;
                                 cleanItem.cleanLevel = cleanLevel;
                                 cleanItem.cleanAdv = cleanAdv;
                                 cleanItem.bundleArg = cleanPro;
@@ -435,7 +435,7 @@ public class CacheHelper {
                             item.pathId = pathId;
                             item.type = pathType;
                             item.key = rawPath;
-                            item.kind = kind;
+                            item.mode = kind;
                             item.cleanLevel = cleanLevel;
                             item.cleanAdv = cleanAdv;
                             item.bundleArg = cleanPro;
@@ -942,7 +942,7 @@ public class CacheHelper {
                     values.put("pathtype", Integer.valueOf(item.type));
                     values.put("pathid", item.pathId);
                     values.put("path", item.key);
-                    values.put("cleantype", Integer.valueOf(item.kind));
+                    values.put("cleantype", Integer.valueOf(item.mode));
                     values.put("cleanlevel", Integer.valueOf(item.cleanLevel));
                     values.put("pkgid", Long.valueOf(item.pkgId));
                     values.put("cleanadv", Integer.valueOf(item.cleanAdv));

@@ -186,16 +186,14 @@ public class CleanItem {
 
     public int order;
 
-    // Rule columns kept as the loaders name them: pathid, pkgid, cleantype (kind), cleanadv and
-    // cleanlevel of the local tables, the rule status (3: no path, only removed), the cloud rule's
-    // flags and keys, and whether the package is on the whitelist.
+    // Rule columns kept as the loaders name them: pathid, pkgid, cleanadv and cleanlevel of the
+    // local tables (their cleantype is mode), the rule status (3: no path, only removed), the
+    // cloud rule's keys, and whether the package is on the whitelist.
     public String pathId;
     public long pkgId;
-    public int kind;
     public int cleanAdv;
     public int cleanLevel;
     public int ruleType;
-    public int flags;
     public boolean listed;
     public String primaryKey;
     public String secondaryKey;

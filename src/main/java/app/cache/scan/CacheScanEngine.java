@@ -282,20 +282,20 @@ public class CacheScanEngine {
 					.equalsIgnoreCase(item.key)) {
 				return false;
 			}
-			if (item.kind == 1) {
+			if (item.mode == 1) {
 				return true;
 			}
-			if (item.kind == 2) {
-				if (item.flags == 0) {
+			if (item.mode == 2) {
+				if (item.scope == 0) {
 					return false;
 				}
 				return true;
 			}
 		} else {
-			if (item.kind == 1) {
+			if (item.mode == 1) {
 				return true;
 			}
-			if (item.kind == 2) {
+			if (item.mode == 2) {
 				if (item.storage > 0 && item.storage < 0xFFFF) {
 					return true;
 				}
@@ -407,9 +407,9 @@ public class CacheScanEngine {
 								it.key = pathItem.title;
 								it.secondaryKey = pathItem.label;
 								it.descId = pathItem.summary;
-								it.flags = pathItem.flags;
+								it.scope = pathItem.flags;
 								it.storage = pathItem.total;
-								it.kind = pathItem.count;
+								it.mode = pathItem.count;
 								it.cleanLevel = pathItem.level;
 								it.bundleArg = pathItem.rank;
 								it.path = CleanItem.CachePath.parse(it.key);

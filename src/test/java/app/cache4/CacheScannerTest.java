@@ -1,0 +1,83 @@
+package app.cache4;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.os.Bundle;
+import android.os.Environment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import app.cache.model.ScanAccumulator;
+import app.cache.param.ScanCallback;
+import app.cache.scan.CacheScanEngine;
+import app.cache5.ExternalStorageItem;
+import app.cache5.FileItem;
+import app.cache5.StorageVolumes;
+import app.cache5.TypedScanResult;
+import app.clean.ScanEngine;
+import app.clean.scan.ScanType;
+import app.storage.FileCleaner;
+
+/**
+ * App cache junk: a messenger's cache folder in the external storage is found by the rule scan of
+ * its package (the cache item every package has), reported with its size, and removed when the
+ * found files are deleted.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CacheScannerTest {
+
+    @Test
+    public void findsAndCleansAMessengersCacheFiles() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ScanEngine.INSTANCE.init(app, null);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File cache = new File(Environment.getExternalStorageDirectory(), "Android/data/com.whatsapp/cache");
+        cache.mkdirs();
+        File junk = new File(cache, "thumb_0001.tmp");
+        try (FileOutputStream out = new FileOutputStream(junk)) {
+            out.write(new byte[3000]);
+        }
+        final List<String> reported = Collections.synchronizedList(new ArrayList<>());
+        ScanCallback callback = new ScanCallback() {
+            @Override
+            public void onResult(ScanType scanner, app.cache.param.ScanType scanType, TypedScanResult result, Bundle bundle) {
+            }
+
+            @Override
+            public void onScanning(ScanType scanner, app.cache.param.ScanType scanType, int progress, String path, long size, Bundle bundle) {
+                reported.add(path);
+            }
+        };
+
+        ExternalStorageItem sd = StorageVolumes.INSTANCE.getCachedPrimaryVolume(app);
+        ScanAccumulator result = new CacheScanner(false).scan(sd, app, CacheScanEngine.getInstance(app),
+                Collections.singletonList("com.whatsapp"), callback, ScanType.WHATSAPP);
+
+        assertNotNull(result);
+        FileItem whatsapp = result.files.get(0);
+        assertEquals("com.whatsapp", whatsapp.description);
+        assertEquals(3000L, whatsapp.size);
+        FileItem found = whatsapp.children.get(0);
+        assertTrue(found.paths.contains(junk.getAbsolutePath()));
+        assertTrue(reported.contains(junk.getAbsolutePath()));
+
+        for (String path : found.paths) {
+            FileCleaner.Companion.deleteFile(new File(path), false, "cache");
+        }
+        assertFalse(junk.exists());
+    }
+}
