@@ -9,7 +9,6 @@ import app.util.time.TimeConstants;
 import contracts.ActivityLauncher;
 import app.core.loader.AppSdk;
 import app.cache.ipc.RemoteSettings;
-import defPackage.ItemListActivity;
 import defPackage.Toaster;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -43,7 +42,7 @@ public final class AnalyticsBridge implements ActivityLauncher {
         Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(title, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(message, StringDecoder.decode(""));
-        ItemListActivity.toaster.show(context, title, message);
+        Toaster.instance.show(context, title, message);
     }
 
     @Override

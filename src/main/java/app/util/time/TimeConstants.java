@@ -79,6 +79,12 @@ public final class TimeConstants
         return LABEL_TWO;
     }
 
+    // The key of the stored launch counter (StatsFragment), read by the ActivityLauncher service as its code.
+    public static String getDefaultValue()
+    {
+        return LABEL_THREE;
+    }
+
     public static String getKeyValue()
     {
         return LABEL_FIVE;
