@@ -50,18 +50,18 @@ class RuleScanner(debug: Boolean) {
             callback.onResult(scanType, CacheType.SDCARD_CACHE, result, null)
             return
         }
-        // Kept so cancel() can set stopped on this engine.
+        // Kept so cancel() can set disableQuery on this engine.
         scanState = CacheScanEngine(context)
         val engine = scanState!!
         launchScan(pkgs, engine, scanType, callback, level)
     }
     /**
-     * Only sets flags: the coroutine keeps running, and the volume loop checks scanner.stopped
+     * Only sets flags: the coroutine keeps running, and the volume loop checks scanner.cancelled
      * before each volume.
      */
     fun cancel() {
         cancelled.set(true)
-        scanState?.stopped = true
+        scanState?.disableQuery = true
         scanWorker.cancel()
     }
 
@@ -86,15 +86,15 @@ class RuleScanner(debug: Boolean) {
             // 2. 创建异步查询
             if (debug) {
                 val engine = CacheScanEngine.getInstance(ctx)
-                engine.startTime = SystemClock.elapsedRealtime()
+                engine.queryStartTime = SystemClock.elapsedRealtime()
                 // These flags are set before the query thread starts, so the thread sees them from
                 // its first step; it then runs alongside the volume scan below.
-                engine.queryState.running = true
-                engine.finished = false
-                engine.querying = true
-                engine.pending = true
-                engine.stopped = false
-                if (CacheScanEngine.DEBUG) {
+                engine.started = true
+                engine.dataReady = false
+                engine.cloudLoading = true
+                engine.localLoading = true
+                engine.disableQuery = false
+                if (CacheScanEngine.debug) {
                     Log.i("CacheScanEngine", "startQuery:pkgs:" + pkgs.size)
                 }
                 CacheQueryThread(engine, "query-rule", pkgs).start()
