@@ -25,14 +25,13 @@ import app.ui.base2.BaseBindingActivity;
 import app.ui.base2.StatusBarPadding;
 import app.ui.base2.popup.PopupDialog;
 
-import app.core.ui.common.stats.ListModeTracker;
 import app.sdk.core.common.StringDecoder;
 import app.notice.LayoutIds;
 import app.notice.StringResIds;
 import app.core.ui.view.StyleIds;
 import app.ui.binding5.SelectableListBinding;
 import app.recycler.adapter.MessageDialog;
-import app.core.ui.view.item.adapter.GridAdapter;
+import app.ui.widget.notice.list.adapter.SelectionAdapter;
 import app.core.ui.view.item.adapter.ListAdapter;
 
 import loading.widget.dialog.AttrIds;
@@ -53,7 +52,7 @@ public final class ItemManageActivity extends BaseBindingActivity<SelectableList
 
     public ListAdapter listAdapter;
 
-    public GridAdapter gridAdapter;
+    public SelectionAdapter gridAdapter;
 
     public int mode;
 
@@ -135,7 +134,7 @@ public final class ItemManageActivity extends BaseBindingActivity<SelectableList
                     ItemManageActivity$4.INSTANCE);
             binding.recyclerView.setAdapter(listAdapter);
             if (listAdapter != null) {
-                listAdapter.setItems(ItemListActivity.scanResult.getItems());
+                listAdapter.setItems(ItemListActivity.companion.getItems());
             }
             ListAdapter lit = this.listAdapter;
             if (lit != null) {
@@ -183,7 +182,7 @@ public final class ItemManageActivity extends BaseBindingActivity<SelectableList
                 }
             }
 
-            gridAdapter = new GridAdapter(this,
+            gridAdapter = new SelectionAdapter(this,
                     new GridCheckCallback(),
                     new GridModeCallback());
 
@@ -193,7 +192,7 @@ public final class ItemManageActivity extends BaseBindingActivity<SelectableList
             binding.recyclerView.setAdapter(gridAdapter);
 
             ArrayList allChildren = new ArrayList<>();
-            for (ScanItem item : ItemListActivity.scanResult.getItems()) {
+            for (ScanItem item : ItemListActivity.companion.getItems()) {
                 ArrayList<ScanItem> children = item.getChildren();
                 if (children != null) {
                     allChildren.addAll(children);
@@ -249,17 +248,17 @@ public final class ItemManageActivity extends BaseBindingActivity<SelectableList
             View bottomBar = activity.getBinding().bottomBar;
             Intrinsics.checkExpressionValueIsNotNull(bottomBar, StringDecoder.decode(""));
             bottomBar.setVisibility(View.VISIBLE);
-            GridAdapter adapter = activity.gridAdapter;
+            SelectionAdapter adapter = activity.gridAdapter;
             if (adapter != null) {
-                GridAdapter.updateSelection(adapter, true, false, 2, null);
+                SelectionAdapter.setAllDefault(adapter, true, false, 2, null);
             }
         } else {
             View bottomBar = activity.getBinding().bottomBar;
             Intrinsics.checkExpressionValueIsNotNull(bottomBar, StringDecoder.decode(""));
             bottomBar.setVisibility(View.GONE);
-            GridAdapter adapter = activity.gridAdapter;
+            SelectionAdapter adapter = activity.gridAdapter;
             if (adapter != null) {
-                GridAdapter.updateSelection(adapter, false, false, 2, null);
+                SelectionAdapter.setAllDefault(adapter, false, false, 2, null);
             }
         }
     }
@@ -273,7 +272,7 @@ public final class ItemManageActivity extends BaseBindingActivity<SelectableList
         if (isListMode) {
             ListAdapter adapter = this.listAdapter;
             if (adapter != null) {
-                final ArrayList items = adapter.getItems();
+                final ArrayList items = adapter.getSelectedItems();
                 if (items != null) {
                     if (items.isEmpty()) {
                         return;
@@ -300,8 +299,8 @@ public final class ItemManageActivity extends BaseBindingActivity<SelectableList
                             ItemManageActivity.this.deleteItems(items,
                                     new ItemManageActivity$2$1(ItemManageActivity.this));
 
-                            ListModeTracker.track$default(ItemManageActivity.this,
-                                    StringDecoder.decode(""), 0, 4, null);
+                            app.fileopener.Lambda.attributes(ItemManageActivity.this,
+                                    StringDecoder.decode(""), 0);
                         }
                     }
 
@@ -317,9 +316,9 @@ public final class ItemManageActivity extends BaseBindingActivity<SelectableList
                 }
             }
         } else {
-            GridAdapter adapter = this.gridAdapter;
+            SelectionAdapter adapter = this.gridAdapter;
             if (adapter != null) {
-                final ArrayList items = adapter.getItems();
+                final ArrayList items = adapter.getSelectedItems();
                 if (items != null) {
                     if (items.isEmpty()) {
                         return;

@@ -25,7 +25,7 @@ public final class ActionType
     // Clear any earlier cancel so that only a cancel during this merge stops it early.
     this.cancelled = false;
     // With no active scan result the caller gets null, not an empty group.
-    if (ScanEngine.activeScan.getResult() == null) {
+    if (ScanEngine.getContext() == null) {
       return null;
     }
     ArrayList<FileItem> cacheFiles = new ArrayList<>();
@@ -41,8 +41,8 @@ public final class ActionType
     group.visible = false;
     group.marked = false;
     group.size = 0L;
-    group.name = "str_res_alis_dim_image";
-    group.kind = 49;
+    group.label = "str_res_alis_dim_image";
+    group.level = 49;
     group.locked = false;
     group.children = new ArrayList<>();
     // one child group per path, holding the blank images found there
@@ -62,8 +62,8 @@ public final class ActionType
           child.visible = false;
           child.marked = false;
           child.size = 0L;
-          child.name = cacheFile.path;
-          child.kind = 49;
+          child.label = cacheFile.path;
+          child.level = 49;
           child.locked = false;
           child.children = new ArrayList<>();
           groups.put(cacheFile.path, child);

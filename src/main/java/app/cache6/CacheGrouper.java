@@ -29,8 +29,8 @@ public final class CacheGrouper extends CacheItemBase {
         result.expanded = false;
         result.children = new ArrayList<>();
         result.size = 0L;
-        result.title = "str_res_alis_album";
-        result.type = 38;
+        result.label = "str_res_alis_album";
+        result.level = 38;
         result.locked = false;
         result.children = new ArrayList<>();
         // The TreeMap orders the groups by path.
@@ -44,8 +44,8 @@ public final class CacheGrouper extends CacheItemBase {
                     group.selected = false;
                     group.expanded = false;
                     group.size = 0L;
-                    group.title = item.path;
-                    group.type = 38;
+                    group.label = item.path;
+                    group.level = 38;
                     group.locked = false;
                     group.children = new ArrayList<>();
                     treeMap.put(item.path, group);

@@ -38,9 +38,9 @@ public abstract class CacheItemBase implements ActionItem {
      */
     public final boolean matchesPath(String path) {
         if (TextUtils.isEmpty(path)) return false;
-        StoragePaths.Defaults defaults = StoragePaths.INSTANCE;
+        StoragePaths.Defaults defaults = StoragePaths.DEFAULTS;
         boolean matched = false;
-        for (String prefix : StoragePaths.paths.getValue()) {
+        for (String prefix : StoragePaths.DATA_PATHS.getValue()) {
             Intrinsics.checkNotNull(path);
             if (StringsKt.startsWith(path, prefix, false)) {
                 matched = true;

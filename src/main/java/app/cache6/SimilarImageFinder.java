@@ -38,7 +38,7 @@ public final class SimilarImageFinder extends CacheItemBase {
         ArrayList<PathItemList> arrayList3;
         Intrinsics.checkNotNullParameter(arrayList, "cacheItems");
         cancelled = false;
-        if (ScanEngine.instance.getTask() == null) {
+        if (ScanEngine.getContext() == null) {
             return null;
         }
         ArrayList arrayList4 = new ArrayList();
@@ -204,8 +204,8 @@ public final class SimilarImageFinder extends CacheItemBase {
         }
         FileItem fileItem2 = new FileItem();
         fileItem2.children = new ArrayList<>();
-        fileItem2.title = "str_res_alis_similar_image";
-        fileItem2.type = 34;
+        fileItem2.label = "str_res_alis_similar_image";
+        fileItem2.level = 34;
         fileItem2.checked = false;
         fileItem2.size = 0L;
         fileItem2.visible = false;
@@ -214,7 +214,7 @@ public final class SimilarImageFinder extends CacheItemBase {
             FileItem fileItem3 = new FileItem();
             fileItem3.visible = false;
             fileItem3.enabled = false;
-            fileItem3.type = 37;
+            fileItem3.level = 37;
             fileItem3.size = 0L;
             fileItem2.checked = false;
             fileItem3.children = new ArrayList<>();
@@ -230,7 +230,7 @@ public final class SimilarImageFinder extends CacheItemBase {
                 // Every image starts checked, while group and root items are left unchecked.
                 fileItem4.checked = true;
                 long size = fileItem4.size = imageItem5.size;
-                fileItem4.type = 35;
+                fileItem4.level = 35;
                 fileItem4.timestamp = imageItem5.dateModified;
                 // A group's size is the sum of its images. For example, images of 2 MB and 3 MB
                 // give a 5 MB group.

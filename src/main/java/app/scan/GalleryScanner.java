@@ -56,8 +56,8 @@ public final class GalleryScanner implements ScanEngine {
                     item.expanded = true;
                     item.cleanable = true;
                     item.paths = new HashSet<>();
-                    item.titleKey = "str_res_alis_gallery_thumbnails";
-                    item.adviceKey = "str_res_alis_gallery_thumbnail_advice";
+                    item.label = "str_res_alis_gallery_thumbnails";
+                    item.summary = "str_res_alis_gallery_thumbnail_advice";
                     do {
                         int index = cursor.getColumnIndex("_data");
                         String filePath = index >= 0 ? cursor.getString(index) : "";

@@ -106,8 +106,8 @@ public final class VideoScanner implements ScanEngine {
                     if (group == null) {
                         group = new FileItem();
                         group.size = 0L;
-                        group.dirPath = path;
-                        group.type = 39;
+                        group.label = path;
+                        group.level = 39;
                         group.checked = false;
                         group.children = new ArrayList<>();
                         groups.put(path, group);

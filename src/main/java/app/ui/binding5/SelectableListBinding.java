@@ -36,7 +36,7 @@ public final class SelectableListBinding implements ViewBinding {
 
   @NonNull
   public final TextView title;
-  public final TextView checkAll;
+  public final CheckBox checkAll;
   public final View bottomBar;
   public final ImageView closeButton;
 
