@@ -54,6 +54,21 @@ public final class CacheRegistry {
 
     public static ConcurrentHashMap<String, Integer> countsByType = new ConcurrentHashMap<>();
 
+    // Media items by kind and the recent copies, with the paths and names already taken (a name is
+    // queued as a large file once).
+    public static final CacheRegistry instance = INSTANCE;
+    public static final ConcurrentLinkedQueue<FileItem> imageItems = new ConcurrentLinkedQueue<>();
+    public static final ConcurrentLinkedQueue<FileItem> videoItems = new ConcurrentLinkedQueue<>();
+    public static final ConcurrentLinkedQueue<FileItem> audioItems = new ConcurrentLinkedQueue<>();
+    public static final ConcurrentLinkedQueue<FileItem> otherItems = new ConcurrentLinkedQueue<>();
+    public static final ConcurrentHashMap<String, Integer> knownPaths = new ConcurrentHashMap<>();
+    public static final ConcurrentHashMap<String, Integer> seenNames = new ConcurrentHashMap<>();
+    public static final ConcurrentHashMap<String, Integer> knownNames = new ConcurrentHashMap<>();
+    public static final ConcurrentHashMap<String, Integer> seenPaths = new ConcurrentHashMap<>();
+    public static final ConcurrentHashMap<String, Integer> queuedPaths = new ConcurrentHashMap<>();
+    public static final ConcurrentHashMap<String, Integer> recentPaths = new ConcurrentHashMap<>();
+    public static final ConcurrentHashMap<String, Integer> pathCounts = new ConcurrentHashMap<>();
+
     /**
      * Empties every queue, the id index and every count map in place, so references held elsewhere
      * see the emptied collections. The calls run one after another, so another thread may add
@@ -81,5 +96,16 @@ public final class CacheRegistry {
         countsByOwner.clear();
         countsByGroup.clear();
         countsByType.clear();
+        imageItems.clear();
+        videoItems.clear();
+        audioItems.clear();
+        otherItems.clear();
+        knownPaths.clear();
+        seenNames.clear();
+        knownNames.clear();
+        seenPaths.clear();
+        queuedPaths.clear();
+        recentPaths.clear();
+        pathCounts.clear();
     }
 }

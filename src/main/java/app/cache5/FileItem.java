@@ -97,6 +97,31 @@ public final class FileItem {
     @Nullable
     public String thumbnailPath = "";
 
+    // Set by the image groupers (app.cache6) and the thumbnail scan on the items they build.
+    public boolean marked;
+    public boolean expanded;
+    public boolean locked;
+    public boolean cleanable;
+    // Copied by MediaItemBuilder onto the recent and large records it makes of an item.
+    public boolean isLocal;
+    public boolean removable;
+    public boolean isMedia;
+    public boolean isNew;
+    @Nullable
+    public String mediaTag;
+    @Nullable
+    public String bucketId;
+    @Nullable
+    public String folderName;
+    public long scanId;
+    @Nullable
+    public String sourceTag;
+    @Nullable
+    public String extra;
+    // The known folder MediaItemBuilder.resolveDisplayName named the item after.
+    @Nullable
+    public String folderPath;
+
     // Set by the scanners and read by ScanItem.buildItem under these names.
     @Nullable
     public Set<String> paths;
@@ -122,30 +147,6 @@ public final class FileItem {
     public String displayPath;
     public int storage;
     public boolean found;
-    // Set by the image groupers (app.cache6) and the thumbnail scan on the items they build.
-    public boolean marked;
-    public boolean expanded;
-    public boolean locked;
-    public boolean cleanable;
-    // Copied by MediaItemBuilder onto the recent and large records it makes of an item.
-    public boolean isLocal;
-    public boolean removable;
-    public boolean isMedia;
-    public boolean isNew;
-    @Nullable
-    public String mediaTag;
-    @Nullable
-    public String bucketId;
-    @Nullable
-    public String folderName;
-    public long scanId;
-    @Nullable
-    public String sourceTag;
-    @Nullable
-    public String extra;
-    // The known folder MediaItemBuilder.resolveDisplayName named the item after.
-    @Nullable
-    public String folderPath;
 
     public FileItem() {
     }

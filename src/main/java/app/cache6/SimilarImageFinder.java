@@ -267,7 +267,7 @@ public final class SimilarImageFinder extends CacheItemBase {
                     }
                 }
                 Intrinsics.checkNotNullParameter(fileItem3, "item");
-                fileItem3.title = DateUtils.INSTANCE.getFormatter().format(fileItem3.timestamp);
+                fileItem3.label = DateUtils.INSTANCE.getFormatter().format(fileItem3.timestamp);
                 // The root size is the sum of all group sizes, that is, the total bytes of every
                 // listed image.
                 fileItem2.size += fileItem3.size;

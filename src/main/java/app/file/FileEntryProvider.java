@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import app.cache.callback.ScanItem;
 import app.fileindex.ScanQueues;
 import app.cache5.FileItem;
-import app.model.PathRegistry;
+import app.cache5.CacheRegistry;
 import app.media.scan.MediaItemBuilder;
 import app.storage.MetaRecord;
 import app.storage.PathUtils;
@@ -120,7 +120,7 @@ public final class FileEntryProvider extends MediaItemBuilder {
         item.label = storageName;
         // Only names missing from seenPaths are queued. Each queued name is also recorded in
         // queuedPaths with the value 1.
-        if (!PathRegistry.instance.seenPaths.containsKey(item.displayName)) {
+        if (!CacheRegistry.seenPaths.containsKey(item.displayName)) {
             ScanQueues.INSTANCE.pendingTimes.add(item);
             ScanQueues.INSTANCE.queuedPaths.put(item.displayName, 1);
         }

@@ -46,7 +46,7 @@ public final class FileInfo extends MediaItemBuilder
 
         // Excluded or restricted entries get level 40 and skip the package lookup, so their
         // missing flag, package and label stay unset.
-        if (leveledDir.getExcluded() || leveledDir.restricted) {
+        if (leveledDir.excluded || leveledDir.restricted) {
             item.level = 40;
         }
         else {
@@ -59,14 +59,14 @@ public final class FileInfo extends MediaItemBuilder
             item.checked = MetaRecord.isInstalled(context, (appInfo != null) ? appInfo.packageName : null);
         }
         // Queue the item only once, unless it is already known to either registry
-        if (!CacheRegistry.seenNames.containsKey(item.displayName) && !ScanQueues.INSTANCE.getSeen().containsKey(item.displayName)){
-            ScanQueues.INSTANCE.getPendingItems().add(item);
+        if (!CacheRegistry.seenNames.containsKey(item.displayName) && !ScanQueues.countAll.containsKey(item.displayName)){
+            ScanQueues.pendingItems.add(item);
             // Only level-7 items also go to the subtree queue.
             if (item.level == 7) {
-                ScanQueues.INSTANCE.getPendingSubtrees().add(item);
+                ScanQueues.pendingFolders.add(item);
             }
             // Only key presence is checked, so the stored value does not matter.
-            ScanQueues.INSTANCE.getSeen().put(item.displayName, 1);
+            ScanQueues.countAll.put(item.displayName, 1);
         }
         return item;
     }

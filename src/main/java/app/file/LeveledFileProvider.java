@@ -6,9 +6,9 @@ import android.database.Cursor;
 import java.util.HashSet;
 
 import app.cache5.FileItem;
-import app.cache.NativeMediaMatcher;
+import app.cache5.CacheRegistry;
 import app.cache.callback.ScanItem;
-import app.fileindex.ValidityVerifier;
+import app.fileindex.ScanQueues;
 import app.media.scan.MediaItemBuilder;
 import app.storage.StoragePathUtils;
 import app.clean.scan.FileType;
@@ -59,16 +59,16 @@ public final class LeveledFileProvider extends MediaItemBuilder {
                 !leveledDir.obbSubtree) {
             // A path already counted by NativeMediaMatcher is left hidden and uncached, and is not
             // queued.
-            if (!NativeMediaMatcher.instance.pathCounts.containsKey(item.displayName)) {
+            if (!CacheRegistry.pathCounts.containsKey(item.displayName)) {
                 item.visible = true;
                 item.checked = true;
-                if (!NativeMediaMatcher.instance.pathCounts.containsKey(item.displayName) &&
-                        !ValidityVerifier.instance.pathCounts.containsKey(item.displayName)) {
+                if (!CacheRegistry.pathCounts.containsKey(item.displayName) &&
+                        !ScanQueues.pathCounts.containsKey(item.displayName)) {
                     // 加入待检测队列
-                    ValidityVerifier.instance.queue.add(item);
+                    ScanQueues.queue.add(item);
                     // Marking the path here stops a later call with the same display name from
                     // queueing another item.
-                    ValidityVerifier.instance.pathCounts.put(item.displayName, 1);
+                    ScanQueues.pathCounts.put(item.displayName, 1);
                 }
             }
         }
@@ -97,11 +97,11 @@ public final class LeveledFileProvider extends MediaItemBuilder {
         item.size = size;
         // Unlike leveled items, cursor items are always visible and cached. Only queueing depends
         // on whether either map already holds the path.
-        if (!NativeMediaMatcher.instance.pathCounts.containsKey(filePath) &&
-                !ValidityVerifier.instance.pathCounts.containsKey(item.displayName)) {
+        if (!CacheRegistry.pathCounts.containsKey(filePath) &&
+                !ScanQueues.pathCounts.containsKey(item.displayName)) {
             // 加入待检测队列
-            ValidityVerifier.instance.queue.add(item);
-            ValidityVerifier.instance.pathCounts.put(item.displayName, 1);
+            ScanQueues.queue.add(item);
+            ScanQueues.pathCounts.put(item.displayName, 1);
         }
         return item;
     }

@@ -16,7 +16,7 @@ import app.cache.param.ScanType;
 import app.cache.rule.FileHandler;
 import app.cache5.FileItem;
 import app.cache.callback.ScanItem;
-import app.storage.StorageHelper;
+import app.storage.PathUtils;
 import app.storage.StoragePathUtils;
 
 public final class ScanPlanner {
@@ -135,8 +135,8 @@ public final class ScanPlanner {
                 else if (!si.cacheSubtree && !si.dataSubtree && !si.restricted && !si.mediaSubtree && !si.obbSubtree && ext != null && ext.length() > 2) {
                     // This drops the first character of ext before normalizing it.
                     final String substring = ext.substring(1);
-                    final String normalize = StorageHelper.INSTANCE.normalize(substring);
-                    if (StorageHelper.INSTANCE.isValid(normalize)) {
+                    final String normalize = PathUtils.INSTANCE.toPath(substring);
+                    if (PathUtils.INSTANCE.isValid(normalize)) {
                         planner2 = RegistryKt.createDataPlanner();
                     }
                     else {

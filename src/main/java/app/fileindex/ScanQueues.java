@@ -30,6 +30,22 @@ public final class ScanQueues {
     public final static ConcurrentLinkedQueue<FileItem> pendingWatches = new ConcurrentLinkedQueue<>();
     public final static ConcurrentLinkedQueue<FileItem> pendingIndexes = new ConcurrentLinkedQueue<>();
     public final static ConcurrentLinkedQueue<FileItem> pendingFolders = new ConcurrentLinkedQueue<>();
+    // Large-file copies the builders make during a full scan.
+    public final static ConcurrentLinkedQueue<FileItem> largeItems = new ConcurrentLinkedQueue<>();
+    // The builders' queues by kind during a full scan, and the names or paths each has taken.
+    public final static ConcurrentLinkedQueue<FileItem> fileQueue = new ConcurrentLinkedQueue<>();
+    public final static ConcurrentLinkedQueue<FileItem> audioQueue = new ConcurrentLinkedQueue<>();
+    public final static ConcurrentLinkedQueue<FileItem> recentQueue = new ConcurrentLinkedQueue<>();
+    public final static ConcurrentLinkedQueue<FileItem> olderQueue = new ConcurrentLinkedQueue<>();
+    public final static ConcurrentLinkedQueue<FileItem> noMediaQueue = new ConcurrentLinkedQueue<>();
+    public final static ConcurrentLinkedQueue<FileItem> queue = new ConcurrentLinkedQueue<>();
+    public final static ConcurrentHashMap<String, Integer> seenPaths = new ConcurrentHashMap<>();
+    public final static ConcurrentHashMap<String, Integer> queuedPaths = new ConcurrentHashMap<>();
+    public final static ConcurrentHashMap<String, Integer> pendingCounts = new ConcurrentHashMap<>();
+    public final static ConcurrentHashMap<String, Integer> recentPaths = new ConcurrentHashMap<>();
+    public final static ConcurrentHashMap<String, Integer> pathCounts = new ConcurrentHashMap<>();
+    // Name of the storage the full scan walks.
+    public static String rootName;
     /**
      * reset removes the map entries but does not empty the queues. A caller still holding one
      * of those queues keeps its items.
@@ -65,6 +81,18 @@ public final class ScanQueues {
         pendingIndexes.clear();
         pendingByKey.clear();
         pendingFolders.clear();
+        largeItems.clear();
+        fileQueue.clear();
+        audioQueue.clear();
+        recentQueue.clear();
+        olderQueue.clear();
+        noMediaQueue.clear();
+        queue.clear();
+        seenPaths.clear();
+        queuedPaths.clear();
+        pendingCounts.clear();
+        recentPaths.clear();
+        pathCounts.clear();
         errorCounts.clear();
         retryCounts.clear();
         countByType.clear();

@@ -19,4 +19,12 @@ public final class PendingQueues {
     public static final ConcurrentLinkedQueue<FileItem> failedItems     = new ConcurrentLinkedQueue<>();
     public static final ConcurrentLinkedQueue<FileItem> scannedItems    = new ConcurrentLinkedQueue<>();
     public static final ConcurrentLinkedQueue<FileItem> doneItems       = new ConcurrentLinkedQueue<>();
+
+    // The media pass's items by kind, and the recent copies the builders make; MediaFileScanner moves
+    // them into CacheRegistry when the pass ends.
+    public static final PendingQueues instance = INSTANCE;
+    public static final ConcurrentLinkedQueue<FileItem> imageItems = new ConcurrentLinkedQueue<>();
+    public static final ConcurrentLinkedQueue<FileItem> videoItems = new ConcurrentLinkedQueue<>();
+    public static final ConcurrentLinkedQueue<FileItem> audioItems = new ConcurrentLinkedQueue<>();
+    public static final ConcurrentLinkedQueue<FileItem> otherItems = new ConcurrentLinkedQueue<>();
 }

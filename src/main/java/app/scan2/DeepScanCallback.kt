@@ -326,7 +326,7 @@ class DeepScanCallback(
                 if (scanType != ScanType.DUPLICATE_FILE) {
                     // ScanEngine.context must already be set; the !! throws otherwise, after all
                     // results above have been reported.
-                    DuplicateResultCache.saveResult(
+                    DuplicateResultCache.INSTANCE.loadOrBuild(
                         ScanEngine.context!!,
                         current127
                     )

@@ -252,4 +252,19 @@ object PathUtils {
         }
 
     }
+
+    /**
+     * The album of a photo or video under DCIM or Pictures: the name of the folder that holds it.
+     */
+    fun findAlbum(path: String): String? = PathResolver.parentDirName(path)
+
+    /**
+     * The package whose Android/data folder holds the file below the storage root, or null.
+     */
+    fun findFolder(rootPath: String, path: String): String? = PathResolver.extractAppDir(rootPath, path)
+
+    /**
+     * The first folder below the storage root, or "SDCARD" for a file right at the root.
+     */
+    fun findDisplayName(rootPath: String, path: String): String? = PathResolver.getStorageName(rootPath, path)
 }

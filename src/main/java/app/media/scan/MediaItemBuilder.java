@@ -201,13 +201,13 @@ public abstract class MediaItemBuilder implements FileHandler {
         ConcurrentLinkedQueue<FileItem> queue;
         switch (internalScanType) {
             case MEDIA:
-                queue = PendingQueues.mediaQueue;
+                queue = PendingQueues.otherItems;
                 break;
             case FULL_SCAN:
                 queue = ScanQueues.pendingRoots;
                 break;
             default:
-                queue = CacheRegistry.freshItems;
+                queue = CacheRegistry.otherItems;
                 break;
         }
         queue.add(record);
