@@ -38,4 +38,12 @@ public final class BundleSender {
         return roundToBigDecimal(bundleIndex, bundleId, applicationId).toPlainString();
     }
 
+    /**
+     * Default-argument entry of [roundToString]: bit 1 of the mask takes 2 places, bit 2 rounds half up.
+     */
+    public static String format(Number bundleIndex, int bundleId, RoundingMode applicationId, int mask, Object marker) {
+        return roundToString(bundleIndex, (mask & 1) != 0 ? 2 : bundleId,
+                (mask & 2) != 0 ? RoundingMode.HALF_UP : applicationId);
+    }
+
 }

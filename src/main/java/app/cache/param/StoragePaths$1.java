@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 
 import app.cache5.ExternalStorageItem;
-import app.common.StorageVolumes;
+import app.cache5.StorageVolumes;
 import app.clean.ScanEngine;
 
 public final class StoragePaths$1 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {

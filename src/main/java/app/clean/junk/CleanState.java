@@ -53,4 +53,24 @@ public final class CleanState implements Serializable {
     public final HashSet<String> getPaths() {
         return this.paths;
     }
+
+    // Total bytes and number of files of the items (the duplicate result keeps them as it groups).
+    public long totalSize;
+    public int count;
+
+    public final long getTotalSize() {
+        return this.totalSize;
+    }
+
+    public final void setTotalSize(long totalSize) {
+        this.totalSize = totalSize;
+    }
+
+    public final int getCount() {
+        return this.count;
+    }
+
+    public final void setCount(int count) {
+        this.count = count;
+    }
 }

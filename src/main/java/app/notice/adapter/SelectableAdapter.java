@@ -107,15 +107,15 @@ extends BaseAdapter<ScanItem, BindingViewHolder<ViewBinding>> {
       TextView titleView = binding.titleView;
       ScanItem titleItem = this.getItemAt(position);
       String missingPath = null;
-      titleView.setText(titleItem != null ? titleItem.getName() : null);
+      titleView.setText(titleItem != null ? titleItem.getKeyA() : null);
       TextView subtitleView = binding.subtitleView;
       ScanItem typeItem = this.getItemAt(position);
-      subtitleView.setText(typeItem != null ? Item.formatSize(typeItem.getType()) : null);
+      subtitleView.setText(typeItem != null ? Item.formatSize(typeItem.getTotalSize()) : null);
       TextView dateView = binding.detailView;
       ScanItem timeItem = this.getItemAt(position);
       long time;
       if (timeItem != null) {
-         time = timeItem.getTime();
+         time = timeItem.getSizeB();
       } else {
          time = 0L;
       }
@@ -128,7 +128,7 @@ extends BaseAdapter<ScanItem, BindingViewHolder<ViewBinding>> {
          ScanItem formatItem;
          dateText = builder.append(StringDecoder.decode(""))
                  .append(new SimpleDateFormat(StringDecoder.decode(""))
-                 .format(new Date((formatItem = this.getItemAt(position)) != null ? formatItem.getTime() : 0L)))
+                 .format(new Date((formatItem = this.getItemAt(position)) != null ? formatItem.getSizeB() : 0L)))
                  .toString();
       }
 
@@ -136,7 +136,7 @@ extends BaseAdapter<ScanItem, BindingViewHolder<ViewBinding>> {
       ScanItem pathItem = this.getItemAt(position);
       String path;
       int suffixIndex;
-      if (pathItem != null && (path = pathItem.getPath()) != null) {
+      if (pathItem != null && (path = pathItem.getDisplayName()) != null) {
          suffixIndex = StringsKt.lastIndexOf(path, StringDecoder.decode(""), StringsKt.getLastIndex(path), false);
       } else {
          suffixIndex = 0;
@@ -147,7 +147,7 @@ extends BaseAdapter<ScanItem, BindingViewHolder<ViewBinding>> {
       if (suffixIndex > 0) {
          ScanItem suffixItem = this.getItemAt(position);
          if (suffixItem != null) {
-            String itemPath = suffixItem.getPath();
+            String itemPath = suffixItem.getDisplayName();
             if (itemPath != null) {
                suffix = itemPath.substring(suffixIndex);
             } else {
@@ -171,7 +171,7 @@ extends BaseAdapter<ScanItem, BindingViewHolder<ViewBinding>> {
       } else {
          RequestManager requestManager = Glide.with(this.context);
          ScanItem loadItem = this.getItemAt(position);
-         request = requestManager.load(loadItem != null ? loadItem.getPath() : missingPath);
+         request = requestManager.load(loadItem != null ? loadItem.getDisplayName() : missingPath);
          transformation = new MultiTransformation<>(new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
                  new RoundedCorners(this.dpToPx(this.context, 8.0F)));
       }

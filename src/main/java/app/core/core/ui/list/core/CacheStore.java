@@ -34,7 +34,7 @@ public final class CacheStore extends BaseAdapter<CleanItem, BindingViewHolder<V
         }
         // Counts the sub-items of every child entry
         for (ScanItem subItems : children) {
-            Iterable<ScanItem> subItems2 = subItems.getSubItems();
+            Iterable<ScanItem> subItems2 = subItems.getChildren();
             if (subItems2 == null) {
                 subItems2 = new ArrayList<>();
             }
@@ -42,8 +42,8 @@ public final class CacheStore extends BaseAdapter<CleanItem, BindingViewHolder<V
                 i2++;
             }
         }
-        if (item == null || item.getType() != 1036) {
-            if (item == null || item.getType() != 1037) {
+        if (item == null || item.getLimit() != 1036) {
+            if (item == null || item.getLimit() != 1037) {
                 listBinding.icon.setImageResource(DimenIds.defaultIcon);
             } else {
                 listBinding.icon.setImageResource(DimenIds.dimenId22);
@@ -51,7 +51,7 @@ public final class CacheStore extends BaseAdapter<CleanItem, BindingViewHolder<V
         } else {
             listBinding.icon.setImageResource(DimenIds.typeIcon1036);
         }
-        String formatSize = Formatter2.INSTANCE.formatSize(item != null ? item.getSize() : 0L);
+        String formatSize = Formatter2.INSTANCE.formatSize(item != null ? item.getTotalSize() : 0L);
         listBinding.countText.setText(StringDecoder.decode("") + i2 + StringDecoder.decode(""));
         listBinding.sizeText.setText(String.valueOf(formatSize));
         listBinding.getRoot().setOnClickListener(view -> handleClick(this, actionType, i, view));
