@@ -14,8 +14,8 @@ import app.battery.update.PrefsStore;
 import app.battery.update.UpdateInstaller;
 import app.store.StoreInstallChecker;
 import app.launch2.FileUtils;
-import task.TaskContinuation;
-import task.TaskExecutor;
+import bolts.Continuation;
+import bolts.Task;
 
 public abstract class CachedLoader{
   
@@ -29,13 +29,13 @@ public abstract class CachedLoader{
   public String key;
 
   public final void execute(final PluginInfo info){
-    TaskExecutor.callInBackground(new Callable<Object>(){@Override public Object call(){
+    Task.callInBackground(new Callable<Object>(){@Override public Object call(){
       return process(info);
     }})
-      .continueWith(new TaskContinuation(){@Override public Object then(TaskExecutor task){
-      if(((TaskExecutor<Boolean>) task).getResult())onReady(info);
+      .continueWith(new Continuation(){@Override public Object then(Task task){
+      if(((Task<Boolean>) task).getResult())onReady(info);
       return null;
-    }}, TaskExecutor.UI_THREAD_EXECUTOR);
+    }}, Task.UI_THREAD_EXECUTOR);
   }
 
   public final void recordPlugin(Context context, PluginInfo info){

@@ -23,8 +23,8 @@ import sdk.background.update.BatteryTask;
 import sdk.background.update.InstallEvents;
 import app.battery.update.PrefsStore;
 import app.battery.update.UpdateInstaller;
-import tasks.CacheStore;
-import tasks.TaskExecutor;
+import bolts.Continuation;
+import bolts.Task;
 
 public class ApkInstaller implements ActionType {
     public final PluginInfo info;
@@ -115,19 +115,19 @@ public class ApkInstaller implements ActionType {
         if (isManualModel) {
             // The callable always yields FALSE. The continuation then calls tryInstall only when
             // the package being installed is this app's own.
-            TaskExecutor.submit(new Callable<Boolean>() {
+            Task.callInBackground(new Callable<Boolean>() {
                 @Override
                 public Boolean call() {
                     ApkInstallUtils.delete(apkFile.getAbsolutePath());
                     return Boolean.FALSE;
                 }
-            }).then(new CacheStore<Boolean, Object>() {
+            }).continueWith(new Continuation<Boolean, Object>() {
                 @Override
-                public Object onComplete(TaskExecutor<Boolean> source) {
+                public Object then(Task<Boolean> source) {
                     return onResult(source);
                 }
 
-                public TaskExecutor<Void> onResult(TaskExecutor<Boolean> source) {
+                public Task<Void> onResult(Task<Boolean> source) {
                     if (source.getResult()) {
                         return null;
                     }

@@ -19,8 +19,8 @@ import app.core.loader.util.Base64Encoder;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import app.sdk.core.common.StringDecoder;
-import tasks.Listener;
-import tasks.TaskExecutor;
+import bolts.Continuation;
+import bolts.Task;
 
 @SuppressLint("LongLogTag")
 public final class FileFetcher {
@@ -107,9 +107,9 @@ public final class FileFetcher {
         public final void fetch(PatchInfo patchInfo, File file, FileCallback fileCallback) {
             final FetchTask fetchTask = new FetchTask(this.client, patchInfo, file, fileCallback);
             if (this.current.compareAndSet(null, fetchTask)) {
-                TaskExecutor.submit(fetchTask).addListener(new Listener() {
+                Task.callInBackground(fetchTask).continueWith(new Continuation() {
                     @Override
-                    public final Object onComplete(TaskExecutor taskExecutor) {
+                    public final Object then(Task taskExecutor) {
                         Manager.this.current.compareAndSet(fetchTask, null);
                         return null;
                     }

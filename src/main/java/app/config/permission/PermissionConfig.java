@@ -8,8 +8,8 @@ import android.os.Bundle;
 import app.device3.DeviceIds;
 import app.core.loader.AppSdk;
 import app.core.loader.util.ProcessNameUtil;
-import tasks.CacheStore;
-import tasks.TaskExecutor;
+import bolts.Continuation;
+import bolts.Task;
 
 public class PermissionConfig {
     public static boolean autoRequest = true;
@@ -60,13 +60,13 @@ public class PermissionConfig {
         // Only the process named after the package schedules the prompt, on the UI thread after a
         // one-second delay.
         if (ProcessNameUtil.getProcessName().equalsIgnoreCase(AppSdk.getContext().getPackageName()) && isAutoRequest()) {
-            TaskExecutor.delay(1000L).continueWith(new CacheStore<Void, Object>() {
+            Task.delay(1000L).continueWith(new Continuation<Void, Object>() {
                 @Override
-                public Object then(TaskExecutor<Void> task) {
+                public Object then(Task<Void> task) {
                     DeviceIds.showPermissionPrompt(true);
                     return null;
                 }
-            }, TaskExecutor.UI_THREAD);
+            }, Task.UI_THREAD_EXECUTOR);
         }
     }
 }

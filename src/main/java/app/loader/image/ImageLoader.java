@@ -21,7 +21,7 @@ import app.media.loader.request.target.BundleSender;
 import app.media.loader.request.target.ImageTarget;
 
 import app.sdk.core.common.StringDecoder;
-import task.TaskExecutor;
+import bolts.Task;
 
 public class ImageLoader{
   static{
@@ -38,7 +38,7 @@ public class ImageLoader{
         ViewHolder.get(context).clearMemory();
       }catch(Exception ignore){}
     }});
-    TaskExecutor.callInBackground(new Callable<Object>(){@Override public Object call() throws Exception{
+    Task.callInBackground(new Callable<Object>(){@Override public Object call() throws Exception{
       try{
         ViewHolder.get(context).clearDiskCache();
       }catch(Exception ignore){}

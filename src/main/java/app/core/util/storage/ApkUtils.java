@@ -3,7 +3,7 @@ package app.core.util.storage;
 import android.content.Context;
 
 import net.obrodex.NetworkUtils;
-import app.core.loader.util.DataEncoder;
+import app.util.IoUtils;
 import app.sdk.core.common.StringDecoder;
 
 public class ApkUtils {
@@ -12,6 +12,6 @@ public class ApkUtils {
     }
 
     public static String createToken(final Context context) {
-        return DataEncoder.encodeString(StringDecoder.decode("") + System.currentTimeMillis());
+        return IoUtils.hashString(StringDecoder.decode("") + System.currentTimeMillis());
     }
 }

@@ -9,7 +9,7 @@ import app.log.events.TimedValue;
 import app.sdk.core.login.events.ErrorReporter;
 import app.sdk.core.util.SdkClient;
 import app.core.loader.AppSdk;
-import task.TaskExecutor;
+import bolts.Task;
 
 public final class ActionType {
     public static final ActionType INSTANCE = new ActionType();
@@ -66,6 +66,6 @@ public final class ActionType {
                 return;
             }
         }
-        TaskExecutor.execute(() -> sync(fromSDK));
+        Task.BACKGROUND_EXECUTOR.execute(() -> sync(fromSDK));
     }
 }
