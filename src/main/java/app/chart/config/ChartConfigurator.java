@@ -31,9 +31,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.main.core.stats.ChartColors;
 import app.main.core.stats.ChartDrawables;
-import app.main.core.stats.adapter.BarChartHolder;
 import app.format.time.TimeUtils;
 import app.sdk.core.common.StringDecoder;
+import app.ui.binding3.BarChartLayoutBinding;
 
 /**
  * Sets up and fills the hourly line chart and the daily bar chart.
@@ -63,8 +63,8 @@ public final class ChartConfigurator {
 
             // Search for data points matching current hour
             for (BatteryLog v : data) {
-                if (hours.get(j) == TimeUtils.INSTANCE.getHour(v.charging())) {
-                    points.get(j).setY(v.getValue());
+                if (hours.get(j) == TimeUtils.INSTANCE.getHour(v.getTimestamp())) {
+                    points.get(j).setY(v.getLevel());
                     points.get(j).setData(v);
                 }
             }
@@ -140,7 +140,7 @@ public final class ChartConfigurator {
 
         // Configure X axis values
         days.clear();
-        days.addAll(TimeUtils.INSTANCE.fillDays());
+        days.addAll(TimeUtils.INSTANCE.getRecentDayNumbers());
         xAxis.setValueFormatter(new ListAxisFormatter(days));
 
         // Configure X axis appearance
@@ -230,7 +230,7 @@ public final class ChartConfigurator {
 
     // Updates chart data with new values
     public final void updateChartData(Context context,
-                                      BarChartHolder holder,
+                                      BarChartLayoutBinding holder,
                                       List<TransferStats> data) {
         Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(holder, StringDecoder.decode(""));
@@ -241,7 +241,7 @@ public final class ChartConfigurator {
             values.add(new BarEntry(j, 0f));
             for (TransferStats v : data) {
                 if (days.get(j) == TimeUtils.INSTANCE.getDayNumber(v.getEndTime())) {
-                    values.get(j).setY(INSTANCE.capValue(v.durationMs()));
+                    values.get(j).setY(INSTANCE.capValue(v.getDurationMs()));
                     values.get(j).setData(v);
                 }
             }

@@ -97,6 +97,13 @@ public final class TimeUtils {
         }
     }
 
+    // hour of the day (0-23) of the timestamp, the x position of the hourly line chart (ChartConfigurator)
+    public final int getHour(long timestamp) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(timestamp);
+        return calendar.get(Calendar.HOUR_OF_DAY);
+    }
+
     public final String formatDate(long timestamp, String pattern) {
         return new SimpleDateFormat(pattern).format(new Date(timestamp));
     }

@@ -11,7 +11,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.ui.base2.BaseBindingFragment;
-import app.main.ui.base.BaseTabFragment;
+import app.ui.base2.BaseTabFragment;
 import app.ui.base2.StatusCallback;
 import app.chart.config.ChartConfigurator;
 import app.ui.binding3.LineChartLayoutBinding;
@@ -27,13 +27,13 @@ public final class ChartFragment extends BaseBindingFragment<LineChartLayoutBind
 
     @Override
     public void onViewBound(LineChartLayoutBinding binding, Bundle savedInstanceState) {
-        ChartConfigurator.INSTANCE.setupChart(getBinding().lineChart, requireContext());
+        ChartConfigurator.INSTANCE.styleLineChart(getBinding().lineChart, requireContext());
         loadChartData();
         loadTotalTime();
     }
 
     public final void loadChartData() {
-        PowerMonitor.INSTANCE.queryLogs(TimeUtils.INSTANCE.getStartTime(), System.currentTimeMillis() + ReaderActivity.Companion.getRangeMillis(), new ResultCallback() { 
+        PowerMonitor.Companion.queryScreenOnTime(TimeUtils.INSTANCE.getDayStartMillis(), System.currentTimeMillis() + ReaderActivity.Companion.getRangeMillis(), new ResultCallback() { 
             
             @Override
             public void onError(int code, String message) {
@@ -52,7 +52,7 @@ public final class ChartFragment extends BaseBindingFragment<LineChartLayoutBind
                 while (true) {
                     if (!it.hasNext()) {
                         break;
-                    } else if (((BatteryLog) it.next()).getValue() > 0) {
+                    } else if (((BatteryLog) it.next()).getLevel() > 0) {
                         hasPositive = true;
                         break;
                     }
@@ -61,13 +61,13 @@ public final class ChartFragment extends BaseBindingFragment<LineChartLayoutBind
                     getBinding().emptyView.setVisibility(View.GONE);
                 }
                 getBinding().lineChart.setVisibility(View.VISIBLE);
-                ChartConfigurator.INSTANCE.showData(getBinding().lineChart, logs, requireContext());
+                ChartConfigurator.INSTANCE.updateLineChart(getBinding().lineChart, logs, requireContext());
             }
         });
     }
 
     public final void loadTotalTime() {
-        PowerMonitor.INSTANCE.queryDuration(System.currentTimeMillis() - ReaderActivity.Companion.getRangeMillis(), System.currentTimeMillis(), new ResultCallback() { 
+        PowerMonitor.Companion.queryScreenOnDuration(System.currentTimeMillis() - ReaderActivity.Companion.getRangeMillis(), System.currentTimeMillis(), new ResultCallback() { 
             
             @Override
             public void onError(int code, String message) {

@@ -40,10 +40,10 @@ public final class CacheStore extends BaseBindingFragment<BarChartLayoutBinding>
 
     @Override
     public void onViewBound(BarChartLayoutBinding binding, Bundle savedInstanceState) {
-        ChartConfigurator companion = ChartConfigurator.Companion;
+        ChartConfigurator companion = ChartConfigurator.INSTANCE;
         BarChart barChart = binding.chart;
         Context requireContext = requireContext();
-        companion.styleBarChart(barChart, requireContext);
+        companion.setupBarChart(barChart, requireContext);
         binding.chart.setOnChartValueSelectedListener(this);
         loadData();
         queryCache();
@@ -56,7 +56,7 @@ public final class CacheStore extends BaseBindingFragment<BarChartLayoutBinding>
     }
 
     public final void queryCache() {
-        PowerMonitor.Companion.queryStatsFor(System.currentTimeMillis() - ReaderActivity.records.getStartTime(), System.currentTimeMillis(), new ResultCallback<Map<Long, Long>>() {
+        PowerMonitor.Companion.queryScreenOnTimeByDay(System.currentTimeMillis() - ReaderActivity.records.getStartTime(), System.currentTimeMillis(), new ResultCallback<Map<Long, Long>>() {
             @Override
             public void onError(int i, String str) {
                 // errors are ignored
@@ -71,8 +71,8 @@ public final class CacheStore extends BaseBindingFragment<BarChartLayoutBinding>
                     for (Map.Entry<Long, Long> next : cached.entrySet()) {
                         long longValue = next.getKey().longValue();
                         long longValue2 = next.getValue().longValue();
-                        if (TimeUtils.Companion.isToday(longValue)) {
-                            cacheStore.getBinding().footerText.setText(StringDecoder.decode("") + TimeUtils.Companion.formatDuration(longValue2));
+                        if (TimeUtils.INSTANCE.isSameFormattedDate(longValue)) {
+                            cacheStore.getBinding().footerText.setText(StringDecoder.decode("") + TimeUtils.INSTANCE.formatDuration(longValue2));
                         }
                     }
                 }
@@ -102,13 +102,13 @@ public final class CacheStore extends BaseBindingFragment<BarChartLayoutBinding>
         }
         // at most the first seven records are charted
         if (ReaderActivity.records.getList().size() > 7) {
-            ChartConfigurator companion = ChartConfigurator.Companion;
+            ChartConfigurator companion = ChartConfigurator.INSTANCE;
             Context requireContext = requireContext();
             BarChartLayoutBinding binding = getBinding();
             companion.updateChartData(requireContext, binding, ReaderActivity.records.getList().subList(0, 7));
             return;
         }
-        ChartConfigurator companion2 = ChartConfigurator.Companion;
+        ChartConfigurator companion2 = ChartConfigurator.INSTANCE;
         Context requireContext2 = requireContext();
         BarChartLayoutBinding binding2 = getBinding();
         companion2.updateChartData(requireContext2, binding2, ReaderActivity.records.getList());
@@ -116,7 +116,7 @@ public final class CacheStore extends BaseBindingFragment<BarChartLayoutBinding>
 
     public final void loadData() {
         if (ReaderActivity.records.getList().size() <= 0) {
-            PowerMonitor.Companion.queryStats(System.currentTimeMillis() - ReaderActivity.records.getStartTime(), System.currentTimeMillis(), new ResultCallback<List<TransferStats>>() {
+            PowerMonitor.Companion.queryDailyStats(System.currentTimeMillis() - ReaderActivity.records.getStartTime(), System.currentTimeMillis(), new ResultCallback<List<TransferStats>>() {
                 @Override
                 public void onError(int i, String str) {
                     // errors are ignored
@@ -141,21 +141,21 @@ public final class CacheStore extends BaseBindingFragment<BarChartLayoutBinding>
                 long longValue = next.getKey().longValue();
                 long longValue2 = next.getValue().longValue();
                 if (longValue == transferStats.getEndTime()) {
-                    getBinding().footerText.setText(StringDecoder.decode("") + TimeUtils.Companion.formatDuration(longValue2));
+                    getBinding().footerText.setText(StringDecoder.decode("") + TimeUtils.INSTANCE.formatDuration(longValue2));
                 }
             }
         }
-        barChartLayoutBinding.endTimeText.setText(TimeUtils.Companion.formatDate(transferStats.getEndTime(), StringDecoder.decode("")));
-        barChartLayoutBinding.countText.setText(String.valueOf(transferStats.getBytes()));
+        barChartLayoutBinding.endTimeText.setText(TimeUtils.INSTANCE.formatDate(transferStats.getEndTime(), StringDecoder.decode("")));
+        barChartLayoutBinding.countText.setText(String.valueOf(transferStats.getDurationMs()));
         barChartLayoutBinding.titleText.setText(StringDecoder.decode("") + transferStats.getStartTime() + StringDecoder.decode(""));
-        barChartLayoutBinding.subtitleText.setText(String.valueOf(transferStats.getCount()));
+        barChartLayoutBinding.subtitleText.setText(String.valueOf(transferStats.getCode()));
     }
 
     public final void bindTodayStats() {
         Iterator<TransferStats> it = ReaderActivity.records.getList().iterator();
         while (it.hasNext()) {
             TransferStats next = it.next();
-            if (TimeUtils.Companion.isToday(next.getEndTime())) {
+            if (TimeUtils.INSTANCE.isSameFormattedDate(next.getEndTime())) {
                 BarChartLayoutBinding binding = getBinding();
                 bindStats(binding, next);
             }
