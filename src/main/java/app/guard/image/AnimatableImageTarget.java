@@ -4,14 +4,15 @@ import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import app.guard.transition.Transition;
+import com.bumptech.glide.request.target.ViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Models a target for loading a {@link Z} into an {@link ImageView}.
  *
  * @param <Z> The resource type that will be loaded into the {@link ImageView}.
  */
-public abstract class AnimatableImageTarget<Z> extends EventBus<ImageView, Z> implements Transition.ViewAdapter {
+public abstract class AnimatableImageTarget<Z> extends ViewTarget<ImageView, Z> implements Transition.ViewAdapter {
     public Animatable animatable;
 
     public AnimatableImageTarget(ImageView view) {
@@ -91,17 +92,17 @@ public abstract class AnimatableImageTarget<Z> extends EventBus<ImageView, Z> im
     }
 
     /**
-     * start and stop act only on the last resource passed to maybeStartAnimation.
+     * onStart and onStop act only on the last resource passed to maybeStartAnimation.
      */
     @Override
-    public void start() {
+    public void onStart() {
         if (animatable != null) {
             animatable.start();
         }
     }
 
     @Override
-    public void stop() {
+    public void onStop() {
         if (animatable != null) {
             animatable.stop();
         }
