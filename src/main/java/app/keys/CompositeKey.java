@@ -1,8 +1,8 @@
 package app.keys;
 
 import app.keys.KeyTypes.Entries.AbstractKey;
-import app.keys.util.KeyComparator;
-import app.keys.util.KeyHasher;
+import java.util.Arrays;
+import java.util.Objects;
 
 /**
  * Identity is the four arrays only; the id passed to the superclass takes no part in equals,
@@ -37,20 +37,20 @@ public final class CompositeKey extends AbstractKey<CompositeKey> {
     @Override
     public int hashCode() {
         // Hashes the same fields compareTo reads, so keys that compare equal hash alike.
-        return KeyHasher.hash(pairsA, pairsB, triplesA, triplesB);
+        return Arrays.deepHashCode(new Object[]{pairsA, pairsB, triplesA, triplesB});
     }
 
     @Override
     public int compareTo(CompositeKey other) {
         // The first non-zero result decides, in the order pairsA, pairsB, triplesA, triplesB.
         int c;
-        if ((c = KeyComparator.compare(pairsA, other.pairsA)) != 0)
+        if ((c = Arrays.compare(pairsA, other.pairsA)) != 0)
             return c;
-        if ((c = KeyComparator.compare(pairsB, other.pairsB)) != 0)
+        if ((c = Arrays.compare(pairsB, other.pairsB)) != 0)
             return c;
-        if ((c = KeyComparator.compare(triplesA, other.triplesA)) != 0)
+        if ((c = Arrays.compare(triplesA, other.triplesA)) != 0)
             return c;
-        return KeyComparator.compare(triplesB, other.triplesB);
+        return Arrays.compare(triplesB, other.triplesB);
     }
 
     public static class IntPair implements Comparable<IntPair> {
@@ -70,15 +70,15 @@ public final class CompositeKey extends AbstractKey<CompositeKey> {
 
         @Override
         public int hashCode() {
-            return KeyHasher.hash(first, second);
+            return Objects.hash(first, second);
         }
 
         @Override
         public int compareTo(IntPair other) {
             int c;
-            if ((c = KeyComparator.compareInt(first, other.first)) != 0)
+            if ((c = Integer.compare(first, other.first)) != 0)
                 return c;
-            return KeyComparator.compareValue(second, other.second);
+            return Integer.compare(second, other.second);
         }
     };
 
@@ -101,17 +101,17 @@ public final class CompositeKey extends AbstractKey<CompositeKey> {
 
         @Override
         public int hashCode() {
-            return KeyHasher.hash(first, second, third);
+            return Objects.hash(first, second, third);
         }
 
         @Override
         public int compareTo(IntTriple other) {
             int c;
-            if ((c = KeyComparator.compareInt(first, other.first)) != 0)
+            if ((c = Integer.compare(first, other.first)) != 0)
                 return c;
-            if ((c = KeyComparator.compareValue(second, other.second)) != 0)
+            if ((c = Integer.compare(second, other.second)) != 0)
                 return c;
-            return KeyComparator.compareValue(third, other.third);
+            return Integer.compare(third, other.third);
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.keys;
 
 import app.keys.KeyTypes.Entries.AbstractKey;
-import app.keys.util.KeyComparator;
-import app.keys.util.KeyHasher;
+import java.util.Arrays;
+import java.util.Objects;
 
 /**
  * Equality, hashing and ordering use first, second and third only; id does not count.
@@ -27,7 +27,7 @@ public final class TripleKey extends AbstractKey<TripleKey> {
 
     @Override
     public int hashCode() {
-        return KeyHasher.hash(first, second, third);
+        return Objects.hash(first, second, third);
     }
 
     @Override
@@ -35,10 +35,10 @@ public final class TripleKey extends AbstractKey<TripleKey> {
         // Fields are compared in order first, second, third; equals holds only when all three give
         // zero.
         int c;
-        if ((c = KeyComparator.compareInt(first, other.first)) != 0)
+        if ((c = Integer.compare(first, other.first)) != 0)
             return c;
-        if ((c = KeyComparator.compareInt(second, other.second)) != 0)
+        if ((c = Integer.compare(second, other.second)) != 0)
             return c;
-        return KeyComparator.compareValue(third, other.third);
+        return Integer.compare(third, other.third);
     }
 }
