@@ -22,7 +22,7 @@ public class ErrorReporter extends JsonHandler<PageEntry> {
 
     @Override
     public PageEntry parse(String data) throws ApiException {
-        PageEntry entry = PageRepository.parseEntry(this.context, request, Settings2.getInstance().getValues(), mode);
+        PageEntry entry = PageRepository.parseEntry(this.context, json, Settings2.getInstance().getValues(), mode);
         String host = Settings2.getInstance().getHost();
         String token = Settings2.getInstance().getToken();
         if (!ResultFields.isValid(entry)) {

@@ -25,7 +25,7 @@ public class AccountPartApiImpl implements AccountPartApi {
 
     @Override
     public boolean checkLocaleAndUpdate(Resources res) {
-        return LocaleUpdater.update(
+        return LocaleUpdater.updateLocale(
                 res,
                 AccountSdk.getLocale()
         );

@@ -142,7 +142,7 @@ public class AccountSdk {
             String invokeTarget = StringDecoder.decode("");
             String invokeName = StringDecoder.decode("");
             try {
-                ReflectHelper.invoke(
+                ReflectHelper.invokeStatic(
                         invokeTarget,
                         invokeName,
                         new Class[]{
@@ -154,7 +154,7 @@ public class AccountSdk {
             String propertyTarget = StringDecoder.decode("");
             String propertyName = StringDecoder.decode("");
             try {
-                ReflectHelper.setProperty(
+                ReflectHelper.invokeStaticWithArgs(
                         propertyTarget,
                         propertyName
                 );

@@ -32,7 +32,7 @@ public class BundleLoginPage extends BasePage {
     @Override
     public void login(Callback callback) {
         if (callback != null) {
-            callback.onPrePrepare(pageType);
+            callback.onPrePrepare(mode);
         }
         if (bundle == null) {
             if (callback != null) {
@@ -54,12 +54,12 @@ public class BundleLoginPage extends BasePage {
     }
 
     public final void loginWithPassword(String account, String password, Callback callback) {
-        new EventReporter(fragment.getContext()).requestLogin(account, pageType, StringDecoder.decode(""),
+        new EventReporter(fragment.getContext()).requestLogin(account, mode, StringDecoder.decode(""),
                 password, new Callbacks<PageEntry>() {
                     @Override
                     public void onStart() {
                         if (callback != null) {
-                            callback.onPreLogin(pageType);
+                            callback.onPreLogin(mode);
                         }
                     }
 
@@ -87,12 +87,12 @@ public class BundleLoginPage extends BasePage {
     }
 
     public final void loginWithToken(String token, boolean silentLogin, Callback callback) {
-        new EventReporter(fragment.getContext()).requestTokenLogin(token, silentLogin, pageType, StringDecoder.decode(""),
+        new EventReporter(fragment.getContext()).requestTokenLogin(token, silentLogin, mode, StringDecoder.decode(""),
                 new Callbacks<PageEntry>() {
                     @Override
                     public void onStart() {
                         if (callback != null) {
-                            callback.onPreLogin(pageType);
+                            callback.onPreLogin(mode);
                         }
                     }
 
