@@ -2,11 +2,11 @@ package app.exec;
 
 import android.content.Context;
 
-import web.viewer.core.ui.launcher.PageLauncher;
+import defPackage.WebActivity;
 
 public class Runner {
 
     public static void run(Context context, String page) {
-        PageLauncher.create(context, null, false).run(page);
+        WebActivity.Companion.start(context, page);
     }
 }

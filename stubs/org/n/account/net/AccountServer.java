@@ -1,7 +1,7 @@
 /*
  * Stand-in for the account (sign-in) server, which is outside code and not reachable here. It knows only the accounts
  * that were signed up through it (register), answers a sign-in with those credentials, or a session token it gave
- * out, with a session as JSON, and refuses everything else. It signs no one in by itself; guest sign-up is refused.
+ * out, with a session as JSON, and refuses everything else (other sign-in kinds, guests). It signs no one in by itself.
  */
 package org.n.account.net;
 
@@ -55,6 +55,11 @@ public final class AccountServer {
             throw new Failure(ERROR_SESSION, "session expired");
         }
         return session(token, accounts.get(account));
+    }
+
+    /** Sign-in kinds other than password and session token (e-mail, message code, third party): not offered. */
+    public static synchronized String signIn(String kind, String credential) throws Failure {
+        throw new Failure(ERROR_UNAVAILABLE, "sign-in kind not offered: " + kind);
     }
 
     public static synchronized String registerGuest() throws Failure {

@@ -1,14 +1,14 @@
 package app.login.flow;
 
 import android.os.Bundle;
-import app.login.callback.AbstractEventBus;
-import app.login.callback.ActionType;
+import app.login.callback.BasePage;
 import app.login.callback.Callback;
+import app.login.callback.LoginFragment;
 import app.account.sdk.core.page.PageEntry;
 import app.task2.Callbacks;
 import app.sdk.core.common.StringDecoder;
 
-public class ApkUtils extends AbstractEventBus {
+public class ApkUtils extends BasePage {
 
     static {
         StringDecoder.decode("");
@@ -25,12 +25,12 @@ public class ApkUtils extends AbstractEventBus {
         public void onStart() {
             Callback listener = this.callback;
             if (listener != null) {
-                listener.onPreLogin(code);
+                listener.onPreLogin(mode);
             }
         }
 
         @Override
-        public void onFinish() {
+        public void finish() {
         }
 
         @Override
@@ -51,7 +51,7 @@ public class ApkUtils extends AbstractEventBus {
         }
     }
 
-    public ApkUtils(ActionType actionType, int i) {
+    public ApkUtils(LoginFragment actionType, int i) {
         super(actionType, i);
     }
 
@@ -62,7 +62,7 @@ public class ApkUtils extends AbstractEventBus {
     @Override
     public void prepare(Bundle bundle, Callback callback) {
         if (callback != null) {
-            callback.onPrePrepare(this.code);
+            callback.onPrePrepare(this.mode);
         }
         if (bundle == null) {
             if (callback != null) {

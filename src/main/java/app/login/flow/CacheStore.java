@@ -1,14 +1,14 @@
 package app.login.flow;
 
 import android.os.Bundle;
-import app.login.callback.AbstractEventBus;
-import app.login.callback.ActionType;
+import app.login.callback.BasePage;
 import app.login.callback.Callback;
+import app.login.callback.LoginFragment;
 import app.account.sdk.core.page.PageEntry;
 import app.task2.Callbacks;
 import app.sdk.core.common.StringDecoder;
 
-public class CacheStore extends AbstractEventBus {
+public class CacheStore extends BasePage {
 
     static {
         StringDecoder.decode("");
@@ -25,12 +25,12 @@ public class CacheStore extends AbstractEventBus {
         public void onStart() {
             Callback listener = this.callback;
             if (listener != null) {
-                listener.onPreLogin(code);
+                listener.onPreLogin(mode);
             }
         }
 
         @Override
-        public void onFinish() {
+        public void finish() {
         }
 
         @Override
@@ -53,7 +53,7 @@ public class CacheStore extends AbstractEventBus {
         }
     }
 
-    public CacheStore(ActionType actionType, int i) {
+    public CacheStore(LoginFragment actionType, int i) {
         super(actionType, i);
     }
 
@@ -64,7 +64,7 @@ public class CacheStore extends AbstractEventBus {
     @Override
     public void prepare(Bundle bundle, Callback callback) {
         if (callback != null) {
-            callback.onPrePrepare(this.code);
+            callback.onPrePrepare(this.mode);
         }
         if (bundle == null) {
             if (callback != null) {

@@ -21,7 +21,7 @@ public class LoginFlow extends BasePage {
     @Override
     public void login(final Callback loginCallback) {
         if (loginCallback != null) {
-            loginCallback.onPrePrepare(accountId);
+            loginCallback.onPrePrepare(mode);
             loginCallback.onPrepareFinish();
         }
         LandingEntryLoader landingEntry = new LandingEntryLoader(this.fragment.getContext());
@@ -30,7 +30,7 @@ public class LoginFlow extends BasePage {
             @Override
             public void onStart() {
                 if (loginCallback != null) {
-                    loginCallback.onPreLogin(accountId);
+                    loginCallback.onPreLogin(mode);
                 }
             }
 

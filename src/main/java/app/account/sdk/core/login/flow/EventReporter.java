@@ -48,8 +48,21 @@ public class EventReporter {
         deliver(mode, answer, callbacks);
     }
 
+    /** A sign-in of another kind (e-mail, message code, third-party ticket...) with its credential. */
+    public void request(String kind, String credential, int mode, Callbacks<PageEntry> callbacks) {
+        callbacks.onStart();
+        String answer;
+        try {
+            answer = AccountServer.signIn(kind, credential);
+        } catch (AccountServer.Failure failure) {
+            callbacks.onError(failure.code, failure.getMessage());
+            return;
+        }
+        deliver(mode, answer, callbacks);
+    }
+
     /** Keeps the session token the server gave (as the request layer does), then parses the answer. */
-    void deliver(int mode, String answer, Callbacks<PageEntry> callbacks) {
+    public void deliver(int mode, String answer, Callbacks<PageEntry> callbacks) {
         PageEntry entry;
         try {
             Settings2.getInstance().token = new JSONObject(answer).optString("token", null);
