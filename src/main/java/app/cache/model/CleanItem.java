@@ -77,7 +77,7 @@ public class CleanItem {
         public String dir = null;
         public String subPath = null;
         public String pattern = null;
-        public MediaIndexer storageInfo = null;
+        public MediaIndexer.Document storageInfo = null;
         public boolean enabled = false;
 
         /**
@@ -186,16 +186,14 @@ public class CleanItem {
 
     public int order;
 
-    // Rule columns kept as the loaders name them: pathid, pkgid, cleantype (kind), cleanadv and
-    // cleanlevel of the local tables, the rule status (3: no path, only removed), the cloud rule's
-    // flags and keys, and whether the package is on the whitelist.
+    // Rule columns kept as the loaders name them: pathid, pkgid, cleanadv and cleanlevel of the
+    // local tables (their cleantype is mode), the rule status (3: no path, only removed), the
+    // cloud rule's keys, and whether the package is on the whitelist.
     public String pathId;
     public long pkgId;
-    public int kind;
     public int cleanAdv;
     public int cleanLevel;
     public int ruleType;
-    public int flags;
     public boolean listed;
     public String primaryKey;
     public String secondaryKey;
@@ -210,7 +208,7 @@ public class CleanItem {
         List<CleanItem> items = new ArrayList<CleanItem>();
         CleanItem item = null;
 
-        MediaIndexer si = DocumentFiles.getStorageRoot(ctx);
+        MediaIndexer.Document si = DocumentFiles.getStorageRoot(ctx);
 
         String path = null;
         item = new CleanItem();
@@ -537,18 +535,18 @@ public class CleanItem {
                     // subPath segments are resolved from storageInfo starting at index 0. Any
                     // missing segment gives null.
                     String[] paths = item.path.subPath.split("/");
-                    MediaIndexer subInfo = CacheScanner.findChild(item.path.storageInfo, paths, 0);
+                    MediaIndexer.Document subInfo = CacheScanner.resolveSegments(item.path.storageInfo, paths, 0);
                     if (null == subInfo) {
                         return null;
                     }
-                    path = subInfo.getUri().toString();
+                    path = subInfo.getRootPath().toString();
                     dev.displayPath = StoragePathUtils.INSTANCE.getResolver().getPath(ctx, path);
 
                     dev.records = new HashSet<FileItem.FileRecord>();
                     dev.size = 0;
 
                     long start = SystemClock.elapsedRealtime();
-                    DocumentFileWrapper dirFile = DocumentFiles.INSTANCE.queryDocument(subInfo.getUri());
+                    DocumentFileWrapper dirFile = DocumentFiles.INSTANCE.queryDocument(subInfo.getRootPath());
 
                     Set<FileItem.FileRecord> vas = dev.records;
                     int maxRevision = 0;
@@ -592,11 +590,11 @@ public class CleanItem {
                         return null;
                     }
                     String[] paths = item.path.subPath.split("/");
-                    MediaIndexer subInfo = CacheScanner.findChild(item.path.storageInfo, paths, 0);
+                    MediaIndexer.Document subInfo = CacheScanner.resolveSegments(item.path.storageInfo, paths, 0);
                     if (null == subInfo) {
                         return null;
                     }
-                    path = subInfo.getUri().toString();
+                    path = subInfo.getRootPath().toString();
                     patterns = item.path.pattern.split("/");
                     if (null == patterns || patterns.length == 0) {
                         return null;
@@ -608,7 +606,7 @@ public class CleanItem {
                     Pattern p;
                     Matcher m;
                     int ppos = 0;
-                    Uri pUri = subInfo.getUri();
+                    Uri pUri = subInfo.getRootPath();
                     ArrayList<Uri> dirFiles = new ArrayList<Uri>();
                     dirFiles.add(pUri);
                     ArrayList<Uri> tmpDirs = new ArrayList<Uri>();
@@ -820,15 +818,15 @@ public class CleanItem {
                     }
 
                     String[] paths = item.path.subPath.split("/");
-                    MediaIndexer subInfo = CacheScanner.findChild(item.path.storageInfo, paths, 0);
+                    MediaIndexer.Document subInfo = CacheScanner.resolveSegments(item.path.storageInfo, paths, 0);
                     if (null == subInfo) {
                         return null;
                     }
-                    String uriPath = subInfo.getUri().toString();
+                    String uriPath = subInfo.getRootPath().toString();
                     item_path = StoragePathUtils.INSTANCE.getResolver().getPath(ctx, uriPath);
                     dev.rootPath = item_path;
 
-                    dev.size = FileCleaner.Companion.computeSize(DocumentFiles.INSTANCE.queryDocument(subInfo.getUri()), 0, dev);
+                    dev.size = FileCleaner.Companion.computeSize(DocumentFiles.INSTANCE.queryDocument(subInfo.getRootPath()), 0, dev);
                     dev.records = new HashSet<FileItem.FileRecord>();
 
                     long start = SystemClock.elapsedRealtime();
@@ -873,11 +871,11 @@ public class CleanItem {
                     }
 
                     String[] paths = item.path.subPath.split("/");
-                    MediaIndexer subInfo = CacheScanner.findChild(item.path.storageInfo, paths, 0);
+                    MediaIndexer.Document subInfo = CacheScanner.resolveSegments(item.path.storageInfo, paths, 0);
                     if (null == subInfo) {
                         return null;
                     }
-                    path = subInfo.getUri().toString();
+                    path = subInfo.getRootPath().toString();
                     String itemPattern = item.path.pattern;
                     if (TextUtils.isEmpty(itemPattern)) {
                         return null;
@@ -893,7 +891,7 @@ public class CleanItem {
                     Pattern p;
                     Matcher m;
                     int ppos = 0;
-                    Uri pUri = subInfo.getUri();
+                    Uri pUri = subInfo.getRootPath();
                     ArrayList<Uri> dirFiles = new ArrayList<Uri>();
                     dirFiles.add(pUri);
                     ArrayList<Uri> tmpDirs = new ArrayList<Uri>();
@@ -1154,7 +1152,7 @@ public class CleanItem {
         }
         String descLang, descText;
 
-        Uri u = Uri.withAppendedPath(IndexUris.getContentUri(), "query_desc");
+        Uri u = Uri.withAppendedPath(IndexUris.getCacheRuleUri(), "query_desc");
         String where = "(desc_id = ?)";
         String[] whereArgs = new String[]{descId};
         Cursor cOld = null;
