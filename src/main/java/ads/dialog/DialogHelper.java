@@ -6,16 +6,15 @@ import android.content.Context;
 
 import java.io.File;
 
-import base.update.ActionType;
-import base.update.ApkUtils;
+import base.background.ActionType;
 import app.background.scheduler.UpdateCheckReceiver;
 import app.plugin.info.PluginInfo;
 import app.battery.update.UpdateInstaller;
 import base.update.storage.UpdateRecord;
 import host.ext.action.ActionItem;
-import app.core.loader.util.DeviceStateChecker;
-import sdk.stats.EventBuilder;
-import sdk.stats.StatsReporter;
+import app.core.loader.util.DeviceStateUtils;
+import app.analytics.events.logging.EventLogger;
+import app.launch2.EventBundles;
 
 public class DialogHelper {
 
@@ -23,8 +22,8 @@ public class DialogHelper {
      * Wraps the caller's actions so that every show, install, cancel and close is logged with the
      * resolved source label and path.
      */
-    public static void prepareDialog(final ApkUtils dialog, final Context ctx, final String source, final ActionType<Context> installAction, final ActionType<Context> cancelAction, final PluginInfo info) {
-        final long startTime = dialog.getStartTime();
+    public static void prepareDialog(final BaseDialog dialog, final Context ctx, final String source, final ActionType<Context> installAction, final ActionType<Context> cancelAction, final PluginInfo info) {
+        final long startTime = dialog.getCreatedAt();
         File f = UpdateInstaller.getStore(ctx).getFile(info.pluginId);
         final String resolvedSource;
         final String resolvedPath;
@@ -41,7 +40,7 @@ public class DialogHelper {
             resolvedSource = "dp";
         } else if (info.hasPath() || info.isUnknown()) {
             // Local sources report the stored file path when one exists, else defaultPath.
-            resolvedSource = DeviceStateChecker.isAppInstalled(ctx) ? "install" : "non_install";
+            resolvedSource = DeviceStateUtils.isAppInstalled(ctx) ? "install" : "non_install";
             resolvedPath = f == null ? info.defaultPath : f.getAbsolutePath();
         } else {
             resolvedSource = "unknown";
@@ -50,58 +49,58 @@ public class DialogHelper {
 
         ActionType<Context> resolvedForm = new ActionType<Context>() {
             @Override
-            public boolean handle(Context param) {
+            public boolean invoke(Context param) {
                 // The record is saved before the install action runs, so it exists even when that
                 // action returns false.
                 UpdateRecord.saveRecord(param, info.pluginId);
                 // The boolean result is logged as 1 or 0 and returned unchanged.
-                int v = installAction.handle(param) ? 1 : 0;
-                StatsReporter.logEvent(67305333, EventBuilder.createClickBundle(startTime, source, resolvedSource, "dialog", "install", v, resolvedPath, info.flags, info.pluginId, info.getVersion(param)), true);
+                int v = installAction.invoke(param) ? 1 : 0;
+                EventLogger.logEvent(67305333, EventBundles.createClickBundle(startTime, source, resolvedSource, "dialog", "install", v, resolvedPath, info.flags, info.pluginId, info.getVersion(param)), true);
                 return v != 0;
             }
         };
-        dialog.setInstallAction(resolvedForm);
+        dialog.setPositiveCallback(resolvedForm);
         // Close and cancel both run cancelAction and log "cancel", so the two cannot be told apart
         // in the events.
         ActionType<Context> resolvedClose = new ActionType<Context>() {
             @Override
-            public boolean handle(Context param) {
-                int v = cancelAction.handle(param) ? 1 : 0;
-                StatsReporter.logEvent(67305333, EventBuilder.createClickBundle(startTime, source, resolvedSource, "dialog", "cancel", v, resolvedPath, info.flags, info.pluginId, info.getVersion(param)), true);
+            public boolean invoke(Context param) {
+                int v = cancelAction.invoke(param) ? 1 : 0;
+                EventLogger.logEvent(67305333, EventBundles.createClickBundle(startTime, source, resolvedSource, "dialog", "cancel", v, resolvedPath, info.flags, info.pluginId, info.getVersion(param)), true);
                 return v != 0;
             }
         };
         ActionType<Context> resolvedCancel = new ActionType<Context>() {
             @Override
-            public boolean handle(Context param) {
-                int v = cancelAction.handle(param) ? 1 : 0;
-                StatsReporter.logEvent(67305333, EventBuilder.createClickBundle(startTime, source, resolvedSource, "dialog", "cancel", v, resolvedPath, info.flags, info.pluginId, info.getVersion(param)), true);
+            public boolean invoke(Context param) {
+                int v = cancelAction.invoke(param) ? 1 : 0;
+                EventLogger.logEvent(67305333, EventBundles.createClickBundle(startTime, source, resolvedSource, "dialog", "cancel", v, resolvedPath, info.flags, info.pluginId, info.getVersion(param)), true);
                 return v != 0;
             }
         };
-        dialog.setCancelAction(resolvedCancel);
-        dialog.setCloseAction(resolvedClose);
+        dialog.setCancelCallback(resolvedCancel);
+        dialog.setDismissCallback(resolvedClose);
         ActionType<Context> resolvedShow = new ActionType<Context>() {
             @Override
-            public boolean handle(Context param) {
-                StatsReporter.logEvent(67305333, EventBuilder.createShowBundle(startTime, source, "dialog"), true);
+            public boolean invoke(Context param) {
+                EventLogger.logEvent(67305333, EventBundles.createShowBundle(startTime, source, "dialog"), true);
                 return true;
             }
         };
-        dialog.setShowAction(resolvedShow);
+        dialog.setShowCallback(resolvedShow);
     }
 
     public static Dialog showPluginDialog(Activity activity, final PluginInfo info, final String source, final ActionType<Context> installAction, final ActionType<Context> cancelAction) {
         // This path always requests the confirm variant.
-        ApkUtils dialog = createDialog(activity, info, true);
+        BaseDialog dialog = createDialog(activity, info, true);
         prepareDialog(dialog, activity, source, installAction, cancelAction, info);
         return dialog.showDialog(activity,info);
     }
 
-    public static ApkUtils createDialog(Activity activity, PluginInfo info, boolean useConfirm) {
-        ApkUtils dialog;
+    public static BaseDialog createDialog(Activity activity, PluginInfo info, boolean useConfirm) {
+        BaseDialog dialog;
         // Pinned plugins never reach the factory.
-        if (info.isPinnedFlag()) {
+        if (info.isPinned()) {
             // The first constructor flag is always the inverse of useConfirm.
             dialog = new ConfirmDialog(!useConfirm, true);
         } else {

@@ -15,8 +15,8 @@ import android.widget.ImageView;
 import base.update.ImageLoader;
 import app.background.scheduler.UpdateCheckReceiver;
 import app.plugin.info.PluginInfo;
-import sdk.stats.EventBuilder;
-import sdk.stats.StatsReporter;
+import app.analytics.events.logging.EventLogger;
+import app.launch2.EventBundles;
 
 @SuppressLint("LongLogTag")
 public class ImageDialog extends BaseDialog {
@@ -59,8 +59,8 @@ public class ImageDialog extends BaseDialog {
         final ProgressDialog builder = new ProgressDialog(activity);
         builder.setTitleText(info.remoteUrl);
         builder.setCancelText(info.cancelText);
-        builder.setConfirmButton(info.message, true, createConfirmListener(ctx));
-        final ImageView imageView = builder.getImageView();
+        builder.setConfirmButton(info.message, true, createPositiveListener(ctx));
+        final ImageView imageView = builder.getIconView();
         // Set before the image load starts so handler messages can reach this dialog while it
         // loads.
         ImageDialog.currentDialog = builder;
@@ -70,7 +70,7 @@ public class ImageDialog extends BaseDialog {
         // loader, the image view keeps its initial state.
         Drawable placeholder = UpdateCheckReceiver.getInstance().getFactory().loadPlaceholder(ctx);
         if (placeholder != null) {
-            builder.setImageDrawable(placeholder);
+            builder.setIcon(placeholder);
         }
         ImageLoader loader = UpdateCheckReceiver.getInstance().getFactory().getDecoder();
         if (loader != null) {
@@ -84,7 +84,7 @@ public class ImageDialog extends BaseDialog {
                         public void run() {
                             // The preload outcome is logged as 1 here and 0 on failure; with no
                             // loader, no preload event is sent.
-                            StatsReporter.logEvent(67305333, EventBuilder.createImagePreloadBundle(ImageDialog.this.getStartTime(), info.resourceName, 1), true);
+                            EventLogger.logEvent(67305333, EventBundles.createImagePreloadBundle(ImageDialog.this.getCreatedAt(), info.resourceName, 1), true);
                             imageView.setImageBitmap(bitmap);
                             imageView.setVisibility(View.VISIBLE);
                         }
@@ -93,7 +93,7 @@ public class ImageDialog extends BaseDialog {
 
                 @Override
                 public void onFailure(String message) {
-                    StatsReporter.logEvent(67305333, EventBuilder.createImagePreloadBundle(ImageDialog.this.getStartTime(), info.resourceName, 0), true);
+                    EventLogger.logEvent(67305333, EventBundles.createImagePreloadBundle(ImageDialog.this.getCreatedAt(), info.resourceName, 0), true);
                 }
             });
         }

@@ -104,6 +104,19 @@ public class ProgressDialog extends Dialog {
         return this;
     }
 
+    /** Shows the cancel button; it cancels the dialog, which runs the dialog's cancel path. */
+    public ProgressDialog setCancelText(CharSequence charSequence) {
+        cancelButton.setVisibility(View.VISIBLE);
+        cancelButton.setText(charSequence);
+        cancelButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                cancel();
+            }
+        });
+        return this;
+    }
+
     public ProgressDialog setMessage(CharSequence charSequence) {
         messageView.setText(charSequence);
         return this;

@@ -1,9 +1,16 @@
 package app.background.scheduler;
 
+import android.app.Activity;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import ads.dialog.BaseDialog;
+import app.plugin.info.PluginInfo;
+import base.update.ImageLoader;
 
 import app.background.BundleSender;
 import base.background.Loader;
+import host.ext.action.ActionItem;
 
 /**
  * The plugin update module's entry: holds the configuration the app gives it, which the prompts
@@ -29,6 +36,11 @@ public class UpdateCheckReceiver {
         default int getSmallIcon() {
             return 0;
         }
+
+        /** Whether plugin updates install a downloaded package (the prompt then shows the download's progress). */
+        default boolean isApkUpdate() {
+            return false;
+        }
     }
 
     private static final UpdateCheckReceiver INSTANCE = new UpdateCheckReceiver();
@@ -36,6 +48,28 @@ public class UpdateCheckReceiver {
     private volatile Config config = new Config() {
         @Override
         public Loader getLoadTask() {
+            return null;
+        }
+    };
+
+    private volatile ActionItem factory = new ActionItem() {
+        @Override
+        public BaseDialog createWithConfirm(Activity activity, PluginInfo info) {
+            return null;
+        }
+
+        @Override
+        public BaseDialog createWithoutConfirm(Activity activity, PluginInfo info) {
+            return null;
+        }
+
+        @Override
+        public Drawable loadPlaceholder(Context context) {
+            return null;
+        }
+
+        @Override
+        public ImageLoader getDecoder() {
             return null;
         }
     };
@@ -50,5 +84,14 @@ public class UpdateCheckReceiver {
 
     public void setConfig(Config config) {
         this.config = config;
+    }
+
+    /** The app's prompt factory; the default one has no dialogs, placeholder or loader of its own. */
+    public ActionItem getFactory() {
+        return factory;
+    }
+
+    public void setFactory(ActionItem factory) {
+        this.factory = factory;
     }
 }

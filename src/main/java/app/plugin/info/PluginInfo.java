@@ -1,5 +1,9 @@
 package app.plugin.info;
 
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
 /**
  * A plugin (an app update or an app offered for install) as the update check hands it to the
  * prompts: the texts the prompt shows, and whether it is pinned.
@@ -17,5 +21,55 @@ public class PluginInfo {
 
     public boolean isPinned() {
         return pinned;
+    }
+
+    /** Where the plugin's package comes from: the prompts label their events by it. */
+    public static final int TYPE_UNKNOWN = 0;
+    public static final int TYPE_GOOGLE_PLAY = 1;
+    public static final int TYPE_WEB_VIEW = 2;
+    public static final int TYPE_DOWNLOAD_PAGE = 3;
+    public static final int TYPE_FILE = 4;
+
+    public String pluginId;
+    public int type;
+    /** The plugin's link or file path, reported when no downloaded file is at hand. */
+    public String defaultPath;
+    public int flags;
+    /** The picture prompt's texts and picture. */
+    public String message;
+    public String cancelText;
+    public String resourceName;
+
+    public boolean isGooglePlay() {
+        return type == TYPE_GOOGLE_PLAY;
+    }
+
+    public boolean isWebView() {
+        return type == TYPE_WEB_VIEW;
+    }
+
+    public boolean isDownloadPage() {
+        return type == TYPE_DOWNLOAD_PAGE;
+    }
+
+    public boolean hasPath() {
+        return type == TYPE_FILE;
+    }
+
+    public boolean isUnknown() {
+        return type == TYPE_UNKNOWN;
+    }
+
+    /** The version code of the plugin's package as installed on the device, or -1 when it is not installed. */
+    public int getVersion(Context context) {
+        if (packageName == null) {
+            return -1;
+        }
+        try {
+            PackageInfo installed = context.getPackageManager().getPackageInfo(packageName, 0);
+            return installed.versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return -1;
+        }
     }
 }

@@ -1,5 +1,6 @@
 package app.core.loader.util;
 
+import android.content.Context;
 import android.os.Build;
 
 /**
@@ -27,5 +28,16 @@ public final class DeviceStateUtils {
                 || fingerprint.contains("emulator") || model.contains("Emulator")
                 || model.contains("Android SDK built for") || hardware.contains("goldfish")
                 || hardware.contains("ranchu");
+    }
+
+    /**
+     * Whether the app may install the packages it downloads (the update prompts label a local plugin file
+     * "install" or "non_install" by it): from Android 8 the user's "install unknown apps" grant for this app.
+     */
+    public static boolean isAppInstalled(Context context) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            return context.getPackageManager().canRequestPackageInstalls();
+        }
+        return true;
     }
 }
