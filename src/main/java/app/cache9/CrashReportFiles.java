@@ -114,7 +114,7 @@ public class CrashReportFiles {
             target.delete();
         }
         try {
-            IoUtils.writeBytes(entry.load(ctx).data, target);
+            IoUtils.writeBytes(entry.createBundle(ctx).data, target);
         } catch (IOException e) {
             // ignore
         }
@@ -171,7 +171,7 @@ public class CrashReportFiles {
 
                 @Override
                 public String getVersion() {
-                    return config.version;
+                    return config.appVersion;
                 }
             });
             final CrashFileHandler crashFileHandler = new CrashFileHandler();
@@ -201,23 +201,23 @@ public class CrashReportFiles {
                     }
                 };
                 try {
-                    crashReporter.dump(entry, null, throwable);
+                    crashReporter.onCrash(entry, null, throwable);
                 } catch (Throwable ignored) {
                 }
                 try {
-                    crashFileHandler.dump(entry, null, throwable);
+                    crashFileHandler.onCrash(entry, null, throwable);
                 } catch (Throwable ignored) {
                 }
                 try {
-                    logFileHandler.dump(entry, null, throwable);
+                    logFileHandler.onCrash(entry, null, throwable);
                 } catch (Throwable ignored) {
                 }
                 try {
-                    logcatDumper.dump(entry, null, throwable);
+                    logcatDumper.onCrash(entry, null, throwable);
                 } catch (Throwable ignored) {
                 }
                 try {
-                    return entry.load(context);
+                    return entry.createBundle(context);
                 } catch (Throwable e) {
                     return null;
                 }

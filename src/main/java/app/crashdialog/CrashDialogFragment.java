@@ -41,7 +41,7 @@ public class CrashDialogFragment extends DialogFragment {
                 if (callback != null) {
                     callback.clearCache();
                 }
-                CrashReportFiles.deleteReports(context);
+                CrashReportFiles.clearReports(context);
                 PrefsUtil.resetState(context);
                 try {
                     Thread.sleep(2000L);

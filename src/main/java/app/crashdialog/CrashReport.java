@@ -27,6 +27,9 @@ public final class CrashReport implements Parcelable {
     public String stackTrace;
     public String timestamp;
     public String title;
+    /** The crash-report SDK's log and native dump paths, added to the reports built from the saved crash files. */
+    public transient String logPath;
+    public transient String dumpPath;
 
     public CrashReport() {
     }

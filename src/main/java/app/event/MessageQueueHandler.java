@@ -32,20 +32,20 @@ public final class MessageQueueHandler extends Handler {
         try {
             long      ctime = SystemClock.uptimeMillis();
             do {
-                PendingEvent event = queue.poll();
+                Event event = queue.next();
                 if (event == null) {
                     // A second poll happens under the same lock that enqueue holds. An event added
                     // after the first poll then is either delivered or seen by enqueue while
                     // scheduled is still true.
                     synchronized (this) {
-                        event = queue.poll();
+                        event = queue.next();
                         if (event == null) {
                             scheduled = false;
                             return;
                         }
                     }
                 }
-                sink.deliver(event);
+                sink.dispatch(event);
             } while (SystemClock.uptimeMillis() - ctime < interval);
             if (!sendMessage(obtainMessage())) {
                 throw new EventException("Could not send handler message");
@@ -58,7 +58,7 @@ public final class MessageQueueHandler extends Handler {
     }
 
     public void enqueue(Subscription subscription, Object event) {
-        PendingEvent record = PendingEvent.obtain(subscription, event);
+        Event record = Event.obtain(subscription, event);
         synchronized (this) {
             queue.enqueue(record);
             // At most one handler message is in flight at a time.

@@ -118,4 +118,17 @@ public final class IoUtils {
         }
         return builder.toString();
     }
+
+    /** How a report field is written into the report file: as it is, or escaped for a JSON string. */
+    public enum FileKind {
+        PLAIN, JSON
+    }
+
+    public static String formatField(String value, FileKind kind) {
+        if (value == null || kind != FileKind.JSON) {
+            return value;
+        }
+        String quoted = org.json.JSONObject.quote(value);
+        return quoted.substring(1, quoted.length() - 1);
+    }
 }

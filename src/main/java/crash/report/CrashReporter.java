@@ -24,7 +24,6 @@ import app.core.loader.util.DeviceInfo;
 import app.crash.handler.CacheStore;
 import app.crash.handler.CrashHandler;
 import app.crash.handler.ReportLog;
-import app2.ui.widget.BatteryAdapter;
 import app.cache9.PrefsUtil;
 import common.cache.ReportCore;
 import common.util.IoUtils;
@@ -32,13 +31,13 @@ import common.util.IoUtils;
 public class CrashReporter extends CrashHandler {
 	public interface Store {
 
-		public abstract String getSessionId();
-
-		public abstract String getKey();
+		public abstract String getName();
 
 		public abstract String getLogPath();
 
-		public abstract String getTag();
+		public abstract String getDumpPath();
+
+		public abstract String getVersion();
 	}
 
 	public Context context;
@@ -52,16 +51,16 @@ public class CrashReporter extends CrashHandler {
 	public final void recordCacheStats(CacheStore reportCache) {
 		try {
 			CacheStore.MemoryStorage data = reportCache.getMemoryStore();
-			String now = store.getSessionId();
-			data.putStringValue(BatteryAdapter.StringDecoder.decode(""),
+			String now = store.getName();
+			data.putStringValue(StringDecoder.decode(""),
 					now);
-			data.putStringValue(BatteryAdapter.StringDecoder.decode(""),
+			data.putStringValue(StringDecoder.decode(""),
 					String.valueOf(ReportCore.maxAge));
-			data.putStringValue(BatteryAdapter.StringDecoder.decode(""),
+			data.putStringValue(StringDecoder.decode(""),
 					String.valueOf(ReportCore.sendingEnabled));
-			data.putStringValue(BatteryAdapter.StringDecoder.decode(""),
-					String.valueOf(BatteryAdapter.StringDecoder.decode(ReportCore.initialized ? "" : "")));
-			data.putStringValue(BatteryAdapter.StringDecoder.decode(""),
+			data.putStringValue(StringDecoder.decode(""),
+					String.valueOf(StringDecoder.decode(ReportCore.initialized ? "" : "")));
+			data.putStringValue(StringDecoder.decode(""),
 					String.valueOf(PrefsUtil.getElapsed(context) / 1000L));
 			// -2 if the session id is not a number, -1 if either value is not above 1
 			long delta = -2;
@@ -74,45 +73,45 @@ public class CrashReporter extends CrashHandler {
 				}
 			} catch (NumberFormatException e) {
 			}
-			data.putStringValue(BatteryAdapter.StringDecoder.decode(""),
+			data.putStringValue(StringDecoder.decode(""),
 					String.valueOf(delta));
 		} catch (Throwable e) {
 		}
 	}
 
-	public static final String STACK_KEY = BatteryAdapter.StringDecoder.decode(
+	public static final String STACK_KEY = StringDecoder.decode(
 			"");
 
 	@Override
-	public void handle(CacheStore data, Thread panicThread, Throwable e) {
+	public void onCrash(CacheStore data, Thread panicThread, Throwable e) {
 		CacheStore.MemoryStorage kv = data.getMemoryStore();
 		StringBuilder sb = new StringBuilder(400);
 		String packageName = context.getPackageName();
-		kv.putStringValue(BatteryAdapter.StringDecoder.decode(""),
+		kv.putStringValue(StringDecoder.decode(""),
 				packageName);
-		kv.putStringValue(BatteryAdapter.StringDecoder.decode(""),
+		kv.putStringValue(StringDecoder.decode(""),
 				ReportLog.getLogName(store));
-		kv.putStringValue(BatteryAdapter.StringDecoder.decode(""),
+		kv.putStringValue(StringDecoder.decode(""),
 				context.getApplicationInfo().dataDir);
-		kv.putStringValue(BatteryAdapter.StringDecoder.decode(""),
+		kv.putStringValue(StringDecoder.decode(""),
 				TimeZone.getDefault().getDisplayName());
-		kv.putStringValue(BatteryAdapter.StringDecoder.decode(""),
+		kv.putStringValue(StringDecoder.decode(""),
 				IoUtils.newLine());
-		kv.putStringValue(BatteryAdapter.StringDecoder.decode(""),
-				BatteryAdapter.StringDecoder.decode(""));
-		kv.putStringValue(BatteryAdapter.StringDecoder.decode(""),
-				PrefsUtil.getString(context, BatteryAdapter.StringDecoder.decode(""))
-						+ BatteryAdapter.StringDecoder.decode("") + PrefsUtil.getInt(context,
-								BatteryAdapter.StringDecoder.decode(""), -1));
-		kv.putStringValue(BatteryAdapter.StringDecoder.decode(""),
+		kv.putStringValue(StringDecoder.decode(""),
+				StringDecoder.decode(""));
+		kv.putStringValue(StringDecoder.decode(""),
+				PrefsUtil.getString(context, StringDecoder.decode(""))
+						+ StringDecoder.decode("") + PrefsUtil.getInt(context,
+								StringDecoder.decode(""), -1));
+		kv.putStringValue(StringDecoder.decode(""),
 				IoUtils.newLine());
-		sb.append(BatteryAdapter.StringDecoder.decode("")
+		sb.append(StringDecoder.decode("")
 				+ IoUtils.newLine());
-		kv.putStringValue(BatteryAdapter.StringDecoder.decode(""),
+		kv.putStringValue(StringDecoder.decode(""),
 				java.lang.String.valueOf(PrefsUtil.getLaunchCount(context)));
 		try {
 			String deviceId = DeviceInfo.getDeviceId(context);
-			kv.putStringValue(BatteryAdapter.StringDecoder.decode(""), deviceId);
+			kv.putStringValue(StringDecoder.decode(""), deviceId);
 		} catch (Throwable ex) {
 		}
 		try {
@@ -132,64 +131,64 @@ public class CrashReporter extends CrashHandler {
 			StringWriter writer = new StringWriter();
 			PrintWriter wr = new PrintWriter(writer);
 			ex.printStackTrace(wr);
-			kv.putStringValue(STACK_KEY, BatteryAdapter.StringDecoder.decode("")
+			kv.putStringValue(STACK_KEY, StringDecoder.decode("")
 					+ writer.toString());
 			wr.close();
 		}
-		kv.putStringValue(BatteryAdapter.StringDecoder.decode(""),
+		kv.putStringValue(StringDecoder.decode(""),
 				String.valueOf(IoUtils.getProcessName(context)));
 		String logText = ReportLog.readLog(store);
 		if (!TextUtils.isEmpty(logText)) {
-			kv.putStringValue(BatteryAdapter.StringDecoder.decode(""), logText);
+			kv.putStringValue(StringDecoder.decode(""), logText);
 		}
-		kv.putStringValue(BatteryAdapter.StringDecoder.decode(""), store.getLogPath());
-		sb.append(BatteryAdapter.StringDecoder.decode("")
+		kv.putStringValue(StringDecoder.decode(""), store.getLogPath());
+		sb.append(StringDecoder.decode("")
 				+ logText);
-		sb.append(BatteryAdapter.StringDecoder.decode("") + store.getLogPath());
+		sb.append(StringDecoder.decode("") + store.getLogPath());
 		try {
 			PackageManager pm = context.getPackageManager();
 
 			PackageInfo info = pm.getPackageInfo(packageName,
 					PackageManager.GET_SIGNATURES);
-			kv.putStringValue(BatteryAdapter.StringDecoder.decode(""),
+			kv.putStringValue(StringDecoder.decode(""),
 					pm.getInstallerPackageName(packageName));
 			if (null != info) {
-				kv.putStringValue(BatteryAdapter.StringDecoder.decode(""),
+				kv.putStringValue(StringDecoder.decode(""),
 						String.valueOf(info.versionCode));
-				sb.append(BatteryAdapter.StringDecoder.decode("")
+				sb.append(StringDecoder.decode("")
 						+ info.versionCode);
 				boolean systemApp = (0 != (info.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM));
-				kv.putStringValue(BatteryAdapter.StringDecoder.decode(""),
+				kv.putStringValue(StringDecoder.decode(""),
 						String.valueOf(systemApp));
 				try {
 					String key = IoUtils
 							.digest(IoUtils.encodeSignatures(info.signatures));
-					kv.putStringValue(BatteryAdapter.StringDecoder.decode(""),
+					kv.putStringValue(StringDecoder.decode(""),
 							key);
-					sb.append(BatteryAdapter.StringDecoder.decode("") + key);
+					sb.append(StringDecoder.decode("") + key);
 				} catch (Throwable ex) {
 				}
 				try {
 					kv.putStringValue(
-							BatteryAdapter.StringDecoder.decode(""),
+							StringDecoder.decode(""),
 							URLEncoder
 									.encode(String
 											.valueOf(certificateIssuers(info.signatures)),
-													BatteryAdapter.StringDecoder.decode("")));
+													StringDecoder.decode("")));
 				} catch (Throwable ex) {
 				}
 				if (TextUtils.isEmpty(info.applicationInfo.publicSourceDir)) {
-					kv.putStringValue(BatteryAdapter.StringDecoder.decode(""),
-							BatteryAdapter.StringDecoder.decode(""));
+					kv.putStringValue(StringDecoder.decode(""),
+							StringDecoder.decode(""));
 				} else {
 					File apkFile = new File(
 							info.applicationInfo.publicSourceDir);
 					if (apkFile.isFile() && apkFile.canRead()) {
-						kv.putStringValue(BatteryAdapter.StringDecoder.decode(""),
+						kv.putStringValue(StringDecoder.decode(""),
 								String.valueOf(IoUtils.fileHash(apkFile)));
 					} else {
-						kv.putStringValue(BatteryAdapter.StringDecoder.decode(""),
-								BatteryAdapter.StringDecoder.decode(""));
+						kv.putStringValue(StringDecoder.decode(""),
+								StringDecoder.decode(""));
 					}
 				}
 			}
@@ -201,19 +200,19 @@ public class CrashReporter extends CrashHandler {
 		recordCacheStats(data);
 
 		String log = sb.toString();
-		Log.e(BatteryAdapter.StringDecoder.decode(""), log);
+		Log.e(StringDecoder.decode(""), log);
 	}
 
 	public final void recordDeviceInfo(CacheStore data) {
 		try {
 			CacheStore.MemoryStorage kv = data.getMemoryStore();
-			kv.putStringValue(BatteryAdapter.StringDecoder.decode(""),
+			kv.putStringValue(StringDecoder.decode(""),
 					String.valueOf(android.os.Build.VERSION.SDK_INT));
-			kv.putStringValue(BatteryAdapter.StringDecoder.decode(""),
+			kv.putStringValue(StringDecoder.decode(""),
 					android.os.Build.MODEL);
-			kv.putStringValue(BatteryAdapter.StringDecoder.decode(""),
+			kv.putStringValue(StringDecoder.decode(""),
 					String.valueOf(android.os.Build.MANUFACTURER));
-			kv.putStringValue(BatteryAdapter.StringDecoder.decode(""),
+			kv.putStringValue(StringDecoder.decode(""),
 					android.os.Build.CPU_ABI);
 		} catch (Throwable ex) {
 		}
@@ -222,14 +221,14 @@ public class CrashReporter extends CrashHandler {
 	public final String certificateIssuers(Signature[] sigs) {
 		try {
 			CertificateFactory cf = CertificateFactory
-					.getInstance(BatteryAdapter.StringDecoder.decode(""));
+					.getInstance(StringDecoder.decode(""));
 			StringBuilder sb = new StringBuilder();
 			for (Signature sig : sigs) {
 				X509Certificate cert = (X509Certificate) cf
 						.generateCertificate(new ByteArrayInputStream(sig
 								.toByteArray()));
 				sb.append(cert.getIssuerDN().toString());
-				sb.append(BatteryAdapter.StringDecoder.decode(""));
+				sb.append(StringDecoder.decode(""));
 			}
 			return sb.toString().trim();
 		} catch (Throwable ex) {
@@ -242,15 +241,15 @@ public class CrashReporter extends CrashHandler {
 			PackageManager pm = context.getPackageManager();
 			try {
 				PackageInfo info = pm.getPackageInfo(
-						BatteryAdapter.StringDecoder.decode(""), 0);
-				String plugVer = info.versionName + BatteryAdapter.StringDecoder.decode("") + info.versionCode;
-				report.put(BatteryAdapter.StringDecoder.decode(""), plugVer);
+						StringDecoder.decode(""), 0);
+				String plugVer = info.versionName + StringDecoder.decode("") + info.versionCode;
+				report.putStringValue(StringDecoder.decode(""), plugVer);
 			} catch (Throwable ex) {
 			}
 			PackageInfo info = pm.getPackageInfo(
-					BatteryAdapter.StringDecoder.decode(""), 0);
-			String plugVer = info.versionName + BatteryAdapter.StringDecoder.decode("") + info.versionCode;
-			report.put(BatteryAdapter.StringDecoder.decode(""), plugVer);
+					StringDecoder.decode(""), 0);
+			String plugVer = info.versionName + StringDecoder.decode("") + info.versionCode;
+			report.putStringValue(StringDecoder.decode(""), plugVer);
 		} catch (Throwable ex) {
 		}
 	}
