@@ -4,8 +4,8 @@ import android.annotation.SuppressLint;
 import android.os.Bundle;
 
 import app.core.loader.AppSdk;
-import app.track.log.core.LogEvent;
-import app.track.log.core.model.api.EventLogger;
+import platform.events.api.ActionItem;
+import platform.events.api.log.sender.impl.EventSender;
 import app.sdk.core.common.StringDecoder;
 
 @SuppressLint("LongLogTag")
@@ -14,7 +14,7 @@ public final class ReportSender {
 	public static String patchVersion = "";
 	public static String appVersion = "";
 
-	public static final EventLogger level21 = LogEvent.getInstance();
+	public static final EventSender level21 = ActionItem.create(StringDecoder.decode(""));
 
 	public static void send(String logTag, String value) {
 		sendWithExtras(logTag, value, null);
