@@ -1,0 +1,7 @@
+package app.core.loader.store;
+
+/**
+ * The SDK configuration the host app hands to ConfigManager.setConfig.
+ */
+public class AppInfo {
+}
