@@ -15,7 +15,7 @@ import app.cache.ipc.RemoteSettings;
 import app.core.loader.util.PermissionUtils;
 import app.permission.request.AbstractCommand;
 import app.permission.request.PermissionRequester;
-import sdk.background.ActionType;
+import base.background.ActionType;
 import app.background.LoadTask;
 import app.plugin.info.PluginInfo;
 import app.background.scheduler.UpdateCheckReceiver;
@@ -26,7 +26,7 @@ import app.battery.update.UpdateInstaller;
 import tasks.CacheStore;
 import tasks.TaskExecutor;
 
-public class ApkInstaller implements ActionType {
+public class ApkInstaller implements ActionType<Context> {
     public final PluginInfo info;
     public String source;
     public boolean retried = false;
@@ -159,8 +159,8 @@ public class ApkInstaller implements ActionType {
     }
 
     @Override
-    public boolean execute(Object context) {
-        return runInstall((Context) context);
+    public boolean invoke(Context context) {
+        return runInstall(context);
     }
 
     /**

@@ -5,11 +5,11 @@ import android.content.Intent;
 import android.net.Uri;
 
 import app.store.StoreRedirect;
-import sdk.background.ActionType;
+import base.background.ActionType;
 import app.plugin.info.PluginInfo;
 import app.background.scheduler.UpdateCheckReceiver;
 
-public class ActionItem implements ActionType {
+public class ActionItem implements ActionType<Context> {
     public final String url;
     public final PluginInfo info;
     public final String packageName;
@@ -37,8 +37,8 @@ public class ActionItem implements ActionType {
     }
 
     @Override
-    public boolean execute(Object context) {
-        return openOrStore((Context) context);
+    public boolean invoke(Context context) {
+        return openOrStore(context);
     }
 
     /**

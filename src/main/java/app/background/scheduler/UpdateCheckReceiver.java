@@ -43,6 +43,14 @@ public class UpdateCheckReceiver {
         }
     }
 
+    /** The app's handling of a plugin's link: it may open the link itself (for instance in its own web page). */
+    public interface Delegate {
+        /** Whether the app opened the url; if not, the prompt opens it with a view intent. */
+        default boolean tryOpen(Context context, String url) {
+            return false;
+        }
+    }
+
     private static final UpdateCheckReceiver INSTANCE = new UpdateCheckReceiver();
 
     private volatile Config config = new Config() {
@@ -84,6 +92,17 @@ public class UpdateCheckReceiver {
 
     public void setConfig(Config config) {
         this.config = config;
+    }
+
+    private volatile Delegate delegate = new Delegate() {
+    };
+
+    public Delegate getDelegate() {
+        return delegate;
+    }
+
+    public void setDelegate(Delegate delegate) {
+        this.delegate = delegate;
     }
 
     /** The app's prompt factory; the default one has no dialogs, placeholder or loader of its own. */
