@@ -17,8 +17,8 @@ class PurchaseHandler(
             1000 -> {
                 // arg2: 1 sets the busy flag, 2 clears it
                 when (msg.arg2) {
-                    1 -> manager.setBusy(true)
-                    2 -> manager.setBusy(false)
+                    1 -> manager.checkRights(true)
+                    2 -> manager.checkRights(false)
                 }
             }
             // Starting from 0, six messages raise the count to 6 and the seventh calls stopRetry;

@@ -33,7 +33,7 @@ class PurchaseManager : ViewModel() {
     val handler: Handler
 
     private var goodsList: List<VipGoods>? = null
-    private var retryCount = 0
+    var retryCount = 0
 
     private var isLifetime = false
     private var status = 0
@@ -196,6 +196,12 @@ class PurchaseManager : ViewModel() {
         } else {
             retryCount = 0
         }
+    }
+
+    // drops the pending rights checks; the retries start over
+    fun stopRetry() {
+        handler.removeCallbacksAndMessages(null)
+        retryCount = 0
     }
 
     fun checkRights(status: Boolean) {
