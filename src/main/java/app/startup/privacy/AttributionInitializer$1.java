@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import app.sdk.core.common.StringDecoder;
-import app.startup.shared.contracts.ErrorReporter;
+import contracts.EventReporter;
 import privacy.attribution.ServiceRegistry;
 
 public final class AttributionInitializer$1
@@ -36,7 +36,7 @@ public final class AttributionInitializer$1
             Lock lock = serviceRegistry.getLock();
             lock.lock();
             try {
-                ServiceRegistry.INSTANCE.getServices().put(ErrorReporter.class, errorReporter);
+                ServiceRegistry.INSTANCE.getServices().put(EventReporter.class, errorReporter);
                 lock.unlock();
             } catch (Throwable storageException) {
                 lock.unlock();

@@ -2,15 +2,15 @@ package app.startup.privacy;
 
 import android.content.Context;
 
-import reporting.ReportDispatcher;
+import defPackage.Tracker;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import app.sdk.core.common.StringDecoder;
-import app.startup.shared.contracts.ErrorReporter;
+import contracts.EventReporter;
 
 public final class ReportSender
-        implements ErrorReporter {
+        implements EventReporter {
     public static final ReportSender INSTANCE = new ReportSender();
 
     @Override
@@ -18,6 +18,6 @@ public final class ReportSender
         Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(str2, StringDecoder.decode(""));
-        ReportDispatcher.Companion.report(context, str, str2);
+        Tracker.INSTANCE.track(context, str, str2);
     }
 }
