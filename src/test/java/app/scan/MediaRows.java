@@ -1,0 +1,73 @@
+package app.scan;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+
+import java.io.File;
+
+import org.robolectric.Robolectric;
+
+/**
+ * Test stand-in for the phone's media provider (authority "media"), which Robolectric does not have:
+ * one row a file in an in-memory table with the MediaStore columns the scanners read, queried with
+ * the caller's selection and order.
+ */
+public final class MediaRows extends ContentProvider {
+    private SQLiteDatabase db;
+
+    public static MediaRows install() {
+        return Robolectric.setupContentProvider(MediaRows.class, "media");
+    }
+
+    @Override
+    public boolean onCreate() {
+        db = SQLiteDatabase.create(null);
+        db.execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY, _data TEXT, _size INTEGER, mime_type TEXT,"
+                + " date_modified INTEGER, date_added INTEGER, duration INTEGER, title TEXT, _display_name TEXT,"
+                + " bucket_display_name TEXT, media_type INTEGER)");
+        return true;
+    }
+
+    /** Adds the file as the phone's media scanner would (dates in seconds). */
+    public void add(File file, String mimeType) {
+        ContentValues values = new ContentValues();
+        values.put("_data", file.getPath());
+        values.put("_size", file.length());
+        values.put("mime_type", mimeType);
+        values.put("date_modified", file.lastModified() / 1000);
+        values.put("date_added", file.lastModified() / 1000);
+        values.put("duration", 0);
+        values.put("title", file.getName());
+        values.put("_display_name", file.getName());
+        values.put("bucket_display_name", file.getParentFile().getName());
+        db.insert("files", null, values);
+    }
+
+    @Override
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        return db.query("files", projection, selection, selectionArgs, null, null, sortOrder);
+    }
+
+    @Override
+    public String getType(Uri uri) {
+        return null;
+    }
+
+    @Override
+    public Uri insert(Uri uri, ContentValues values) {
+        return null;
+    }
+
+    @Override
+    public int delete(Uri uri, String selection, String[] selectionArgs) {
+        return db.delete("files", selection, selectionArgs);
+    }
+
+    @Override
+    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+        return 0;
+    }
+}
