@@ -9,6 +9,17 @@ import java.util.Locale
 
 object PathUtils {
 
+    /**
+     * The rule key of a path relative to a storage root (its first two segments hashed), as the
+     * rule tables store paths; null when it has none.
+     */
+    fun toPath(relative: String): String? = PathResolver.toStorageKey(relative)
+
+    /**
+     * True for a rule key that names a path.
+     */
+    fun isValid(path: String?): Boolean = !TextUtils.isEmpty(path)
+
 
     object PathResolver {
         /**
@@ -252,4 +263,19 @@ object PathUtils {
         }
 
     }
+
+    /**
+     * The album of a photo or video under DCIM or Pictures: the name of the folder that holds it.
+     */
+    fun findAlbum(path: String): String? = PathResolver.parentDirName(path)
+
+    /**
+     * The package whose Android/data folder holds the file below the storage root, or null.
+     */
+    fun findFolder(rootPath: String, path: String): String? = PathResolver.extractAppDir(rootPath, path)
+
+    /**
+     * The first folder below the storage root, or "SDCARD" for a file right at the root.
+     */
+    fun findDisplayName(rootPath: String, path: String): String? = PathResolver.getStorageName(rootPath, path)
 }
