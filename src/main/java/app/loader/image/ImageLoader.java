@@ -10,15 +10,16 @@ import android.widget.ImageView;
 
 import java.util.concurrent.Callable;
 
-import app.background.ImageCallbacks;
-import app.media.loader.EventBus;
-import app.media.loader.ViewHolder;
-import app.media.loader.load.DataSource;
-import app.media.loader.load.engine.AlbumDao;
-import app.media.loader.load.engine.Item;
-import app.media.loader.request.DefaultConstructorMarker;
-import app.media.loader.request.target.BundleSender;
-import app.media.loader.request.target.ImageTarget;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.request.target.Target;
+
+import app.background.StringDecoder.ImageLoadCallback;
 
 import app.sdk.core.common.StringDecoder;
 import bolts.Task;
@@ -35,26 +36,26 @@ public class ImageLoader{
   public static void clearCache(final Context context){
     new Handler(Looper.getMainLooper()).post(new Runnable(){@Override public void run(){
       try{
-        ViewHolder.get(context).clearMemory();
+        Glide.get(context).clearMemory();
       }catch(Exception ignore){}
     }});
     Task.callInBackground(new Callable<Object>(){@Override public Object call() throws Exception{
       try{
-        ViewHolder.get(context).clearDiskCache();
+        Glide.get(context).clearDiskCache();
       }catch(Exception ignore){}
       return null;
     }});
   }
 
-  public static void loadUrlWithListener(Context context, String url, final ImageCallbacks.ActionItem callback){
+  public static void loadUrlWithListener(Context context, String url, final ImageLoadCallback callback){
     loadResized(context, url, callback, -1, -1);
   }
 
   public static void loadInto(Context context, String url, final ImageView view){
-    ViewHolder.with(context)
+    Glide.with(context)
       .load(url)
-      .cacheStrategy(Item.DEFAULT)
-      .into(new BundleSender(view){
+      .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+      .into(new DrawableImageViewTarget(view){
         @Override public void setResource(Drawable bitmap){
           super.setResource(bitmap);
           // the target's own view field
@@ -63,27 +64,27 @@ public class ImageLoader{
       });
   }
 
-  public static void loadResized(Context context, String url, final ImageCallbacks.ActionItem callback, int width, int height){
-    EventBus<Bitmap> scaleRequest=ViewHolder.with(context)
+  public static void loadResized(Context context, String url, final ImageLoadCallback callback, int width, int height){
+    RequestBuilder<Bitmap> scaleRequest=Glide.with(context)
       .asBitmap();
     scaleRequest.load(url);
     if(width > -1 && height > -1){
-      scaleRequest.resize(width, height);
+      scaleRequest.override(width, height);
     }
     scaleRequest
-      .setListener(new DefaultConstructorMarker(){
-        public boolean onBitmapReady(Bitmap resource, Object model, ImageTarget<Bitmap> target, DataSource dataSource, boolean isFirstResource){
+      .listener(new RequestListener(){
+        public boolean onBitmapReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource){
           if(callback != null)
             callback.onLoaded(resource);
           return true;
         }
-        @Override public boolean onResourceReady(Object resource, Object model, ImageTarget target, DataSource dataSource, boolean isFirstResource){
+        @Override public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource){
           return onBitmapReady((Bitmap) resource, model, target, dataSource, isFirstResource);
         }
-        @Override public boolean onLoadFailed(AlbumDao e, Object model, ImageTarget target, boolean isFirstResource){
+        @Override public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource){
           if(callback != null){
             String error=e != null ? e.getMessage(): StringDecoder.decode("");
-            callback.onFailed(error);
+            callback.onError(error);
           }
           return true;
         }
