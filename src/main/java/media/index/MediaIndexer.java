@@ -32,10 +32,11 @@ public final class MediaIndexer {
         }
 
         /**
-         * True while the document is there.
+         * Deletes the document (DocumentFile.delete); true when it is gone, as DocumentFiles'
+         * delete reads it before counting the freed bytes.
          */
         public final boolean isOpen() {
-            return file.exists();
+            return file.delete();
         }
     }
 

@@ -112,10 +112,10 @@ public final class ThumbnailScanner implements ListingFilter {
                         // The size goes to the shared group's total rather than the parent's, but
                         // the parent's offset and the state totals still grow.
                         group.setTotalSize(group.getTotalSize() + fileSize);
-                        state.setTotalSize(state.getTotalSize() + fileSize);
+                        state.setCleanTime(state.getCleanTime() + fileSize);
                         if (fileEntry.visible) {
                             parent.setOffset(parent.getOffset() + fileSize);
-                            state.setTotalBytes(state.getTotalBytes() + fileSize);
+                            state.setScanTime(state.getScanTime() + fileSize);
                         }
                         // The item must not also be added to the parent's children below.
                         continue;
@@ -128,10 +128,10 @@ public final class ThumbnailScanner implements ListingFilter {
                 item.setParent(parent);
                 if (fileEntry.visible) {
                     parent.setOffset(parent.getOffset() + fileSize);
-                    state.setTotalBytes(state.getTotalBytes() + fileSize);
+                    state.setScanTime(state.getScanTime() + fileSize);
                 }
                 parent.setTotalSize(parent.getTotalSize() + fileSize);
-                state.setTotalSize(state.getTotalSize() + fileSize);
+                state.setCleanTime(state.getCleanTime() + fileSize);
             } catch (Throwable unused) {
             }
         }
@@ -219,10 +219,10 @@ public final class ThumbnailScanner implements ListingFilter {
                         groupChildren.add(item);
                         item.setParent(group);
                         group.setTotalSize(group.getTotalSize() + size);
-                        state.setTotalSize(state.getTotalSize() + size);
+                        state.setCleanTime(state.getCleanTime() + size);
                         if (fileEntry.visible) {
                             parent.setOffset(parent.getOffset() + size);
-                            state.setTotalBytes(state.getTotalBytes() + size);
+                            state.setScanTime(state.getScanTime() + size);
                         }
                         continue;
                     }
@@ -233,10 +233,10 @@ public final class ThumbnailScanner implements ListingFilter {
                 children.add(item);
                 item.setParent(parent);
                 parent.setTotalSize(parent.getTotalSize() + size);
-                state.setTotalSize(state.getTotalSize() + size);
+                state.setCleanTime(state.getCleanTime() + size);
                 if (fileEntry.visible) {
                     parent.setOffset(parent.getOffset() + size);
-                    state.setTotalBytes(state.getTotalBytes() + size);
+                    state.setScanTime(state.getScanTime() + size);
                 }
             } catch (Throwable unused) {
             }
