@@ -225,7 +225,7 @@ public class LoadManager {
         time = SystemClock.elapsedRealtime() - time;
         // Only files with a positive size are recorded; empty or missing results are dropped.
         if ((file != null) && (file.size > 0L)) {
-            file.state = 2;
+            file.level = 2;
             file.depth = cleanItem.bundleArg;
             // This limit is fixed at depth 2 even in fast mode. For example, depth 3 gives
             // underLimit and visible false, yet the file still joins a primary group when fast

@@ -199,7 +199,7 @@ public class RequestDispatcher {
             return;
         }
 
-        fileItem.state = 2;
+        fileItem.level = 2;
         fileItem.depth = item.bundleArg;
         // Depth 2 counts as shallow and depth 3 does not.
         fileItem.shallow = item.bundleArg <= 2;

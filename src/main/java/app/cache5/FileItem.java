@@ -122,9 +122,8 @@ public final class FileItem {
     public String displayPath;
     public int storage;
     public boolean found;
-    // Set by the rule scans' dispatchers: 2 once the rule's files are measured; shallow when the
-    // rule's level (the CleanItem's bundleArg) is at most 2.
-    public int state;
+    // Set by the rule scans' dispatchers: shallow when the rule's level (the CleanItem's
+    // bundleArg) is at most 2.
     public boolean shallow;
 
     public FileItem() {

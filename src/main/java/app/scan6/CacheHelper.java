@@ -789,7 +789,7 @@ public class CacheHelper {
                         subItem2.setSizeA(subItem2.getTotalSize());
                     }
                     subItem2.setFlagA(subItem2.getSizeA() == subItem2.getTotalSize());
-                    subItem2.setDirPath(path);
+                    subItem2.setFilePath(path);
                     // A path that does not parse gives an empty title key instead of null. The
                     // same applies to the display path below.
                     String parsePath = PathUtils.PathResolver.INSTANCE.lastSegment(path);

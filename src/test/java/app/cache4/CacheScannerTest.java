@@ -30,12 +30,16 @@ import app.cache5.StorageVolumes;
 import app.cache5.TypedScanResult;
 import app.clean.ScanEngine;
 import app.clean.scan.ScanType;
-import app.storage.FileCleaner;
+import app.clean.junk.ScanItem;
+import app.cleanup.CleanListener;
+import app.storage.batch.TaskBatch;
+import del.engine.DeleteEngineImpl;
+import del.engine.DeleteType;
 
 /**
  * App cache junk: a messenger's cache folder in the external storage is found by the rule scan of
- * its package (the cache item every package has), reported with its size, and removed when the
- * found files are deleted.
+ * its package (the cache item every package has), reported with its size, turned into the result
+ * list's group and removed from disk by the delete engine.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CacheScannerTest {
@@ -75,9 +79,20 @@ public class CacheScannerTest {
         assertTrue(found.paths.contains(junk.getAbsolutePath()));
         assertTrue(reported.contains(junk.getAbsolutePath()));
 
-        for (String path : found.paths) {
-            FileCleaner.Companion.deleteFile(new File(path), false, "cache");
-        }
+        // The found group as the result list shows it, deleted through the delete engine.
+        ScanItem group = ScanItem.COMPANION.buildItem(whatsapp, null);
+        assertNotNull(group);
+        assertEquals(3000L, group.getTotalSize());
+        final long[] freed = {-1L};
+        new DeleteEngineImpl().exec(new TaskBatch(new ArrayList<>(Collections.singletonList(group)), new CleanListener() {
+            @Override public void onStart() { }
+            @Override public void onFinish() { }
+            @Override public void onItemDeleted(DeleteType deleteType, long size, boolean stopped) { freed[0] = size; }
+            @Override public void onPathDeleted(String path, long size) { }
+            @Override public void onProgress(long size, boolean stopped) { }
+            @Override public void onFiles(List<String> files, long size) { }
+        }));
         assertFalse(junk.exists());
+        assertEquals(3000L, freed[0]);
     }
 }

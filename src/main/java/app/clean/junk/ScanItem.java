@@ -126,7 +126,7 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
     public boolean visibleFlag;
     public ScanItem parent;
     // What the delete code reads of a leaf (CleanupHelper.collect): set by the merge from the
-    // records (uri), the path set (dirPath) and the file set (filePath).
+    // records (uri) and the path and file sets (filePath).
     public long id;
     public String uri;
     public String filePath;
