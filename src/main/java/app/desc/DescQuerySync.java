@@ -15,7 +15,7 @@ import org.json.JSONObject;
 import app.device2.DeviceParams;
 import app.device2.SecureHttpClient;
 import app.device2.ServerUrls;
-import app.model.DescItem;
+import app.cache.model.DescItem;
 import app.prefs2.PrefsStore;
 import app.storage.InClauseBuilder;
 import app.storage.LocaleProvider;
@@ -29,8 +29,8 @@ public class DescQuerySync {
      */
     public boolean sync() {
         try {
-            Map<String, String> p = DeviceParams.instance.getBuilder().build(ScanEngine.getContext());
-            String lang = LocaleProvider.getLocaleTag();
+            Map<String, String> p = DeviceParams.SingletonHolder.getInstance().buildParams(ScanEngine.getContext());
+            String lang = LocaleProvider.getTag();
             HashMap hashMap = new HashMap();
             String olang = PrefsStore.getString("desc_query_lang_tag", lang);
             String ver = PrefsStore.getString("desc_query_ver_tag", "0");
@@ -56,7 +56,7 @@ public class DescQuerySync {
             String ss = ja.toString();
             String requestVer = (String) hashMap.get("requestVer");
             long start = SystemClock.elapsedRealtime();
-            String url = ServerUrls.getServerUrl();
+            String url = ServerUrls.getDescUrl();
             String resp = SecureHttpClient.getInstance().post(url, ss);
             if (TextUtils.isEmpty(resp)) {
                 return false;
@@ -74,7 +74,7 @@ public class DescQuerySync {
                 PrefsStore.putString("desc_query_time_tag", t);
             }
             ArrayList<DescItem> list = new ArrayList<>();
-            Uri uri = Uri.withAppendedPath(IndexUris.getBaseUri(), "query_desc");
+            Uri uri = Uri.withAppendedPath(IndexUris.getCacheRuleUri(), "query_desc");
             // a full refresh drops every stored description first
             if ("0".equals(requestVer)) {
                 ScanEngine.getContext().getContentResolver().delete(uri, null, null);
@@ -84,12 +84,12 @@ public class DescQuerySync {
                 for (int i = 0; i < arr.length(); i++) {
                     JSONObject jo = arr.getJSONObject(i);
                     DescItem item = new DescItem();
-                    item.key = jo.getString("k");
-                    if (TextUtils.isEmpty(item.key)) continue;
-                    item.type = jo.getInt("s");
+                    item.descId = jo.getString("k");
+                    if (TextUtils.isEmpty(item.descId)) continue;
+                    item.extraFlag = jo.getInt("s");
                     // Type 3 carries no text. Its key is only collected, so its stored rows get
                     // deleted and nothing is inserted.
-                    if (item.type == 3) {
+                    if (item.extraFlag == 3) {
                         list.add(item);
                     } else {
                         JSONArray array = jo.getJSONArray("m");
@@ -102,12 +102,12 @@ public class DescQuerySync {
                             JSONObject jo2 = array.getJSONObject(k);
                             if (jo2 != null) {
                                 DescItem item2 = new DescItem();
-                                item2.key = item.key;
-                                item2.type = item.type;
-                                item2.lang = jo2.getString("u");
-                                if (TextUtils.isEmpty(item2.lang)) continue;
-                                item2.text = jo2.getString("v");
-                                if (TextUtils.isEmpty(item2.text)) continue;
+                                item2.descId = item.descId;
+                                item2.extraFlag = item.extraFlag;
+                                item2.language = jo2.getString("u");
+                                if (TextUtils.isEmpty(item2.language)) continue;
+                                item2.desc = jo2.getString("v");
+                                if (TextUtils.isEmpty(item2.desc)) continue;
                                 list.add(item2);
                             }
                         }
@@ -121,12 +121,12 @@ public class DescQuerySync {
                     ArrayList<String> ids = new ArrayList<>();
                     ArrayList<ContentValues> values = new ArrayList<>();
                     for (DescItem item2 : list) {
-                        ids.add(item2.key);
-                        if (item2.type == 3) continue;
+                        ids.add(item2.descId);
+                        if (item2.extraFlag == 3) continue;
                         ContentValues ctv = new ContentValues();
-                        ctv.put("desc_id", item2.key);
-                        ctv.put("desc_lang", item2.lang);
-                        ctv.put("desc_text", item2.text);
+                        ctv.put("desc_id", item2.descId);
+                        ctv.put("desc_lang", item2.language);
+                        ctv.put("desc_text", item2.desc);
                         values.add(ctv);
                     }
                     if (ids.size() > 0) {

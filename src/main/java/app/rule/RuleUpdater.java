@@ -14,7 +14,7 @@ import app.scan6.CacheHelper;
 import app.cache.scan.CacheScanEngine;
 import app.cache.scan.CacheScanResult;
 import app.desc.DescQuerySync;
-import app.prefs2.PreferenceStore;
+import app.prefs2.PrefsStore;
 import app.storage.DateUtils;
 import app.storage.StorageSizeHelper;
 
@@ -39,7 +39,7 @@ public class RuleUpdater {
 			try {
             // If reading the stored time or the interval throws, due stays false and nothing is
             // queued.
-            due = DateUtils.elapsedDays(PreferenceStore.getLong("rule_update_time_tag", 0L)) >= ScanEngine.scanConfig.getRuleUpdateIntervalTimeOfDay();
+            due = DateUtils.daysSince(PrefsStore.getLong("rule_update_time_tag", 0L)) >= ScanEngine.scanConfig.getRuleUpdateIntervalTimeOfDay();
 			} catch (Throwable th) {}
       }
 
@@ -86,8 +86,8 @@ public class RuleUpdater {
 					Context context = ScanEngine.getContext();
 
                try {
-						List<String> whitePkgs = StorageSizeHelper.getRootPackages();
-                  List<String> userPkgs = StorageSizeHelper.getUserPackages(context);
+						List<String> whitePkgs = StorageSizeHelper.getSystemJunkPackages();
+                  List<String> userPkgs = StorageSizeHelper.getInstalledPackageNames(context);
 						ArrayList<String> whitePkgList = new ArrayList<String>();
                   whitePkgList.addAll(whitePkgs);
                   whitePkgList.addAll(userPkgs);
@@ -96,12 +96,12 @@ public class RuleUpdater {
                   }
 
                   CacheScanEngine engine = CacheScanEngine.getInstance(context);
-						CacheScanResult result = engine.scan(whitePkgList);
+						CacheScanResult result = engine.queryCloud(whitePkgList);
 						// Only store results that contain items
 						if (result == null || result.items == null || result.items.size() <= 0) {
 							return;
                   }
-						CacheHelper.saveScanResult(context, result);
+						CacheHelper.saveCache(context, result);
                } catch (Throwable th) {}
                return;
             }
@@ -112,7 +112,7 @@ public class RuleUpdater {
 						if (sync.sync()) {
 							// The timestamp advances only on a successful sync, so a failed sync
 							// is tried again at the next due check.
-							PreferenceStore.putLong("desc_update_time_tag", System.currentTimeMillis());
+							PrefsStore.putLong("desc_update_time_tag", System.currentTimeMillis());
 						}
 					} catch (Throwable th) {
 					}
@@ -126,14 +126,14 @@ public class RuleUpdater {
 	public void updateDesc(boolean isForce, boolean isOverdue) {
 		if (isForce && !isOverdue) {
 			// The value read here is not used
-			PreferenceStore.getLong("rule_update_time_tag", 0L).longValue();
+			PrefsStore.getLong("rule_update_time_tag", 0L).longValue();
 		}
 		// Overdue requests skip the interval check; otherwise an exception during the check counts
 		// as not due.
 		if (!isOverdue) {
 			boolean due = false;
 			try {
-	    		due = DateUtils.elapsedDays(PreferenceStore.getLong("desc_update_time_tag", 0L)) >= ScanEngine.scanConfig.getRuleDescUpdateIntervalTimeOfDay();
+	    		due = DateUtils.daysSince(PrefsStore.getLong("desc_update_time_tag", 0L)) >= ScanEngine.scanConfig.getRuleDescUpdateIntervalTimeOfDay();
 			} catch (Throwable th) {
 			}
 			if (!due) {

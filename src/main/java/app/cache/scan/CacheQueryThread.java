@@ -45,7 +45,7 @@ public class CacheQueryThread extends Thread {
         CacheScanResult resultFromLocal = null;
         CacheScanResult result = null;
         long start;
-        boolean hitCache = engine.useCache(pkgs);
+        boolean hitCache = engine.isCacheFresh(pkgs);
         HashSet<String> pkgSet = new HashSet<String>(pkgs);
         if (hitCache) {
             resultFromMemory = engine.getCachedResult(pkgs);
@@ -58,9 +58,9 @@ public class CacheQueryThread extends Thread {
                         Log.i("CacheScanEngine", "from memory:" + "pkgs:" + resultFromMemory.packages.size());
                     }
                     synchronized (engine.waitLock) {
-                        engine.waitLock.signal();
+                        engine.waitLock.wakeUp();
                     }
-                    CacheScanEngine.finishQuery(engine, false);
+                    CacheScanEngine.setStarted(engine, false);
                     return;
                 }
             }
@@ -75,14 +75,14 @@ public class CacheQueryThread extends Thread {
         }
         // The result is handed to putResult before any querying, and every later step adds to this
         // same object.
-        synchronized (engine.lock) {
+        synchronized (engine.resultCache) {
             engine.putResult(pkgs, result);
         }
         start = SystemClock.elapsedRealtime();
         try {
             // The cache query gets the de-duplicated set, while the cloud and local queries get
             // the original list.
-            resultFromCache = CacheHelper.queryCache(engine.context, new ArrayList<String>(pkgSet));
+            resultFromCache = CacheHelper.loadCachedPaths(engine.context, new ArrayList<String>(pkgSet));
             if (CacheScanEngine.debug) {
                 Log.i("CacheScanEngine", "queryFromCache:" + (SystemClock.elapsedRealtime() - start));
             }
@@ -98,7 +98,7 @@ public class CacheQueryThread extends Thread {
                     // Waiters are released as soon as the cache yields items, before this thread
                     // has finished.
                     synchronized (engine.waitLock) {
-                        engine.waitLock.signal();
+                        engine.waitLock.wakeUp();
                     }
                 }
             }
@@ -106,13 +106,13 @@ public class CacheQueryThread extends Thread {
             if (CacheScanEngine.debug)
                 Log.e("CacheScanEngine", "queryFromCache", t);
         }
-        CacheScanEngine.updateProgress(engine, false);
+        CacheScanEngine.setLocalLoading(engine, false);
         if (CacheScanEngine.debug) {
             Log.i("CacheScanEngine", "queryFromCache hasNum:" + result.items.size());
         }
-        if (result.items.size() == 0 && !RuleUpdater.instance.disabled) {
+        if (result.items.size() == 0 && !RuleUpdater.InstanceHolder.INSTANCE.rulesUpdating) {
             // querying is set to true only for the cloud phase.
-            CacheScanEngine.setQuerying(engine, true);
+            CacheScanEngine.setCloudLoading(engine, true);
             start = SystemClock.elapsedRealtime();
             try {
                 resultFromCloud = engine.queryCloud(pkgs);
@@ -134,7 +134,7 @@ public class CacheQueryThread extends Thread {
                 if (CacheScanEngine.debug) {
                     Log.i("CacheScanEngine", "queryFromCloud:" + "pkgs:" + resultFromCloud.packages.size());
                 }
-                CacheScanEngine.lastCloudResult = resultFromCloud;
+                CacheScanEngine.sharedResult = resultFromCloud;
                 Class serviceClass = ((ServiceClassProvider) StorageProviders.PRIMARY.getValue()).getServiceClass();
                 final Intent intent = new Intent(engine.context, serviceClass);
                 intent.setAction("action_save_querydata");
@@ -172,10 +172,10 @@ public class CacheQueryThread extends Thread {
         }
         // finishQuery runs before querying is cleared, and waitLock is signalled last on every
         // path that gets here.
-        CacheScanEngine.finishQuery(engine, false);
-        CacheScanEngine.setQuerying(engine, false);
+        CacheScanEngine.setStarted(engine, false);
+        CacheScanEngine.setCloudLoading(engine, false);
         synchronized (engine.waitLock) {
-            engine.waitLock.signal();
+            engine.waitLock.wakeUp();
         }
     }
 }
