@@ -1,0 +1,92 @@
+package app.scan2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Process;
+import android.os.storage.StorageManager;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.StorageVolumeBuilder;
+
+import app.cache.param.ScanCallback;
+import app.cache5.FileItem;
+import app.cache5.TypedScanResult;
+import app.clean.ScanEngine;
+import app.clean.scan.ScanType;
+import app.storage.FileCleaner;
+
+/**
+ * The WhatsApp cleaner: with WhatsApp installed, the cache folder of its rule is found by the
+ * cleaner's rule scan (result 116) with its size, and removed when the found files are deleted.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WhatsAppScanEngineTest {
+
+    @Test
+    public void findsAndCleansTheCacheOfTheInstalledWhatsApp() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        ScanEngine.INSTANCE.init(application, null);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(application.getSystemService(StorageManager.class)).addStorageVolume(
+                new StorageVolumeBuilder("primary", Environment.getExternalStorageDirectory(), "Internal storage",
+                        Process.myUserHandle(), Environment.MEDIA_MOUNTED).setIsPrimary(true).build());
+        PackageInfo whatsapp = new PackageInfo();
+        whatsapp.packageName = "com.whatsapp";
+        whatsapp.applicationInfo = new ApplicationInfo();
+        whatsapp.applicationInfo.packageName = "com.whatsapp";
+        shadowOf(application.getPackageManager()).installPackage(whatsapp);
+        File cache = new File(Environment.getExternalStorageDirectory(), "Android/data/com.whatsapp/cache");
+        cache.mkdirs();
+        File junk = new File(cache, "thumb_0001.tmp");
+        try (FileOutputStream out = new FileOutputStream(junk)) {
+            out.write(new byte[3000]);
+        }
+
+        final TypedScanResult[] found = new TypedScanResult[1];
+        final CountDownLatch done = new CountDownLatch(1);
+        WhatsAppScanEngine.INSTANCE.scan(ScanType.WHATSAPP, new ScanCallback() {
+            @Override
+            public void onResult(ScanType scanner, app.cache.param.ScanType scanType, TypedScanResult result, Bundle bundle) {
+                found[0] = result;
+                done.countDown();
+            }
+
+            @Override
+            public void onScanning(ScanType scanner, app.cache.param.ScanType scanType, int progress, String path, long size, Bundle bundle) {
+            }
+        });
+        assertTrue(done.await(30, TimeUnit.SECONDS));
+
+        assertNotNull(found[0]);
+        assertEquals(116, found[0].type);
+        FileItem app = found[0].items.get(0);
+        assertEquals("com.whatsapp", app.description);
+        assertEquals(3000L, app.size);
+        assertEquals(3000L, found[0].timestamp);
+
+        for (FileItem item : app.children) {
+            for (String path : item.paths) {
+                FileCleaner.Companion.deleteFile(new File(path), true, "cache");
+            }
+        }
+        assertFalse(junk.exists());
+    }
+}
