@@ -19,6 +19,8 @@ import java.io.FileOutputStream;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,7 +29,9 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.StorageVolumeBuilder;
 
 import app.cache.param.ScanCallback;
+import app.cache.scan.CacheScanEngine;
 import app.cache5.FileItem;
+import app.cache5.StorageVolumes;
 import app.cache5.TypedScanResult;
 import app.clean.ScanEngine;
 import app.clean.scan.ScanType;
@@ -39,6 +43,14 @@ import app.storage.FileCleaner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WhatsAppScanEngineTest {
+
+    /** The primary volume and the rule engine are kept process-wide; each test has its own storage. */
+    @Before
+    @After
+    public void forgetTheCachedVolumeAndRuleEngine() {
+        StorageVolumes.cachedPrimaryVolume = null;
+        CacheScanEngine.instance = null;
+    }
 
     @Test
     public void findsAndCleansTheCacheOfTheInstalledWhatsApp() throws Exception {
