@@ -89,7 +89,7 @@ public final class DuplicateResultCache {
         CleanState newResult = new CleanState();
         newResult.setLimit(1019);
         newResult.setItems(new ArrayList<>());
-        newResult.setCleanTime(0L);
+        newResult.setTotalSize(0L);
         // An empty input is returned without being cached, so the next call builds again.
         if (duplicateTypedResult.itemsByKey.isEmpty()) {
             return newResult;
@@ -165,7 +165,7 @@ public final class DuplicateResultCache {
                 for (FileItem fileItem : entry.getValue()) {
                     // Sizes are added before the child is created, so a file whose child comes
                     // back null still counts toward both totals.
-                    newResult.setCleanTime(newResult.getCleanTime() + fileItem.size);
+                    newResult.setTotalSize(newResult.getTotalSize() + fileItem.size);
                     parentItem.setTotalSize(parentItem.getTotalSize() + fileItem.size);
 
                     ScanItem childItem = ScanItem.COMPANION.buildItem(fileItem, null);
@@ -200,7 +200,7 @@ public final class DuplicateResultCache {
         CleanState result = new CleanState();
         result.setLimit(1019);
         result.setItems(new ArrayList<>());
-        result.setCleanTime(sourceResult.getCleanTime());
+        result.setTotalSize(sourceResult.getTotalSize());
 
         // Each source item gets its own category wrapper, so two video hash groups produce two
         // wrappers with the same title. The wrapper's children are the file-level items, and the
@@ -395,8 +395,8 @@ public final class DuplicateResultCache {
             // Only a single remaining child has its size and count taken back out of the totals. A
             // null or empty child list is removed with no adjustment.
             if (children != null && children.size() == 1) {
-                data.setCleanTime(data.getCleanTime() - children.get(0).getTotalSize());
-                data.setScanTime(data.getScanTime() - children.get(0).getCountA());
+                data.setTotalSize(data.getTotalSize() - children.get(0).getTotalSize());
+                data.setCount(data.getCount() - children.get(0).getCountA());
             }
             iterator.remove();
         }
