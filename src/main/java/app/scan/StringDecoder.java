@@ -54,7 +54,7 @@ public final class StringDecoder implements app.scan2.ScanEngine {
         // The file-index scanner is only flagged here; a new index scan still starts on the scan
         // thread.
         if(fileIndexScanner.scanning) {
-            fileIndexScanner.pendingRescan = true;
+            fileIndexScanner.stopRequested = true;
         }
         SystemClock.elapsedRealtime();
         // Starts at once on a non-daemon thread, so startScan returns before any result arrives.

@@ -19,7 +19,7 @@ public final class ScanResultConverter implements ScanResults {
      * without separators. Items the factory returns as null are skipped.
      */
     @Override
-    public CleanState convert(TypedScanResult typedScanResult) {
+    public CleanState lookup(TypedScanResult typedScanResult) {
         Iterable items = typedScanResult.items;
         int type = typedScanResult.code;
         int itemType = ScanItem.Companion.mapType(type);

@@ -15,7 +15,7 @@ public final class ScanTransformer implements ScanOutput {
     }
 
     @Override
-    public CleanState transform(TypedScanResult typedScanResult) {
+    public CleanState lookup(TypedScanResult typedScanResult) {
         CleanState cleanState_result;
         Intrinsics.checkNotNullParameter(typedScanResult, "typedScanResult");
         int type = typedScanResult.type;

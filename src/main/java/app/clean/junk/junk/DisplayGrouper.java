@@ -33,7 +33,7 @@ public final class DisplayGrouper implements Grouper {
             return items == null ? new ArrayList<>() : items;
         }
         if (this.showGroups) {
-            BigFileRules.DEFAULT.enrich(items);
+            BigFileRules.INSTANCE.group(items);
         }
 
         ArrayList<Integer> firstLevel = this.firstLevelDisplayType;
