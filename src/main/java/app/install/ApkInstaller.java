@@ -15,7 +15,7 @@ import app.cache.ipc.RemoteSettings;
 import app.core.loader.util.PermissionUtils;
 import app.permission.request.AbstractCommand;
 import app.permission.request.PermissionRequester;
-import sdk.background.ActionType;
+import base.background.ActionType;
 import app.background.LoadTask;
 import app.plugin.info.PluginInfo;
 import app.background.scheduler.UpdateCheckReceiver;
@@ -23,10 +23,10 @@ import sdk.background.update.BatteryTask;
 import sdk.background.update.InstallEvents;
 import app.battery.update.PrefsStore;
 import app.battery.update.UpdateInstaller;
-import tasks.CacheStore;
-import tasks.TaskExecutor;
+import bolts.Continuation;
+import bolts.Task;
 
-public class ApkInstaller implements ActionType {
+public class ApkInstaller implements ActionType<Context> {
     public final PluginInfo info;
     public String source;
     public boolean retried = false;
@@ -115,19 +115,19 @@ public class ApkInstaller implements ActionType {
         if (isManualModel) {
             // The callable always yields FALSE. The continuation then calls tryInstall only when
             // the package being installed is this app's own.
-            TaskExecutor.submit(new Callable<Boolean>() {
+            Task.callInBackground(new Callable<Boolean>() {
                 @Override
                 public Boolean call() {
                     ApkInstallUtils.delete(apkFile.getAbsolutePath());
                     return Boolean.FALSE;
                 }
-            }).then(new CacheStore<Boolean, Object>() {
+            }).continueWith(new Continuation<Boolean, Object>() {
                 @Override
-                public Object onComplete(TaskExecutor<Boolean> source) {
+                public Object then(Task<Boolean> source) {
                     return onResult(source);
                 }
 
-                public TaskExecutor<Void> onResult(TaskExecutor<Boolean> source) {
+                public Task<Void> onResult(Task<Boolean> source) {
                     if (source.getResult()) {
                         return null;
                     }
@@ -159,8 +159,8 @@ public class ApkInstaller implements ActionType {
     }
 
     @Override
-    public boolean execute(Object context) {
-        return runInstall((Context) context);
+    public boolean invoke(Context context) {
+        return runInstall(context);
     }
 
     /**
