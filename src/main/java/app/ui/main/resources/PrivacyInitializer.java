@@ -2,7 +2,7 @@ package app.ui.main.resources;
 
 import android.app.Application;
 
-import app.core.privacy.Attribution;
+import app.ui.main.resources.startup.ConsentRegistry;
 import privacy.attribution.PrivacyService;
 import privacy.attribution.ServiceRegistry;
 import app.ui.main.resources.startup.AppInitializer;
@@ -28,11 +28,11 @@ public final class PrivacyInitializer implements PrivacyService {
     public void onPrivacyAgreementAgreed(Application application, boolean browserAppLocked) {
         Intrinsics.checkNotNullParameter(application, StringDecoder.decode(""));
         AppInitializer.INSTANCE.initialize(application);
-        Naturalness.INSTANCE.level3();
-        Naturalness.INSTANCE.register(application, ConsentListener.INSTANCE);
+        ConsentRegistry.INSTANCE.level3();
+        ConsentRegistry.INSTANCE.register(application, ConsentListener.INSTANCE);
     }
 
-    @Override public void onAttributionComplete(Application application, Attribution attribution, boolean browserAppLocked) {
+    @Override public void onAttributionComplete(Application application, Naturalness attribution, boolean browserAppLocked) {
         PrivacyService.PrivacyServiceDefaults.onAttributionComplete(this, application, attribution, browserAppLocked);
     }
 
