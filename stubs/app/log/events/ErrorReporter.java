@@ -11,7 +11,25 @@ import java.util.List;
 import trade.battery.matrices.paidguide.api.VipOrder;
 
 public final class ErrorReporter {
+    /** The kind of record the order calls name: a VIP order. */
+    public static final Class<VipOrder> ORDER_TYPE = VipOrder.class;
+
     private ErrorReporter() {
+    }
+
+    /** The pay channel of an order of the given kind; "" for anything else. */
+    public static String getChannelId(Class<?> type, Object item) {
+        return type.isInstance(item) ? ((VipOrder) item).getChannelId() : "";
+    }
+
+    /** The rights an order of the given kind grants: none, as the server's answer above. */
+    public static TimedValue getTimedValue(Class<?> type, Object item) {
+        return emptyRights();
+    }
+
+    /** The name of the record kind, as the order events carry it. */
+    public static String describe(Class<?> type) {
+        return type.getSimpleName();
     }
 
     public static TimedValue emptyRights() {
