@@ -21,15 +21,15 @@ public final class ItemMapper {
                 Object next = iterator.next();
                 CleanItem it = (CleanItem) next;
                 CleanItem scanItem = new CleanItem();
-                scanItem.setId(it.getId());
-                scanItem.setTags(it.getTags());
-                scanItem.setDescription(it.getDescription());
+                scanItem.setLimit(it.getLimit());
+                scanItem.setIcon(it.getIcon());
+                scanItem.setDesc(it.getDesc());
                 scanItem.setTitle(it.getTitle());
-                scanItem.setParentPath(it.getParentPath());
-                scanItem.setUri(it.getUri());
-                scanItem.setLastModified(it.getLastModified());
-                scanItem.setDisplayName(it.getDisplayName());
-                scanItem.setFileType(it.getFileType());
+                scanItem.setBaseSize(it.getBaseSize());
+                scanItem.setSelectedSize(it.getSelectedSize());
+                scanItem.setTotalSize(it.getTotalSize());
+                scanItem.setName(it.getName());
+                scanItem.setLevel(it.getLevel());
                 // Children always end up as a list, empty when the source has none, unlike copy,
                 // which leaves them unset.
                 ArrayList<ScanItem> children = new ArrayList<>();
@@ -53,24 +53,14 @@ public final class ItemMapper {
 
         @NotNull
         public final ScanItem copy(@NotNull ScanItem it) {
-            ScanItem scanItem = new ScanItem();
-            scanItem.setPath(it.getPath());
-            scanItem.setName(it.getName());
-            scanItem.setType(it.getType());
-            scanItem.setExtension(it.getExtension());
-            scanItem.setSize(it.getSize());
-            scanItem.setCount(it.getCount());
-            scanItem.setFlags(it.getFlags());
-            scanItem.setOffset(it.getOffset());
-            scanItem.setHash(it.getHash());
-            scanItem.setLevel(it.getLevel());
-            scanItem.setOrder(it.getOrder());
-            scanItem.setIndex(it.getIndex());
-            scanItem.setTime(it.getTime());
-            scanItem.setDepth(it.getDepth());
-            scanItem.setOwner(it.getOwner());
-            scanItem.setGroup(it.getGroup());
-            scanItem.setMode(it.getMode());
+            // Every field is copied as it is (a shallow clone); only the children are rebuilt below.
+            ScanItem scanItem;
+            try {
+                scanItem = (ScanItem) it.clone();
+            } catch (CloneNotSupportedException e) {
+                throw new IllegalStateException(e);
+            }
+            scanItem.setChildren(null);
             // A null children list is not set on the copy, so it keeps a new ScanItem's default.
             if (it.getChildren() != null) {
                 ArrayList<ScanItem> copiedChildren = new ArrayList<>();
@@ -83,30 +73,6 @@ public final class ItemMapper {
                 }
                 scanItem.setChildren(copiedChildren);
             }
-            scanItem.setHidden(it.getHidden());
-            scanItem.setLocked(it.getLocked());
-            scanItem.setParent(it.getParent());
-            scanItem.setMime(it.getMime());
-            scanItem.setTag(it.getTag());
-            scanItem.setSource(it.getSource());
-            scanItem.setTarget(it.getTarget());
-            scanItem.setCreated(it.getCreated());
-            scanItem.setModified(it.getModified());
-            scanItem.setAccessed(it.getAccessed());
-            scanItem.setChecksum(it.getChecksum());
-            scanItem.setVolume(it.getVolume());
-            scanItem.setStorage(it.getStorage());
-            scanItem.setLabel(it.getLabel());
-            scanItem.setFormat(it.getFormat());
-            scanItem.setVersion(it.getVersion());
-            scanItem.setStatus(it.getStatus());
-            scanItem.setComment(it.getComment());
-            scanItem.setCategory(it.getCategory());
-            scanItem.setRank(it.getRank());
-            scanItem.setScore(it.getScore());
-            scanItem.setReason(it.getReason());
-            scanItem.setError(it.getError());
-            scanItem.setExtra(it.getExtra());
             return scanItem;
         }
 

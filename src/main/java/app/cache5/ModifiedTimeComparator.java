@@ -15,8 +15,8 @@ public final class ModifiedTimeComparator implements Comparator {
         ScanItem scanItemB = (ScanItem) b;
         if (scanItemA == null || scanItemB == null) return 0;
 
-        long timeA = scanItemA.getTime();
-        long timeB = scanItemB.getTime();
+        long timeA = scanItemA.getSizeB();
+        long timeB = scanItemB.getSizeB();
 
        // Newest first: the larger time sorts earlier; a null on either side compares as equal.
        return timeA > timeB ? -1 : (timeA < timeB ? 1 : 0);

@@ -21,35 +21,35 @@ public final class ScanResultConverter implements ScanResults {
     @Override
     public CleanState lookup(TypedScanResult typedScanResult) {
         Iterable items = typedScanResult.items;
-        int type = typedScanResult.code;
-        int itemType = ScanItem.Companion.mapType(type);
+        int type = typedScanResult.type;
+        int itemType = ScanItem.COMPANION.resolveIdBase(type);
         CleanState result = new CleanState();
-        result.setType(itemType);
+        result.setLimit(itemType);
         SharedLocks sync = SharedLocks.INSTANCE;
         // Items are read under the shared lock so they never interleave with other code holding
         // SharedLocks.lock.
-        synchronized (sync.lock) {
+        synchronized (sync.LOCK) {
             Iterator iterator = items.iterator();
             while (iterator.hasNext()) {
                 // Every element must be a FileItem, or the cast throws.
                 FileItem fileItem = (FileItem) iterator.next();
-                ScanItem item = ScanItem.Factory.create(ScanItem.Companion, fileItem, null, 2, null);
+                ScanItem item = ScanItem.COMPANION.buildItem(fileItem, null);
                 if (item != null) {
                     if (type == 124) {
-                        item.set_title(item.get_title());
-                        item.set_checked(true);
+                        item.setSizeA(item.getTotalSize());
+                        item.setFlagA(true);
                     }
                     if (itemType == 1003) {
-                        item.setType(1003);
+                        item.setIdBase(1003);
                     }
-                    result.setDescriptions(result.getDescriptions() + item.get_desc());
-                    result.setPaths(result.getPaths() + item.get_title());
+                    result.setScanTime(result.getScanTime() + item.getSizeA());
+                    result.setTotalSize(result.getTotalSize() + item.getTotalSize());
                     result.getItems().add(item);
                     // Only type 105 collects tags, one per non-empty normalized path.
                     if (type == 105) {
-                        String path = PathUtils.INSTANCE.normalize(item.getPath());
+                        String path = PathUtils.PathResolver.INSTANCE.normalizePath(item.getDisplayName());
                         if (!TextUtils.isEmpty(path)) {
-                            result.getTags().add(path);
+                            result.getPaths().add(path);
                         }
                     }
                 }

@@ -65,8 +65,8 @@ public final class DisplayGrouper implements Grouper {
                             newgroup.setChildren(new ArrayList<>());
                             newgroup.setBaseSize(0L);
                             newgroup.setSelectedSize(0L);
-                            newgroup.setTitle(ResourceNames.Companion.titleFor(newgroup.getLimit()));
-                            newgroup.setDesc(ResourceNames.Companion.titleFor(newgroup.getLimit()));
+                            newgroup.setTitle(ResourceNames.INSTANCE.getStringKey(newgroup.getLimit()));
+                            newgroup.setDesc(ResourceNames.INSTANCE.getStringKey(newgroup.getLimit()));
                             origin.put(parentType, newgroup);
                             // Only newly created parents go into the next round, so a parent whose
                             // own type is mapped gets wrapped in turn. At most one parent is
@@ -80,21 +80,21 @@ public final class DisplayGrouper implements Grouper {
 
                         ScanItem newItem = new ScanItem();
                         newItem.setChildren(new ArrayList<>());
-                        int[] ids = ScanItem.Companion.sizesFor(item.getLimit());
+                        int[] ids = ScanItem.COMPANION.idsFor(item.getLimit());
                         // Falls back to id 1000 when sizesFor gives null or an empty array.
                         int id = 1000;
                         if (ids != null && ids.length != 0) {
                             id = ids[0];
                         }
 
-                        newItem.setId(id);
-                        newItem.setChecked(item.isFullySelected());
-                        newItem.setLimit(item.getLimit());
-                        newItem.setBaseSize(item.getBaseSize());
-                        newItem.setTitle(item.getTitle());
-                        newItem.setDesc(item.getDesc());
-                        newItem.setSelectedSize(item.getSelectedSize());
-                        newItem.setName(item.getName());
+                        newItem.setCategoryId(id);
+                        newItem.setFlagA(item.isFullySelected());
+                        newItem.setIdBase(item.getLimit());
+                        newItem.setTotalSize(item.getBaseSize());
+                        newItem.setKeyA(item.getTitle());
+                        newItem.setDescA(item.getDesc());
+                        newItem.setSizeA(item.getSelectedSize());
+                        newItem.setNameA(item.getName());
                         ArrayList<ScanItem> subs = item.getChildren();
                         if (subs != null) {
                             ArrayList<ScanItem> newsubs = newItem.getChildren();
@@ -106,8 +106,8 @@ public final class DisplayGrouper implements Grouper {
                         newgroup.getChildren().add(newItem);
                         // Parent totals add up their children: children of 300 and 200 bytes give
                         // a baseSize of 500.
-                        newgroup.setBaseSize(newgroup.getBaseSize() + newItem.getBaseSize());
-                        newgroup.setSelectedSize(newgroup.getSelectedSize() + newItem.getSelectedSize());
+                        newgroup.setBaseSize(newgroup.getBaseSize() + newItem.getTotalSize());
+                        newgroup.setSelectedSize(newgroup.getSelectedSize() + newItem.getSizeA());
                         continue;
                     }
                     // A later item of the same first-level type replaces an earlier one.
