@@ -17,7 +17,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Proxy;
 import java.time.Duration;
 
 import app.power.PowerMonitor;
@@ -25,7 +24,7 @@ import app.power.config.InitOptions;
 import app.ui.binding6.AnimationItemBinding;
 import app.ui.list.res.PrivacyAppDelegate;
 import app2.ui.widget.LoopingAdapter;
-import contracts.DeviceConfig;
+import app.ui.main.resources.ServiceRegistrar;
 import privacy.attribution.ServiceRegistry;
 
 /**
@@ -44,11 +43,8 @@ public class PowerSaveTaskActivity2Test {
         PowerMonitor.Companion.register(app, new InitOptions());
         // the app's Navigator, as its privacy service registers it
         new PrivacyAppDelegate().provideServiceRegistrant().invoke(ServiceRegistry.INSTANCE);
-        // the app's DeviceConfig implementation is not in the tree yet: one that is not enabled
-        ServiceRegistry.INSTANCE.getServices().put(DeviceConfig.class, Proxy.newProxyInstance(
-                DeviceConfig.class.getClassLoader(), new Class<?>[]{DeviceConfig.class},
-                (proxy, method, args) -> method.getReturnType() == boolean.class ? false
-                        : method.getReturnType() == int.class ? 0 : method.getReturnType() == long.class ? 0L : null));
+        // the app's DeviceConfig service (unpaid), as its privacy initializer registers it
+        ServiceRegistrar.INSTANCE.register(ServiceRegistry.INSTANCE);
 
         UsedApps.install(app, "com.example.maps", "Maps", 60_000L);
         UsedApps.install(app, "com.example.notes", "Notes", 60_000L);
