@@ -18,7 +18,7 @@ import app.cache5.TypedScanResult;
 import app.cache.param.ScanCallback;
 import app.cache.param.ScanType;
 import app.scan2.ScanEngine;
-import app.util.ItemStats;
+import app.scan6.CacheHelper;
 import kotlin.Unit;
 import kotlin.concurrent.ThreadsKt;
 import kotlin.text.StringsKt;
@@ -76,7 +76,7 @@ public final class GalleryScanner implements ScanEngine {
                             }
                             // Every non-empty path is passed to onItem, but only existing files
                             // under DCIM/.thumbnails add to the item.
-                            ScanCallback.onItem$default(callback, scanType, ScanType.MORE, item.level, filePath, file.length(), (String) null, 32, (Object) null);
+                            ScanCallback.onScanning$default(callback, scanType, ScanType.MORE, item.level, filePath, file.length(), null, 32, null);
                         }
                     } while (cursor.moveToNext() && !cancelled);
                     // The item is added only after the loop, so a failed query or an empty size
@@ -96,10 +96,10 @@ public final class GalleryScanner implements ScanEngine {
             }
             TypedScanResult result = new TypedScanResult(104);
             result.setItems(list);
-            result.totalSize = ItemStats.totalSize(list);
+            result.timestamp = CacheHelper.computeTimestamp(list);
             SystemClock.elapsedRealtime();
             // Always reached once the volume check passes, even after an error or cancellation.
-            callback.onComplete(scanType, ScanType.MORE, result, (String) null);
+            callback.onResult(scanType, ScanType.MORE, result, null);
             return Unit.INSTANCE;
         });
     }

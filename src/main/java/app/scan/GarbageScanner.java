@@ -36,28 +36,28 @@ public final class GarbageScanner  implements ScanEngine {
     public final void markChildren(Iterator<FileItem> iterator) {
         while (iterator.hasNext()) {
             FileItem cacheItem = iterator.next();
-            Collection<FileItem> collection = cacheItem.subItems;
+            Collection<FileItem> collection = cacheItem.children;
             if (collection != null) {
                 Intrinsics.checkNotNull(collection);
                 if (!collection.isEmpty()) {
-                    ArrayList<FileItem> list = cacheItem.subItems;
+                    ArrayList<FileItem> list = cacheItem.children;
                     Intrinsics.checkNotNull(list);
                     Iterator<FileItem> iterator1 = list.iterator();
-                    Intrinsics.checkNotNullExpressionValue(iterator1, "cacheItem.subItems!!.iterator()");
+                    Intrinsics.checkNotNullExpressionValue(iterator1, "cacheItem.children!!.iterator()");
                     markChildren(iterator1);
                     continue;
                 }
             }
             // Only items whose sub-item list is null or empty get this state. Parents keep their
             // own state.
-            cacheItem.state = 0x30;
+            cacheItem.level = 48;
         }
     }
 
     @Override
     public void cancel(app.clean.scan.ScanType scanType) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
-        scanner.clear();
+        scanner.cancel();
     }
 
     @Override
@@ -68,7 +68,7 @@ public final class GarbageScanner  implements ScanEngine {
         // SYSTEM_GARBAGE.
         ScanCallback callback2 = new ScanCallback() {
             @Override
-            public void onComplete(app.clean.scan.ScanType userScanType, ScanType internalScanType, TypedScanResult result, Bundle extras) {
+            public void onResult(app.clean.scan.ScanType userScanType, ScanType internalScanType, TypedScanResult result, Bundle extras) {
                 Intrinsics.checkNotNullParameter(userScanType, "scanType");
                 Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
                 if (result != null) {
@@ -76,7 +76,7 @@ public final class GarbageScanner  implements ScanEngine {
                     ArrayList<FileItem> list = result.items;
                     if (!list.isEmpty()) {
                         // Replace the single top-level item with its children.
-                        ArrayList<FileItem> arrayList = list.get(0).subItems;
+                        ArrayList<FileItem> arrayList = list.get(0).children;
                         // Only the first top-level item's children are kept. If that item has no
                         // sub-item list, the result is passed on unflattened and unmarked.
                         if (arrayList != null) {
@@ -92,17 +92,17 @@ public final class GarbageScanner  implements ScanEngine {
                     }
                 }
                 // Runs even when result is null, so the caller still gets a completion.
-                callback.onComplete(userScanType, ScanType.SYSTEM_GARBAGE, result, extras);
+                callback.onResult(userScanType, ScanType.SYSTEM_GARBAGE, result, extras);
             }
 
             @Override
-            public void onScanItem(app.clean.scan.ScanType userScanType, ScanType internalScanType, int index, String scanPath, long duration, Bundle bundle) {
+            public void onScanning(app.clean.scan.ScanType userScanType, ScanType internalScanType, int index, String scanPath, long duration, Bundle bundle) {
                 Intrinsics.checkNotNullParameter(userScanType, "scanType");
                 Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
                 Intrinsics.checkNotNullParameter(scanPath, "scanPath");
                 // Progress passes through unchanged and keeps the internal scan type, unlike
                 // onComplete.
-                callback.onScanItem(userScanType, internalScanType, index, scanPath, duration, bundle);
+                callback.onScanning(userScanType, internalScanType, index, scanPath, duration, bundle);
             }
         };
         ScanResultCache scanResultCache = ScanResultCache.INSTANCE;
@@ -112,7 +112,7 @@ public final class GarbageScanner  implements ScanEngine {
         if (scanResult != null) {
             // A cached hit goes straight to the caller's callback, so it is not flattened or
             // marked again.
-            callback.onComplete(scanType, ScanType.SYSTEM_GARBAGE, scanResult, BundleArgsKt.INSTANCE.createBundle(true));
+            callback.onResult(scanType, ScanType.SYSTEM_GARBAGE, scanResult, BundleArgsKt.factory.createDataFromCacheBundle(true));
             return;
         }
         Context context = app.clean.ScanEngine.getContext();
@@ -121,6 +121,6 @@ public final class GarbageScanner  implements ScanEngine {
         if (context == null) {
             return;
         }
-        scanner.launchScan(context, "internal.weak.app.system.garbage", scanType, callback2, 123);
+        scanner.scan(context, new String[]{"internal.weak.app.system.garbage"}, scanType, callback2, 123);
     }
 }

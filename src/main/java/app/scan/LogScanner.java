@@ -8,7 +8,7 @@ import app.cache5.ExternalStorageItem;
 import app.cache5.FileItem;
 import app.cache5.StorageVolumes;
 import app.cache5.TypedScanResult;
-import app.cache.param.RegistryKt;
+import app.file.MediaFileFactory;
 import app.cache.param.ScanCallback;
 import app.cache.param.ScanType;
 import app.scan2.ScanEngine;
@@ -30,7 +30,7 @@ public final class LogScanner implements ScanEngine {
             return;
         }
         cancelled = false;
-        ExternalStorageItem storage = StorageVolumes.INSTANCE.getExternalStorage(context);
+        ExternalStorageItem storage = StorageVolumes.INSTANCE.getCachedPrimaryVolume(context);
         String containsRoot;
         if (storage == null || (containsRoot = storage.rootPath) == null) {
             // With no storage path the query argument becomes "%", and the prefix check compares
@@ -58,9 +58,9 @@ public final class LogScanner implements ScanEngine {
                     // The prefix match is case-sensitive.
                     if (!stop && StringsKt.startsWith(filePath, filter, false)) {
                         // Rows that parse to null are skipped without a callback.
-                        FileItem fi = RegistryKt.getRegistry().parse(c, filePath, ScanType.LOG);
+                        FileItem fi = new MediaFileFactory().readFile(c, filePath, ScanType.LOG);
                         if (fi != null) {
-                            ScanCallback.onItem$default(callback, scanType, ScanType.LOG, fi.level, fi.displayName, fi.size, (String) null, 32, (Object) null);
+                            ScanCallback.onScanning$default(callback, scanType, ScanType.LOG, fi.level, fi.displayName, fi.size, null, 32, null);
                         }
                     }
                     // Unlike the gallery scan, this runs on the calling thread.
@@ -80,6 +80,6 @@ public final class LogScanner implements ScanEngine {
         }
         // Always called with a null result. Items reach the caller only through onItem, even after
         // an error or cancellation.
-        callback.onComplete(scanType, ScanType.LOG, (TypedScanResult) null, (String) null);
+        callback.onResult(scanType, ScanType.LOG, (TypedScanResult) null, null);
     }
 }

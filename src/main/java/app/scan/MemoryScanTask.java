@@ -8,7 +8,7 @@ import app.cache5.FileItem;
 import app.cache5.ScanResultCache;
 import app.cache5.TypedScanResult;
 import app.cache.param.ScanCallback;
-import app.storage.StorageSizeHelper;
+import app.cache5.StorageVolumes;
 import app.clean.junk.BundleArgsKt;
 import app.clean.scan.ScanType;
 import kotlin.Unit;
@@ -31,7 +31,7 @@ public final class MemoryScanTask extends Lambda implements Function0 {
         // true.
         TypedScanResult result = ScanResultCache.INSTANCE.get(106);
         if (result != null && !result.items.isEmpty()) {
-            this.callback.onResult(this.scanType, app.param.ScanType.MEMORY, result, BundleArgsKt.INSTANCE.toBundle(true));
+            this.callback.onResult(this.scanType, app.cache.param.ScanType.MEMORY, result, BundleArgsKt.factory.createDataFromCacheBundle(true));
         } else {
             ArrayList arrayList = new ArrayList(1);
             long diff = app.clean.ScanEngine.INSTANCE.getCleaning().getCacheSize();
@@ -45,7 +45,7 @@ public final class MemoryScanTask extends Lambda implements Function0 {
                 fileItem.size = diff;
             } else {
                 // No measured size: estimate 512 KiB per storage volume
-                fileItem.size = (long) (((double) 524288) * ((double) StorageSizeHelper.getVolumes(app.clean.ScanEngine.INSTANCE.getContext()).size()));
+                fileItem.size = (long) (((double) 524288) * ((double) StorageVolumes.INSTANCE.getVolumes(app.clean.ScanEngine.getContext()).size()));
             }
             arrayList.add(fileItem);
             TypedScanResult typedScanResult = new TypedScanResult(106);
@@ -53,7 +53,7 @@ public final class MemoryScanTask extends Lambda implements Function0 {
             typedScanResult.timestamp = fileItem.size;
             SystemClock.elapsedRealtime();
             // A freshly built result is reported with a null bundle, unlike the cached one.
-            this.callback.onResult(this.scanType, app.param.ScanType.MEMORY, typedScanResult, null);
+            this.callback.onResult(this.scanType, app.cache.param.ScanType.MEMORY, typedScanResult, null);
         }
         return Unit.INSTANCE;
     }
