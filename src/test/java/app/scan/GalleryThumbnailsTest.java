@@ -1,0 +1,88 @@
+package app.scan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Process;
+import android.os.storage.StorageManager;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.StorageVolumeBuilder;
+
+import app.cache.param.ScanCallback;
+import app.cache5.FileItem;
+import app.cache5.TypedScanResult;
+import app.clean.ScanEngine;
+import app.clean.scan.ScanType;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Gallery thumbnails (system junk): thumbnails under DCIM/.thumbnails that the media provider lists
+ * are gathered into one item with their total size; a picture elsewhere is left out of it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GalleryThumbnailsTest {
+
+    @Test
+    public void thumbnailsInDcimAreOneItemWithTheirSize() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ScanEngine.INSTANCE.init(app, null);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(app.getSystemService(StorageManager.class)).addStorageVolume(
+                new StorageVolumeBuilder("primary", Environment.getExternalStorageDirectory(), "Internal storage",
+                        Process.myUserHandle(), Environment.MEDIA_MOUNTED).setIsPrimary(true).build());
+        MediaRows media = MediaRows.install();
+        File thumbs = new File(Environment.getExternalStorageDirectory(), "DCIM/.thumbnails");
+        thumbs.mkdirs();
+        File a = new File(thumbs, "1001.jpg");
+        Files.write(a.toPath(), new byte[3000]);
+        File b = new File(thumbs, "1002.jpg");
+        Files.write(b.toPath(), new byte[1500]);
+        File photo = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/p.jpg");
+        photo.getParentFile().mkdirs();
+        Files.write(photo.toPath(), new byte[7000]);
+        media.add(a, "image/jpeg");
+        media.add(b, "image/jpeg");
+        media.add(photo, "image/jpeg");
+
+        CountDownLatch done = new CountDownLatch(1);
+        AtomicReference<TypedScanResult> found = new AtomicReference<>();
+        GalleryScanner.INSTANCE.scan(ScanType.DEEP_CLEAN, new ScanCallback() {
+            @Override
+            public void onResult(ScanType scanner, app.cache.param.ScanType scanType, TypedScanResult result, Bundle bundle) {
+                found.set(result);
+                done.countDown();
+            }
+
+            @Override
+            public void onScanning(ScanType scanner, app.cache.param.ScanType scanType, int progress, String path, long size, Bundle bundle) {
+            }
+        });
+        assertTrue(done.await(10, TimeUnit.SECONDS));
+
+        TypedScanResult result = found.get();
+        assertNotNull(result);
+        assertEquals(1, result.items.size());
+        FileItem item = result.items.get(0);
+        assertEquals(44, item.level);
+        assertEquals(4500L, item.size);
+        assertEquals(2, item.paths.size());
+        assertTrue(item.paths.contains(a.getPath()));
+        assertEquals(4500L, result.timestamp);
+    }
+}
