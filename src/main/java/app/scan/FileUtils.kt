@@ -9,7 +9,7 @@ import app.cache.param.ScanCallback
 import app.source.ScanSource
 import app.storage.CoroutineScopeHolder
 import app.task.TaskState
-import app.task.scanContinuation
+import app.task.scanSystemCache
 import app.clean.ScanEngine
 import app.clean.junk.BundleArgsKt
 import app.clean.scan.ScanType
@@ -84,7 +84,7 @@ object FileUtils : ScanSource {
             taskState.running.set(false)
             taskState.job =
                 CoroutineScopeHolder.scope.launch(Dispatchers.IO) {
-                    scanContinuation(context, taskState,
+                    scanSystemCache(context, taskState,
                         wrappedCallback,
                         scanType
                     )

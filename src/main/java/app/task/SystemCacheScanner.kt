@@ -4,18 +4,18 @@ import android.annotation.TargetApi
 import android.app.AppOpsManager
 import android.app.usage.StorageStats
 import android.content.Context
-import android.content.pm.IPackageStatsObserver
 import android.content.pm.PackageStats
 import android.os.Build
 import android.os.SystemClock
 import app.cache5.FileItem
-import app.cache5.ScanResult
+import app.cache5.TypedScanResult as ScanResult
 import app.cache.param.ScanCallback
-import app.scan.ScanType
+import app.cache.param.ScanType
 import app.storage.PackageStatsReader
 import app.storage.StorageSizeHelper
 import app.clean.ScanEngine as ContextProvider
-import core.cache.param.CacheDirs
+import app.clean.scan.ScanType as CacheDirs
+import content.stats.PackageStatsObserver
 import kotlinx.coroutines.delay
 
 /**
@@ -53,10 +53,10 @@ suspend fun scanSystemCache(
     }
 
     val result = ScanResult(109)
-    result.root = FileItem()
+    result.item = FileItem()
     // The root stays hidden and unselected, and holds one type-1 child per package with a non-zero
     // cache.
-    result.root!!.apply {
+    result.item!!.apply {
         visible = false
         selected = false
         level = 3
@@ -65,8 +65,8 @@ suspend fun scanSystemCache(
 
     SystemClock.elapsedRealtime()
 
-    val packageNames = StorageSizeHelper.packageNames(context)
-    val statsObserver = object : IPackageStatsObserver.Stub() {
+    val packageNames = StorageSizeHelper.getInstalledPackageNames(context)
+    val statsObserver = object : PackageStatsObserver.Stub() {
         override fun onGetStatsCompleted(pss: PackageStats?, res: Boolean) {
             val entry = PackageStatsReader.statOf(pss)
             if (entry != null) {
@@ -77,18 +77,18 @@ suspend fun scanSystemCache(
                         visible = false
                         selected = false
                         description = entry.packageName
-                        label = StorageSizeHelper.appLabel(ContextProvider.appContext(), entry.packageName)
+                        label = StorageSizeHelper.getLabel(ContextProvider.appContext(), entry.packageName)
                         size = entry.cacheBytes
                         level = 1
                     }
-                    result.totalSize += entry.cacheBytes
+                    result.timestamp += entry.cacheBytes
                     // The lock is needed because IPackageStatsObserver callbacks arrive as binder
                     // calls and may run on binder threads.
-                    synchronized(result.root!!.children!!) {
-                        result.root!!.children!!.add(fi)
+                    synchronized(result.item!!.children!!) {
+                        result.item!!.children!!.add(fi)
                     }
                 }
-                callback?.onItem(scanType, ScanType.SYSTEM_CACHE, 1, entry.packageName, entry.cacheBytes)
+                callback?.onScanning(scanType, ScanType.SYSTEM_CACHE, 1, entry.packageName, entry.cacheBytes, null)
             }
         }
     }
@@ -96,24 +96,25 @@ suspend fun scanSystemCache(
     // Receives StorageStats results (API 26+)
     val queryFallback = object : StorageSizeHelper.SizeCallback {
         @TargetApi(Build.VERSION_CODES.O)
-        override fun onStorageSize(packageName: String?, ss: StorageStats?) {
+        override fun onStats(packageName: String, stats: StorageStats) {
+            val ss: StorageStats? = stats
             val cacheBytes = ss?.cacheBytes ?: 0L
             if (cacheBytes > 0) {
                 val fi = FileItem().apply {
                     visible = false
                     selected = false
                     description = packageName
-                    label = StorageSizeHelper.appLabel(ContextProvider.appContext(), packageName)
+                    label = StorageSizeHelper.getLabel(ContextProvider.appContext(), packageName)
                     size = cacheBytes
                     level = 1
                 }
-                result.totalSize += cacheBytes
-                synchronized(result.root!!.children!!) {
-                    result.root!!.children!!.add(fi)
+                result.timestamp += cacheBytes
+                synchronized(result.item!!.children!!) {
+                    result.item!!.children!!.add(fi)
                 }
             }
             // A null package name is reported as an empty string.
-            callback?.onItem(scanType, ScanType.SYSTEM_CACHE, 1, packageName ?: "", cacheBytes)
+            callback?.onScanning(scanType, ScanType.SYSTEM_CACHE, 1, packageName ?: "", cacheBytes, null)
         }
     }
 
@@ -136,5 +137,5 @@ suspend fun scanSystemCache(
     }
 
     // The error argument is always null here, even when the loop stopped early.
-    callback?.onFinished(scanType, ScanType.SYSTEM_CACHE, result, null)
+    callback?.onResult(scanType, ScanType.SYSTEM_CACHE, result, null)
 }
