@@ -46,7 +46,7 @@ public final class LogScanner implements ScanEngine {
         Cursor c = null;
 
         try {
-            c = context.getContentResolver().query(MediaStore.Files.getContentUri("external"), new String[]{"_data"}, str, new String[]{containsRoot + "%"}, null);
+            c = context.getContentResolver().query(MediaStore.Files.getContentUri("external"), new String[]{"_id", "_data", "_size", "mime_type", "date_modified"}, str, new String[]{containsRoot + "%"}, null);
             if (c != null && c.moveToFirst()) {
                 do {
                     int index = c.getColumnIndex("_data");
