@@ -5,22 +5,17 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Application;
-import android.os.Bundle;
 import android.os.Environment;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.cache.param.ScanCallback;
 import app.cache5.FileItem;
 import app.cache5.TypedScanResult;
 import app.clean.ScanEngine;
@@ -48,22 +43,11 @@ public class ApkFilesTest {
         Files.write(note.toPath(), "text".getBytes("UTF-8"));
         media.add(note, "text/plain");
 
-        CountDownLatch done = new CountDownLatch(1);
-        AtomicReference<TypedScanResult> found = new AtomicReference<>();
-        ApkScanner.INSTANCE.scan(ScanType.APK, new ScanCallback() {
-            @Override
-            public void onResult(ScanType scanner, app.cache.param.ScanType scanType, TypedScanResult result, Bundle bundle) {
-                found.set(result);
-                done.countDown();
-            }
+        ScanResultWait wait = new ScanResultWait();
+        ApkScanner.INSTANCE.scan(ScanType.APK, wait);
+        wait.await(10);
 
-            @Override
-            public void onScanning(ScanType scanner, app.cache.param.ScanType scanType, int progress, String path, long size, Bundle bundle) {
-            }
-        });
-        done.await(10, TimeUnit.SECONDS);
-
-        TypedScanResult result = found.get();
+        TypedScanResult result = wait.result();
         assertNotNull(result);
         assertEquals(1, result.items.size());
         FileItem item = result.items.get(0);

@@ -5,16 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.os.Bundle;
 import android.os.Environment;
 import android.os.Process;
 import android.os.storage.StorageManager;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.StorageVolumeBuilder;
 
-import app.cache.param.ScanCallback;
 import app.cache5.FileItem;
 import app.cache5.TypedScanResult;
 import app.clean.ScanEngine;
@@ -60,22 +55,11 @@ public class GalleryThumbnailsTest {
         media.add(b, "image/jpeg");
         media.add(photo, "image/jpeg");
 
-        CountDownLatch done = new CountDownLatch(1);
-        AtomicReference<TypedScanResult> found = new AtomicReference<>();
-        GalleryScanner.INSTANCE.scan(ScanType.DEEP_CLEAN, new ScanCallback() {
-            @Override
-            public void onResult(ScanType scanner, app.cache.param.ScanType scanType, TypedScanResult result, Bundle bundle) {
-                found.set(result);
-                done.countDown();
-            }
+        ScanResultWait wait = new ScanResultWait();
+        GalleryScanner.INSTANCE.scan(ScanType.DEEP_CLEAN, wait);
+        assertTrue(wait.await(10));
 
-            @Override
-            public void onScanning(ScanType scanner, app.cache.param.ScanType scanType, int progress, String path, long size, Bundle bundle) {
-            }
-        });
-        assertTrue(done.await(10, TimeUnit.SECONDS));
-
-        TypedScanResult result = found.get();
+        TypedScanResult result = wait.result();
         assertNotNull(result);
         assertEquals(1, result.items.size());
         FileItem item = result.items.get(0);

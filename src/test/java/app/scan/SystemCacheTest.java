@@ -11,20 +11,15 @@ import android.app.usage.StorageStats;
 import android.app.usage.StorageStatsManager;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.os.Bundle;
 import android.os.Process;
 import android.os.storage.StorageManager;
 
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.cache.param.ScanCallback;
 import app.cache5.FileItem;
 import app.cache5.TypedScanResult;
 import app.clean.ScanEngine;
@@ -53,22 +48,11 @@ public class SystemCacheTest {
         shadowOf(app.getSystemService(StorageStatsManager.class)).addStorageStats(StorageManager.UUID_DEFAULT,
                 "com.example.game", Process.myUserHandle(), stats);
 
-        CountDownLatch done = new CountDownLatch(1);
-        AtomicReference<TypedScanResult> found = new AtomicReference<>();
-        FileUtils.INSTANCE.startScan(ScanType.DEEP_CLEAN, new ScanCallback() {
-            @Override
-            public void onResult(ScanType scanner, app.cache.param.ScanType scanType, TypedScanResult result, Bundle bundle) {
-                found.set(result);
-                done.countDown();
-            }
+        ScanResultWait wait = new ScanResultWait();
+        FileUtils.INSTANCE.startScan(ScanType.DEEP_CLEAN, wait);
+        assertTrue(wait.await(10));
 
-            @Override
-            public void onScanning(ScanType scanner, app.cache.param.ScanType scanType, int progress, String path, long size, Bundle bundle) {
-            }
-        });
-        assertTrue(done.await(10, TimeUnit.SECONDS));
-
-        TypedScanResult result = found.get();
+        TypedScanResult result = wait.result();
         assertNotNull(result);
         assertEquals(109, result.type);
         assertEquals(1, result.item.children.size());

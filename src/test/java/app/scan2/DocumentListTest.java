@@ -4,25 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Application;
-import android.os.Bundle;
 import android.os.Environment;
 
 import java.io.File;
 import java.io.RandomAccessFile;
 import java.util.HashSet;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.cache.param.ScanCallback;
 import app.cache5.FileItem;
 import app.cache5.ScanResultCache;
 import app.cache5.TypedScanResult;
+import app.scan.ScanResultWait;
 import app.clean.ScanEngine;
 import app.clean.scan.ScanType;
 import app.scan.MediaRows;
@@ -46,21 +42,10 @@ public class DocumentListTest {
     }
 
     public static TypedScanResult scanDocuments() throws Exception {
-        CountDownLatch done = new CountDownLatch(1);
-        AtomicReference<TypedScanResult> found = new AtomicReference<>();
-        DocumentScanEngine.INSTANCE.scan(ScanType.DOCUMENT, new ScanCallback() {
-            @Override
-            public void onResult(ScanType scanner, app.cache.param.ScanType scanType, TypedScanResult result, Bundle bundle) {
-                found.set(result);
-                done.countDown();
-            }
-
-            @Override
-            public void onScanning(ScanType scanner, app.cache.param.ScanType scanType, int progress, String path, long size, Bundle bundle) {
-            }
-        });
-        done.await(10, TimeUnit.SECONDS);
-        return found.get();
+        ScanResultWait wait = new ScanResultWait();
+        DocumentScanEngine.INSTANCE.scan(ScanType.DOCUMENT, wait);
+        wait.await(10);
+        return wait.result();
     }
 
     @Test
