@@ -16,7 +16,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.HashSet;
-import java.util.Random;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +26,7 @@ import org.robolectric.shadows.StorageVolumeBuilder;
 
 import app.cache5.FileItem;
 import app.clean.ScanEngine;
+import app.fileinfo.SimilarImageHistogramTest;
 
 /**
  * Camera photos: two near-identical photos form one similar group (a different photo stays out),
@@ -52,20 +52,6 @@ public class ImageGroupsTest {
         return item;
     }
 
-    private static Bitmap noise(long seed, int changed) {
-        Random random = new Random(seed);
-        Bitmap bitmap = Bitmap.createBitmap(320, 320, Bitmap.Config.ARGB_8888);
-        for (int y = 0; y < 320; y++) {
-            for (int x = 0; x < 320; x++) {
-                bitmap.setPixel(x, y, Color.rgb((x * 255) / 320, (y * 255) / 320, random.nextInt(256)));
-            }
-        }
-        for (int i = 0; i < changed; i++) {
-            bitmap.setPixel(i % 320, i / 320, Color.WHITE);
-        }
-        return bitmap;
-    }
-
     @Test
     public void similarBlankAndAlbumGroups() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -83,8 +69,8 @@ public class ImageGroupsTest {
         Bitmap dark = Bitmap.createBitmap(320, 320, Bitmap.Config.ARGB_8888);
         dark.eraseColor(Color.rgb(10, 10, 12));
         ArrayList<FileItem> photos = new ArrayList<>();
-        FileItem a = photo("a.png", noise(1, 0));
-        FileItem b = photo("b.png", noise(1, 200));
+        FileItem a = photo("a.png", SimilarImageHistogramTest.photo(1, 0));
+        FileItem b = photo("b.png", SimilarImageHistogramTest.photo(1, 200));
         photos.add(a);
         photos.add(b);
         photos.add(photo("c.png", halves));

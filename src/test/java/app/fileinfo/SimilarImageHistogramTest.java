@@ -36,7 +36,8 @@ public class SimilarImageHistogramTest {
         return file;
     }
 
-    private static Bitmap photo(long seed, int changed) {
+    // A 320×320 gradient with seeded noise; the first `changed` pixels white (the image tests share it).
+    public static Bitmap photo(long seed, int changed) {
         Random random = new Random(seed);
         Bitmap bitmap = Bitmap.createBitmap(320, 320, Bitmap.Config.ARGB_8888);
         for (int y = 0; y < 320; y++) {

@@ -9,15 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.os.Bundle;
 import android.os.Environment;
 import android.os.Process;
 import android.os.storage.StorageManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,11 +25,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.StorageVolumeBuilder;
 
-import app.cache.param.ScanCallback;
 import app.cache.scan.CacheScanEngine;
 import app.cache5.FileItem;
 import app.cache5.StorageVolumes;
 import app.cache5.TypedScanResult;
+import app.scan.ScanResultWait;
 import app.clean.ScanEngine;
 import app.clean.scan.ScanType;
 import app.storage.FileCleaner;
@@ -72,27 +69,17 @@ public class WhatsAppScanEngineTest {
             out.write(new byte[3000]);
         }
 
-        final TypedScanResult[] found = new TypedScanResult[1];
-        final CountDownLatch done = new CountDownLatch(1);
-        WhatsAppScanEngine.INSTANCE.scan(ScanType.WHATSAPP, new ScanCallback() {
-            @Override
-            public void onResult(ScanType scanner, app.cache.param.ScanType scanType, TypedScanResult result, Bundle bundle) {
-                found[0] = result;
-                done.countDown();
-            }
+        ScanResultWait wait = new ScanResultWait();
+        WhatsAppScanEngine.INSTANCE.scan(ScanType.WHATSAPP, wait);
+        assertTrue(wait.await(30));
+        TypedScanResult found = wait.result();
 
-            @Override
-            public void onScanning(ScanType scanner, app.cache.param.ScanType scanType, int progress, String path, long size, Bundle bundle) {
-            }
-        });
-        assertTrue(done.await(30, TimeUnit.SECONDS));
-
-        assertNotNull(found[0]);
-        assertEquals(116, found[0].type);
-        FileItem app = found[0].items.get(0);
+        assertNotNull(found);
+        assertEquals(116, found.type);
+        FileItem app = found.items.get(0);
         assertEquals("com.whatsapp", app.description);
         assertEquals(3000L, app.size);
-        assertEquals(3000L, found[0].timestamp);
+        assertEquals(3000L, found.timestamp);
 
         for (FileItem item : app.children) {
             for (String path : item.paths) {
