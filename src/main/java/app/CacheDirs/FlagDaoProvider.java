@@ -1,7 +1,7 @@
 package app.CacheDirs;
 
 import app.scan.MediaScanHelper;
-import app.scan2.FlagDao;
+import app.scan2.WechatScanEngine;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -21,6 +21,6 @@ public final class FlagDaoProvider extends Lambda implements Function0 {
         MediaScanHelper helper = app.param.BundleSender.mediaScanHelper;
         // Returns the static FlagDao.INSTANCE instead of creating one, so every call yields the
         // same reference.
-        return FlagDao.INSTANCE;
+        return WechatScanEngine.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import java.io.File;
 
-import app.cache.CacheDirs;
+import app.param.BundleSender;
 import app.cache.param.ScanType;
 import app.cache5.ExternalStorageItem;
 import app.cache5.FileItem;
@@ -111,10 +111,10 @@ public final class FileIndexScanner {
                     // Type 106 is selected by the query but has no rule here, so those rows reach
                     // the callback as null.
                     FileHandler rule = switch (type) {
-                        case 101 -> CacheDirs.imageRule();
-                        case 102 -> (FileHandler) CacheDirs.documentRule.getValue();
-                        case 103 -> CacheDirs.audioRule();
-                        case 105 -> (FileHandler) CacheDirs.videoRule.getValue();
+                        case 101 -> BundleSender.getAudioHandler();
+                        case 102 -> BundleSender.getImageHandler();
+                        case 103 -> BundleSender.getLogHandler();
+                        case 105 -> BundleSender.getEmptyFolderHandler();
                         default -> null;
                     };
                     // 以下判断的结果均未被使用。

@@ -11,7 +11,7 @@ import kotlin.text.StringsKt;
 import kotlin.text.StringsKt;
 
 import app.cache.param.FileExtensions;
-import app.cache.param.RegistryKt;
+import app.param.BundleSender;
 import app.cache.param.ScanType;
 import app.cache.rule.FileHandler;
 import app.cache5.FileItem;
@@ -73,7 +73,7 @@ public final class ScanPlanner {
             // Marked scanned before the full-scan planner runs, so the item does not take the
             // full-scan branch for that reason again.
             scanDirInfo.scanned = true;
-            return RegistryKt.fullScanPlanner.getValue().findFile(scanDirInfo, len, lastMod, ScanType.FULL_SCAN);
+            return BundleSender.fullScanPlanner.getValue().findFile(scanDirInfo, len, lastMod, ScanType.FULL_SCAN);
         }
     }
 
@@ -83,19 +83,19 @@ public final class ScanPlanner {
         // Checks run in a fixed order and the first match wins, so a document extension takes
         // precedence over every later category.
         if (bl || "temp".equals(lowerPath)) {
-            planner2 = RegistryKt.tempPlanner.getValue();
+            planner2 = BundleSender.tempPlanner.getValue();
         }
         else if (CollectionsKt.contains(FileExtensions.LOG_EXTENSIONS, ext) || "log".equals(lowerPath)) {
-            planner2 = RegistryKt.createLogPlanner();
+            planner2 = BundleSender.createLogPlanner();
         }
         else if (CollectionsKt.contains(FileExtensions.VIDEO_EXTENSIONS, ext)) {
-            planner2 = RegistryKt.createVideoPlanner();
+            planner2 = BundleSender.createVideoPlanner();
         }
         else if (CollectionsKt.contains(FileExtensions.IMAGE_EXTENSIONS, ext)) {
-            planner2 = RegistryKt.createImagePlanner();
+            planner2 = BundleSender.createImagePlanner();
         }
         else if (CollectionsKt.contains(FileExtensions.ARCHIVE_EXTENSIONS, ext)) {
-            planner2 = RegistryKt.createDefaultPlanner();
+            planner2 = BundleSender.createDefaultPlanner();
         }
         else {
             final ArrayList<String> archive_EXTENSIONS = FileExtensions.ARCHIVE_EXTENSIONS;
@@ -111,10 +111,10 @@ public final class ScanPlanner {
                 }
             }
             if (n != 0) {
-                planner2 = RegistryKt.createDefaultPlanner();
+                planner2 = BundleSender.createDefaultPlanner();
             }
             else if (CollectionsKt.contains(FileExtensions.AUDIO_EXTENSIONS, ext)) {
-                planner2 = RegistryKt.audioPlanner.getValue();
+                planner2 = BundleSender.audioPlanner.getValue();
             }
             else {
                 boolean inCache = false;
@@ -130,14 +130,14 @@ public final class ScanPlanner {
                     inCache = true;
                 }
                 if (inCache) {
-                    planner2 = RegistryKt.cachePlanner.getValue();
+                    planner2 = BundleSender.cachePlanner.getValue();
                 }
                 else if (!si.cacheSubtree && !si.dataSubtree && !si.restricted && !si.mediaSubtree && !si.obbSubtree && ext != null && ext.length() > 2) {
                     // This drops the first character of ext before normalizing it.
                     final String substring = ext.substring(1);
                     final String normalize = PathUtils.INSTANCE.toPath(substring);
                     if (PathUtils.INSTANCE.isValid(normalize)) {
-                        planner2 = RegistryKt.createDataPlanner();
+                        planner2 = BundleSender.createDataPlanner();
                     }
                     else {
                         planner2 = null;
@@ -157,16 +157,16 @@ public final class ScanPlanner {
         }
         // Runs in addition to the chosen planner, and its result is discarded.
         if (si.forceScan || si.downloadSubtree) {
-            RegistryKt.downloadPlanner.getValue().findFile(si, fileSize, lastModified, ScanType.FULL_SCAN);
+            BundleSender.downloadPlanner.getValue().findFile(si, fileSize, lastModified, ScanType.FULL_SCAN);
         }
         // Runs only when no category matched, so null is still returned.
         if (planner2 == null) {
-            RegistryKt.fallbackPlanner.getValue().findFile(si, fileSize, lastModified, ScanType.FULL_SCAN);
+            BundleSender.fallbackPlanner.getValue().findFile(si, fileSize, lastModified, ScanType.FULL_SCAN);
         }
         // 204800 bytes is 200 × 1024, so this applies only to files over 200 KiB outside the
         // special subtrees.
         if (fileSize > 204800L && !si.cacheSubtree && !si.dataSubtree && !si.restricted && !si.mediaSubtree && !si.obbSubtree) {
-            RegistryKt.largeFilePlanner.getValue().findFile(si, fileSize, lastModified, ScanType.FULL_SCAN);
+            BundleSender.largeFilePlanner.getValue().findFile(si, fileSize, lastModified, ScanType.FULL_SCAN);
         }
         return plan;
     }

@@ -1,5 +1,12 @@
 package app.param;
 
+import app.CacheDirs.*;
+import app.cache.param.ApkFilterProvider;
+import app.cache.param.LogFilterProvider;
+import app.cache.param.ResultSinkFactory;
+import app.cache.param.ScanRecorderFactory;
+import app.cache.param.ScanTaskFactory;
+import app.cache.param.VideoFilterProvider;
 import app.file.Placeholder;
 import app.cache.rule.FileHandler;
 import app.scan.MediaScanHelper;
@@ -22,64 +29,64 @@ public final class BundleSender {
    * LazyKt.lazy without a mode is synchronized, so concurrent first reads still build only one
    * instance per holder.
    */
-  public static final Lazy lazy25 = LazyKt.lazy(BundleSender$25.INSTANCE);
-  public static final Lazy lazy11 = LazyKt.lazy(BundleSender$11.INSTANCE);
-  public static final Lazy level3 = LazyKt.lazy(BundleSender$36.INSTANCE);
-  public static final Lazy level4 = LazyKt.lazy(BundleSender$41.INSTANCE);
-  public static final Lazy lazy33 = LazyKt.lazy(BundleSender$33.INSTANCE);
-  public static final Lazy lazy19 = LazyKt.lazy(BundleSender$19.INSTANCE);
-  public static final Lazy lazy27 = LazyKt.lazy(BundleSender$27.INSTANCE);
+  public static final Lazy lazy25 = LazyKt.lazy(ImageScannerProvider.INSTANCE);
+  public static final Lazy lazy11 = LazyKt.lazy(FacebookScanEngineProvider.INSTANCE);
+  public static final Lazy level3 = LazyKt.lazy(CacheStoreProvider.INSTANCE);
+  public static final Lazy level4 = LazyKt.lazy(VideoFilterProvider.INSTANCE);
+  public static final Lazy lazy33 = LazyKt.lazy(LogScannerProvider.INSTANCE);
+  public static final Lazy lazy19 = LazyKt.lazy(TiktokScanEngineProvider.INSTANCE);
+  public static final Lazy lazy27 = LazyKt.lazy(FastScanEngineProvider.INSTANCE);
   public static final Lazy level8 = LazyKt.lazy(LogFilterProvider.INSTANCE);
-  public static final Lazy lazy4 = LazyKt.lazy(BundleSender$4.INSTANCE);
-  public static final Lazy lazy20 = LazyKt.lazy(BundleSender$20.INSTANCE);
-  public static final Lazy level11 = LazyKt.lazy(BundleSender$35.INSTANCE);
-  public static final Lazy lazy38 = LazyKt.lazy(BundleSender$38.INSTANCE);
-  public static final Lazy lazy30 = LazyKt.lazy(BundleSender$30.INSTANCE);
-  public static final Lazy lazy37 = LazyKt.lazy(BundleSender$37.INSTANCE);
-  public static final Lazy lazy17 = LazyKt.lazy(BundleSender$17.INSTANCE);
+  public static final Lazy lazy4 = LazyKt.lazy(WhatsAppScanEngineProvider.INSTANCE);
+  public static final Lazy lazy20 = LazyKt.lazy(YoutubeScanEngineProvider.INSTANCE);
+  public static final Lazy level11 = LazyKt.lazy(ScanCacheProxyProvider.INSTANCE);
+  public static final Lazy lazy38 = LazyKt.lazy(FileEntryProviderProvider.INSTANCE);
+  public static final Lazy lazy30 = LazyKt.lazy(MediaFileScannerProvider.INSTANCE);
+  public static final Lazy lazy37 = LazyKt.lazy(DocumentInfoProviderProvider.INSTANCE);
+  public static final Lazy lazy17 = LazyKt.lazy(GarbageScannerProvider.INSTANCE);
   public static final Lazy lazy5 = LazyKt.lazy(ApkFilterProvider.INSTANCE);
 
   // The lazy holder is created but not kept.
   static {
-    LazyKt.lazy(BundleSender$22.INSTANCE);
+    LazyKt.lazy(ScanQQScanEngineProvider.INSTANCE);
   }
 
-  public static final Lazy lazy12 = LazyKt.lazy(BundleSender$12.INSTANCE);
+  public static final Lazy lazy12 = LazyKt.lazy(StorageScannerProvider.INSTANCE);
 
   // The lazy holder is created but not kept.
   static {
     LazyKt.lazy(VideoFilterProvider.INSTANCE);
   }
 
-  public static final Lazy level18 = LazyKt.lazy(BundleSender$31.INSTANCE);
-  public static final Lazy lazy24 = LazyKt.lazy(BundleSender$24.INSTANCE);
-  public static final Lazy lazy2 = LazyKt.lazy(BundleSender$2.INSTANCE);
-  public static final Lazy level21 = LazyKt.lazy(BundleSender$18.INSTANCE);
+  public static final Lazy level18 = LazyKt.lazy(MemoryScannerProvider.INSTANCE);
+  public static final Lazy lazy24 = LazyKt.lazy(AudioScannerProvider.INSTANCE);
+  public static final Lazy lazy2 = LazyKt.lazy(FlagDaoProvider.INSTANCE);
+  public static final Lazy level21 = LazyKt.lazy(ResidualScannerProvider.INSTANCE);
   public static final Lazy lazy10 = LazyKt.lazy(OtherFileScannerFactory.INSTANCE);
-  public static final Lazy lazy26 = LazyKt.lazy(BundleSender$26.INSTANCE);
+  public static final Lazy lazy26 = LazyKt.lazy(VideoScannerProvider.INSTANCE);
 
   // The lazy holder is created but not kept.
   static {
-    LazyKt.lazy(BundleSender$28.INSTANCE);
+    LazyKt.lazy(FileInfoProvider.INSTANCE);
   }
 
-  public static final Lazy lazy23 = LazyKt.lazy(BundleSender$23.INSTANCE);
-  public static final Lazy level25 = LazyKt.lazy(BundleSender$29.INSTANCE);
-  public static final Lazy lazy13 = LazyKt.lazy(BundleSender$13.INSTANCE);
-  public static final Lazy lazy3 = LazyKt.lazy(BundleSender$3.INSTANCE);
+  public static final Lazy lazy23 = LazyKt.lazy(ApkScannerProvider.INSTANCE);
+  public static final Lazy level25 = LazyKt.lazy(ScanControllerProvider.INSTANCE);
+  public static final Lazy lazy13 = LazyKt.lazy(DocumentScanEngineProvider.INSTANCE);
+  public static final Lazy lazy3 = LazyKt.lazy(QQScanEngineProvider.INSTANCE);
   public static final Placeholder placeholder = new Placeholder();
   public static final Lazy lazy1 = LazyKt.lazy(ImageMediaMapperFactory.INSTANCE);
-  public static final Lazy lazy39 = LazyKt.lazy(BundleSender$39.INSTANCE);
+  public static final Lazy lazy39 = LazyKt.lazy(DocumentFactoryProvider.INSTANCE);
   public static final Lazy lazy8 = LazyKt.lazy(ResultSinkFactory.INSTANCE);
-  public static final Lazy lazy34 = LazyKt.lazy(BundleSender$34.INSTANCE);
-  public static final Lazy lazy40 = LazyKt.lazy(BundleSender$40.INSTANCE);
+  public static final Lazy lazy34 = LazyKt.lazy(VideoCursorMapperProvider.INSTANCE);
+  public static final Lazy lazy40 = LazyKt.lazy(MediaFileFactoryProvider.INSTANCE);
   public static final Lazy lazy42 = LazyKt.lazy(ScanTaskFactory.INSTANCE);
-  public static final Lazy lazy15 = LazyKt.lazy(BundleSender$15.INSTANCE);
+  public static final Lazy lazy15 = LazyKt.lazy(LineScanEngineProvider.INSTANCE);
   public static final Lazy lazy9 = LazyKt.lazy(ScanRecorderFactory.INSTANCE);
-  public static final Lazy lazy32 = LazyKt.lazy(BundleSender$32.INSTANCE);
-  public static final Lazy lazy16 = LazyKt.lazy(BundleSender$16.INSTANCE);
-  public static final Lazy lazy21 = LazyKt.lazy(BundleSender$21.INSTANCE);
-  public static final Lazy lazy14 = LazyKt.lazy(BundleSender$14.INSTANCE);
+  public static final Lazy lazy32 = LazyKt.lazy(GalleryScannerProvider.INSTANCE);
+  public static final Lazy lazy16 = LazyKt.lazy(NoMediaFileFilterProvider.INSTANCE);
+  public static final Lazy lazy21 = LazyKt.lazy(AlbumDaoProvider.INSTANCE);
+  public static final Lazy lazy14 = LazyKt.lazy(KakaoTalkScannerProvider.INSTANCE);
 
   /**
    * The cast holds only if ImageMediaMapper is a FileHandler. Otherwise every call throws
@@ -127,5 +134,158 @@ public final class BundleSender {
 
   public static final ScanEngine getMetricsStore() {
     return (ScanEngine) lazy12.getValue();
+  }
+
+  // The names below are the ones callers use for these holders. Each reads the holder of the
+  // engine or file handler that fits the caller's role; several names can share one holder.
+
+  // Engines of the per-type scan providers (app/scan4), one holder for each scan type.
+  public static final Lazy wechatEngine = lazy2;
+  public static final Lazy qqEngine = lazy3;
+  public static final Lazy whatsAppEngine = lazy4;
+  public static final Lazy facebookEngine = lazy11;
+  public static final Lazy lineEngine = lazy15;
+  public static final Lazy kakaoTalkEngine = lazy14;
+  public static final Lazy telegramEngine = level8;
+  public static final Lazy viberEngine = lazy21;
+  public static final Lazy tiktokEngine = lazy19;
+  public static final Lazy youtubeEngine = lazy20;
+  public static final Lazy residualEngine = level21;
+  public static final Lazy videoEngine = lazy26;
+  public static final Lazy imageEngine = lazy25;
+  public static final Lazy audioEngine = lazy24;
+  public static final Lazy documentEngine = lazy13;
+  public static final Lazy apkEngine = lazy23;
+  public static final Lazy duplicateEngine = lazy10;
+  public static final Lazy fastScanEngine = lazy27;
+  public static final Lazy deepCleanEngine = level25;
+
+  // The junk categories that the fast scan and the deep clean run.
+  public static final Lazy storageEngine = lazy12;
+  public static final Lazy garbageEngine = lazy17;
+  public static final Lazy mediaEngine = lazy30;
+  public static final Lazy logEngine = lazy33;
+  public static final Lazy logCacheEngine = level11;
+  public static final Lazy memoryEngine = level18;
+  public static final Lazy galleryEngine = lazy32;
+  public static final Lazy systemCacheEngine = lazy5;
+  public static final Lazy noOpEngine = level4;
+
+  // The file handlers by the kind of item they build.
+  public static final Lazy<FileHandler> emptyFolderHandler = lazy16;
+  public static final Lazy<FileHandler> documentHandler = lazy39;
+  public static final Lazy<FileHandler> fileEntryHandler = lazy38;
+  public static final Lazy<FileHandler> audioHandler = lazy8;
+  public static final Lazy<FileHandler> cacheFileHandler = level3;
+  public static final Lazy<FileHandler> otherFileHandler = lazy42;
+  public static final Lazy<FileHandler> leveledFileHandler = lazy9;
+  public static final Lazy<FileHandler> unknownFileHandler = lazy37;
+
+  // app/fileindex/ScanPlanner: the full storage walk picks a handler by the file's name and size.
+  public static final Lazy<FileHandler> fullScanPlanner = emptyFolderHandler;
+  // Checked first, for document extensions (and a file named "temp").
+  public static final Lazy<FileHandler> tempPlanner = documentHandler;
+  public static final Lazy<FileHandler> audioPlanner = audioHandler;
+  public static final Lazy<FileHandler> cachePlanner = cacheFileHandler;
+  public static final Lazy<FileHandler> downloadPlanner = unknownFileHandler;
+  public static final Lazy<FileHandler> fallbackPlanner = unknownFileHandler;
+  public static final Lazy<FileHandler> largeFilePlanner = leveledFileHandler;
+
+  public static final FileHandler createLogPlanner() {
+    return getLogHandler();
+  }
+
+  public static final FileHandler createVideoPlanner() {
+    return getVideoHandler();
+  }
+
+  public static final FileHandler createImagePlanner() {
+    return getImageHandler();
+  }
+
+  // Archives.
+  public static final FileHandler createDefaultPlanner() {
+    return fileEntryHandler.getValue();
+  }
+
+  // Any other extension outside the app, cache and media folders.
+  public static final FileHandler createDataPlanner() {
+    return otherFileHandler.getValue();
+  }
+
+  public static final FileHandler getImageHandler() {
+    return getLazy1();
+  }
+
+  public static final FileHandler getAudioHandler() {
+    return getLazy8();
+  }
+
+  public static final FileHandler getVideoHandler() {
+    return getLazy34();
+  }
+
+  // The log-item builder (MediaFileFactory).
+  public static final FileHandler getLogHandler() {
+    return (FileHandler) lazy40.getValue();
+  }
+
+  public static final FileHandler getEmptyFolderHandler() {
+    return getLazy16();
+  }
+
+  // Media store rows read by the image, audio and video lists.
+  public static final FileHandler getCacheRegistry() {
+    return getImageHandler();
+  }
+
+  public static final FileHandler getAudioRegistry() {
+    return getAudioHandler();
+  }
+
+  public static final FileHandler getVideoRegistry() {
+    return getVideoHandler();
+  }
+
+  // app/scan2/FastScanEngine: its four category listeners and the engine that reports media.
+  public static final ScanEngine getLogListener() {
+    return (ScanEngine) galleryEngine.getValue();
+  }
+
+  public static final ScanEngine getLevel21() {
+    return (ScanEngine) level21.getValue();
+  }
+
+  public static final ScanEngine getUsageListener() {
+    return (ScanEngine) memoryEngine.getValue();
+  }
+
+  public static final ScanEngine getStatsListener() {
+    return (ScanEngine) systemCacheEngine.getValue();
+  }
+
+  public static final ScanEngine getReporter() {
+    return getLazy30();
+  }
+
+  // app/scan2/ScanController (deep clean): the same categories, and a listener that does nothing.
+  public static final ScanEngine getLevel1() {
+    return getLogListener();
+  }
+
+  public static final ScanEngine getLevel2() {
+    return getUsageListener();
+  }
+
+  public static final ScanEngine getLevel5() {
+    return getStatsListener();
+  }
+
+  public static final ScanEngine defaultCallback() {
+    return (ScanEngine) noOpEngine.getValue();
+  }
+
+  public static final ScanEngine getDeepScanner() {
+    return getReporter();
   }
 }

@@ -16,7 +16,7 @@ import app.clean.scan.ScanType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-object FileUtils : ScanSource {
+object FileUtils : ScanSource, app.scan2.ScanEngine {
 
     @JvmField
     var isCacheValid = false
@@ -96,4 +96,10 @@ object FileUtils : ScanSource {
     override fun onScanStart(scanType: ScanType) {
         taskState.running.set(true)
     }
+
+    // The engine registry (BundleSender.lazy5) and the fast and deep scans call this source as an
+    // engine: scan starts it, cancel is the call they make when a scan begins.
+    override fun scan(scanType: ScanType, callback: ScanCallback) = startScan(scanType, callback)
+
+    override fun cancel(scanType: ScanType) = onScanStart(scanType)
 }

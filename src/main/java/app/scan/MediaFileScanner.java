@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.clean.junk.BundleArgsKt;
 
-import app.cache.param.RegistryKt;
+import app.param.BundleSender;
 
 import app.cache5.CacheRegistry;
 import app.cache5.FileItem;
@@ -68,7 +68,7 @@ public final class MediaFileScanner implements app.scan2.ScanEngine {
         if (pendingQueue != 0) {
             PendingQueues unused = PendingQueues.instance;
             linkedQueue = PendingQueues.videoItems;
-            handler = RegistryKt.getVideoHandler();
+            handler = BundleSender.getVideoHandler();
         } else {
             if (string != null) {
                 pendingQueue = kotlin.text.StringsKt.startsWith(string, "audio", true) ? 1 : 0;
@@ -79,7 +79,7 @@ public final class MediaFileScanner implements app.scan2.ScanEngine {
             if (pendingQueue != 0) {
                 PendingQueues unused = PendingQueues.instance;
                 linkedQueue = PendingQueues.audioItems;
-                handler = RegistryKt.getAudioHandler();
+                handler = BundleSender.getAudioHandler();
             } else {
                 if (string != null) {
                     pendingQueue = kotlin.text.StringsKt.startsWith(string, "image", true) ? 1 : 0;
@@ -90,7 +90,7 @@ public final class MediaFileScanner implements app.scan2.ScanEngine {
                 if (pendingQueue != 0) {
                     PendingQueues unused2 = PendingQueues.instance;
                     linkedQueue = PendingQueues.imageItems;
-                    handler = RegistryKt.getImageHandler();
+                    handler = BundleSender.getImageHandler();
                 } else {
                     handler = null;
                 }
@@ -124,7 +124,7 @@ public final class MediaFileScanner implements app.scan2.ScanEngine {
     public void cancel(ScanType scanType) {
         cancelled = true;
         // Cancelling also forwards to the registered scanner, which runs after this one.
-        app.scan2.ScanEngine engine = (app.scan2.ScanEngine) RegistryKt.scanCallbacks.getValue();
+        app.scan2.ScanEngine engine = (app.scan2.ScanEngine) BundleSender.logCacheEngine.getValue();
         engine.cancel(scanType);
     }
 
@@ -346,7 +346,7 @@ public final class MediaFileScanner implements app.scan2.ScanEngine {
                 }
             }
 
-            ((app.scan2.ScanEngine) RegistryKt.scanCallbacks.getValue()).scan(this.scanType, this.callback);
+            ((app.scan2.ScanEngine) BundleSender.logCacheEngine.getValue()).scan(this.scanType, this.callback);
             return Unit.INSTANCE;
         }
     }

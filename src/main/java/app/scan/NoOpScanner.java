@@ -1,6 +1,6 @@
 package app.scan;
 
-import app.engine.Scanner;
+import app.scan2.ScanEngine;
 import app.cache.param.ScanCallback;
 import app.clean.scan.ScanType;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Scanner that does nothing. scan never calls the callback, so a caller waiting on a result from
  * it gets none.
  */
-public final class NoOpScanner implements Scanner {
+public final class NoOpScanner implements ScanEngine {
    public static final NoOpScanner INSTANCE = new NoOpScanner();
 
    @Override

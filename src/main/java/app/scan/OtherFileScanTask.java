@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import app.cache5.FileItem;
-import app.cache.param.RegistryKt;
+import app.param.BundleSender;
 import app.cache.param.ScanCallback;
 import app.cache.rule.FileHandler;
 import kotlin.Unit;
@@ -111,9 +111,9 @@ public final class OtherFileScanTask extends Lambda implements Function0 {
                         Intrinsics.checkNotNullExpressionValue(str, "cursor.getString(dataIndex)");
                         if (!TextUtils.isEmpty(str)) {
                             // The handler may return null, and such rows are not reported.
-                            FileItem fileItem = ((FileHandler) RegistryKt.handlerRegistry.getValue()).readFile(query, str, app.cache.param.ScanType.DUPLICATE);
+                            FileItem fileItem = BundleSender.fileEntryHandler.getValue().readFile(query, str, app.cache.param.ScanType.DUPLICATE);
                             if (fileItem != null) {
-                                ScanCallback.onScanning$default(this.callback, this.scanType, app.cache.param.ScanType.DUPLICATE, fileItem.type, fileItem.displayName, fileItem.size, null, 32, null);
+                                ScanCallback.onScanning$default(this.callback, this.scanType, app.cache.param.ScanType.DUPLICATE, fileItem.level, fileItem.displayName, fileItem.size, null, 32, null);
                             }
                         }
                     } while (query.moveToNext() && !OtherFileScanner.cancelled);

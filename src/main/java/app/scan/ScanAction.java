@@ -1,6 +1,6 @@
 package app.scan;
 
-import app.cache.param.RegistryKt;
+import app.param.BundleSender;
 import app.cache.param.ScanCallback;
 import app.scan2.ScanEngine;
 import app.clean.scan.ScanType;
@@ -25,8 +25,8 @@ public final class ScanAction extends Lambda implements Function0 {
     public Object invoke() {
         ScanType scanType = this.scanType;
         ScanCallback callback = this.callback;
-        ScanEngine engine = ((ScanEngine) RegistryKt.engine.getValue());
-        engine.scanWithCallback(scanType, callback);
+        ScanEngine engine = ((ScanEngine) BundleSender.logEngine.getValue());
+        engine.scan(scanType, callback);
         return Unit.INSTANCE;
     }
 }

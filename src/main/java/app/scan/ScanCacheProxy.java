@@ -3,7 +3,7 @@ package app.scan;
 import android.os.Bundle;
 
 import app.cache5.TypedScanResult;
-import app.cache.param.RegistryKt;
+import app.param.BundleSender;
 import app.cache.param.ScanCallback;
 import app.scan2.ScanEngine;
 import app.clean.scan.ScanType;
@@ -21,10 +21,10 @@ public final class ScanCacheProxy implements ScanEngine {
      * Runs synchronously on the caller's thread, with no callback.
      */
     @Override
-    public void scan(ScanType scanType) {
+    public void cancel(ScanType scanType) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
-        ScanEngine engine = ((ScanEngine) RegistryKt.engine.getValue());
-        engine.scan(scanType);
+        ScanEngine engine = ((ScanEngine) BundleSender.logEngine.getValue());
+        engine.cancel(scanType);
     }
 
     /**
@@ -32,25 +32,25 @@ public final class ScanCacheProxy implements ScanEngine {
      * the caller's.
      */
     @Override
-    public void scanWithCallback(ScanType scanType, ScanCallback scanCallback) {
+    public void scan(ScanType scanType, ScanCallback scanCallback) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         Intrinsics.checkNotNullParameter(scanCallback, "callback");
         // Forwards results unchanged after checking the non-null arguments; the result and bundle
         // may be null.
         ScanCallback wrappedCallback = new ScanCallback() {
             @Override
-            public void onFinished(ScanType scanType, app.cache.param.ScanType internalScanType, TypedScanResult typedScanResult, Bundle bundle) {
+            public void onResult(ScanType scanType, app.cache.param.ScanType internalScanType, TypedScanResult typedScanResult, Bundle bundle) {
                 Intrinsics.checkNotNullParameter(scanType, "scanType");
                 Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
-                scanCallback.onFinished(scanType, internalScanType, typedScanResult, bundle);
+                scanCallback.onResult(scanType, internalScanType, typedScanResult, bundle);
             }
 
             @Override
-            public void onProgress(ScanType scanType, app.cache.param.ScanType internalScanType, int i, String scanPath, long j, Bundle bundle) {
+            public void onScanning(ScanType scanType, app.cache.param.ScanType internalScanType, int i, String scanPath, long j, Bundle bundle) {
                 Intrinsics.checkNotNullParameter(scanType, "scanType");
                 Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
                 Intrinsics.checkNotNullParameter(scanPath, "scanPath");
-                scanCallback.onProgress(scanType, internalScanType, i, scanPath, j, bundle);
+                scanCallback.onScanning(scanType, internalScanType, i, scanPath, j, bundle);
             }
         };
         // Mask 23 (binary 10111) leaves start, isDaemon, contextClassLoader and priority at their

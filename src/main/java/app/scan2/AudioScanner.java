@@ -11,7 +11,6 @@ import java.util.Arrays;
 import app.cache5.FileItem;
 import app.cache5.TypedScanResult;
 import app.scan6.CacheHelper;
-import app.cache.param.RegistryKt;
 import app.cache.param.ScanCallback;
 import kotlin.Unit;
 import kotlin.concurrent.ThreadsKt;
@@ -54,7 +53,7 @@ public final class AudioScanner implements ScanEngine {
 							} else {
 								str = "";
 							}
-							FileItem fromCursor = RegistryKt.getAudioRegistry().readFile(cursor, str, app.cache.param.ScanType.AUDIO);
+							FileItem fromCursor = app.param.BundleSender.getAudioRegistry().readFile(cursor, str, app.cache.param.ScanType.AUDIO);
 							if (fromCursor != null) {
 								items.add(fromCursor);
 							}

@@ -5,7 +5,7 @@ import android.os.SystemClock
 import app.cache5.CacheRegistry
 import app.cache5.ScanResultCache
 import app.cache5.TypedScanResult
-import app.engine.CacheDirs
+import app.param.BundleSender as CacheDirs
 import app.cache.param.ScanType as InternalScanType
 import app.cache.param.ScanCallback
 import app.scan6.CacheHelper

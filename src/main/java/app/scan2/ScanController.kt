@@ -4,14 +4,7 @@ import android.os.Bundle
 import android.os.SystemClock
 import app.cache.param.ScanCallback
 import app.cache.param.ScanType
-import app.cache.param.defaultCallback
-import app.cache.param.deepScanner
-import app.cache.param.level1
-import app.cache.param.level2
-import app.cache.param.level5
-import app.cache.param.level21
-import app.cache.param.metricsStore
-import app.cache.param.taskQueue
+import app.param.BundleSender as Registry
 import app.cache5.ScanResultCache
 import app.cache5.TypedScanResult
 import app.clean.ScanEngine
@@ -24,7 +17,7 @@ import kotlinx.coroutines.launch
 object ScanController : StringDecoder {
 
     private val listeners = arrayListOf(
-        level1, level2, level5, level21, defaultCallback()
+        Registry.getLevel1(), Registry.getLevel2(), Registry.getLevel5(), Registry.getLevel21(), Registry.defaultCallback()
     )
 
     private var startTime = 0L
@@ -38,9 +31,9 @@ object ScanController : StringDecoder {
         listeners.forEach {
             it.onStart(scanType)
         }
-        metricsStore.onStart(scanType)
-        taskQueue.onStart(scanType)
-        deepScanner.onStart(scanType)
+        Registry.getMetricsStore().cancel(scanType)
+        Registry.getTaskQueue().cancel(scanType)
+        Registry.getDeepScanner().cancel(scanType)
     }
 
 
@@ -115,7 +108,7 @@ object ScanController : StringDecoder {
         if (!reScan && get) {
             CoroutineScopeHolder.scope.launch(Dispatchers.IO, block = DeepScanTask(instanceScan, scanType))
         } else {
-            metricsStore.onScan(scanType, instanceScan)
+            Registry.getMetricsStore().scan(scanType, instanceScan)
         }
 
         // This is recorded after the cache-or-rescan branch has been started, just before the
@@ -129,7 +122,7 @@ object ScanController : StringDecoder {
 
 
         // deepScanner results go through the same instanceScan wrapper as the other sources.
-        deepScanner.onScan(scanType, object : ScanCallback() {
+        Registry.getDeepScanner().scan(scanType, object : ScanCallback() {
             override fun onScanning(
                 scanType: app.clean.scan.ScanType,
                 internalScanType: ScanType,
@@ -157,7 +150,7 @@ object ScanController : StringDecoder {
                 // at the same time within one scan.
                 if (!scanning) {
 
-                    taskQueue.onScan(scanType, instanceScan)
+                    Registry.getTaskQueue().scan(scanType, instanceScan)
 
                 } else {
 

@@ -9,7 +9,6 @@ import android.provider.MediaStore;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import app.cache.param.RegistryKt;
 import app.cache.param.ScanCallback;
 import app.cache5.FileItem;
 import app.cache5.TypedScanResult;
@@ -66,7 +65,7 @@ public final class ScanImagesTask extends Lambda implements Function0 {
                 }
                 Intrinsics.checkNotNullExpressionValue(string, "cursor.getString(dateIndex)");
                 if (ImageScanner.INSTANCE.isImageFile(string)) {
-                    FileItem createItem = RegistryKt.getCacheRegistry().readFile(cursor, string, app.cache.param.ScanType.IMAGE);
+                    FileItem createItem = app.param.BundleSender.getCacheRegistry().readFile(cursor, string, app.cache.param.ScanType.IMAGE);
                     if (createItem != null) {
                         ScanCallback callback2 = this.callback;
                         ScanType scanType = this.type;

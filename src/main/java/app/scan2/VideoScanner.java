@@ -12,7 +12,6 @@ import java.util.TreeMap;
 
 import app.cache5.FileItem;
 import app.runtime.TaskRegistry;
-import app.cache.param.RegistryKt;
 import app.cache.param.ScanCallback;
 import kotlin.Unit;
 import kotlin.concurrent.ThreadsKt;
@@ -59,7 +58,7 @@ public final class VideoScanner implements ScanEngine {
                         } else {
                             str = "";
                         }
-                        FileItem fromCursor = RegistryKt.getVideoRegistry().readFile(cursor, str, app.cache.param.ScanType.VIDEO);
+                        FileItem fromCursor = app.param.BundleSender.getVideoRegistry().readFile(cursor, str, app.cache.param.ScanType.VIDEO);
                         if (fromCursor != null) {
                             items.add(fromCursor);
                         }

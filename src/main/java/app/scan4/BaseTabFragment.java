@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.TreeMap;
 
-import app.cache.param.RegistryKt;
+import app.param.BundleSender;
 import app.cache.ScanFinishListener;
 import app.cache5.TypedScanResult;
 import app.scan2.ScanEngine;
@@ -41,7 +41,7 @@ public final class BaseTabFragment implements ScanCallback {
    public final Lazy engineLazy = LazyKt.lazy(new Function0<ScanEngine>() {
       @Override
       public ScanEngine invoke() {
-         return (ScanEngine)RegistryKt.scanEngineLazy.getValue();
+         return (ScanEngine)BundleSender.viberEngine.getValue();
       }
    });
    public final Function2<Integer, CleanState, Unit> mergeFunction;

@@ -1,6 +1,6 @@
 package app.scan4;
 
-import app.cache.param.RegistryKt;
+import app.param.BundleSender;
 import app.scan2.ScanEngine;
 
 import kotlin.jvm.functions.Function0;
@@ -17,7 +17,7 @@ public final class EngineFactory extends Lambda implements Function0 {
     public Object invoke() {
         // Supplies the engine from RegistryKt. The lazy field in ScanManager2 calls this at most
         // once.
-        return (ScanEngine) RegistryKt.scanEngine.getValue();
+        return (ScanEngine) BundleSender.fastScanEngine.getValue();
     }
 
 }

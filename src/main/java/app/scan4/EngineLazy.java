@@ -1,6 +1,6 @@
 package app.scan4;
 
-import app.cache.ScanEngineHolder;
+import app.param.BundleSender;
 import app.scan2.ScanEngine;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
@@ -16,6 +16,6 @@ public final class EngineLazy extends Lambda
 
     @Override
     public Object invoke() {
-        return (ScanEngine) ScanEngineHolder.value.getValue();
+        return (ScanEngine) BundleSender.tiktokEngine.getValue();
     }
 }

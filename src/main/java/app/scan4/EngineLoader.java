@@ -1,7 +1,7 @@
 package app.scan4;
 
 import app.scan2.ScanEngine;
-import app.cache.param.RegistryKt;
+import app.param.BundleSender;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -15,6 +15,6 @@ public final class EngineLoader extends Lambda<ScanEngine> implements Function0<
     @Override
     public final ScanEngine invoke() {
         // Returns the engine held by the registry's own lazy value.
-        return (ScanEngine) RegistryKt.engine.getValue();
+        return (ScanEngine) BundleSender.residualEngine.getValue();
     }
 }

@@ -13,7 +13,7 @@ import app.clean.scan.CleanCallback;
 import app.clean.scan.ScanListener;
 import app.clean.scan.ScanType;
 import app.cache.param.FileFoundListener;
-import app.engine.LogRegistry;
+import app.param.BundleSender;
 import app.scan6.CacheHelper;
 import app.scan2.ScanEngine;
 
@@ -98,7 +98,7 @@ public final class MediaScanController implements ScanCallback {
 		cancelled = false;
 		scanning = true;
 		startTime = android.os.SystemClock.elapsedRealtime();
-		((ScanEngine) LogRegistry.engine.getValue()).scan(scanType, cb);
+		((ScanEngine) BundleSender.documentEngine.getValue()).scan(scanType, cb);
 	}
 
 	@Override
@@ -106,7 +106,7 @@ public final class MediaScanController implements ScanCallback {
 		// Set before stopping the engine so that a completion reported during the stop passes true
 		// to onFilesFound.
 		cancelled = true;
-		LogRegistry.getLogRegistry().stop(type);
+		BundleSender.getLogRegistry().cancel(type);
 	}
 
 	@Override

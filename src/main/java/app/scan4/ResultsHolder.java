@@ -1,6 +1,6 @@
 package app.scan4;
 
-import app.cache.param.Registry;
+import app.param.BundleSender;
 import app.scan2.ScanEngine;
 
 import kotlin.jvm.functions.Function0;
@@ -19,6 +19,6 @@ public final class ResultsHolder extends Lambda<ScanEngine> implements Function0
     @Override
     public final ScanEngine invoke() {
         // Resolved at call time, so the lazy field keeps whatever the registry holds at first use.
-        return (ScanEngine) Registry.scanEngine.getValue();
+        return (ScanEngine) BundleSender.youtubeEngine.getValue();
     }
 }

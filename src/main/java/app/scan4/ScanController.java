@@ -6,7 +6,7 @@ import android.os.SystemClock;
 import app.engine.ScanManager;
 import app.scan2.ScanEngine;
 import app.scan3.ScanPipeline;
-import app.cache.param.RegistryKt;
+import app.param.BundleSender;
 import app.scanning.ScanCompleteListener;
 import app.util.ScanUtils;
 import core.clean.CleanManager;
@@ -219,7 +219,7 @@ public final class ScanController implements ScanCallback {
 		ScanLog.registry.startScan(scanType);
 
 		// Delegate to engine with adapter callback
-		((ScanManager) RegistryKt.engineLazy.getValue()).startScan(scanType, this.callback);
+		((ScanEngine) BundleSender.qqEngine.getValue()).scan(scanType, this.callback);
 	}
 
 	@Override
@@ -227,7 +227,7 @@ public final class ScanController implements ScanCallback {
 		Intrinsics.checkNotNullParameter(scanType, "scanType");
 		// Set before the engine is stopped, so the finish handler reports this scan as stopped.
 		stopped = true;
-		((ScanManager) RegistryKt.engineLazy.getValue()).stopScan(scanType);
+		((ScanEngine) BundleSender.qqEngine.getValue()).cancel(scanType);
 	}
 
 	@Override

@@ -1,6 +1,6 @@
 package app.scan4;
 
-import app.cache.param.RegistryKt;
+import app.param.BundleSender;
 import app.scan2.ScanEngine;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -18,6 +18,6 @@ public final class ScanHandlerHolder extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        return (ScanEngine) RegistryKt.scanEngine.getValue();
+        return (ScanEngine) BundleSender.kakaoTalkEngine.getValue();
     }
 }

@@ -1,6 +1,6 @@
 package app.scan4;
 
-import app.cache.param.RegistryKt;
+import app.param.BundleSender;
 import app.scan2.ScanEngine;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -17,6 +17,6 @@ public final class ScanHolder extends Lambda<ScanEngine> implements Function0<Sc
     @Override
     public ScanEngine invoke() {
         // Called by the lazy in ScanManager3 on first access; casts the registry's engine value.
-        return (ScanEngine) RegistryKt.scanEngine.getValue();
+        return (ScanEngine) BundleSender.deepCleanEngine.getValue();
     }
 }

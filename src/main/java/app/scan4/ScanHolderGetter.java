@@ -1,7 +1,7 @@
 package app.scan4;
 
 import app.scan2.ScanEngine;
-import app.scan6.EngineHolder;
+import app.param.BundleSender;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -17,6 +17,6 @@ public final class ScanHolderGetter extends Lambda implements Function0 {
 
 	@Override
 	public Object invoke() {
-		return (ScanEngine) EngineHolder.ENGINE.getValue();
+		return (ScanEngine) BundleSender.telegramEngine.getValue();
 	}
 }

@@ -1,7 +1,7 @@
 package app.scan4;
 
 import app.scan2.ScanEngine;
-import app.cache.param.RegistryKt;
+import app.param.BundleSender;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -17,6 +17,6 @@ public final class ScanLazyProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return (ScanEngine) RegistryKt.metricsStore.getValue();
+        return (ScanEngine) BundleSender.facebookEngine.getValue();
     }
 }

@@ -1,6 +1,6 @@
 package app.scan4;
 
-import app.cache.param.RegistryKt;
+import app.param.BundleSender;
 import app.scan2.ScanEngine;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -17,6 +17,6 @@ public final class ScanManager$3 extends Lambda<ScanEngine> implements Function0
 
     @Override // kotlin.jvm.functions.Function0
     public final ScanEngine invoke() {
-        return RegistryKt.getScanEngine();
+        return (ScanEngine) BundleSender.whatsAppEngine.getValue();
     }
 }

@@ -2,7 +2,7 @@ package app.scan4;
 
 import android.os.SystemClock;
 
-import app.cache.param.RegistryKt;
+import app.param.BundleSender;
 
 import app.clean.scan.CleanCallback;
 import app.clean.scan.ScanListener;
@@ -39,7 +39,7 @@ public final class ScanManager5 implements ScanCallback {
         stopped = false;
         running = true;
         startTime = SystemClock.elapsedRealtime();
-        ((ScanEngine) RegistryKt.scanEngine.getValue()).scan(scanType, internalCallback);
+        ((ScanEngine) BundleSender.videoEngine.getValue()).scan(scanType, internalCallback);
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class ScanManager5 implements ScanCallback {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         // Running stays true until the completion callback clears it.
         stopped = true;
-        ((ScanEngine) RegistryKt.scanEngine.getValue()).stop(scanType);
+        ((ScanEngine) BundleSender.videoEngine.getValue()).cancel(scanType);
     }
 
     @Override

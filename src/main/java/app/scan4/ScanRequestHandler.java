@@ -6,7 +6,7 @@ import android.os.SystemClock;
 import app.cache5.FileItem;
 import app.cache5.TypedScanResult;
 import app.scan2.ScanEngine;
-import app.cache.param.RegistryKt;
+import app.param.BundleSender;
 import app.clean.scan.ScanListener;
 import app.scan6.CacheHelper;
 import app.clean.junk.CleanItem;
@@ -206,7 +206,7 @@ public final class ScanRequestHandler implements ScanCallback {
         completedCount.set(0);
         results.clear();
 
-        ((ScanEngine) RegistryKt.engine.getValue()).startScan(scanType, internalCallback);
+        ((ScanEngine) BundleSender.imageEngine.getValue()).scan(scanType, internalCallback);
     }
     
     @Override
@@ -215,7 +215,7 @@ public final class ScanRequestHandler implements ScanCallback {
         // reset on the next startScan.
         cancelled = true;
         
-        ((ScanEngine) RegistryKt.engine.getValue()).cancel(scanType);
+        ((ScanEngine) BundleSender.imageEngine.getValue()).cancel(scanType);
     }
     
     @Override

@@ -8,7 +8,7 @@ import app.cache5.TypedScanResult;
 import app.scan3.ScanController;
 import app.scan6.CacheHelper;
 import app.cache.param.FileFoundListener;
-import app.cache.param.RegistryKt;
+import app.param.BundleSender;
 import app.clean.ScanEngine;
 import app.clean.junk.CleanItem;
 import app.clean.junk.CleanState;
@@ -209,8 +209,8 @@ public final class ScanSession implements ScanCallback {
         // distort the measured duration.
         this.startTime = SystemClock.elapsedRealtime();
         ActionType.events.record(scanType);
-        ((ScanManager)RegistryKt.engine.getValue())
-                .register(scanType, this.scanCallback);
+        ((app.scan2.ScanEngine) BundleSender.wechatEngine.getValue())
+                .scan(scanType, this.scanCallback);
     }
 
     @Override
@@ -219,7 +219,7 @@ public final class ScanSession implements ScanCallback {
         // Set before finish() so that anything reported after this call sees the scan as
         // completed.
         this.completed = true;
-        ((ScanManager)RegistryKt.engine.getValue()).finish(scanType);
+        ((app.scan2.ScanEngine) BundleSender.wechatEngine.getValue()).cancel(scanType);
     }
 
     @Override

@@ -9,7 +9,7 @@ import app.scan2.ScanEngine;
 import app.scan3.ScanController;
 import app.scan6.CacheHelper;
 import app.cache.param.FileFoundListener;
-import app.scanner.ScanSessionRegistry;
+import app.param.BundleSender;
 import app.clean.junk.CleanItem;
 import app.clean.junk.CleanState;
 import app.clean.junk.ScanItem;
@@ -178,6 +178,6 @@ public final class ScanSession2 implements ScanCallback {
     }
 
     private static ScanEngine createScanEngine() {
-        return (ScanEngine) ScanSessionRegistry.scanEngineLazy.getValue();
+        return (ScanEngine) BundleSender.lineEngine.getValue();
     }
 }

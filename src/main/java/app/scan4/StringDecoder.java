@@ -5,7 +5,7 @@ import android.os.SystemClock;
 
 import app.cache5.FileItem;
 import app.cache.param.FileFoundListener;
-import app.cache.param.RegistryKt;
+import app.param.BundleSender;
 import app.delivery.ResultDelivery;
 import app.clean.ScanEngine;
 import app.clean.junk.CleanItem;
@@ -110,7 +110,7 @@ public final class StringDecoder implements ScanCallback {
         startTime = SystemClock.elapsedRealtime();
         running = true;
         stopped = false;
-        RegistryKt.getLogRegistry().scan(scanType, wrapper);
+        BundleSender.getLogRegistry().scan(scanType, wrapper);
     }
 
     @Override
@@ -119,6 +119,6 @@ public final class StringDecoder implements ScanCallback {
         // Raised before the registry stops, so a result delivered during the stop reports stopped
         // as true.
         stopped = true;
-        RegistryKt.getLogRegistry().stop(scanType);
+        BundleSender.getLogRegistry().cancel(scanType);
     }
 }

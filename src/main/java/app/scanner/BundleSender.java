@@ -3,7 +3,6 @@ package app.scanner;
 import android.os.Bundle;
 import app.scan6.CacheHelper;
 import app.cache.param.FileFoundListener;
-import app.cache.param.RegistryKt;
 import app.cache5.FileItem;
 import app.cache5.TypedScanResult;
 import app.scan4.ScanCallback;
@@ -102,7 +101,7 @@ public final class BundleSender implements ScanCallback {
         // reported with this scan's results.
         this.cancelled = false;
         this.running = true;
-        ((ScanService) RegistryKt.scanEngine.getValue()).startScan(scanType, o);
+        ((app.scan2.ScanEngine) app.param.BundleSender.audioEngine.getValue()).scan(scanType, o);
     }
     
     @Override
@@ -111,7 +110,7 @@ public final class BundleSender implements ScanCallback {
         // The flag is set before stopScan so that a finish triggered by the stop reports the scan
         // as cancelled.
         this.cancelled = true;
-        ((ScanService) RegistryKt.scanEngine.getValue()).stopScan(scanType);
+        ((app.scan2.ScanEngine) app.param.BundleSender.audioEngine.getValue()).cancel(scanType);
     }
     
     @Override

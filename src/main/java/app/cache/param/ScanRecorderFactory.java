@@ -1,6 +1,6 @@
 package app.cache.param;
 
-import app.file.ScanRecorder;
+import app.file.LeveledFileProvider;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -18,6 +18,6 @@ public final class ScanRecorderFactory extends Lambda implements Function0 {
         if (app.param.BundleSender.mediaScanHelper == null) {
             throw null;
         }
-        return new ScanRecorder();
+        return new LeveledFileProvider();
     }
 }

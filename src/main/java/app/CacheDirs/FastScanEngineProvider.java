@@ -1,0 +1,25 @@
+package app.CacheDirs;
+
+import app.scan.MediaScanHelper;
+import app.scan2.FastScanEngine;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Holds no state; INSTANCE can serve every caller.
+ */
+public final class FastScanEngineProvider extends Lambda implements Function0 {
+    public static final FastScanEngineProvider INSTANCE = new FastScanEngineProvider();
+
+    public FastScanEngineProvider() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // reading the field makes sure ScanProviders is initialized
+        MediaScanHelper helper = app.param.BundleSender.mediaScanHelper;
+        // Returns the static FastScanEngine.INSTANCE, so every call yields the same reference.
+        return FastScanEngine.INSTANCE;
+    }
+}

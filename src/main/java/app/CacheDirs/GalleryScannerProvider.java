@@ -1,0 +1,25 @@
+package app.CacheDirs;
+
+import app.scan.MediaScanHelper;
+import app.scan.GalleryScanner;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Holds no state; INSTANCE can serve every caller.
+ */
+public final class GalleryScannerProvider extends Lambda implements Function0 {
+    public static final GalleryScannerProvider INSTANCE = new GalleryScannerProvider();
+
+    public GalleryScannerProvider() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // reading the field makes sure ScanProviders is initialized
+        MediaScanHelper helper = app.param.BundleSender.mediaScanHelper;
+        // Returns the static GalleryScanner.INSTANCE, so every call yields the same reference.
+        return GalleryScanner.INSTANCE;
+    }
+}
