@@ -13,10 +13,10 @@ import defPackage.AgreementFragment;
 import defPackage.WebActivity;
 
 import app.ui.base2.BaseBindingFragment;
-import app.core.core.base.SheetInfo;
+import app.ui.base2.BaseTabFragment;
 import app.ui.base2.StatusCallback;
-import app.core.core.config.AppInfo;
-import contracts.DeviceConfig;
+import app.core.main.notice.FileUtils;
+import contracts.ContextTextProvider;
 import contracts.DeviceInfo;
 import app.sdk.core.common.StringDecoder;
 import app.ui.binding5.ListItemBinding;
@@ -40,7 +40,7 @@ public final class OptionsFragment extends BaseBindingFragment<ListItemBinding> 
     public void onViewBound(ListItemBinding binding, Bundle savedInstanceState) {
         FragmentActivity activity = requireActivity();
         new FileUtils(activity);
-        binding.tvVersion.setText(StringDecoder.decode("") + AppInfo.Companion.invoke().getVersion());
+        binding.tvVersion.setText(StringDecoder.decode("") + DeviceInfo.INSTANCE.getInstance().getVersion(activity));
         RelativeLayout primaryLayout = binding.rlPrimary;
         final class PrimaryLinkClick extends Lambda implements Function1 {
             public PrimaryLinkClick() {
@@ -56,7 +56,7 @@ public final class OptionsFragment extends BaseBindingFragment<ListItemBinding> 
             public final void invoke(View view) {
                 Context context = OptionsFragment.this.getContext();
                 if (context != null) {
-                    WebActivity.Companion.start(context, DeviceConfig.Companion.invoke().getPrimaryUrl(context));
+                    WebActivity.Companion.start(context, ContextTextProvider.INSTANCE.get().getText(context));
                 }
             }
         }
@@ -76,7 +76,7 @@ public final class OptionsFragment extends BaseBindingFragment<ListItemBinding> 
             public final void invoke(View view) {
                 Context context = OptionsFragment.this.getContext();
                 if (context != null) {
-                    WebActivity.Companion.start(context, DeviceConfig.Companion.invoke().getSecondaryUrl(context));
+                    WebActivity.Companion.start(context, ContextTextProvider.INSTANCE.get().getAltText(context));
                 }
             }
         }
@@ -116,7 +116,7 @@ public final class OptionsFragment extends BaseBindingFragment<ListItemBinding> 
             public final void invoke(View view) {
                 Context context = OptionsFragment.this.getContext();
                 if (context != null) {
-                    WebActivity.Companion.start(context, DeviceInfo.Companion.invoke().getAddress(context));
+                    WebActivity.Companion.start(context, DeviceInfo.INSTANCE.getInstance().getUrl(context));
                 }
             }
         }
@@ -136,14 +136,14 @@ public final class OptionsFragment extends BaseBindingFragment<ListItemBinding> 
             public final void invoke(View view) {
                 Context context = OptionsFragment.this.getContext();
                 if (context != null) {
-                    WebActivity.Companion.start(context, DeviceInfo.Companion.invoke().getSummary(context));
+                    WebActivity.Companion.start(context, DeviceInfo.INSTANCE.getInstance().getAgreementUrl(context));
                 }
             }
         }
         ViewExtKt.setDebouncedClick$default(summaryLayout, 0L, new SummaryClick(), 1, null);
         Context context = getContext();
         if (context != null) {
-            binding.tvFooter.setText(DeviceInfo.Companion.invoke().getFooter(context));
+            binding.tvFooter.setText(DeviceInfo.INSTANCE.getInstance().getDescription(context));
         }
     }
 
@@ -154,8 +154,8 @@ public final class OptionsFragment extends BaseBindingFragment<ListItemBinding> 
     }
 
     @Override
-    public SheetInfo getSheetInfo() {
-        return SheetInfo.DEFAULT;
+    public BaseTabFragment getSheetInfo() {
+        return BaseTabFragment.DEFAULT;
     }
 
     public static final class Companion {

@@ -14,8 +14,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.sdk.core.common.StringDecoder;
-import app.dialog.ConfirmDialog;
-import app.core.core.notice.dialog.Kind;
+import app.guide.guide.ui.popup.CacheStore;
+import app.guide.guide.ui.popup.DialogStyle;
 
 import app.cache.ipc.RemoteSettings;
 
@@ -33,8 +33,8 @@ public final class OverlayPermissionHelper {
       Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
       int state = checkState(activity);
       if (state == -1) {
-         new ConfirmDialog(activity, CoverProvider.UNKNOWN, null,
-               null, Kind.OVERLAY, notificationId, 12, null).show();
+         new CacheStore(activity, LayoutIds.entryLayout, null,
+               null, DialogStyle.STANDARD, 12, null).show();
       } else if (state != 1) {
          if (state == 2 && action != null) {
             action.invoke();

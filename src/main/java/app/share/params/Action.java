@@ -6,4 +6,8 @@ public interface Action {
   default void send() {
     execute();
   }
+
+  default void show() {
+    execute();
+  }
 }

@@ -158,4 +158,24 @@ public class ShareParams extends VerifyRequest{
         this.shareText = shareText;
         return this;
     }
+
+    public ShareParams setTitle(String title) {
+        this.title = title;
+        return this;
+    }
+
+    public ShareParams setDescription(String description) {
+        this.description = description;
+        return this;
+    }
+
+    public ShareParams setProfile(String profile) {
+        this.appName = profile;
+        return this;
+    }
+
+    public ShareParams setShareIdWithPlatform(String shareId) {
+        this.requestId = shareId;
+        return this;
+    }
 }

@@ -128,4 +128,13 @@ public class VerifyRequestBuilder extends VerifyRequest {
         }
         return bundle;
     }
+
+    public VerifyRequestBuilder withAuthToken(String authCode) {
+        return setAuthCode(authCode);
+    }
+
+    public VerifyRequestBuilder setValidationResult(String extra) {
+        this.extra = extra;
+        return this;
+    }
 }

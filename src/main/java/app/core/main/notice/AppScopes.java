@@ -17,7 +17,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import platform.ui.host.Activity;
+import android.app.Activity;
+import app.notice.OverlayPermissionHelper;
 
 public final class AppScopes extends BaseBindingFragment<ImageStripBinding> {
     public static final Companion companion;

@@ -65,7 +65,7 @@ public final class CacheStore extends PopupDialog {
 
                 View findViewById = findViewById(ViewIds.alternatePrimaryButton);
                 if (findViewById != null) {
-                    findViewById.setOnClickListener(new OnClickListener() {
+                    findViewById.setOnClickListener(new View.OnClickListener() {
                         public final void onClick(View view) {
                             CacheStore.onAlternatePrimaryClick(CacheStore.this, view);
                         }
@@ -74,7 +74,7 @@ public final class CacheStore extends PopupDialog {
 
                 View findViewById2 = findViewById(ViewIds.alternateSecondaryButton);
                 if (findViewById2 != null) {
-                    findViewById2.setOnClickListener(new OnClickListener() {
+                    findViewById2.setOnClickListener(new View.OnClickListener() {
                         public final void onClick(View view) {
                             CacheStore.onAlternateSecondaryClick(CacheStore.this, view);
                         }
@@ -95,7 +95,7 @@ public final class CacheStore extends PopupDialog {
 
         View findViewById3 = findViewById(ViewIds.primaryButton);
         if (findViewById3 != null) {
-            findViewById3.setOnClickListener(new OnClickListener() {
+            findViewById3.setOnClickListener(new View.OnClickListener() {
                 public final void onClick(View view) {
                     CacheStore.onPrimaryClick(CacheStore.this, view);
                 }
@@ -104,7 +104,7 @@ public final class CacheStore extends PopupDialog {
 
         View findViewById4 = findViewById(ViewIds.secondaryButton);
         if (findViewById4 != null) {
-            findViewById4.setOnClickListener(new OnClickListener() {
+            findViewById4.setOnClickListener(new View.OnClickListener() {
                 public final void onClick(View view) {
                     CacheStore.onSecondaryClick(CacheStore.this, view);
                 }
