@@ -15,6 +15,7 @@ import app.core.loader.AppSdk;
 import settings.store.SettingsManager;
 import app.core.loader.store.AppInfo;
 import app.core.loader.util.DimenIds;
+import app.core.loader.util.ProcessNameUtil;
 
 public class ConfigManager {
 
@@ -124,5 +125,21 @@ public class ConfigManager {
         });
         (SettingsManager.getInstance()).storeValue(1);
         (SettingsManager.getInstance()).flush();
+    }
+
+    /** The SDK's context. */
+    public static Context getContext() {
+        return AppSdk.getContext();
+    }
+
+    /** True in the app's main process, the one that owns the config store. */
+    public static boolean checkInitialized() {
+        Context context = AppSdk.getContext();
+        return context != null && context.getPackageName().equals(ProcessNameUtil.getProcessName());
+    }
+
+    /** Hands an event to the SDK's reporting. */
+    public static void dispatch(String tag, int eventId, Bundle bundle) {
+        AppSdk.reportEvent(tag, eventId, bundle);
     }
 }

@@ -10,7 +10,7 @@ import app.core.loader.util.BucketChecker;
 public final class ClientInfoAppender implements ConfigManager.ConfigListener {
     @Override
     @SuppressLint("LongLogTag")
-    public final void fillBundle(Bundle bundle, Context context) {
+    public final void onMessage(Bundle bundle, Context context) {
         if (bundle == null) {
             return;
         }

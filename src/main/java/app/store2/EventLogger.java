@@ -98,13 +98,13 @@ public final class EventLogger {
         Bundle bundle = new Bundle();
         bundle.putString("action_s", "AU");
         bundle.putString("source_s", toFlag(event));
-        bundle.putString("name_s", record.name);
+        bundle.putString("name_s", record.getModuleName());
         bundle.putString("key_s", entry.key);
         bundle.putString("value_s", entry.value);
-        bundle.putLong("publish_time_l", record.publishTime);
+        bundle.putLong("publish_time_l", record.getUpdatedAt());
         // A publish time of 0 gives a cost of 0 rather than the whole updateTime. For example,
         // publish 1000 and update 1250 give 250.
-        bundle.putLong("receive_time_cost_l", record.publishTime != 0 ? updateTime - record.publishTime : 0);
+        bundle.putLong("receive_time_cost_l", record.getUpdatedAt() != 0 ? updateTime - record.getUpdatedAt() : 0);
         send(bundle, true);
     }
 

@@ -320,7 +320,7 @@ internal object ExperimentCenter {
                 if (finishedExperiment != null) {
                     finishedExperiment.needsReload = false
                     finishedExperiment.started = false
-                    PropertyConfig.removeTags(finishedExperiment.tags)
+                    PropertyConfig.removeKeys(finishedExperiment.tags.toSet())
                 }
                 if (finishedExperiment != null && ConfigManager.checkInitialized()) {
                     GlobalScope.launch(CloudThreads.getDispatcher()) {
@@ -348,7 +348,7 @@ internal object ExperimentCenter {
         extra.putString("fid_s", fid)
         extra.putString("lid_s", lid)
         extra.putString("vid_s", vid)
-        ConfigManager.dispatch(EventLogger.getSender(), REPORT_EVENT_ID, extra)
+        ConfigManager.dispatch(EventLogger.getTag(), REPORT_EVENT_ID, extra)
     }
 
     private const val REPORT_EVENT_ID = 84017269

@@ -4,16 +4,16 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import app.device.ids.AppService;
-import app.device.ids.collections.StringLists;
-import app.device.ids.text.Strings;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-public final class ExperimentDao extends DbAccess {
+public final class ExperimentDao extends DatabaseWrapper {
     public ExperimentDao(SQLiteDatabase sQLiteDatabase) {
         super(sQLiteDatabase);
     }
@@ -45,7 +45,7 @@ public final class ExperimentDao extends DbAccess {
                     String[] strArr = {","};
                     String string4 = cursor.getString(columnIndex5);
                     // The config column holds a comma-separated list.
-                    hashSet.add(new Experiment(string, string2, string3, StringLists.parseList(Strings.split(string4, strArr, false, 0, 6, null)), j, cursor.getInt(columnIndex6) == 1));
+                    hashSet.add(new Experiment(string, string2, string3, CollectionsKt.toList(StringsKt.split(string4, strArr, false, 0)), j, cursor.getInt(columnIndex6) == 1));
                 } while (cursor.moveToNext());
             }
             if (cursor != null) {
@@ -84,27 +84,27 @@ public final class ExperimentDao extends DbAccess {
                     Experiment experiment = it.next();
                     SQLiteDatabase sQLiteDatabase = db;
                     ContentValues contentValues = new ContentValues();
-                    contentValues.put("fid", experiment.featureId);
-                    contentValues.put("lid", experiment.layerId);
-                    contentValues.put("vid", experiment.variantId);
-                    contentValues.put("et", Long.valueOf(experiment.expireTime));
+                    contentValues.put("fid", experiment.fid);
+                    contentValues.put("lid", experiment.lid);
+                    contentValues.put("vid", experiment.vid);
+                    contentValues.put("et", Long.valueOf(experiment.timestamp));
                     // Stored as 1 or 0 to match the == 1 check in loadAll.
-                    contentValues.put("wo", Integer.valueOf(experiment.whitelisted ? 1 : 0));
+                    contentValues.put("wo", Integer.valueOf(experiment.needsReload ? 1 : 0));
                     // Joined with commas, the same separator loadAll splits on.
-                    contentValues.put("cfg", StringLists.joinList(experiment.configs, ",", null, null, 0, null, null, 62, null));
+                    contentValues.put("cfg", CollectionsKt.joinToString(experiment.tags, ",", "", "", -1, "...", null));
                     sQLiteDatabase.insert("exp", null, contentValues);
                 }
                 db.setTransactionSuccessful();
-                AppService appService = AppService.instance;
+                Unit appService = Unit.INSTANCE;
             }
         } catch (Exception unused) {
-            super.close();
+            super.endTransactionSafely();
             return false;
         } catch (Throwable th) {
-            super.close();
+            super.endTransactionSafely();
             throw th;
         }
-        super.close();
+        super.endTransactionSafely();
         return true;
     }
 
@@ -122,7 +122,7 @@ public final class ExperimentDao extends DbAccess {
                 Iterator<Experiment> it = list.iterator();
                 while (it.hasNext()) {
                     Experiment experiment = it.next();
-                    db.update("exp", contentValues, "fid=? and lid=? and vid=?", new String[]{experiment.featureId, experiment.layerId, experiment.variantId});
+                    db.update("exp", contentValues, "fid=? and lid=? and vid=?", new String[]{experiment.fid, experiment.lid, experiment.vid});
                 }
                 db.setTransactionSuccessful();
                 return true;

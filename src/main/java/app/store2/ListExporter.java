@@ -11,7 +11,7 @@ public final class ListExporter {
             Experiment.Reader reader = Experiment.instance;
             arrayList.add(Experiment.Reader.read(bufferTable.get(i)));
         }
-        KeyFilter keyFilter = KeyFilter.DEFAULT;
-        KeyFilter.write(arrayList);
+        ExperimentCenter center = ExperimentCenter.INSTANCE;
+        center.updateExperiments(arrayList);
     }
 }

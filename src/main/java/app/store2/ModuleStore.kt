@@ -11,7 +11,7 @@ import java.util.concurrent.locks.ReentrantLock
  * Bulk writes lock on the class object, so they are serialized across every ModuleStore instance.
  * insertOrUpdate and getValue use the per-instance lock instead.
  */
-class ModuleStore(database: SQLiteDatabase) : DatabaseWrapper(database) {
+class ModuleStore(val database: SQLiteDatabase) : DatabaseWrapper(database) {
 
     val lock: Lock = ReentrantLock()
 
@@ -33,7 +33,7 @@ class ModuleStore(database: SQLiteDatabase) : DatabaseWrapper(database) {
                 database.setTransactionSuccessful()
             } catch (e: Exception) {
             } finally {
-                super.endTransaction()
+                super.endTransactionSafely()
             }
         }
     }
@@ -58,7 +58,7 @@ class ModuleStore(database: SQLiteDatabase) : DatabaseWrapper(database) {
             }
         } catch (e: Exception) {
         } finally {
-            closeQuietly(cursor)
+            close(cursor)
         }
         return map
     }
@@ -73,7 +73,7 @@ class ModuleStore(database: SQLiteDatabase) : DatabaseWrapper(database) {
         } catch (e: Exception) {
             0
         } finally {
-            closeQuietly(cursor)
+            close(cursor)
         }
     }
 
@@ -125,7 +125,7 @@ class ModuleStore(database: SQLiteDatabase) : DatabaseWrapper(database) {
             database.setTransactionSuccessful()
         } catch (e: Exception) {
         } finally {
-            super.endTransaction()
+            super.endTransactionSafely()
             // The lock is released only after the transaction has ended.
             lock.unlock()
         }
@@ -145,7 +145,7 @@ class ModuleStore(database: SQLiteDatabase) : DatabaseWrapper(database) {
             }
         } catch (e: Exception) {
         } finally {
-            closeQuietly(cursor)
+            close(cursor)
             lock.unlock()
         }
         return null
@@ -174,13 +174,13 @@ class ModuleStore(database: SQLiteDatabase) : DatabaseWrapper(database) {
                         }
                     } catch (e: Exception) {
                     } finally {
-                        closeQuietly(cursor)
+                        close(cursor)
                     }
                 }
                 database.setTransactionSuccessful()
             } catch (e: Exception) {
             } finally {
-                super.endTransaction()
+                super.endTransactionSafely()
             }
         }
     }
@@ -197,7 +197,7 @@ class ModuleStore(database: SQLiteDatabase) : DatabaseWrapper(database) {
                 database.setTransactionSuccessful()
             } catch (e: Exception) {
             } finally {
-                super.endTransaction()
+                super.endTransactionSafely()
             }
         }
     }
@@ -215,7 +215,7 @@ class ModuleStore(database: SQLiteDatabase) : DatabaseWrapper(database) {
             }
         } catch (e: Exception) {
         } finally {
-            closeQuietly(cursor)
+            close(cursor)
         }
         return null
     }

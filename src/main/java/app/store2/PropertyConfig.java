@@ -97,7 +97,7 @@ public final class PropertyConfig {
 
          // Recorded for every non-empty key that is not marked missing, whether it came from the
          // cache, the queue, or was not found.
-         ExperimentCenter.INSTANCE.recordRead(key);
+         ExperimentCenter.INSTANCE.restartExperiments(key);
          if (value == null) {
             value = defaultValue;
          }
@@ -178,7 +178,7 @@ public final class PropertyConfig {
             return null;
          }
 
-         InputStream stream = assetFiles.openAsset(context, fileName);
+         InputStream stream = AssetFiles.open(context, fileName);
          if (stream == null) {
             return null;
          }
@@ -197,7 +197,7 @@ public final class PropertyConfig {
    }
 
    public static String loadStringValue(String key) {
-      if(ExperimentCenter.INSTANCE.isFiltered(key)) {
+      if(ExperimentCenter.INSTANCE.isTagActive(key)) {
          // Filtered keys are not added to missingKeys, so every read repeats this check.
          return null;
       }else {
