@@ -20,16 +20,16 @@ import javax.net.ssl.SSLException;
 
 import app.http.ContextHeaders;
 import app.sdk.core.common.StringDecoder;
-import app3.AppInfo.sdk.AppSdk;
-import app3.util.io.streams.ByteStreams;
+import app.core.loader.AppSdk;
+import sdk.io.common.streams.ByteStreams;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.Request;
 import okhttp3.ResponseBody;
-import httpclient.errors.certificate.CertificateErrorException;
-import httpclient.errors.network.NetworkErrorException;
+import java.security.cert.CertificateException;
+import android.accounts.NetworkErrorException;
 
 public class HttpRequestManager {
     public static final MediaType level3;
@@ -128,11 +128,11 @@ public class HttpRequestManager {
             }
             switch (this.method) {
                 case 1:
-                    return GzipUtil.readUnscrambled(inputStream);
+                    return GzipUtil.inflate(inputStream);
                 case 2:
-                    return GzipUtil.readUnmasked(inputStream);
+                    return GzipUtil.gunzip(inputStream);
                 default:
-                    return GzipUtil.readPlain(inputStream);
+                    return GzipUtil.readBytes(inputStream);
             }
         }
 
@@ -225,7 +225,7 @@ public class HttpRequestManager {
             errorCode = -14;
         } else if (e instanceof SSLException) {
             errorCode = -15;
-        } else if (e instanceof CertificateErrorException) {
+        } else if (e instanceof CertificateException) {
             errorCode = -16;
         } else if (!(e instanceof NetworkErrorException)) {
             return;
