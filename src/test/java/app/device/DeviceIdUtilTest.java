@@ -20,9 +20,13 @@ import org.robolectric.annotation.Config;
 public class DeviceIdUtilTest {
 
     @Test
-    public void fallsBackUntilASerialIsStored() {
+    public void fallsBackUntilASerialIsStored() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         DeviceIdCache.cached = null;
+        // the preferences holder is a process singleton: drop the one an earlier test's application made
+        java.lang.reflect.Field holder = BundleSender.class.getDeclaredField("instance");
+        holder.setAccessible(true);
+        holder.set(null, null);
         assertEquals("ffffffffffffffffffffffff", DeviceIdUtil.getId(app));
 
         app.getSharedPreferences(BundleSender.PREFS_NAME, Context.MODE_PRIVATE).edit()
