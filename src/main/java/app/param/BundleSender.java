@@ -175,11 +175,15 @@ public final class BundleSender {
   // The file handlers by the kind of item they build.
   public static final Lazy<FileHandler> emptyFolderHandler = lazy16;
   public static final Lazy<FileHandler> documentHandler = lazy39;
-  public static final Lazy<FileHandler> fileEntryHandler = lazy38;
   public static final Lazy<FileHandler> audioHandler = lazy8;
-  public static final Lazy<FileHandler> cacheFileHandler = level3;
+  // Files of one size queued together (ScanQueues.pendingByKey): the duplicate candidates.
+  public static final Lazy<FileHandler> duplicateFileHandler = level3;
+  // Files in cache folders, checked for cleaning.
+  public static final Lazy<FileHandler> cacheFileHandler = lazy9;
+  // Files of any other extension, as temp junk.
   public static final Lazy<FileHandler> otherFileHandler = lazy42;
-  public static final Lazy<FileHandler> leveledFileHandler = lazy9;
+  // Downloaded files (browser download folders by name).
+  public static final Lazy<FileHandler> downloadFileHandler = lazy38;
   public static final Lazy<FileHandler> unknownFileHandler = lazy37;
 
   // app/fileindex/ScanPlanner: the full storage walk picks a handler by the file's name and size.
@@ -188,9 +192,10 @@ public final class BundleSender {
   public static final Lazy<FileHandler> tempPlanner = documentHandler;
   public static final Lazy<FileHandler> audioPlanner = audioHandler;
   public static final Lazy<FileHandler> cachePlanner = cacheFileHandler;
-  public static final Lazy<FileHandler> downloadPlanner = unknownFileHandler;
+  public static final Lazy<FileHandler> downloadPlanner = downloadFileHandler;
   public static final Lazy<FileHandler> fallbackPlanner = unknownFileHandler;
-  public static final Lazy<FileHandler> largeFilePlanner = leveledFileHandler;
+  // Files over 200 KiB, grouped by size like OtherFileScanTask's duplicate query.
+  public static final Lazy<FileHandler> largeFilePlanner = duplicateFileHandler;
 
   public static final FileHandler createLogPlanner() {
     return getLogHandler();
@@ -206,7 +211,7 @@ public final class BundleSender {
 
   // Archives.
   public static final FileHandler createDefaultPlanner() {
-    return fileEntryHandler.getValue();
+    return unknownFileHandler.getValue();
   }
 
   // Any other extension outside the app, cache and media folders.

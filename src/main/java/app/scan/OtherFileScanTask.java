@@ -111,7 +111,7 @@ public final class OtherFileScanTask extends Lambda implements Function0 {
                         Intrinsics.checkNotNullExpressionValue(str, "cursor.getString(dataIndex)");
                         if (!TextUtils.isEmpty(str)) {
                             // The handler may return null, and such rows are not reported.
-                            FileItem fileItem = BundleSender.fileEntryHandler.getValue().readFile(query, str, app.cache.param.ScanType.DUPLICATE);
+                            FileItem fileItem = BundleSender.duplicateFileHandler.getValue().readFile(query, str, app.cache.param.ScanType.DUPLICATE);
                             if (fileItem != null) {
                                 ScanCallback.onScanning$default(this.callback, this.scanType, app.cache.param.ScanType.DUPLICATE, fileItem.level, fileItem.displayName, fileItem.size, null, 32, null);
                             }
