@@ -140,16 +140,17 @@ public final class BundleSender {
   // engine or file handler that fits the caller's role; several names can share one holder.
 
   // Engines of the per-type scan providers (app/scan4), one holder for each scan type; the comment
-  // names the provider that reads it. DOWNLOAD (app/scan4/StringDecoder) reads getLogRegistry too.
-  public static final Lazy wechatEngine = lazy2; // app/scan4/ScanSession (WECHAT)
-  public static final Lazy qqEngine = lazy3; // app/scan4/ScanController (QQ)
-  public static final Lazy whatsAppEngine = lazy4; // app/scan4/ScanManager (WHATSAPP)
-  public static final Lazy facebookEngine = lazy11; // app/scan4/ScanManager6 (FACEBOOK)
-  public static final Lazy lineEngine = lazy15; // app/scan4/ScanSession2 (LINE)
+  // names the provider that reads it, as app/scan4/DataSourceProvider gives them. DOWNLOAD
+  // (app/scan4/StringDecoder) reads getLogRegistry too.
+  public static final Lazy wechatEngine = lazy2; // app/scan4/ScanSession2 (WECHAT)
+  public static final Lazy qqEngine = lazy3; // app/scan4/ScanManager2 (QQ)
+  public static final Lazy whatsAppEngine = lazy4; // app/scan4/ScanManager3 (WHATSAPP)
+  public static final Lazy facebookEngine = lazy11; // app/scan4/ScanManager (FACEBOOK)
+  public static final Lazy lineEngine = lazy15; // app/scan4/ScanManager6 (LINE)
   public static final Lazy kakaoTalkEngine = lazy14; // app/scan4/ScanController2 (KAKAO_TALK)
   public static final Lazy telegramEngine = level8; // app/scan4/ScanController3 (TELEGRAM)
-  public static final Lazy viberEngine = lazy21; // app/scan4/BaseTabFragment (VIBER)
-  public static final Lazy tiktokEngine = lazy19; // app/scan4/MetaRecord (TIKTOK)
+  public static final Lazy viberEngine = lazy21; // app/scan4/MetaRecord (VIBER)
+  public static final Lazy tiktokEngine = lazy19; // app/scan4/BaseTabFragment (TIKTOK)
   public static final Lazy youtubeEngine = lazy20; // app/scan4/DimenIds (YOUTUBE)
   public static final Lazy residualEngine = level21; // app/scan4/ScanManager4 (RESIDUAL)
   public static final Lazy videoEngine = lazy26; // app/scan4/ScanManager5 (VIDEO)
@@ -158,8 +159,8 @@ public final class BundleSender {
   public static final Lazy documentEngine = lazy13; // app/scan4/MediaScanController (DOCUMENT)
   public static final Lazy apkEngine = lazy23; // APK
   public static final Lazy duplicateEngine = lazy10; // DUPLICATE_FILE
-  public static final Lazy fastScanEngine = lazy27; // app/scan4/ScanManager2 (FAST_SCAN)
-  public static final Lazy deepCleanEngine = level25; // app/scan4/ScanManager3 (DEEP_CLEAN)
+  public static final Lazy fastScanEngine = lazy27; // app/scan4/ScanController (FAST_SCAN)
+  public static final Lazy deepCleanEngine = level25; // app/scan4/ScanSession (DEEP_CLEAN)
 
   // The junk categories that the fast scan and the deep clean run.
   public static final Lazy storageEngine = lazy12;

@@ -41,7 +41,7 @@ public final class BaseTabFragment implements ScanCallback {
    public final Lazy engineLazy = LazyKt.lazy(new Function0<ScanEngine>() {
       @Override
       public ScanEngine invoke() {
-         return (ScanEngine)BundleSender.viberEngine.getValue();
+         return (ScanEngine)BundleSender.tiktokEngine.getValue();
       }
    });
    public final Function2<Integer, CleanState, Unit> mergeFunction;

@@ -17,7 +17,7 @@ public final class EngineFactory extends Lambda implements Function0 {
     public Object invoke() {
         // Supplies the engine from RegistryKt. The lazy field in ScanManager2 calls this at most
         // once.
-        return (ScanEngine) BundleSender.fastScanEngine.getValue();
+        return (ScanEngine) BundleSender.qqEngine.getValue();
     }
 
 }

@@ -16,6 +16,6 @@ public final class EngineLazy extends Lambda
 
     @Override
     public Object invoke() {
-        return (ScanEngine) BundleSender.tiktokEngine.getValue();
+        return (ScanEngine) BundleSender.viberEngine.getValue();
     }
 }

@@ -219,7 +219,7 @@ public final class ScanController implements ScanCallback {
 		ScanLog.registry.startScan(scanType);
 
 		// Delegate to engine with adapter callback
-		((ScanEngine) BundleSender.qqEngine.getValue()).scan(scanType, this.callback);
+		((ScanEngine) BundleSender.fastScanEngine.getValue()).scan(scanType, this.callback);
 	}
 
 	@Override
@@ -227,7 +227,7 @@ public final class ScanController implements ScanCallback {
 		Intrinsics.checkNotNullParameter(scanType, "scanType");
 		// Set before the engine is stopped, so the finish handler reports this scan as stopped.
 		stopped = true;
-		((ScanEngine) BundleSender.qqEngine.getValue()).cancel(scanType);
+		((ScanEngine) BundleSender.fastScanEngine.getValue()).cancel(scanType);
 	}
 
 	@Override

@@ -17,6 +17,6 @@ public final class ScanHolder extends Lambda<ScanEngine> implements Function0<Sc
     @Override
     public ScanEngine invoke() {
         // Called by the lazy in ScanManager3 on first access; casts the registry's engine value.
-        return (ScanEngine) BundleSender.deepCleanEngine.getValue();
+        return (ScanEngine) BundleSender.whatsAppEngine.getValue();
     }
 }

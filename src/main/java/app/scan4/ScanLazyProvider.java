@@ -17,6 +17,6 @@ public final class ScanLazyProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return (ScanEngine) BundleSender.facebookEngine.getValue();
+        return (ScanEngine) BundleSender.lineEngine.getValue();
     }
 }

@@ -17,6 +17,6 @@ public final class ScanManager$3 extends Lambda<ScanEngine> implements Function0
 
     @Override // kotlin.jvm.functions.Function0
     public final ScanEngine invoke() {
-        return (ScanEngine) BundleSender.whatsAppEngine.getValue();
+        return (ScanEngine) BundleSender.facebookEngine.getValue();
     }
 }

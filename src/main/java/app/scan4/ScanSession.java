@@ -209,7 +209,7 @@ public final class ScanSession implements ScanCallback {
         // distort the measured duration.
         this.startTime = SystemClock.elapsedRealtime();
         ActionType.events.record(scanType);
-        ((app.scan2.ScanEngine) BundleSender.wechatEngine.getValue())
+        ((app.scan2.ScanEngine) BundleSender.deepCleanEngine.getValue())
                 .scan(scanType, this.scanCallback);
     }
 
@@ -219,7 +219,7 @@ public final class ScanSession implements ScanCallback {
         // Set before finish() so that anything reported after this call sees the scan as
         // completed.
         this.completed = true;
-        ((app.scan2.ScanEngine) BundleSender.wechatEngine.getValue()).cancel(scanType);
+        ((app.scan2.ScanEngine) BundleSender.deepCleanEngine.getValue()).cancel(scanType);
     }
 
     @Override

@@ -178,6 +178,6 @@ public final class ScanSession2 implements ScanCallback {
     }
 
     private static ScanEngine createScanEngine() {
-        return (ScanEngine) BundleSender.lineEngine.getValue();
+        return (ScanEngine) BundleSender.wechatEngine.getValue();
     }
 }
