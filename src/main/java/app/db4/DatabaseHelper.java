@@ -23,9 +23,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
         db.beginTransaction();
 
-        DbMigrator.createTables(db);
+        DbMigrator.createTable(db);
+        DbMigrator.createIndex(db);
         SchemaSetup.create(db);
-        ProviderPrefs.Factory.create(db);
+        ProviderPrefs.SchemaHelper.create(db);
 
         db.setTransactionSuccessful();
         db.endTransaction();
@@ -36,10 +37,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         if (oldVersion < 3) {
-            ProviderPrefs.Factory.create(db);
+            ProviderPrefs.SchemaHelper.create(db);
         }
         if (oldVersion < 4) {
-            DbMigrator.upgrade(db);
+            DbMigrator.createIndex(db);
             PageRepository.clear(context.getApplicationContext(), null);
         }
     }

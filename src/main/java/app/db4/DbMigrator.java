@@ -11,7 +11,7 @@ import java.io.File;
 import app.sdk.core.common.StringDecoder;
 
 import app.core.loader.util.NibbleCodec;
-import app.core.loader.util.FileUtils;
+import app.common.io.file.FileUtils;
 import app.cache.util.CursorCloser;
 
 /**
@@ -125,7 +125,7 @@ public class DbMigrator {
             String[] names = context.databaseList();
             for (String name : names) {
                 if (name.startsWith(oldDbName)) {
-                    FileUtils.forceDelete(context.getDatabasePath(name));
+                    FileUtils.delete(context.getDatabasePath(name));
                 }
             }
         } catch (Exception e) {

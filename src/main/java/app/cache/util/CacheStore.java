@@ -43,7 +43,7 @@ public class CacheStore extends RemoteConfig {
             return cacheValue;
         }
         String store = AccountSdk.getStore().getFallback();
-        return resolve(PREFIX, store);
+        return getString(PREFIX, store);
     }
 
 }

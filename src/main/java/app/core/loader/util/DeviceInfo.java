@@ -15,4 +15,9 @@ public final class DeviceInfo {
     public static String getDeviceId(Context context) {
         return DeviceIdUtil.getId(context);
     }
+
+    /** Keeps the device id in the SDK's store. */
+    public static void store(Context context) {
+        app.cache.store.AppStorage.saveDeviceId(getDeviceId(context));
+    }
 }
