@@ -233,10 +233,10 @@ public class RecordStore {
                                 obj = StatsBlock.getRootAs(ByteBuffer.wrap(raw));
                                 break;
                             case 21:
-                                obj = MetricsTable.getRootAs(ByteBuffer.wrap(raw));
+                                obj = MetricsTable.getRootAsMetrics(ByteBuffer.wrap(raw));
                                 break;
                             case 1:
-                                obj = ConfigTable.getRootAs(ByteBuffer.wrap(raw));
+                                obj = ConfigTable.getRootAsConfigTable(ByteBuffer.wrap(raw));
                                 break;
                             case 2:
                                 obj = RecordTable2.getRootAs(ByteBuffer.wrap(raw));
@@ -262,10 +262,10 @@ public class RecordStore {
                                 obj = ModelTable.getRootAs(ByteBuffer.wrap(raw));
                                 break;
                             case 25:
-                                obj = ItemTable2.getRootAs(ByteBuffer.wrap(raw));
+                                obj = ItemTable2.getRootAsItemTable2(ByteBuffer.wrap(raw));
                                 break;
                             case 26:
-                                obj = Record.getRootAs(ByteBuffer.wrap(raw));
+                                obj = Record.read(ByteBuffer.wrap(raw));
                                 break;
                         }
 
@@ -307,7 +307,7 @@ public class RecordStore {
      * transaction is left open for the caller's finally block to roll back.
      */
     public final void insertUsage(SQLiteDatabase db, List<UsageRecord> usages, ContentValues values) {
-        int limit = CacheConfig.maxEntriesSpec.getValue();
+        int limit = CacheConfig.maxEntriesSpec.value();
         CacheManager dec = CacheManager.getInstance();
         db.beginTransaction();
 

@@ -1,5 +1,6 @@
 package app.store2;
 
+import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
 import java.util.ArrayList;
@@ -12,10 +13,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import app.core.loader.AppSdk;
+
 /**
  * The cloud config store: one database (Item) holding the config values (table a, ModuleStore), the
  * offered pages (aa) and config files (f, PageDao) and the experiments (exp, ExperimentDao). Opened on
- * first use with the SDK's context.
+ * first use with the SDK's context, and again when the SDK is given another one.
  */
 public final class SyncQueue {
 
@@ -24,6 +27,7 @@ public final class SyncQueue {
     public static final String DB_NAME = "cloud_config.db";
 
     private static SQLiteDatabase database;
+    private static Context openedWith;
 
     /** A table created by its CREATE statement and left as it is on upgrade. */
     public static final class TableSpec implements SchemaSpec {
@@ -45,7 +49,9 @@ public final class SyncQueue {
     }
 
     private static synchronized SQLiteDatabase db() {
-        if (database == null || !database.isOpen()) {
+        Context context = AppSdk.getAppContext();
+        if (database == null || !database.isOpen() || openedWith != context) {
+            openedWith = context;
             CacheSchema schema = new CacheSchema();
             List<SchemaSpec> schemas = Arrays.asList(schema,
                     new TableSpec(schema.createSql()),
