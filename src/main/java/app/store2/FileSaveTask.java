@@ -7,7 +7,7 @@ import java.io.File;
 import java.io.FileWriter;
 import java.util.concurrent.atomic.AtomicInteger;
 import app.cache.task.ConnectivityHelper;
-import app.util.io.base.ByteStreams;
+import sdk.io.common.streams.ByteStreams;
 
 /**
  * Writes the properties to properties.file, then moves that file onto the record's own file.
@@ -83,7 +83,7 @@ public final class FileSaveTask implements Runnable {
             FileRecord record = this.properties.record;
             // record.timestamp is subtracted from elapsedRealtime, so it is expected to come from
             // the same clock.
-            EventLogger.logCompletion(record.name, record.mimeType, SystemClock.elapsedRealtime() - this.properties.record.timestamp, 1);
+            EventLogger.logFileEvent(record.name, record.mimeType, SystemClock.elapsedRealtime() - this.properties.record.timestamp, 1);
         }
 
         // After a successful rename nothing is left at this path; otherwise this removes the

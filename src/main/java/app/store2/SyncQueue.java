@@ -151,6 +151,24 @@ public final class SyncQueue {
         }
     }
 
+    /** A fetched config file leaves the queue with the state it reached (64 in place, 128 failed). */
+    public static void remove(FileRecord record) {
+        enqueue(record);
+    }
+
+    /** Config files found already in place: kept as such. */
+    public static void update(List<FileRecord> records) {
+        PageDao dao = files();
+        if (dao == null || records == null || records.isEmpty()) {
+            return;
+        }
+        for (FileRecord record : records) {
+            record.status = 64;
+            record.filePath = record.file().getAbsolutePath();
+        }
+        dao.saveEntries(records);
+    }
+
     /** Adds read counts to the config files' rows. */
     public static void countFiles(Map<String, Integer> counts) {
         PageDao dao = files();

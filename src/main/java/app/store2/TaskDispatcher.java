@@ -3,7 +3,7 @@ package app.store2;
 import android.os.SystemClock;
 
 import app.cache.task.ConnectivityHelper;
-import app.core.loader.util.DataEncoder;
+import app.util.IoUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
@@ -25,7 +25,7 @@ public final class TaskDispatcher {
 				boolean matches = false;
 				File file = record.file();
 				if (file.exists()) {
-					String encodeFile = DataEncoder.encodeFile(file);
+					String encodeFile = IoUtils.hashFile(file);
 					matches = Intrinsics.areEqual(record.mimeType, encodeFile);
 				}
 				if (matches) {
@@ -33,12 +33,12 @@ public final class TaskDispatcher {
 					ConnectivityHelper.noteFile(record.key);
 					// Logs the elapsed time since record.timestamp. This branch uses event 3, and
 					// onSuccess uses 2.
-					EventLogger.logEvent(record.key, record.mimeType, SystemClock.elapsedRealtime() - record.timestamp, 3);
+					EventLogger.logFileEvent(record.key, record.mimeType, SystemClock.elapsedRealtime() - record.timestamp, 3);
 				} else {
 					TempFile info = new TempFile(record);
 					if (force) {
 						// Drop any task already queued for this record and delete its files
-						CacheManager cacheManager = CacheManager.Holder.get();
+						CacheManager cacheManager = CacheManager.Holder.getInstance();
 						synchronized (CacheManager.otherLock) {
 							String tid = info.record.key;
 							DownloadTask task = cacheManager.tasks.get(tid);
@@ -59,14 +59,14 @@ public final class TaskDispatcher {
 							}
 						}
 					}
-					CacheManager cacheManager = CacheManager.Holder.get();
+					CacheManager cacheManager = CacheManager.Holder.getInstance();
 					UpdateCallback callback = new UpdateCallback() {
 
 						@Override
 						public void onSuccess() {
 							SyncQueue.remove(record);
 							ConnectivityHelper.noteFile(record.key);
-							EventLogger.logEvent(record.key, record.mimeType, SystemClock.elapsedRealtime() - record.timestamp, 2);
+							EventLogger.logFileEvent(record.key, record.mimeType, SystemClock.elapsedRealtime() - record.timestamp, 2);
 						}
 
 						@Override
@@ -79,7 +79,7 @@ public final class TaskDispatcher {
 					// skipped.
 					if (cacheManager.tasks.get(tid) == null) {
 						DownloadTask downloadTask = new DownloadTask(info, callback);
-						cacheManager.pool.execute(downloadTask);
+						cacheManager.executor.execute(downloadTask);
 						cacheManager.tasks.put(tid, downloadTask);
 					}
 				}

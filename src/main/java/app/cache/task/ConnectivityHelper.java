@@ -36,6 +36,19 @@ public final class ConnectivityHelper {
         return PropertyConfig.getInt(key, defaultValue);
     }
 
+    /** A config file is in place: the SDK drops the configs it read, so they are read again. */
+    public static void noteFile(String key) {
+        AppSdk.commit();
+    }
+
+    /** A config file was saved under this name: its values are read from the file again. */
+    public static void onSaved(String name) {
+        PropertyConfig.propertyCache.remove(name);
+        synchronized (PropertyConfig.unavailableFiles) {
+            PropertyConfig.unavailableFiles.remove(name);
+        }
+    }
+
     /** Read counts of config values, by key. */
     public void refreshFromMap(HashMap<String, Integer> counts) {
         SyncQueue.countKeys(counts);
