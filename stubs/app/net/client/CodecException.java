@@ -5,7 +5,15 @@
 package app.net.client;
 
 public class CodecException extends Exception {
+    public int code;
+
     public CodecException(String message) {
         super(message);
+    }
+
+    /** A failure with the server's (or the client's negative) code, as the JSON client throws it. */
+    public CodecException(int code, String message) {
+        super(message);
+        this.code = code;
     }
 }

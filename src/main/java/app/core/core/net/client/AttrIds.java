@@ -10,6 +10,9 @@ import java.util.HashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import app.net.client.ActionType;
+import app.net.client.CodecException;
+import app.net.client.HttpRequestManager;
 import app.sdk.core.common.StringDecoder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -55,7 +58,7 @@ public final class AttrIds {
             Intrinsics.checkNotNullExpressionValue(str, StringDecoder.decode(""));
             byte[] bytes = str.getBytes(CHARSET_UTF8);
             Intrinsics.checkNotNullExpressionValue(bytes, StringDecoder.decode(""));
-            String params = ParamEncoder.encode(bytes);
+            String params = ActionType.encode(bytes);
             ArrayMap<String, String> headers = new ArrayMap<>();
             Function1<? super String, String> converter = level3;
             if (converter != null) {
@@ -79,7 +82,7 @@ public final class AttrIds {
                 Intrinsics.checkNotNullExpressionValue(bodyStr, StringDecoder.decode(""));
                 byte[] bodyBytes = bodyStr.getBytes(CHARSET_UTF8);
                 Intrinsics.checkNotNullExpressionValue(bodyBytes, StringDecoder.decode(""));
-                response = manager.execute(fullUrl, bodyBytes, 1, headers);
+                response = manager.request(fullUrl, bodyBytes, 1, headers);
                 if (response == null) {
                     throw new CodecException(-996, StringDecoder.decode(""));
                 }
@@ -90,10 +93,10 @@ public final class AttrIds {
                 throw new CodecException(-998, StringDecoder.decode("") + e.getMessage());
             }
             if (DEBUG) {
-                Log.i(TAG, StringDecoder.decode("") + response.code);
+                Log.i(TAG, StringDecoder.decode("") + response.statusCode);
             }
-            if (response.code != 200) {
-                String valueOf = String.valueOf(response.code);
+            if (response.statusCode != 200) {
+                String valueOf = String.valueOf(response.statusCode);
                 throw new CodecException(-993, valueOf);
             }
             String realRet;
@@ -103,10 +106,10 @@ public final class AttrIds {
                     throw (UnsupportedEncodingException) null;
                 }
                 if (DEBUG) {
-                    byte[] logBody = response.body;
+                    byte[] logBody = response.data;
                     Log.e(TAG, StringDecoder.decode("") + (logBody != null ? logBody.toString() : null));
                 }
-                byte[] responseBytes = response.body;
+                byte[] responseBytes = response.data;
                 if (responseBytes == null) {
                     throw new CodecException(-997, StringDecoder.decode(""));
                 }

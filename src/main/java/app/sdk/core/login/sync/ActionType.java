@@ -6,7 +6,7 @@ import kotlin.Unit;
 
 import app.pay.alipay.PrefsStore;
 import app.log.events.TimedValue;
-import app.sdk.core.login.events.ErrorReporter;
+import app.log.events.ErrorReporter;
 import app.sdk.core.util.SdkClient;
 import app.core.loader.AppSdk;
 import bolts.Task;
@@ -21,32 +21,32 @@ public final class ActionType {
      */
     public final static Unit sync(boolean fromSDK) {
         try {
-            TimedValue timedValue = ErrorReporter.INSTANCE.getTimedValue();
-            if (timedValue != null && timedValue.getType() == 1) {
+            TimedValue timedValue = ErrorReporter.emptyRights();
+            if (timedValue != null && timedValue.getValue() == 1) {
                 // 判断是否是SDK请求过来的
                 if (fromSDK) {
                     // 有效期距今是否超过十年
                     if (
-                            timedValue.getExpiry() - System.currentTimeMillis()
+                            timedValue.getTime() - System.currentTimeMillis()
                                     > 315360000000L
                     ) {
                         app.sdk.core.login.ui.ErrorReporter.INSTANCE.setDirty(true);
                     }
 
-                    PrefsStore.INSTANCE.setExpiry(timedValue.getExpiry());
+                    PrefsStore.INSTANCE.setTimeoutMillis(timedValue.getTime());
                     app.sdk.core.login.ui.ErrorReporter.INSTANCE.getTimedValue(true);
                 }
-            } else if (timedValue != null && timedValue.getType() == 2) {
+            } else if (timedValue != null && timedValue.getValue() == 2) {
                 app.sdk.core.login.ui.ErrorReporter.INSTANCE.getTimedValue(false);
 
                 // 清空过期时间
-                PrefsStore.INSTANCE.setExpiry(0L);
+                PrefsStore.INSTANCE.setTimeoutMillis(0L);
 
-                PrefsStore.INSTANCE.setCount(timedValue.getType());
+                PrefsStore.INSTANCE.setCount(timedValue.getValue());
             }
 
             // 更新同步时间
-            PrefsStore.INSTANCE.setLastSync(System.currentTimeMillis());
+            PrefsStore.INSTANCE.putLong(System.currentTimeMillis());
 
             SdkClient client = SdkClient.INSTANCE.getInstance();
             Context context = AppSdk.getContext();
@@ -60,7 +60,7 @@ public final class ActionType {
 
     public final void start(boolean fromSDK) {
         if (!fromSDK) {
-            long lastSync = PrefsStore.INSTANCE.getLastSync();
+            long lastSync = PrefsStore.INSTANCE.getLong();
             // 非SDK调用时，距上次同步不足8小时则跳过
             if (System.currentTimeMillis() - lastSync < 28800000L) {
                 return;
