@@ -7,7 +7,7 @@ import java.io.File;
 import app.ui.DialogDelayHelper;
 import app.toast.ToastHelper;
 import app.plugin.info.PluginInfo;
-import host.core.loader.util.AppInfo;
+import app.core.loader.util.AppInfo;
 
 public class FileCleaner {
 

@@ -3,6 +3,8 @@ package app.core.loader.util;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 
+import java.io.File;
+
 /**
  * Install facts of the app's own package.
  */
@@ -32,5 +34,10 @@ public final class AppInfo {
         } catch (Exception e) {
             return 0;
         }
+    }
+
+    /** Removes a downloaded package file (a plugin's APK once it is no longer needed). */
+    public static boolean removeApk(Context context, File apkFile) {
+        return apkFile != null && apkFile.delete();
     }
 }

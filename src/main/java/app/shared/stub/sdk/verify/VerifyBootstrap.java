@@ -5,11 +5,11 @@ import android.app.Application;
 import cn.jiguang.verifysdk.api.JVerificationInterface;
 
 import app.sdk.core.common.StringDecoder;
-import app.shared.stub.support.startup.Intrinsics;
+import app.fileopener.BaseInitializer;
 
 import app.core.loader.AppSdk;
 
-public final class VerifyBootstrap extends Intrinsics {
+public final class VerifyBootstrap extends BaseInitializer {
     public static final VerifyBootstrap INSTANCE = new VerifyBootstrap();
 
     static {
@@ -17,7 +17,7 @@ public final class VerifyBootstrap extends Intrinsics {
     }
 
     @Override
-    public void attach(Application application) {
+    public void onCreate(Application application) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application, StringDecoder.decode(""));
         init();
     }

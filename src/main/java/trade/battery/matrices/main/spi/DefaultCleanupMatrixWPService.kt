@@ -1,10 +1,9 @@
 package trade.battery.matrices.main.spi
 
 import android.content.Context
+import contracts.ContextTextProvider
 import contracts.DeviceInfo
-import app.base.common.info.ActionItem
-import app.base.common.info.ActionType
-import defPackage.AboutActivity
+import contracts.PrivacyPolicyManager
 import defPackage.WebActivity
 
 /**
@@ -12,9 +11,9 @@ import defPackage.WebActivity
  */
 class DefaultCleanupMatrixWPService : CleanupMatrixWPService {
     override fun getAppVersion(context: Context): String {
-        val info = ActionType.get()
+        val info = DeviceInfo.INSTANCE.getInstance()
         // For example, version "2.1" and build "15" give "2.1.15".
-        return info.version(context) + "." + info.build(context)
+        return info.getVersion(context) + "." + info.getBuildId(context)
     }
 
     override fun startPrivacyPolicyActivity(context: Context) {
@@ -22,36 +21,36 @@ class DefaultCleanupMatrixWPService : CleanupMatrixWPService {
         // come from ActionType.
         WebActivity.start(
             context,
-            ActionItem.get().privacyUrl(context)
+            ContextTextProvider.INSTANCE.get().getText(context)
         )
     }
 
     override fun startAboutUsActivity(context: Context) {
-        AboutActivity.start(context)
+        PrivacyPolicyManager.INSTANCE.get().startAboutUsActivity(context)
     }
 
     override fun startThirdPartyInfoManifestActivity(context: Context) {
         WebActivity.start(
             context,
-            ActionType.get().thirdPartyUrl(context)
+            DeviceInfo.INSTANCE.getInstance().getUrl(context)
         )
     }
 
     override fun startUserAgreementActivity(context: Context) {
         WebActivity.start(
             context,
-            ActionItem.get().userAgreementUrl(context)
+            ContextTextProvider.INSTANCE.get().getAltText(context)
         )
     }
 
     override fun startPersonalInfoManifestActivity(context: Context) {
         WebActivity.start(
             context,
-            ActionType.get().personalInfoUrl(context)
+            DeviceInfo.INSTANCE.getInstance().getAgreementUrl(context)
         )
     }
 
     override fun fornax(context: Context): Boolean {
-        return DeviceInfo.fornax(context)
+        return PrivacyPolicyManager.INSTANCE.get().isPrivacyAgreed()
     }
 }
