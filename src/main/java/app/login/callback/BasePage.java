@@ -6,7 +6,7 @@ import android.os.Bundle;
  * One way of signing in (password, token, e-mail...), hosted by a {@link LoginFragment}. A page is set up with the
  * sign-in input ({@link #init}) and then signs in ({@link #login}), or does both from its input ({@link #prepare}).
  */
-public abstract class BasePage {
+public abstract class BasePage implements EventBus {
 
     public final LoginFragment fragment;
     public final int mode;

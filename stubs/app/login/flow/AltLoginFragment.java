@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the sign-in flow of type 9 (a third-party sign-in that ships outside the app's code, not served):
+ * it reports that this way of signing in is not available, so the account stays signed out.
+ */
+package app.login.flow;
+
+import app.login.callback.LoginFragment;
+
+public class AltLoginFragment extends UnavailablePage {
+    public AltLoginFragment(LoginFragment fragment, int mode) {
+        super(fragment, mode);
+    }
+}
