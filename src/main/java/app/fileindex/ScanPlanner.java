@@ -27,7 +27,7 @@ public final class ScanPlanner {
         final String lowerPath;
         if (scanDirInfo.uri != null) {
             final String path = scanDirInfo.uri.toString();
-            StoragePathUtils.INSTANCE.record(path);
+            StoragePathUtils.INSTANCE.getResolver().getPath(app.clean.ScanEngine.getContext(), path);
             // For a URI the whole lowercased URI string is kept, but for a file only its name, so
             // the "temp" and "log" checks below match a bare file name only.
             lowerPath = path.toLowerCase(Locale.US);

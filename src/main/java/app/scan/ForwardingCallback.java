@@ -29,39 +29,39 @@ public final class ForwardingCallback extends ScanCallback {
         ScanQueues scanQueues = ScanQueues.INSTANCE;
         // putAll replaces entries with the same key, so maps keep the latest scan's value per key.
         // The lists below are appended, so they grow across scans.
-        CacheRegistry.countsByVolume.putAll(ScanQueues.countsByVolume);
-        CacheRegistry.countsByDirectory.putAll(ScanQueues.countsByDirectory);
-        CacheRegistry.countsByPath.putAll(ScanQueues.countsByPath);
-        CacheRegistry.sizesByType.putAll(ScanQueues.sizesByType);
-        CacheRegistry.sizesByPath.putAll(ScanQueues.sizesByPath);
-        CacheRegistry.countsByType.putAll(ScanQueues.countsByType);
-        CacheRegistry.pendingStates.addAll(ScanQueues.pendingStates);
-        CacheRegistry.pendingContexts.addAll(ScanQueues.pendingContexts);
-        CacheRegistry.pendingIds.addAll(ScanQueues.pendingIds);
-        CacheRegistry.pendingMarks.addAll(ScanQueues.pendingMarks);
-        CacheRegistry.recentItems.addAll(ScanQueues.recentItems);
-        CacheRegistry.archivedItems.addAll(ScanQueues.archivedItems);
-        CacheRegistry.timeouts.addAll(ScanQueues.timeouts);
-        CacheRegistry.readyItems.addAll(ScanQueues.readyItems);
-        CacheRegistry.pendingNames.addAll(ScanQueues.pendingNames);
-        CacheRegistry.pendingLimits.addAll(ScanQueues.pendingLimits);
-        CacheRegistry.pendingCounts.addAll(ScanQueues.pendingCounts);
-        CacheRegistry.staleItems.addAll(ScanQueues.staleItems);
-        CacheRegistry.pendingLists.addAll(ScanQueues.pendingLists);
-        CacheRegistry.pendingGroups.addAll(ScanQueues.pendingGroups);
+        CacheRegistry.countsByTag.putAll(ScanQueues.errorCounts);
+        CacheRegistry.countsByHash.putAll(ScanQueues.retryCounts);
+        CacheRegistry.countsByPath.putAll(ScanQueues.countByType);
+        CacheRegistry.countsByOwner.putAll(ScanQueues.lastSeen);
+        CacheRegistry.countsByGroup.putAll(ScanQueues.durations);
+        CacheRegistry.countsByType.putAll(ScanQueues.countAll);
+        CacheRegistry.pendingItems.addAll(ScanQueues.pendingPaths);
+        CacheRegistry.doneItems.addAll(ScanQueues.pendingUris);
+        CacheRegistry.recentItems.addAll(ScanQueues.pendingFiles);
+        CacheRegistry.staleItems.addAll(ScanQueues.pendingRoots);
+        CacheRegistry.invalidItems.addAll(ScanQueues.pendingScans);
+        CacheRegistry.tempItems.addAll(ScanQueues.pendingItems);
+        CacheRegistry.queuedItems.addAll(ScanQueues.pendingRetries);
+        CacheRegistry.archivedItems.addAll(ScanQueues.pendingTypes);
+        CacheRegistry.lostItems.addAll(ScanQueues.pendingDeletes);
+        CacheRegistry.cleanupItems.addAll(ScanQueues.pendingRescans);
+        CacheRegistry.readyItems.addAll(ScanQueues.pendingTimes);
+        CacheRegistry.failedItems.addAll(ScanQueues.pendingWatches);
+        CacheRegistry.skippedItems.addAll(ScanQueues.pendingIndexes);
+        CacheRegistry.finishedItems.addAll(ScanQueues.pendingFolders);
         // Each list is copied so the registry entry keeps its items after the queues reset below.
-        for (Map.Entry entry : ScanQueues.pendingMap.entrySet()) {
-            ((Map) CacheRegistry.pendingMap).put(entry.getKey(), new ArrayList<>((Collection) entry.getValue()));
+        for (Map.Entry entry : ScanQueues.pendingByKey.entrySet()) {
+            ((Map) CacheRegistry.itemsById).put(entry.getKey(), new ArrayList<>((Collection) entry.getValue()));
         }
         // Must follow the copies; resetting first would leave the registry without this scan's
         // tallies.
         scanQueues.reset();
         // The delegate always receives a null result; the tallies are only in CacheRegistry.
-        internalCallback.onComplete(scanType, internalScanType, (TypedScanResult) null, extras);
+        internalCallback.onResult(scanType, internalScanType, (TypedScanResult) null, extras);
     }
 
     @Override
     public void onScanning(ScanType scanType, app.cache.param.ScanType internalScanType, int count, String scanPath, long elapsedMillis, Bundle extras) {
-        this.delegate.onProgress(scanType, internalScanType, count, scanPath, elapsedMillis, extras);
+        this.delegate.onScanning(scanType, internalScanType, count, scanPath, elapsedMillis, extras);
     }
 }

@@ -116,7 +116,7 @@ public final class MediaFileScanner implements app.scan2.ScanEngine {
         ScanCallback.onScanning$default(wrapper,
                 scanType,
                 app.cache.param.ScanType.MEDIA,
-                scanned.type, scanned.path,
+                scanned.level, scanned.path,
                 scanned.timestamp, null, 32, null);
     }
 
@@ -229,20 +229,20 @@ public final class MediaFileScanner implements app.scan2.ScanEngine {
 
         Context context2 = context;
 
-        TypedScanResult existing103 = ScanResultCache.instance.get(103);
-        TypedScanResult existing105 = ScanResultCache.instance.get(105);
-        TypedScanResult existing111 = ScanResultCache.instance.get(111);
-        TypedScanResult existing112 = ScanResultCache.instance.get(112);
-        TypedScanResult existing118 = ScanResultCache.instance.get(118);
+        TypedScanResult existing103 = ScanResultCache.INSTANCE.get(103);
+        TypedScanResult existing105 = ScanResultCache.INSTANCE.get(105);
+        TypedScanResult existing111 = ScanResultCache.INSTANCE.get(111);
+        TypedScanResult existing112 = ScanResultCache.INSTANCE.get(112);
+        TypedScanResult existing118 = ScanResultCache.INSTANCE.get(118);
 
         SystemClock.elapsedRealtime();
 
         // All cached results present: finish both scan types without querying.
         if (existing103 != null && existing105 != null && existing111 != null && existing112 != null && existing118 != null) {
             wrappedCallback.onResult(fScanType, app.cache.param.ScanType.MEDIA, null,
-                    BundleArgsKt.instance.bundle(true));
+                    BundleArgsKt.factory.createDataFromCacheBundle(true));
             wrappedCallback.onResult(fScanType, app.cache.param.ScanType.LOG, null,
-                    BundleArgsKt.instance.bundle(true));
+                    BundleArgsKt.factory.createDataFromCacheBundle(true));
         } else {
             // Starts a non-daemon thread right away. A priority of -1 keeps the default priority.
             ThreadsKt.thread(true, false, null, "scan-sdcard-media", -1,

@@ -49,7 +49,7 @@ public final class ScanFileTask extends Lambda<Unit> implements Function0<Unit> 
         FileItem result = planner.analyze(scanDirInfo);
 
         if(result != null) {
-            ScanCallback.onScanning$default(internalCallback, scanType, app.cache.param.ScanType.FULL_SCAN, result.path, result.displayName, result.size, null, 32, null);
+            ScanCallback.onScanning$default(internalCallback, scanType, app.cache.param.ScanType.FULL_SCAN, result.level, result.path, result.size, null, 32, null);
         }
     }
 
@@ -62,7 +62,7 @@ public final class ScanFileTask extends Lambda<Unit> implements Function0<Unit> 
     public final void runScan() {
         Iterable scanFolderAbsPaths = StorageVolumes.INSTANCE.getVolumePaths(this.appContext);
         // FAST_SCAN uses the fast per-directory limit; every other scan type uses the normal one.
-        int perDirLimit = this.scanType == ScanType.FAST_SCAN ? ScanEngine.INSTANCE.getOptions().getFastLimit() : ScanEngine.INSTANCE.getOptions().getNormalLimit();
+        int perDirLimit = this.scanType == ScanType.FAST_SCAN ? ScanEngine.INSTANCE.getOptions().getScanFileLevel() : ScanEngine.INSTANCE.getOptions().getDeepScanFileLevel();
         // Tallies start empty for this scan; ForwardingCallback copies them out and resets them
         // again on completion.
         ScanQueues.INSTANCE.reset();
@@ -74,7 +74,7 @@ public final class ScanFileTask extends Lambda<Unit> implements Function0<Unit> 
         ThreadsKt.thread(true, false, null, "scan-file-index", -1,
                 new FileIndexRunnable(this.appContext, fileIndexLatch, this.forwarding, this.scanType));
 
-        ScanManager.DirCallback callback = createResultCallback(analyzeFileTask, this.forwarding, scanType);
+        ScanManager.ItemCallback callback = createResultCallback(analyzeFileTask, this.forwarding, scanType);
         ScanManager scanManager2 = this.managerRef.element;
 
         Context appContext = this.appContext;
@@ -89,7 +89,7 @@ public final class ScanFileTask extends Lambda<Unit> implements Function0<Unit> 
                 scanManager2.state = 1;
                 scanManager2.running = true;
                 scanManager2.active = true;
-                scanManager2.items.clear();
+                scanManager2.dirQueue.clear();
                 scanManager2.fileQueue.clear();
                 // The fixed pool has workers * 2 threads but is given workers * 3 tasks. For
                 // example, with workers = 2 there are 4 threads for 2 ScanWorker and 4
@@ -100,7 +100,7 @@ public final class ScanFileTask extends Lambda<Unit> implements Function0<Unit> 
                     ScanItem item = new ScanItem();
                     item.depth = 0;
                     item.path = rootPath;
-                    scanManager2.items.add(item);
+                    scanManager2.dirQueue.add(item);
                 }
                 try {
                     int workerCount = scanManager2.workers;
@@ -147,7 +147,7 @@ public final class ScanFileTask extends Lambda<Unit> implements Function0<Unit> 
                         // bounded by timeoutMs, after which shutdownNow interrupts what is left.
                         executor7.shutdown();
                     }
-                    long timeout = ScanEngine.INSTANCE.getOptions().getTimeoutMs();
+                    long timeout = ScanEngine.INSTANCE.getOptions().getFullScanTimeout();
                     ExecutorService executor8 = scanManager2.executor;
                     if(executor8 == null ? true : !executor8.awaitTermination(timeout, TimeUnit.MILLISECONDS)) {
                         ExecutorService executor9 = scanManager2.executor;
@@ -184,7 +184,7 @@ public final class ScanFileTask extends Lambda<Unit> implements Function0<Unit> 
         this.forwarding.onResult(scanType, app.cache.param.ScanType.FULL_SCAN, null, null);
     }
 
-    private ScanManager.DirCallback createResultCallback(
+    private ScanManager.ItemCallback createResultCallback(
             ScanPlanner analyzeFileTask,
             ForwardingCallback internalCallback,
             ScanType scanType

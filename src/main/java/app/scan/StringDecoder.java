@@ -22,7 +22,7 @@ public final class StringDecoder implements app.scan2.ScanEngine {
     public static final StringDecoder INSTANCE = new StringDecoder();
 
     @Override
-    public final void stopScan(ScanType scanType)  {
+    public final void cancel(ScanType scanType)  {
         ScanManager manager = managers.get(scanType);
         if(manager != null)  {
             manager.running = false;
@@ -33,7 +33,7 @@ public final class StringDecoder implements app.scan2.ScanEngine {
     public static final FileIndexScanner fileIndexScanner = new FileIndexScanner();
 
     @Override
-    public final void startScan(ScanType scanType, ScanCallback callback) {
+    public final void scan(ScanType scanType, ScanCallback callback) {
         Context context = ScanEngine.INSTANCE.getContext();
         // With no engine context no scan starts and the callback is never called.
         if(context == null) return;

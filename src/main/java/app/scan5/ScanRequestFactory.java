@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import app.clean.junk.CleanItem;
 import app.scan.settings.AppDataSource;
-import app.scan.settings.DataSourceProvider;
+import app.scan.settings.ActionType;
 import app.clean.scan.ScanType;
 import app.scan8.DefaultScanSource;
 
@@ -12,7 +12,7 @@ import app.scan8.DefaultScanSource;
  * Keeps the caller's list itself, not a copy; every createSource call hands that same list to a
  * new DefaultScanSource.
  */
-public final class ScanRequestFactory implements DataSourceProvider {
+public final class ScanRequestFactory implements ActionType {
     public final ScanType scanType;
     public final ArrayList<CleanItem> items;
 
@@ -22,7 +22,7 @@ public final class ScanRequestFactory implements DataSourceProvider {
     }
 
     @Override
-    public AppDataSource createSource() {
+    public AppDataSource getDataSource() {
         return new DefaultScanSource(scanType, items);
     }
 }

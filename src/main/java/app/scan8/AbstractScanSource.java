@@ -4,13 +4,13 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import base.clean.data.DataWrapperGroup;
-import base.clean.data.action.ActionItem;
+import app.clean.junk.CleanItem;
+import app.scan.settings.AppDataSource;
 import app.clean.junk.junk.Grouper;
 import app.clean.scan.ScanType;
 
-public abstract class AbstractScanSource implements ActionItem {
-    public final ArrayList<DataWrapperGroup> options;
+public abstract class AbstractScanSource implements AppDataSource {
+    public final ArrayList<CleanItem> options;
     public final app.core2.Marker marker;
 
     /**
@@ -18,7 +18,7 @@ public abstract class AbstractScanSource implements ActionItem {
      * that list show up in getData and totalSize.
      */
     public AbstractScanSource(ScanType scanType,
-                              ArrayList<DataWrapperGroup> options) {
+                              ArrayList<CleanItem> options) {
         Intrinsics.checkParameterIsNotNull(scanType, "scanType");
         this.options = options;
         this.marker = new app.core2.Marker();
@@ -27,7 +27,7 @@ public abstract class AbstractScanSource implements ActionItem {
     public abstract Grouper createGroup();
 
     @Override
-    public ArrayList<DataWrapperGroup> getData() {
+    public ArrayList<CleanItem> getData() {
 
         // Every call builds a fresh grouper and regroups options. Nothing is cached between
         // getData and totalSize.
@@ -35,8 +35,8 @@ public abstract class AbstractScanSource implements ActionItem {
     }
 
     @Override
-    public long totalSize() {
-        ArrayList<DataWrapperGroup> groups = this.createGroup().group(options);
+    public long getTotalSize() {
+        ArrayList<CleanItem> groups = this.createGroup().group(options);
         return app.util.ScanItemUtil.sumSizes(groups);
     }
 }

@@ -4,13 +4,13 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import base.clean.data.DataWrapperGroup;
+import app.clean.junk.CleanItem;
 import app.clean.junk.junk.Grouper;
-import base.clean.data.group.ItemGroup;
+import app.clean.junk.junk.DisplayGrouper;
 import app.clean.scan.ScanType;
 
 public final class DefaultScanSource extends AbstractScanSource {
-    public DefaultScanSource(ScanType scanType, ArrayList<DataWrapperGroup> options) {
+    public DefaultScanSource(ScanType scanType, ArrayList<CleanItem> options) {
         super(scanType, options);
         Intrinsics.checkParameterIsNotNull(scanType, "scanType");
     }
@@ -22,6 +22,6 @@ public final class DefaultScanSource extends AbstractScanSource {
         // raise a NullPointerException.
         if (this.marker == null) {
             throw null;
-        } else return new ItemGroup(new ScanOption()) ;
+        } else return new DisplayGrouper(new ScanOption()) ;
     }
 }

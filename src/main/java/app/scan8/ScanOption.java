@@ -7,6 +7,6 @@ public final class ScanOption extends DataWrapperConfig {
      * Construction always calls level4(true) on the superclass.
      */
     public ScanOption() {
-        super.level4(true);
+        super.setHideEmpty(true);
     }
 }

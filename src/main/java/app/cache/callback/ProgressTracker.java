@@ -31,7 +31,7 @@ public final class ProgressTracker {
             @Override
             public void handleMessage(Message msg) {
                 Intrinsics.checkNotNullParameter(msg, "msg");
-                if (msg.what != ProgressTracker.this.scanType.messageId()) {
+                if (msg.what != ProgressTracker.this.scanType.getValue()) {
                     return;
                 }
                 // Starting from 0, it takes 8 ticks to reach 80, 5 more to reach 90 and 5 more to

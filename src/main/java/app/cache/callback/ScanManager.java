@@ -8,13 +8,13 @@ import java.util.concurrent.LinkedBlockingQueue;
  */
 public final class ScanManager {
     public volatile boolean active;
-    public int counter;
+    public int state;
     public ExecutorService executor;
     public volatile boolean running;
     /**
      * At least two threads, even on a single-core device.
      */
-    public int threadCount = Math.max(Runtime.getRuntime().availableProcessors(), 2);
+    public int workers = Math.max(Runtime.getRuntime().availableProcessors(), 2);
     public final LinkedBlockingQueue<ScanItem> dirQueue = new LinkedBlockingQueue<>();
     public final LinkedBlockingQueue<ScanItem> fileQueue = new LinkedBlockingQueue<>();
 

@@ -25,6 +25,8 @@ public final class ScanWorker implements Runnable {
     public final Context context;
     public final int maxDepth;
     public final ScanManager scanManager;
+    // The Android/data tree, built once for every worker (see processItem).
+    public static DocumentFile indexer;
 
     public ScanWorker(Context context, int maxDepth, ScanManager scanManager) {
         Intrinsics.checkNotNullParameter(context, "context");
@@ -61,7 +63,7 @@ public final class ScanWorker implements Runnable {
      */
     public final void processItem(ScanItem scanItem) {
         if (scanItem.uri != null) {
-            ArrayList<DocumentFileWrapper> listDocuments = (ArrayList<DocumentFileWrapper>) DocumentFiles.instance.listDocuments(this.context, scanItem.uri);
+            ArrayList<DocumentFileWrapper> listDocuments = (ArrayList<DocumentFileWrapper>) DocumentFiles.INSTANCE.listChildren(this.context, scanItem.uri);
             // An empty listing sends the item itself, marked complete and queued, on to the
             // consumer.
             if (listDocuments.isEmpty()) {
@@ -122,15 +124,15 @@ public final class ScanWorker implements Runnable {
                                 scanItem3.data = true;
                                 // On API 30+ the data folder is read through a document tree
                                 if (Build.VERSION.SDK_INT > 29) {
-                                    DocumentFiles.DocumentOps documentOps = DocumentFiles.instance;
+                                    DocumentFiles.DocumentOps documentOps = DocumentFiles.INSTANCE;
                                     Context context = this.context;
                                     Intrinsics.checkNotNullParameter(context, "context");
                                     // The tree DocumentFile is built once and kept in a static
                                     // field. If it stays null, the child keeps only its path.
-                                    if (DocumentFiles.indexer == null) {
-                                        DocumentFiles.indexer = DocumentFile.fromTreeUri(context, StoragePaths.rootPath);
+                                    if (indexer == null) {
+                                        indexer = DocumentFile.fromTreeUri(context, StoragePaths.DATA_URI);
                                     }
-                                    DocumentFile index = DocumentFiles.indexer;
+                                    DocumentFile index = indexer;
                                     if (index != null) {
                                         scanItem3.uri = index.getUri();
                                     }
