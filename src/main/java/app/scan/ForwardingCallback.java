@@ -38,7 +38,7 @@ public final class ForwardingCallback extends ScanCallback {
         CacheRegistry.pendingItems.addAll(ScanQueues.pendingPaths);
         CacheRegistry.doneItems.addAll(ScanQueues.pendingUris);
         CacheRegistry.recentItems.addAll(ScanQueues.pendingFiles);
-        CacheRegistry.staleItems.addAll(ScanQueues.pendingRoots);
+        CacheRegistry.staleItems.addAll(ScanQueues.largeItems);
         CacheRegistry.invalidItems.addAll(ScanQueues.pendingScans);
         CacheRegistry.tempItems.addAll(ScanQueues.pendingItems);
         CacheRegistry.queuedItems.addAll(ScanQueues.pendingRetries);
@@ -49,6 +49,13 @@ public final class ForwardingCallback extends ScanCallback {
         CacheRegistry.failedItems.addAll(ScanQueues.pendingWatches);
         CacheRegistry.skippedItems.addAll(ScanQueues.pendingIndexes);
         CacheRegistry.finishedItems.addAll(ScanQueues.pendingFolders);
+        // The builders' recent copies and the names they have taken go where their other scans
+        // put them (MediaItemBuilder.addRecent, the app.file builders' CacheRegistry checks).
+        CacheRegistry.otherItems.addAll(ScanQueues.pendingRoots);
+        CacheRegistry.seenPaths.putAll(ScanQueues.seenPaths);
+        CacheRegistry.knownPaths.putAll(ScanQueues.queuedPaths);
+        CacheRegistry.recentPaths.putAll(ScanQueues.recentPaths);
+        CacheRegistry.pathCounts.putAll(ScanQueues.pathCounts);
         // Each list is copied so the registry entry keeps its items after the queues reset below.
         for (Map.Entry entry : ScanQueues.pendingByKey.entrySet()) {
             ((Map) CacheRegistry.itemsById).put(entry.getKey(), new ArrayList<>((Collection) entry.getValue()));

@@ -6,7 +6,6 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.text.StringsKt;
-import base.strings.BaseTabFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.clean.ScanEngine;
@@ -27,52 +26,52 @@ public final class ThumbnailScanner implements ListingFilter {
      * totals. A null action set adds nothing, and null records are skipped.
      */
     public final void addFilesFromEntries(CleanState state, ConcurrentHashMap<String,ScanItem> directoryMap, FileItem fileEntry, boolean thumbs, ScanItem parent) {
-        Set<FileItem.FileRecord> actions = fileEntry.actions;
+        Set<FileItem.FileRecord> actions = fileEntry.records;
         if (actions == null) return;
         for (FileItem.FileRecord record : actions) {
             if (record == null) continue;
             try {
                 // The tracker checks below use the storage root joined with the relative path,
                 // while the .nomedia check uses record.path.
-                String storagePathAbsolute = StoragePathUtils.INSTANCE.resolve(
-                        ScanEngine.INSTANCE.getStoragePath(), record.relativePath);
+                String storagePathAbsolute = StoragePathUtils.INSTANCE.getResolver().getPath(
+                        ScanEngine.getContext(), record.uri);
                 // Records already scanned or already deleted are left out, so a file is never
                 // counted twice or shown after removal.
                 if (DeleteTracker.INSTANCE.isScanned(storagePathAbsolute)) continue;
                 if (DeleteTracker.INSTANCE.isDeleted(storagePathAbsolute)) continue;
-                if (BaseTabFragment.contains(record.path, ".nomedia", false, 2, null)) continue;
+                if (StringsKt.contains(record.path, ".nomedia", false)) continue;
 
                 ScanItem item = new ScanItem();
-                item.setSourceId(record.id);
-                item.setKind(fileEntry.description);
-                item.setRoot(parent.getRoot());
-                item.setLevel(fileEntry.level21);
-                item.setExtra(fileEntry.extra);
-                item.setSortKey(fileEntry.sortKey);
-                item.setCode(23);
-                item.setSourcePath(fileEntry.sourcePath);
-                item.setOwner(fileEntry.owner);
-                item.setMimeType(record.name);
-                item.setName(record.name);
-                item.setFlag(true);
-                item.setRelativePath(record.relativePath);
+                item.id = record.createdAt;
+                item.setNameB(fileEntry.description);
+                item.setCategoryId(parent.getCategoryId());
+                item.setDepth(fileEntry.depth);
+                item.setTagB(fileEntry.extraTag);
+                item.setKeyB(fileEntry.secondaryKey);
+                item.setLevelA(23);
+                item.setPathB(fileEntry.path);
+                item.setNameA(fileEntry.title);
+                item.setKeyA(record.title);
+                item.setDescA(record.title);
+                item.setFlagG(true);
+                item.setUri(record.uri);
                 item.setFilePath(record.path);
-                item.setParentId(record.parentId);
+                item.setNameC(record.parent);
                 long fileSize = record.size;
-                item.setTimestamp(record.accessTime);
+                item.setSizeB(record.accessTime);
                 item.setTotalSize(fileSize);
 
                 // Offset counts only visible entries, while total size counts every file. A hidden
                 // 4096-byte file adds 4096 to total size and 0 to offset.
                 if (fileEntry.visible) {
-                    item.setOffset(fileSize);
+                    item.setSizeA(fileSize);
                 } else {
-                    item.setOffset(0);
+                    item.setSizeA(0);
                 }
 
                 // Thumbnails that are not .jpg files go into one shared group instead of the parent
                 if (thumbs) {
-                    String itemPath = item.getPath();
+                    String itemPath = item.getKeyA();
                     Intrinsics.checkNotNull(itemPath);
                     if (!StringsKt.endsWith(itemPath, ".jpg", false)) {
                         // The key is fixed, so every non-.jpg thumbnail sharing this map lands in
@@ -83,22 +82,22 @@ public final class ThumbnailScanner implements ListingFilter {
                         ScanItem group = directoryMap.get(groupKey);
                         if (group == null) {
                             group = new ScanItem();
-                            group.setSourceId(record.id);
-                            group.setRoot(parent.getRoot());
-                            group.setKind(fileEntry.description);
-                            group.setLevel(fileEntry.level21);
-                            group.setExtra(fileEntry.extra);
-                            group.setSortKey(fileEntry.sortKey);
-                            group.setCode(23);
-                            group.setFlag(fileEntry.flag);
-                            group.setSourcePath(fileEntry.sourcePath);
-                            group.setOwner(fileEntry.owner);
+                            group.id = record.createdAt;
+                            group.setCategoryId(parent.getCategoryId());
+                            group.setNameB(fileEntry.description);
+                            group.setDepth(fileEntry.depth);
+                            group.setTagB(fileEntry.extraTag);
+                            group.setKeyB(fileEntry.secondaryKey);
+                            group.setLevelA(23);
+                            group.setFlagG(fileEntry.checked);
+                            group.setPathB(fileEntry.path);
+                            group.setNameA(fileEntry.title);
                             if (fileEntry.visible) {
-                                group.setOffset(fileEntry.childOffset);
+                                group.setSizeA(fileEntry.size);
                             } else {
-                                group.setOffset(0);
+                                group.setSizeA(0);
                             }
-                            group.setPriority(145);
+                            group.setGroupId(145);
                             if (group.getChildren() == null) {
                                 group.setChildren(new ArrayList<>());
                             }
@@ -112,9 +111,9 @@ public final class ThumbnailScanner implements ListingFilter {
                         // The size goes to the shared group's total rather than the parent's, but
                         // the parent's offset and the state totals still grow.
                         group.setTotalSize(group.getTotalSize() + fileSize);
-                        state.setCleanTime(state.getCleanTime() + fileSize);
+                        state.setTotalSize(state.getTotalSize() + fileSize);
                         if (fileEntry.visible) {
-                            parent.setOffset(parent.getOffset() + fileSize);
+                            parent.setSizeA(parent.getSizeA() + fileSize);
                             state.setScanTime(state.getScanTime() + fileSize);
                         }
                         // The item must not also be added to the parent's children below.
@@ -127,11 +126,11 @@ public final class ThumbnailScanner implements ListingFilter {
                 children.add(item);
                 item.setParent(parent);
                 if (fileEntry.visible) {
-                    parent.setOffset(parent.getOffset() + fileSize);
+                    parent.setSizeA(parent.getSizeA() + fileSize);
                     state.setScanTime(state.getScanTime() + fileSize);
                 }
                 parent.setTotalSize(parent.getTotalSize() + fileSize);
-                state.setCleanTime(state.getCleanTime() + fileSize);
+                state.setTotalSize(state.getTotalSize() + fileSize);
             } catch (Throwable unused) {
             }
         }
@@ -150,42 +149,42 @@ public final class ThumbnailScanner implements ListingFilter {
                 if (DeleteTracker.INSTANCE.isScanned(file)) continue;
                 if (DeleteTracker.INSTANCE.isDeleted(file)) continue;
                 // Any path containing .nomedia is skipped, not just the marker file itself.
-                if (BaseTabFragment.contains(file, ".nomedia", false, 2, null)) continue;
+                if (StringsKt.contains(file, ".nomedia", false)) continue;
 
                 ScanItem item = new ScanItem();
-                item.setKind(fileEntry.description);
-                item.setRoot(parent.getRoot());
-                item.setLevel(fileEntry.level21);
-                item.setExtra(fileEntry.extra);
-                item.setSortKey(fileEntry.sortKey);
-                item.setCode(23);
-                item.setSourcePath(fileEntry.sourcePath);
-                item.setOwner(fileEntry.owner);
-                item.setMimeType(PathUtils.INSTANCE.getMimeType(file));
-                String path = item.getPath();
+                item.setNameB(fileEntry.description);
+                item.setCategoryId(parent.getCategoryId());
+                item.setDepth(fileEntry.depth);
+                item.setTagB(fileEntry.extraTag);
+                item.setKeyB(fileEntry.secondaryKey);
+                item.setLevelA(23);
+                item.setPathB(fileEntry.path);
+                item.setNameA(fileEntry.title);
+                item.setKeyA(PathUtils.PathResolver.INSTANCE.lastSegment(file));
+                String path = item.getKeyA();
                 if (path == null) {
                     path = "";
                 }
-                item.setName(path);
-                item.setFlag(true);
+                item.setDescA(path);
+                item.setFlagG(true);
                 item.setFilePath(file);
                 File fileHandle = new File(file);
-                item.setParentId(PathUtils.INSTANCE.getFileKey(fileHandle));
+                item.setNameC(PathUtils.PathResolver.INSTANCE.fileParentDirName(fileHandle));
 
-                long size = FileCleaner.INSTANCE.measure(fileHandle, 0);
+                long size = FileCleaner.INSTANCE.sizeOf(fileHandle, 0);
                 // File.lastModified returns 0 when the file is missing or unreadable.
-                item.setTimestamp(fileHandle.lastModified());
+                item.setSizeB(fileHandle.lastModified());
                 item.setTotalSize(size);
 
                 if (fileEntry.visible) {
-                    item.setOffset(size);
+                    item.setSizeA(size);
                 } else {
-                    item.setOffset(0);
+                    item.setSizeA(0);
                 }
 
                 // Thumbnails that are not .jpg files go into one shared group instead of the parent
                 if (thumbs) {
-                    String itemPath = item.getPath();
+                    String itemPath = item.getKeyA();
                     Intrinsics.checkNotNull(itemPath);
                     if (!StringsKt.endsWith(itemPath, ".jpg", false)) {
                         String folder = "";
@@ -193,21 +192,21 @@ public final class ThumbnailScanner implements ListingFilter {
                         ScanItem group = directoryMap.get(groupKey);
                         if (group == null) {
                             group = new ScanItem();
-                            group.setKind(fileEntry.description);
-                            group.setRoot(parent.getRoot());
-                            group.setLevel(fileEntry.level21);
-                            group.setExtra(fileEntry.extra);
-                            group.setSortKey(fileEntry.sortKey);
-                            group.setCode(23);
-                            group.setFlag(fileEntry.flag);
-                            group.setSourcePath(fileEntry.sourcePath);
-                            group.setOwner(fileEntry.owner);
+                            group.setNameB(fileEntry.description);
+                            group.setCategoryId(parent.getCategoryId());
+                            group.setDepth(fileEntry.depth);
+                            group.setTagB(fileEntry.extraTag);
+                            group.setKeyB(fileEntry.secondaryKey);
+                            group.setLevelA(23);
+                            group.setFlagG(fileEntry.checked);
+                            group.setPathB(fileEntry.path);
+                            group.setNameA(fileEntry.title);
                             if (fileEntry.visible) {
-                                group.setOffset(fileEntry.childOffset);
+                                group.setSizeA(fileEntry.size);
                             } else {
-                                group.setOffset(0);
+                                group.setSizeA(0);
                             }
-                            group.setPriority(145);
+                            group.setGroupId(145);
                             if (group.getChildren() == null) {
                                 group.setChildren(new ArrayList<>());
                             }
@@ -219,9 +218,9 @@ public final class ThumbnailScanner implements ListingFilter {
                         groupChildren.add(item);
                         item.setParent(group);
                         group.setTotalSize(group.getTotalSize() + size);
-                        state.setCleanTime(state.getCleanTime() + size);
+                        state.setTotalSize(state.getTotalSize() + size);
                         if (fileEntry.visible) {
-                            parent.setOffset(parent.getOffset() + size);
+                            parent.setSizeA(parent.getSizeA() + size);
                             state.setScanTime(state.getScanTime() + size);
                         }
                         continue;
@@ -233,9 +232,9 @@ public final class ThumbnailScanner implements ListingFilter {
                 children.add(item);
                 item.setParent(parent);
                 parent.setTotalSize(parent.getTotalSize() + size);
-                state.setCleanTime(state.getCleanTime() + size);
+                state.setTotalSize(state.getTotalSize() + size);
                 if (fileEntry.visible) {
-                    parent.setOffset(parent.getOffset() + size);
+                    parent.setSizeA(parent.getSizeA() + size);
                     state.setScanTime(state.getScanTime() + size);
                 }
             } catch (Throwable unused) {
@@ -276,44 +275,44 @@ public final class ThumbnailScanner implements ListingFilter {
                             fileEntry2.priority = 1;
                         }
                         // Entries of type 131 under the WeChat image2 folder hold thumbnails
-                        boolean thumbs = fileEntry2.priority == 131 && fileEntry2.sourcePath != null && StringsKt.endsWith(fileEntry2.sourcePath, "/image2/", false) && StringsKt.endsWith(fileEntry2.sourcePath, "Android/data/com.tencent.mm/MicroMsg/", false);
+                        boolean thumbs = fileEntry2.priority == 131 && fileEntry2.path != null && StringsKt.endsWith(fileEntry2.path, "/image2/", false) && StringsKt.endsWith(fileEntry2.path, "Android/data/com.tencent.mm/MicroMsg/", false);
                         ScanItem group = folderIndex.get(groupKey);
                         if (group == null) {
                             // A new group goes into state items even when none of its files
                             // survive the filters, so empty groups can appear.
                             group = new ScanItem();
-                            group.setSourceId(fileEntry2.record);
-                            group.setKind(fileEntry2.description);
-                            group.setRoot(typedScanResult.type);
-                            group.setMimeType(fileEntry2.mimeType);
+                            group.id = fileEntry2.getId();
+                            group.setNameB(fileEntry2.description);
+                            group.setCategoryId(typedScanResult.type);
+                            group.setKeyA(fileEntry2.mimeType);
                             String mimeType2 = fileEntry2.mimeType;
-                            group.setName(mimeType2 == null ? "" : mimeType2);
-                            group.setLevel(fileEntry2.level21);
-                            group.setExtra(fileEntry2.extra);
-                            group.setSortKey(fileEntry2.sortKey);
-                            group.setCode(23);
-                            group.setFlag(fileEntry2.flag);
-                            group.setSourcePath(fileEntry2.sourcePath);
-                            group.setOwner(fileEntry2.owner);
+                            group.setDescA(mimeType2 == null ? "" : mimeType2);
+                            group.setDepth(fileEntry2.depth);
+                            group.setTagB(fileEntry2.extraTag);
+                            group.setKeyB(fileEntry2.secondaryKey);
+                            group.setLevelA(23);
+                            group.setFlagG(fileEntry2.checked);
+                            group.setPathB(fileEntry2.path);
+                            group.setNameA(fileEntry2.title);
                             if (group.getChildren() == null) {
                                 group.setChildren(new ArrayList<>());
                             }
                             // When both actions and paths are set, only actions are used.
-                            if (fileEntry2.actions != null) {
+                            if (fileEntry2.records != null) {
                                 addFilesFromEntries(state, folderIndex, fileEntry2, thumbs, group);
                             } else if (fileEntry2.paths != null) {
                                 addFiles(state, folderIndex, fileEntry2, thumbs, group);
                             }
                             // The group's priority comes from the first entry that created it. A
                             // group keyed "_0" may end up with priority 1 or 2.
-                            group.setPriority(fileEntry2.priority);
+                            group.setGroupId(fileEntry2.priority);
                             // The group is put into the index only after its files are added. A
                             // shared thumbnail group created during those calls is already in the
                             // index and in state items before this group.
                             folderIndex.put(groupKey, group);
                             state.getItems().add(group);
                         } else {
-                            if (fileEntry2.actions != null) {
+                            if (fileEntry2.records != null) {
                                 addFilesFromEntries(state, folderIndex, fileEntry2, thumbs, group);
                             } else if (fileEntry2.paths != null) {
                                 addFiles(state, folderIndex, fileEntry2, thumbs, group);
@@ -328,14 +327,14 @@ public final class ThumbnailScanner implements ListingFilter {
     }
 
     @Override // app.storage.api.ListingFilter
-    public CleanState filter(TypedScanResult typedScanResult) {
+    public CleanState lookup(TypedScanResult typedScanResult) {
         int type = typedScanResult.type;
-        int kind = ScanItem.Companion.fromType(type);
+        int kind = ScanItem.COMPANION.resolveIdBase(type);
         CleanState cleanState = new CleanState();
-        cleanState.setKind(kind);
-        // The whole pass runs under the shared lock, so other holders of SharedLocks.lock wait
+        cleanState.setLimit(kind);
+        // The whole pass runs under the shared lock, so other holders of SharedLocks.LOCK wait
         // until every entry is processed.
-        synchronized (SharedLocks.lock) {
+        synchronized (SharedLocks.LOCK) {
             processEntries(typedScanResult, cleanState);
         }
         return cleanState;
