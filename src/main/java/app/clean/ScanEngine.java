@@ -36,6 +36,34 @@ public final class ScanEngine {
 
     private static ScanCallback api;
 
+    /**
+     * The cleaning state the scans read: the level a cached result must have to be reused by the
+     * fast and deep scans (results reported through the providers are raised to it), and the
+     * memory junk size last measured (0 when none was, so the memory scan estimates it).
+     */
+    public static final Cleaning cleaning = new Cleaning();
+
+    public static final class Cleaning {
+        public int level;
+        public long cacheSize;
+
+        public final int currentLevel() {
+            return level;
+        }
+
+        public final int getLevel() {
+            return level;
+        }
+
+        public final long getCacheSize() {
+            return cacheSize;
+        }
+    }
+
+    public final Cleaning getCleaning() {
+        return cleaning;
+    }
+
     private ScanEngine() {
     }
 

@@ -19,15 +19,15 @@ import org.jetbrains.annotations.Nullable;
 
 import app.clean.junk.CleanState;
 import app.cache.impl.DataLookup;
-import clean.core.junk.ScanItemGroups;
+import app.cache.holder.ActionItem;
+import app.clean.junk.BundleArgsKt;
+import app.clean.junk.ScanItem;
 import app.clean.scan.CleanCallback;
 import app.clean.scan.ScanType;
 
 import app.cache5.TypedScanResult;
 import app.cache5.SingleScanFinishData;
 import app.cache5.ScanResultCache;
-import app.factory.ScannerFactory;
-import app.scanner.ItemScanner;
 import app.scan6.CacheHelper;
 
 public class ScanController {
@@ -77,13 +77,13 @@ public class ScanController {
                         final boolean isFastScan = msg.arg2 == 1;
                         final SingleScanFinishData data = msg.obj instanceof SingleScanFinishData ? (SingleScanFinishData) msg.obj : null;
                         if (data != null) {
-                            final TypedScanResult scanResult = data.timestamp;
-                            final Bundle bundle = data.results;
-                            // The bundle is removed from the lookup even when the message carries
-                            // no scan result.
-                            final boolean isEmpty = DataLookup.INSTANCE.remove(bundle);
+                            final TypedScanResult scanResult = data.typedScanResult;
+                            final Bundle bundle = data.extras;
+                            // A result replayed from the cache (isDataFromCache in its bundle) is
+                            // not put into the cache again.
+                            final boolean isEmpty = BundleArgsKt.factory.readIsDataFromCache(bundle);
                             if (scanResult != null) {
-                                final int itemId = scanResult.id;
+                                final int itemId = scanResult.type;
                                 // only full scans whose bundle was not found in the lookup are cached
                                 if (!isFastScan && !isEmpty) {
                                     ScanResultCache.INSTANCE.put(itemId, scanResult);
@@ -93,28 +93,28 @@ public class ScanController {
                                 // message for the same id is dropped after the cache step.
                                 if (scannedIds.get(itemId, -500) == -500) {
                                     scannedIds.put(itemId, 1);
-                                    final int groupId = ScanItemGroups.INSTANCE.getGroupId(itemId);
-                                    ItemScanner scanner = null;
+                                    final int groupId = ScanItem.COMPANION.resolveIdBase(itemId);
+                                    DataLookup scanner = null;
                                     // An extra payload takes precedence over items. With no extra
                                     // and an empty item list no scanner runs, so the group gets
                                     // the zero-size state below.
-                                    if (scanResult.extra != null) {
-                                        scanner = ScannerFactory.getInstance().extraScanner();
+                                    if (scanResult.item != null) {
+                                        scanner = ActionItem.getProviderFactory().createResponse();
                                     } else if (scanResult.items.size() != 0) {
                                         switch (itemId) {
                                             case 116, 117, 120, 121, 136, 128, 129, 130, 131, 132 ->
-                                                    scanner = ScannerFactory.getInstance().groupedScanner();
-                                            default -> scanner = ScannerFactory.getInstance().defaultScanner();
+                                                    scanner = ActionItem.getProviderFactory().createDefaults();
+                                            default -> scanner = ActionItem.getProviderFactory().createRequestBuilder();
                                         }
                                     }
                                     if (scanner != null) {
-                                        final CleanState state = scanner.scan(scanResult);
+                                        final CleanState state = scanner.lookup(scanResult);
                                         if (state != null) {
                                             results.put(groupId, state);
                                         }
                                     }
                                     // the group is finished once every item it depends on has been scanned
-                                    final int[] groupIds = ScanItemGroups.INSTANCE.getIdsForScan(groupId);
+                                    final int[] groupIds = ScanItem.COMPANION.idsFor(groupId);
                                     // A group with no dependency list is never reported from here.
                                     if (groupIds != null && filterUnscanned(groupIds).isEmpty()) {
                                         CleanState state = results.get(groupId);
@@ -138,7 +138,7 @@ public class ScanController {
                         final CleanState result = msg.obj instanceof CleanState ? (CleanState) msg.obj : null;
                         if (result != null) {
                             // mark every item the finished result covers as scanned
-                            final int[] subTypes = ScanItemGroups.INSTANCE.getIdsForScan(result.getId());
+                            final int[] subTypes = ScanItem.COMPANION.idsFor(result.getId());
                             if (subTypes != null) {
                                 for (int type : subTypes) {
                                     scannedIds.put(type, 1);

@@ -3,13 +3,12 @@ package app.scan4;
 import android.os.Bundle;
 import android.os.SystemClock;
 
-import app.engine.ScanManager;
+import app.scan2.ScanEngine;
 import app.cache5.TypedScanResult;
 import app.scan3.ScanController;
 import app.scan6.CacheHelper;
 import app.cache.param.FileFoundListener;
 import app.cache.param.RegistryKt;
-import app.clean.ScanEngine;
 import app.clean.junk.CleanItem;
 import app.clean.junk.CleanState;
 import app.clean.junk.ScanItem;
@@ -52,7 +51,7 @@ public final class ScanSession implements ScanCallback {
                 Intrinsics.checkNotNullParameter(it, "displayedResult");
                 ScanType scanType = CacheHelper.scanTypeFromId(i);
                 // results with these codes are not reported as groups
-                switch (it.getCode()){
+                switch (it.getId()){
                     case 1008:
                     case 1009:
                     case 1010:
@@ -63,15 +62,15 @@ public final class ScanSession implements ScanCallback {
                         break;
                     default: {
                         CleanItem item = new CleanItem();
-                        item.setLimit(it.getCode());
-                        item.setStatus(101);
-                        item.setPath(it.getPath());
-                        item.setFileSize(it.getSize());
-                        item.setTime(it.getTime());
+                        item.setLimit(it.getId());
+                        item.setLevel(101);
+                        item.setChildren(it.getItems());
+                        item.setTotalSize(it.getTotalSize());
+                        item.setSelectedSize(it.getSelectedSize());
                         int type = item.getLimit();
-                        // Throws if ResourceNames.names holds no title for this type, so every
-                        // reported type needs an entry there.
-                        item.setTitle(ResourceNames.names.get(type));
+                        // The title is the string resource name of the type ("undefined" for an
+                        // unknown one).
+                        item.setTitle(ResourceNames.INSTANCE.getStringKey(type));
                         String title = item.getTitle();
                         Intrinsics.checkNotNull(title);
                         item.setDesc(title);
@@ -169,8 +168,8 @@ public final class ScanSession implements ScanCallback {
                 if (resultCopy != null) {
                     // Raises the level to the configured minimum, for example 1 becomes 3 if the
                     // minimum is 3. The payload object itself is changed, not a separate copy.
-                    if (resultCopy.level < ScanEngine.config.getOptions().getMinLevel()) {
-                        resultCopy.level = ScanEngine.config.getOptions().getMinLevel();
+                    if (resultCopy.level < app.clean.ScanEngine.cleaning.level) {
+                        resultCopy.level = app.clean.ScanEngine.cleaning.level;
                     }
                 }
                 // Passes the value of completed at the moment each result arrives, so results
@@ -208,9 +207,9 @@ public final class ScanSession implements ScanCallback {
         // elapsedRealtime is monotonic and includes deep sleep, so wall-clock changes cannot
         // distort the measured duration.
         this.startTime = SystemClock.elapsedRealtime();
-        ActionType.events.record(scanType);
-        ((ScanManager)RegistryKt.engine.getValue())
-                .register(scanType, this.scanCallback);
+        ScanLog.registry.startScan(scanType);
+        ((ScanEngine)RegistryKt.engine.getValue())
+                .scan(scanType, this.scanCallback);
     }
 
     @Override
@@ -219,7 +218,7 @@ public final class ScanSession implements ScanCallback {
         // Set before finish() so that anything reported after this call sees the scan as
         // completed.
         this.completed = true;
-        ((ScanManager)RegistryKt.engine.getValue()).finish(scanType);
+        ((ScanEngine)RegistryKt.engine.getValue()).cancel(scanType);
     }
 
     @Override

@@ -54,16 +54,42 @@ public final class CleanState implements Serializable {
         return this.paths;
     }
 
-    // Total bytes and number of files of the items (the duplicate result keeps them as it groups).
-    public long totalSize;
+    // Number of files of the items (the duplicate result keeps it as it groups).
     public int count;
 
+    /**
+     * The total size of the items is cleanTime, as ThumbnailScanner adds it; the selected size is
+     * scanTime. The names below are those the result providers call them by.
+     */
     public final long getTotalSize() {
-        return this.totalSize;
+        return this.cleanTime;
     }
 
     public final void setTotalSize(long totalSize) {
-        this.totalSize = totalSize;
+        this.cleanTime = totalSize;
+    }
+
+    public final long getSize() {
+        return this.cleanTime;
+    }
+
+    public final long getSelectedSize() {
+        return this.scanTime;
+    }
+
+    public final void setSelectedSize(long selectedSize) {
+        this.scanTime = selectedSize;
+    }
+
+    /**
+     * The result code (group id 1001..1038) is limit.
+     */
+    public final int getId() {
+        return this.limit;
+    }
+
+    public final void setId(int id) {
+        this.limit = id;
     }
 
     public final int getCount() {

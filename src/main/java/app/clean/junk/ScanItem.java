@@ -1769,6 +1769,16 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
     }
 
     /**
+     * The result group a top-level item is listed under (the providers link each child they keep
+     * to its group).
+     */
+    public CleanItem group;
+
+    public final void setParent(CleanItem cleanItem) {
+        this.group = cleanItem;
+    }
+
+    /**
      * True when this node or any descendant has flagG set or a positive sizeA. Null or empty
      * children give false. The recursion goes as deep as the tree.
      */
