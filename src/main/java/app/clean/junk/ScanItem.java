@@ -1770,9 +1770,9 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
 
     /**
      * The result group a top-level item is listed under (the providers link each child they keep
-     * to its group).
+     * to its group). Transient: the items are passed to screens as JSON, and the group is not.
      */
-    public CleanItem group;
+    public transient CleanItem group;
 
     public final void setParent(CleanItem cleanItem) {
         this.group = cleanItem;
