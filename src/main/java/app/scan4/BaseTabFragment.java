@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.TreeMap;
 
 import app.cache.param.RegistryKt;
-import app.cache.ScanFinishListener;
+import app.cache.param.FileFoundListener;
 import app.cache5.TypedScanResult;
 import app.scan2.ScanEngine;
 import app.scan3.ScanController;
@@ -65,13 +65,13 @@ public final class BaseTabFragment implements ScanCallback {
             TreeMap<String, CleanItem> groupMap = new TreeMap<>();
 
             for (ScanItem item : displayedResult.getItems()) {
-               String path = item.getPath();
+               String path = item.getKeyA();
                // Items with a null or empty path are dropped, not grouped.
                if (TextUtils.isEmpty(path)) {
                   continue;
                }
                Intrinsics.checkNotNull(path);
-               int type = item.getType();
+               int type = item.getLevelA();
                Intrinsics.checkNotNullParameter(path, "abbrev");
                // Types 0, 1 and 2 only share a key; the group keeps the type of the first item
                // seen for that key, so its type can differ from later members.
@@ -84,15 +84,15 @@ public final class BaseTabFragment implements ScanCallback {
                CleanItem newItem = groupMap.get(key);
                if (newItem == null) {
                   newItem = new CleanItem();
-                  newItem.setLimit(item.getType());
+                  newItem.setLimit(item.getLevelA());
                   newItem.setName(path);
-                  newItem.setPath(path);
+                  newItem.setTitle(path);
                   newItem.setChildren(new ArrayList<>());
                   groupMap.put(key, newItem);
                }
 
-               newItem.setTotalSize(newItem.getTotalSize() + item.getSize());
-               newItem.setCount(newItem.getCount() + item.getCount());
+               newItem.setTotalSize(newItem.getTotalSize() + item.getTotalSize());
+               newItem.setCount(newItem.getCount() + item.getSizeA());
                // A null child list adds nothing; every group always holds a non-null list.
                if (item.getChildren() != null) {
                   ArrayList children = newItem.getChildren();
@@ -123,7 +123,7 @@ public final class BaseTabFragment implements ScanCallback {
             if (!BaseTabFragment.this.finished) {
                BaseTabFragment.this.finished = true;
                SystemClock.elapsedRealtime();
-               ScanFinishListener listener = BaseTabFragment.this.callback instanceof ScanFinishListener ? (ScanFinishListener)BaseTabFragment.this.callback : null;
+               FileFoundListener listener = BaseTabFragment.this.callback instanceof FileFoundListener ? (FileFoundListener)BaseTabFragment.this.callback : null;
                if (listener != null) {
                   listener.onFilesFound(scanType, BaseTabFragment.this.resultList, BaseTabFragment.this.cancelled);
                }
@@ -171,7 +171,7 @@ public final class BaseTabFragment implements ScanCallback {
       // arrive from that call onward.
       this.controller.reset();
       this.startTime = SystemClock.elapsedRealtime();
-      ((ScanEngine)this.engineLazy.getValue()).start(scanType, this.engineCallback);
+      ((ScanEngine)this.engineLazy.getValue()).scan(scanType, this.engineCallback);
    }
 
    @Override

@@ -59,13 +59,13 @@ public final class MetaRecord implements ScanCallback {
                 ArrayList<CleanItem> itemList = displayedItems;
                 // Sorted by key, so entries come out ordered by path, then type group.
                 TreeMap<String, CleanItem> map = new TreeMap<>();
-                for (ScanItem su : displayedResult.items()) {
-                    String path = su.path();
+                for (ScanItem su : displayedResult.getItems()) {
+                    String path = su.getKeyA();
                     // Items with a null or empty path are dropped and add nothing to size or
                     // count.
                     if (TextUtils.isEmpty(path)) continue;
                     Intrinsics.checkNotNull(path);
-                    int type = su.type();
+                    int type = su.getLevelA();
                     Intrinsics.checkNotNullParameter(path, "abbrev");
                     // Types 0, 1 and 2 share one key
                     String key = path + "_" + ((type == 0 || type == 1 || type == 2) ? 0 : type);
@@ -75,19 +75,19 @@ public final class MetaRecord implements ScanCallback {
                     if (entry == null) {
                         entry = new CleanItem();
                         // A merged 0/1/2 entry keeps the type of whichever item was seen first.
-                        entry.setLimit(su.type());
+                        entry.setLimit(su.getLevelA());
                         entry.setName(path);
-                        entry.setPath(path);
+                        entry.setTitle(path);
                         entry.setChildren(new ArrayList<>());
                         map.put(key, entry);
                     }
                     // Sizes and counts add up across merged items: 100 and 50 bytes give 150.
-                    entry.setTotalSize(entry.getTotalSize() + su.size());
-                    entry.setCount(entry.getCount() + su.count());
-                    if (su.children() != null) {
+                    entry.setTotalSize(entry.getTotalSize() + su.getTotalSize());
+                    entry.setCount(entry.getCount() + su.getSizeA());
+                    if (su.getChildren() != null) {
                         ArrayList<ScanItem> list = entry.getChildren();
                         Intrinsics.checkNotNull(list);
-                        ArrayList<ScanItem> sub = su.children();
+                        ArrayList<ScanItem> sub = su.getChildren();
                         Intrinsics.checkNotNull(sub);
                         // Children are appended in scan order with no duplicate check.
                         list.addAll(sub);
@@ -112,10 +112,10 @@ public final class MetaRecord implements ScanCallback {
                     FileFoundListener listener =
                             cb instanceof FileFoundListener ? (FileFoundListener) cb : null;
                     if (listener != null) {
-                        listener.onResult(scanType, displayedItems, cancelled);
+                        listener.onFilesFound(scanType, displayedItems, cancelled);
                     }
                     // Cleared after the listener returns, so isRunning is still true inside
-                    // onResult.
+                    // onFilesFound.
                     running = false;
                     cancelled = false;
                 }
@@ -146,7 +146,7 @@ public final class MetaRecord implements ScanCallback {
             Intrinsics.checkNotNullParameter(scanPath, "scanPath");
             CleanCallback cb = callback;
             if (cb != null) {
-                cb.onFound(scanType, scanPath, bytes, meta);
+                cb.onDone(scanType, scanPath, bytes, meta);
             }
         }
     };

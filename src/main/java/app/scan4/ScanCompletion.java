@@ -35,21 +35,21 @@ public final class ScanCompletion extends app.cache.param.ScanCallback {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
         app.clean.junk.CleanState cleanState = new app.clean.junk.CleanState();
-        cleanState.setCode(1008);
+        cleanState.setId(1008);
         cleanState.setItems(new ArrayList());
-        cleanState.setSize(0L);
+        cleanState.setTotalSize(0L);
         TaskRegistry registry = TaskRegistry.instance;
         for (FileItem fileItem : TaskRegistry.tasks) {
-            app.clean.junk.ScanItem.Companion companion = app.clean.junk.ScanItem.Companion;
+            app.clean.junk.ScanItem.Companion companion = app.clean.junk.ScanItem.COMPANION;
             Intrinsics.checkNotNullExpressionValue(fileItem, "it");
-            app.clean.junk.ScanItem scanItem = app.clean.junk.ScanItem.Companion.wrap$default(companion, fileItem, null, 2, null);
+            app.clean.junk.ScanItem scanItem = companion.buildItem(fileItem, null);
             // Wrapping can yield null; such tasks are skipped entirely.
             if (scanItem != null) {
                 scanItem.setChildren(new ArrayList());
                 Iterable<FileItem> iterable = fileItem.children;
                 if (iterable != null) {
                     for (FileItem childFile : iterable) {
-                        app.clean.junk.ScanItem childItem = app.clean.junk.ScanItem.Companion.wrap$default(app.clean.junk.ScanItem.Companion, childFile, null, 2, null);
+                        app.clean.junk.ScanItem childItem = app.clean.junk.ScanItem.COMPANION.buildItem(childFile, null);
                         if (childItem != null) {
                             ArrayList<app.clean.junk.ScanItem> children = scanItem.getChildren();
                             Intrinsics.checkNotNull(children);
@@ -61,7 +61,7 @@ public final class ScanCompletion extends app.cache.param.ScanCallback {
                 // parent's size, not the children's.
                 Collection childList = scanItem.getChildren();
                 if (childList != null && !childList.isEmpty()) {
-                    cleanState.setSize(cleanState.getSize() + scanItem.getSize());
+                    cleanState.setTotalSize(cleanState.getTotalSize() + scanItem.getTotalSize());
                     cleanState.getItems().add(scanItem);
                 }
             }
@@ -70,15 +70,15 @@ public final class ScanCompletion extends app.cache.param.ScanCallback {
         ArrayList<app.clean.junk.CleanItem> cleanList = new ArrayList<>();
         for (app.clean.junk.ScanItem scanItem : cleanState.getItems()) {
             app.clean.junk.CleanItem cleanItem = new app.clean.junk.CleanItem();
-            cleanItem.setName(scanItem.getName());
-            String key = scanItem.getName();
+            cleanItem.setName(scanItem.getKeyA());
+            String key = scanItem.getKeyA();
             // A null name becomes an empty key, so onResult always receives a non-null key.
             if (key == null) {
                 key = "";
             }
-            cleanItem.setKey(key);
-            cleanItem.setLimit(scanItem.getType());
-            cleanItem.setTotalSize(cleanItem.getTotalSize() + scanItem.getSize());
+            cleanItem.setTitle(key);
+            cleanItem.setLimit(scanItem.getLevelA());
+            cleanItem.setTotalSize(cleanItem.getTotalSize() + scanItem.getTotalSize());
             cleanItem.setChildren(new ArrayList<>());
             if (scanItem.getChildren() != null) {
                 ArrayList items = cleanItem.getChildren();
@@ -100,7 +100,7 @@ public final class ScanCompletion extends app.cache.param.ScanCallback {
             // With no callback, per-item results are discarded, but running is still cleared
             // below.
             if (listener != null) {
-                listener.onItemFound(scanType, cleanItem.getKey(), cleanItem);
+                listener.onItemFound(scanType, cleanItem.getLimit(), cleanItem);
             }
         }
         CleanCallback finishedCallback = this.callback;
@@ -123,7 +123,7 @@ public final class ScanCompletion extends app.cache.param.ScanCallback {
         CleanCallback listener = this.callback;
         // Progress is forwarded without internalScanType or itemIndex.
         if (listener != null) {
-            listener.onFound(scanType, scanPath, size, fileInfo);
+            listener.onDone(scanType, scanPath, size, fileInfo);
         }
     }
 }

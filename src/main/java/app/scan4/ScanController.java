@@ -3,19 +3,17 @@ package app.scan4;
 import android.os.Bundle;
 import android.os.SystemClock;
 
-import app.engine.ScanManager;
 import app.scan2.ScanEngine;
-import app.scan3.ScanPipeline;
+import app.cache5.TypedScanResult;
 import app.cache.param.RegistryKt;
-import app.scanning.ScanCompleteListener;
-import app.util.ScanUtils;
-import core.clean.CleanManager;
+import app.cache.param.FileFoundListener;
+import app.scan6.CacheHelper;
 import app.clean.junk.CleanItem;
 import app.clean.junk.CleanState;
 import app.clean.junk.ScanItem;
-import core.clean.label.ScanTypeNames;
+import app.clean.resource.ResourceNames;
 import app.clean.scan.CleanCallback;
-import core.clean.scan.CleanTask;
+import app.clean.scan.ScanListener;
 import app.clean.scan.ScanType;
 
 import java.util.ArrayList;
@@ -29,7 +27,7 @@ import kotlin.jvm.internal.Lambda;
  * Controller for managing scan operations.
  */
 public final class ScanController implements ScanCallback {
-	public final ScanPipeline scanner;
+	public final app.scan3.ScanController scanner;
 	public final ArrayList<CleanItem> results = new ArrayList<>();
 	public boolean active;
 	public boolean stopped;
@@ -55,32 +53,32 @@ public final class ScanController implements ScanCallback {
 		public Unit invoke(Integer scanTypeId, CleanState displayedResult) {
 			Intrinsics.checkNotNullParameter(displayedResult, "displayedResult");
 
-			ScanType scanType = ScanUtils.scanTypeFromId(scanTypeId);
+			ScanType scanType = CacheHelper.scanTypeFromId(scanTypeId);
 
 			// Process displayed result
-			if (displayedResult.getResultCode() != 1008 &&
-				displayedResult.getResultCode() != 1009 &&
-				displayedResult.getResultCode() != 1010 &&
-				displayedResult.getResultCode() != 1015 &&
-				displayedResult.getResultCode() != 1018 &&
-				displayedResult.getResultCode() != 1014 &&
-				displayedResult.getResultCode() != 1011) {
+			if (displayedResult.getId() != 1008 &&
+				displayedResult.getId() != 1009 &&
+				displayedResult.getId() != 1010 &&
+				displayedResult.getId() != 1015 &&
+				displayedResult.getId() != 1018 &&
+				displayedResult.getId() != 1014 &&
+				displayedResult.getId() != 1011) {
 
 				// Convert CleanState to CleanItem
 				CleanItem cleanItem = new CleanItem();
-				cleanItem.setLimit(displayedResult.getResultCode());
-				cleanItem.setStatus(101);
-				cleanItem.setPath(displayedResult.getPath());
+				cleanItem.setLimit(displayedResult.getId());
+				cleanItem.setLevel(101);
+				cleanItem.setChildren(displayedResult.getItems());
 				cleanItem.setTotalSize(displayedResult.getSize());
 				cleanItem.setCount(displayedResult.getCount());
 
 				// Set label based on result code
 				int code = cleanItem.getLimit();
-				String label = ScanTypeNames.INSTANCE.getScanTypeName(code);
-				cleanItem.setLabel(label);
+				String label = ResourceNames.INSTANCE.getStringKey(code);
+				cleanItem.setTitle(label);
 				String key = cleanItem.getTitle();
 				Intrinsics.checkNotNull(key);
-				cleanItem.setKey(key);
+				cleanItem.setDesc(key);
 
 				if (cleanItem.getChildren() != null) {
 					ArrayList<ScanItem> children = cleanItem.getChildren();
@@ -98,7 +96,7 @@ public final class ScanController implements ScanCallback {
 						// Filter out empty child items
 						while (iterator.hasNext()) {
 							ScanItem child = iterator.next();
-							if (child.getSize() == 0L && child.getType() != 1024) {
+							if (child.getTotalSize() == 0L && child.getIdBase() != 1024) {
 								iterator.remove();
 							} else {
 								child.setParent(cleanItem);
@@ -146,13 +144,13 @@ public final class ScanController implements ScanCallback {
 
 				// Notify with all results collected
 				CleanCallback callback = cleanCallback;
-				// Only a clean callback that also implements ScanCompleteListener hears about
+				// Only a clean callback that also implements FileFoundListener hears about
 				// completion.
-				ScanCompleteListener completeListener = callback instanceof ScanCompleteListener ? (ScanCompleteListener) callback : null;
+				FileFoundListener completeListener = callback instanceof FileFoundListener ? (FileFoundListener) callback : null;
 
 				if (completeListener != null) {
 					// The shared results list itself is passed, and the next startScan clears it.
-					completeListener.onComplete(scanType, results, stopped);
+					completeListener.onFilesFound(scanType, results, stopped);
 				}
 
 				// The flags are reset only after the listener runs, so it still sees whether the
@@ -167,20 +165,20 @@ public final class ScanController implements ScanCallback {
 
 	{
 		FinishHandler finishHandler = new FinishHandler();
-		scanner = new ScanPipeline(resultHandler, finishHandler);
+		scanner = new app.scan3.ScanController(resultHandler, finishHandler);
 	}
 
 	// Forwards engine scan events to the pipeline and the clean callback
 	public final app.cache.param.ScanCallback callback = new app.cache.param.ScanCallback() {
 		@Override
-		public void onStart(ScanType scanType, app.cache.param.ScanType internalScanType, ScanEngine engine, Bundle options) {
+		public void onResult(ScanType scanType, app.cache.param.ScanType internalScanType, TypedScanResult engine, Bundle options) {
 			Intrinsics.checkNotNullParameter(scanType, "scanType");
 			Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
 
 			if (engine != null) {
 				// The engine's active set is filled from the log registry before the pipeline
 				// starts.
-				engine.active = CleanManager.INSTANCE.getLogRegistry().getItems();
+				engine.level = app.clean.ScanEngine.cleaning.getLevel();
 			}
 			scanner.startScan(scanType, internalScanType, engine, cleanCallback, stopped, options);
 		}
@@ -193,7 +191,7 @@ public final class ScanController implements ScanCallback {
 
 			CleanCallback cb = cleanCallback;
 			if (cb != null) {
-				cb.onFound(scanType, scanPath, freedBytes, options);
+				cb.onDone(scanType, scanPath, freedBytes, options);
 			}
 		}
 	};
@@ -210,7 +208,7 @@ public final class ScanController implements ScanCallback {
 		results.clear();
 		notified = false;
 
-		scanner.getResults();
+		scanner.reset();
 
 		// Track start time
 		startTime = SystemClock.elapsedRealtime();
@@ -219,7 +217,7 @@ public final class ScanController implements ScanCallback {
 		ScanLog.registry.startScan(scanType);
 
 		// Delegate to engine with adapter callback
-		((ScanManager) RegistryKt.engineLazy.getValue()).startScan(scanType, this.callback);
+		((ScanEngine) RegistryKt.engineLazy.getValue()).scan(scanType, this.callback);
 	}
 
 	@Override
@@ -227,12 +225,12 @@ public final class ScanController implements ScanCallback {
 		Intrinsics.checkNotNullParameter(scanType, "scanType");
 		// Set before the engine is stopped, so the finish handler reports this scan as stopped.
 		stopped = true;
-		((ScanManager) RegistryKt.engineLazy.getValue()).stopScan(scanType);
+		((ScanEngine) RegistryKt.engineLazy.getValue()).cancel(scanType);
 	}
 
 	@Override
-	public void deliverResults(ArrayList<ScanItem> results, CleanTask cleanTask) {
-		ScanUtils.getCleanKey(this, cleanTask);
+	public void deliverResults(ArrayList<ScanItem> results, ScanListener cleanTask) {
+		CacheHelper.checkCallbackArgs(this, cleanTask);
 	}
 
 	@Override

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import app.cache.param.FileFoundListener;
 import app.cache5.TypedScanResult;
-import app.delivery.ResultDelivery;
+import app.scan6.CacheHelper;
 import app.scan2.ScanEngine;
 import app.scan3.ScanController;
 import app.clean.junk.CleanItem;
@@ -66,11 +66,11 @@ public final class ScanController2 implements ScanCallback {
                 Iterator<ScanItem> it = cleanState2.getItems().iterator();
                 while (it.hasNext()) {
                     ScanItem scanItem = it.next();
-                    String name = scanItem.getName();
+                    String name = scanItem.getKeyA();
                     // Items with a null or empty name are left out of the results.
                     if (!TextUtils.isEmpty(name)) {
                         Intrinsics.checkNotNull(name);
-                        int type = scanItem.getType();
+                        int type = scanItem.getLevelA();
                         Intrinsics.checkNotNullParameter(name, "abbrev");
                         // types 0, 1 and 2 share one group
                         if (type == 0 || type == 1 || type == 2) {
@@ -84,15 +84,15 @@ public final class ScanController2 implements ScanCallback {
                             cleanItem = new CleanItem();
                             // The group keeps the type of the first item merged into it, not the
                             // group number 0.
-                            cleanItem.setLimit(scanItem.getType());
+                            cleanItem.setLimit(scanItem.getLevelA());
                             cleanItem.setName(name);
-                            cleanItem.setKey(name);
+                            cleanItem.setTitle(name);
                             cleanItem.setChildren(new ArrayList());
                             treeMap.put(str, cleanItem);
                         }
                         // Counts and sizes are summed across every item in the group.
-                        cleanItem.setCount(cleanItem.getCount() + scanItem.getCount());
-                        cleanItem.setTotalSize(cleanItem.getTotalSize() + scanItem.getSize());
+                        cleanItem.setCount(cleanItem.getCount() + scanItem.getSizeA());
+                        cleanItem.setTotalSize(cleanItem.getTotalSize() + scanItem.getTotalSize());
                         // Items without children add nothing to the group's child list, which
                         // starts empty.
                         if (scanItem.getChildren() != null) {
@@ -182,7 +182,7 @@ public final class ScanController2 implements ScanCallback {
 
     @Override
     public void deliverResults(ArrayList<ScanItem> arrayList, ScanListener scanListener) {
-        ResultDelivery.deliverTo(this, scanListener);
+        CacheHelper.checkCallbackArgs(this, scanListener);
     }
 
     @Override
@@ -203,6 +203,6 @@ public final class ScanController2 implements ScanCallback {
         this.resultsPosted = false;
         this.merger.reset();
         this.startTime = SystemClock.elapsedRealtime();
-        ((ScanEngine) this.engineLazy.getValue()).start(scanType, this.scanCallback);
+        ((ScanEngine) this.engineLazy.getValue()).scan(scanType, this.scanCallback);
     }
 }

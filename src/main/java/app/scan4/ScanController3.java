@@ -13,8 +13,8 @@ import app.clean.scan.ScanListener;
 import app.clean.scan.ScanType;
 import app.scan2.ScanEngine;
 import app.scan3.ScanController;
-import app.scan5.ScanCallbackHelper;
-import app.scan6.ScanResultCallback;
+import app.scan6.CacheHelper;
+import app.cache.param.FileFoundListener;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
@@ -50,10 +50,10 @@ public final class ScanController3 implements ScanCallback {
 			// The TreeMap orders the output by key string, so results come out sorted by path,
 			// then type.
 			TreeMap<String, CleanItem> merged = new TreeMap<String, CleanItem>();
-			for (ScanItem item : result.getScanItems()) {
-				String path = item.getPath();
+			for (ScanItem item : result.getItems()) {
+				String path = item.getKeyA();
 				if (TextUtils.isEmpty(path)) continue;
-				int type = item.getType();
+				int type = item.getLevelA();
 				// types 0, 1 and 2 share one group
 				if (type == 0 || type == 1 || type == 2) {
 					type = 0;
@@ -66,14 +66,14 @@ public final class ScanController3 implements ScanCallback {
 					cleanItem = new CleanItem();
 					// The stored type is the original type of the first item seen for the key, not
 					// the grouped 0.
-					cleanItem.setLimit(item.getType());
+					cleanItem.setLimit(item.getLevelA());
 					cleanItem.setName(path);
-					cleanItem.setPath(path);
+					cleanItem.setTitle(path);
 					cleanItem.setChildren(new ArrayList<ScanItem>());
 					merged.put(key, cleanItem);
 				}
-				cleanItem.setCount(cleanItem.getCount() + item.getCount());
-				cleanItem.setTotalSize(cleanItem.getTotalSize() + item.getSize());
+				cleanItem.setCount(cleanItem.getCount() + item.getSizeA());
+				cleanItem.setTotalSize(cleanItem.getTotalSize() + item.getTotalSize());
 				if (item.getChildren() != null) {
 					cleanItem.getChildren().addAll(item.getChildren());
 				}
@@ -88,9 +88,9 @@ public final class ScanController3 implements ScanCallback {
 				SystemClock.elapsedRealtime();
 				long elapsed = startTime;
 				CleanCallback cb = callback;
-				// Callbacks that are not a ScanResultCallback get no results, but the state below
+				// Callbacks that are not a FileFoundListener get no results, but the state below
 				// is still reset.
-				ScanResultCallback fc = cb instanceof ScanResultCallback ? (ScanResultCallback) cb : null;
+				FileFoundListener fc = cb instanceof FileFoundListener ? (FileFoundListener) cb : null;
 				if (fc != null) {
 					fc.onFilesFound(scanType, items, stopRequested);
 				}
@@ -141,7 +141,7 @@ public final class ScanController3 implements ScanCallback {
 
 	@Override
 	public void deliverResults(ArrayList<ScanItem> items, ScanListener listener) {
-		ScanCallbackHelper.notifyListener(this, listener);
+		CacheHelper.checkCallbackArgs(this, listener);
 	}
 
 	@Override

@@ -56,7 +56,7 @@ public final class ScanManager implements ScanCallback {
             ArrayList<CleanItem> arrayList = ScanManager.this.results;
             CleanItem cleanItem = new CleanItem();
             cleanItem.setLimit(101);
-            cleanItem.setFiles(cleanState.getFiles());
+            cleanItem.setChildren(cleanState.getItems());
             cleanItem.setTotalSize(cleanState.getSize());
             // Drop empty children and link the remaining ones to their group
             if ((cleanItem.getChildren() != null && !cleanItem.getChildren().isEmpty()) && cleanItem.getTotalSize() != 0) {
@@ -66,7 +66,7 @@ public final class ScanManager implements ScanCallback {
                     ScanItem next = it.next();
                     Intrinsics.checkNotNullExpressionValue(next, "childIterator.next()");
                     ScanItem scanItem = next;
-                    if (scanItem.getSize() == 0) {
+                    if (scanItem.getTotalSize() == 0) {
                         it.remove();
                     } else {
                         scanItem.setParent(cleanItem);
@@ -128,7 +128,7 @@ public final class ScanManager implements ScanCallback {
 
     @Override
     public void deliverResults(ArrayList<ScanItem> arrayList, ScanListener scanListener) {
-        CacheHelper.attachListener(this, scanListener);
+        CacheHelper.checkCallbackArgs(this, scanListener);
     }
 
     @Override
@@ -149,7 +149,7 @@ public final class ScanManager implements ScanCallback {
         this.finished = false;
         this.resultHandler.reset();
         this.startTime = SystemClock.elapsedRealtime();
-        this.engine$delegate.getValue().start(scanType, this.scanCallback);
+        this.engine$delegate.getValue().scan(scanType, this.scanCallback);
     }
 
     @Override

@@ -66,11 +66,11 @@ public final class ScanManager2 implements ScanCallback {
 
                 for (ScanItem result : displayedResult.getItems()) {
 
-                    String abbrevPath = result.getPath();
+                    String abbrevPath = result.getKeyA();
                     // Items with a null or empty path are dropped and never counted.
                     if (TextUtils.isEmpty(abbrevPath)) continue;
                     Intrinsics.checkNotNull(abbrevPath);
-                    int level = result.getLevel();
+                    int level = result.getLevelA();
                     Intrinsics.checkNotNullParameter(abbrevPath, "abbrev");
                     // levels 0 to 2 are grouped under the same key
                     if (level == 0 || level == 1 || level == 2) {
@@ -82,14 +82,14 @@ public final class ScanManager2 implements ScanCallback {
                         combinedResult = new CleanItem();
                         // The merged item keeps the unmerged level of the first item seen for the
                         // key.
-                        combinedResult.setLevel(result.getLevel());
+                        combinedResult.setLevel(result.getLevelA());
                         combinedResult.setName(abbrevPath);
-                        combinedResult.setPath(abbrevPath);
+                        combinedResult.setTitle(abbrevPath);
                         combinedResult.setChildren(new ArrayList<ScanItem>());
                         resultMap.put(key, combinedResult);
                     }
-                    combinedResult.setTotalSize(combinedResult.getTotalSize() + result.getSize());
-                    combinedResult.setTotalSize(combinedResult.getTotalSize() + result.getTotal());
+                    combinedResult.setTotalSize(combinedResult.getTotalSize() + result.getTotalSize());
+                    combinedResult.setCount(combinedResult.getCount() + result.getSizeA());
                     if (result.getChildren() != null) {
                         ArrayList<ScanItem> children = combinedResult.getChildren();
                         Intrinsics.checkNotNull(children);
@@ -189,7 +189,7 @@ public final class ScanManager2 implements ScanCallback {
         cancelled = false;
         loader.reset();
        startTime =  SystemClock.elapsedRealtime();
-        ((ScanEngine)engine.getValue()).start(scanType, listener);
+        ((ScanEngine)engine.getValue()).scan(scanType, listener);
 
     }
 
@@ -205,7 +205,7 @@ public final class ScanManager2 implements ScanCallback {
 
     @Override
     public void deliverResults(ArrayList < ScanItem> scanItems, ScanListener lis) {
-        CacheHelper.notifyListener(this, lis);
+        CacheHelper.checkCallbackArgs(this, lis);
     }
 
 

@@ -82,7 +82,7 @@ public final class ScanManager3 implements ScanCallback {
             // Read the listener once; with no listener, progress is dropped.
             CleanCallback l = listener;
             if (l != null) {
-                l.onFound(scanType, path, size, extras);
+                l.onDone(scanType, path, size, extras);
             }
         }
     };
@@ -110,13 +110,13 @@ public final class ScanManager3 implements ScanCallback {
             map = new TreeMap<>();
 
             for (ScanItem r : displayedResult.getItems()) {
-                String path = r.getPath();
+                String path = r.getKeyA();
                 // Null or empty paths are skipped and never reach the map.
                 if (TextUtils.isEmpty(path))
                     continue;
                 Intrinsics.checkNotNull(path);
                 String abbrev = path;
-                int lv = r.getLevel();
+                int lv = r.getLevelA();
                 Intrinsics.checkNotNullParameter(abbrev, "abbrev");
                 // Level 0, 1 dan 2 digabung sebagai level 0.
                 if (lv == 0) {
@@ -131,15 +131,15 @@ public final class ScanManager3 implements ScanCallback {
                 if (merged == null) {
                     merged = new CleanItem();
                     // The merged item keeps the original level of the first item seen for its key.
-                    merged.setLevel(r.getLevel());
+                    merged.setLevel(r.getLevelA());
                     merged.setName(path);
-                    merged.setPath(path);
+                    merged.setTitle(path);
                     merged.setChildren(new ArrayList<>());
                     map.put(key, merged);
                 }
                 // Sizes and counts add up, e.g. 100 and 50 give 150.
-                merged.setTotalSize(merged.getTotalSize() + r.getSize());
-                merged.setCount(merged.getCount() + r.getCount());
+                merged.setTotalSize(merged.getTotalSize() + r.getTotalSize());
+                merged.setCount(merged.getCount() + r.getSizeA());
                 if (r.getChildren() != null) {
                     ArrayList<ScanItem> mergedCh = merged.getChildren();
                     Intrinsics.checkNotNull(mergedCh);
@@ -177,7 +177,7 @@ public final class ScanManager3 implements ScanCallback {
 
                 CleanCallback l = listener;
                 if (l instanceof FileFoundListener)
-                    ((FileFoundListener) l).onScanFinished(scanType, displayed, cancelled);
+                    ((FileFoundListener) l).onFilesFound(scanType, displayed, cancelled);
                 active = false;
                 cancelled = false;
             }
@@ -204,7 +204,7 @@ public final class ScanManager3 implements ScanCallback {
         this.finalized = false;
         scanner.reset();
         startTime = android.os.SystemClock.elapsedRealtime();
-        engine.getValue().execute(scanType, engineCallback);
+        engine.getValue().scan(scanType, engineCallback);
     }
 
     @Override
@@ -217,7 +217,7 @@ public final class ScanManager3 implements ScanCallback {
 
     @Override
     public void deliverResults(ArrayList<ScanItem> items, ScanListener listener) {
-        CacheHelper.dispatch(this, listener);
+        CacheHelper.checkCallbackArgs(this, listener);
     }
 
     @Override

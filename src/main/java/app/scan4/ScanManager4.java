@@ -11,7 +11,7 @@ import app.cache5.TypedScanResult;
 import app.scan2.ScanEngine;
 import app.scan3.ScanController;
 import app.scan6.CacheHelper;
-import app.scanner.ScanFinishListener;
+import app.cache.param.FileFoundListener;
 import app.clean.junk.CleanItem;
 import app.clean.junk.CleanState;
 import app.clean.junk.ScanItem;
@@ -43,7 +43,7 @@ public final class ScanManager4 implements ScanCallback {
 
     @Override
     public void deliverResults(ArrayList<ScanItem> arrayList, ScanListener scanListener) {
-        CacheHelper.mergeScanResult(this, scanListener);
+        CacheHelper.checkCallbackArgs(this, scanListener);
     }
 
     public ScanManager4() {
@@ -67,13 +67,13 @@ public final class ScanManager4 implements ScanCallback {
                     long endTime = SystemClock.elapsedRealtime();
                     long startTime = ScanManager4.this.startTimeMillis;
                     CleanCallback currentListener = ScanManager4.this.listener;
-                    // Only listeners that also implement ScanFinishListener get results; any other
+                    // Only listeners that also implement FileFoundListener get results; any other
                     // CleanCallback gets nothing here.
-                    ScanFinishListener finishListener = currentListener instanceof ScanFinishListener ? (ScanFinishListener) currentListener : null;
+                    FileFoundListener finishListener = currentListener instanceof FileFoundListener ? (FileFoundListener) currentListener : null;
                     if (finishListener != null) {
                         // Hands over the live results list, which later updates clear and refill
                         // in place.
-                        finishListener.onFinish(scanType, ScanManager4.this.results, ScanManager4.this.stopped);
+                        finishListener.onFilesFound(scanType, ScanManager4.this.results, ScanManager4.this.stopped);
                     }
                     // Cleared after notifying, so the listener still receives the stopped value
                     // that applied to this scan.
@@ -161,11 +161,11 @@ public final class ScanManager4 implements ScanCallback {
             // type suffix.
             TreeMap map = new TreeMap();
             for (ScanItem scanItem : displayedResult.getItems()) {
-                String path = scanItem.getPath();
+                String path = scanItem.getKeyA();
                 // Items with a null or empty path are dropped, not grouped.
                 if (!TextUtils.isEmpty(path)) {
                     Intrinsics.checkNotNull(path);
-                    int type = scanItem.getType();
+                    int type = scanItem.getLevelA();
                     Intrinsics.checkNotNullParameter(path, "abbrev");
                     // Types 0, 1 and 2 share one group per path
                     String key = path + '_' + ((type == 0 || type == 1 || type == 2) ? 0 : type);
@@ -174,15 +174,15 @@ public final class ScanManager4 implements ScanCallback {
                         cleanItem = new CleanItem();
                         // The group keeps the type of its first item, so a 0/1/2 group may carry
                         // any of those three.
-                        cleanItem.setLimit(scanItem.getType());
-                        cleanItem.setPath(path);
+                        cleanItem.setLimit(scanItem.getLevelA());
+                        cleanItem.setTitle(path);
                         cleanItem.setName(path);
                         cleanItem.setChildren(new ArrayList<>());
                         map.put(key, cleanItem);
                     }
                     // Size and count add up across every item that shares the key.
-                    cleanItem.setTotalSize(cleanItem.getTotalSize() + scanItem.getSize());
-                    cleanItem.setCount(cleanItem.getCount() + scanItem.getCount());
+                    cleanItem.setTotalSize(cleanItem.getTotalSize() + scanItem.getTotalSize());
+                    cleanItem.setCount(cleanItem.getCount() + scanItem.getSizeA());
                     if (scanItem.getChildren() != null) {
                         ArrayList<ScanItem> children = cleanItem.getChildren();
                         Intrinsics.checkNotNull(children);

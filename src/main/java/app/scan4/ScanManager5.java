@@ -47,11 +47,11 @@ public final class ScanManager5 implements ScanCallback {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         // Running stays true until the completion callback clears it.
         stopped = true;
-        ((ScanEngine) RegistryKt.scanEngine.getValue()).stop(scanType);
+        ((ScanEngine) RegistryKt.scanEngine.getValue()).cancel(scanType);
     }
 
     @Override
     public void deliverResults(ArrayList<app.clean.junk.ScanItem> list, ScanListener listener) {
-        CacheHelper.register(this, listener);
+        CacheHelper.checkCallbackArgs(this, listener);
     }
 }

@@ -64,11 +64,11 @@ public final class ScanManager6 implements ScanCallback {
             Iterator it = items.iterator();
             while (it.hasNext()) {
                 ScanItem item = (ScanItem) it.next();
-                String path = item.getPath();
+                String path = item.getKeyA();
                 // Items with a null or empty path are dropped from the merged list.
                 if (!TextUtils.isEmpty(path)) {
                     Intrinsics.checkNotNull(path);
-                    int level = item.getLevel();
+                    int level = item.getLevelA();
                     Intrinsics.checkNotNullParameter(path, "abbrev");
                     if (level == 0 || level == 1 || level == 2) {
                         level = 0;
@@ -81,14 +81,14 @@ public final class ScanManager6 implements ScanCallback {
                         c = new CleanItem();
                         // A merged group keeps the unmerged level of the first item seen for its
                         // key.
-                        c.setLevel(item.getLevel());
-                        c.setPath(path);
+                        c.setLevel(item.getLevelA());
+                        c.setTitle(path);
                         c.setName(path);
                         c.setChildren(new ArrayList());
                         itemMap.put(key, c);
                     }
-                    c.setTotalSize(c.getTotalSize() + item.getSize());
-                    c.setCount(c.getCount() + item.getCount());
+                    c.setTotalSize(c.getTotalSize() + item.getTotalSize());
+                    c.setCount(c.getCount() + item.getSizeA());
                     if (item.getChildren() != null) {
                         ArrayList children = c.getChildren();
                         Intrinsics.checkNotNull(children);
@@ -183,7 +183,7 @@ public final class ScanManager6 implements ScanCallback {
         this.processed = false;
         this.handler.reset();
         this.startTime = SystemClock.elapsedRealtime();
-        ((ScanEngine) this.engine.getValue()).startScan(scanType, this.engineCallback);
+        ((ScanEngine) this.engine.getValue()).scan(scanType, this.engineCallback);
     }
 
     @Override
@@ -192,12 +192,12 @@ public final class ScanManager6 implements ScanCallback {
         // Set before the engine stops, so a finish that comes after this reports the run as
         // cancelled.
         this.cancelled = true;
-        ((ScanEngine) this.engine.getValue()).stopScan(scanType);
+        ((ScanEngine) this.engine.getValue()).cancel(scanType);
     }
 
     @Override
     public void deliverResults(ArrayList<ScanItem> results, ScanListener listener) {
-        CacheHelper.registerListener(this, listener);
+        CacheHelper.checkCallbackArgs(this, listener);
     }
 
     @Override

@@ -54,13 +54,13 @@ public final class ScanSession2 implements ScanCallback {
                 TreeMap abbrevMap = new TreeMap();
 
                 for (ScanItem childItem : displayedResult.getItems()) {
-                    String abbrev = childItem.getAbbrev();
+                    String abbrev = childItem.getKeyA();
                     // Items without an abbreviation are dropped and add nothing to any count or
                     // size.
                     if (TextUtils.isEmpty(abbrev)) {
                         continue;
                     }
-                    int type = childItem.getType();
+                    int type = childItem.getLevelA();
                     // Types 0, 1 and 2 are grouped together under one abbreviation
                     if (type == 0 || type == 1 || type == 2) {
                         type = 0;
@@ -73,15 +73,15 @@ public final class ScanSession2 implements ScanCallback {
                         group = new CleanItem();
                         // The group keeps the original type of whichever child created it, so a
                         // merged group may report 1 or 2 rather than 0.
-                        group.setLimit(childItem.getType());
+                        group.setLimit(childItem.getLevelA());
                         group.setTitle(abbrev);
-                        group.setAbbrev(abbrev);
+                        group.setName(abbrev);
                         group.setChildren(new ArrayList<>());
                         abbrevMap.put(key, group);
                     }
                     // Counts and sizes are summed across every child merged into the group.
-                    group.setCount(group.getCount() + childItem.getCount());
-                    group.setTotalSize(group.getTotalSize() + childItem.getSize());
+                    group.setCount(group.getCount() + childItem.getSizeA());
+                    group.setTotalSize(group.getTotalSize() + childItem.getTotalSize());
                     if (childItem.getChildren() != null) {
                         ArrayList groupChildren = group.getChildren();
                         ArrayList<ScanItem> itemChildren = childItem.getChildren();
@@ -153,7 +153,7 @@ public final class ScanSession2 implements ScanCallback {
         this.resultsDelivered = false;
         this.controller.reset();
         this.startTime = SystemClock.elapsedRealtime();
-        ((ScanEngine) this.scanEngine.getValue()).start(scanType, this.engineCallback);
+        ((ScanEngine) this.scanEngine.getValue()).scan(scanType, this.engineCallback);
     }
 
     @Override

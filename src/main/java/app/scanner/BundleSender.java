@@ -7,8 +7,8 @@ import app.cache.param.RegistryKt;
 import app.cache5.FileItem;
 import app.cache5.TypedScanResult;
 import app.scan4.ScanCallback;
-import app.service.ScanService;
-import app.clean.ScanEngine;
+import app.scan2.ScanEngine;
+
 import app.clean.junk.CleanItem;
 import app.clean.junk.CleanState;
 import app.clean.junk.ScanItem;
@@ -34,9 +34,9 @@ public final class BundleSender implements ScanCallback {
             public void onResult(final ScanType scanType, final app.cache.param.ScanType internalScanType, final TypedScanResult typedScanResult, final Bundle bundle) {
                 Intrinsics.checkNotNullParameter(scanType, "scanType");
                 Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
-                ScanEngine.INSTANCE.prepare();
+                app.clean.ScanEngine.Companion.ensureLoaded();
                 final CleanState cleanState = new CleanState();
-                cleanState.setCapacity(1009);
+                cleanState.setId(1009);
                 Iterable items;
                 // A null result still produces a CleanItem with size and count zero, and it is
                 // still delivered to the callbacks.
@@ -49,7 +49,7 @@ public final class BundleSender implements ScanCallback {
                 if (items != null) {
                     for (final Object next : items) {
                         final FileItem fileItem = (FileItem)next;
-                        final ScanItem scanItem = ScanItem.Factory.create(ScanItem.factory, fileItem, null, 2, null);
+                        final ScanItem scanItem = ScanItem.COMPANION.buildItem(fileItem, null);
                         // Files the factory rejects are skipped and do not count towards size or
                         // count.
                         if (scanItem == null) {
@@ -57,20 +57,20 @@ public final class BundleSender implements ScanCallback {
                         }
                         // Totals are summed per item. For example, items of 100 and 250 bytes give
                         // a size of 350.
-                        cleanState.setSize(cleanState.getSize() + scanItem.getSize());
-                        cleanState.setCount(cleanState.getCount() + scanItem.getCount());
+                        cleanState.setTotalSize(cleanState.getTotalSize() + scanItem.getTotalSize());
+                        cleanState.setCount(cleanState.getCount() + scanItem.getSizeA());
                         cleanState.getItems().add(scanItem);
                     }
                 }
                 final CleanItem cleanItem = new CleanItem();
                 cleanItem.setTitle("str_res_alis_audio");
-                cleanItem.setLabel("str_res_alis_audio");
-                cleanItem.setTotalSize(cleanState.getTotal());
+                cleanItem.setDesc("str_res_alis_audio");
+                cleanItem.setBaseSize(cleanState.getTotalSize());
                 cleanItem.setChildren(cleanState.getItems());
                 cleanItem.setTotalSize(cleanState.getSize());
                 cleanItem.setCount(cleanState.getCount());
                 if (callback != null) {
-                    callback.onItemFound(scanType, cleanItem.getKey(), cleanItem);
+                    callback.onItemFound(scanType, cleanState.getId(), cleanItem);
                 }
                 // A callback that also implements FileFoundListener gets both onScanned and
                 // onFilesFound for the same item.
@@ -102,7 +102,7 @@ public final class BundleSender implements ScanCallback {
         // reported with this scan's results.
         this.cancelled = false;
         this.running = true;
-        ((ScanService) RegistryKt.scanEngine.getValue()).startScan(scanType, o);
+        ((ScanEngine) RegistryKt.scanEngine.getValue()).scan(scanType, o);
     }
     
     @Override
@@ -111,7 +111,7 @@ public final class BundleSender implements ScanCallback {
         // The flag is set before stopScan so that a finish triggered by the stop reports the scan
         // as cancelled.
         this.cancelled = true;
-        ((ScanService) RegistryKt.scanEngine.getValue()).stopScan(scanType);
+        ((ScanEngine) RegistryKt.scanEngine.getValue()).cancel(scanType);
     }
     
     @Override

@@ -165,4 +165,15 @@ public class CleanItem {
     public final boolean isFlag() {
         return this.flag;
     }
+
+    /**
+     * The result providers add up their items' selected sizes as the group's count.
+     */
+    public final long getCount() {
+        return this.selectedSize;
+    }
+
+    public final void setCount(long count) {
+        this.selectedSize = count;
+    }
 }

@@ -54,9 +54,6 @@ public final class CleanState implements Serializable {
         return this.paths;
     }
 
-    // Number of files of the items (the duplicate result keeps it as it groups).
-    public int count;
-
     /**
      * The total size of the items is cleanTime, as ThumbnailScanner adds it; the selected size is
      * scanTime. The names below are those the result providers call them by.
@@ -92,11 +89,14 @@ public final class CleanState implements Serializable {
         this.limit = id;
     }
 
-    public final int getCount() {
-        return this.count;
+    /**
+     * The providers call the selected size the count.
+     */
+    public final long getCount() {
+        return this.scanTime;
     }
 
-    public final void setCount(int count) {
-        this.count = count;
+    public final void setCount(long count) {
+        this.scanTime = count;
     }
 }
