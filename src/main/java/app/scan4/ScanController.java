@@ -5,7 +5,7 @@ import android.os.SystemClock;
 
 import app.scan2.ScanEngine;
 import app.cache5.TypedScanResult;
-import app.cache.param.RegistryKt;
+import app.param.BundleSender;
 import app.cache.param.FileFoundListener;
 import app.scan6.CacheHelper;
 import app.clean.junk.CleanItem;
@@ -217,7 +217,7 @@ public final class ScanController implements ScanCallback {
 		ScanLog.registry.startScan(scanType);
 
 		// Delegate to engine with adapter callback
-		((ScanEngine) RegistryKt.engineLazy.getValue()).scan(scanType, this.callback);
+		((ScanEngine) BundleSender.qqEngine.getValue()).scan(scanType, this.callback);
 	}
 
 	@Override
@@ -225,7 +225,7 @@ public final class ScanController implements ScanCallback {
 		Intrinsics.checkNotNullParameter(scanType, "scanType");
 		// Set before the engine is stopped, so the finish handler reports this scan as stopped.
 		stopped = true;
-		((ScanEngine) RegistryKt.engineLazy.getValue()).cancel(scanType);
+		((ScanEngine) BundleSender.qqEngine.getValue()).cancel(scanType);
 	}
 
 	@Override

@@ -8,7 +8,7 @@ import app.cache5.TypedScanResult;
 import app.scan3.ScanController;
 import app.scan6.CacheHelper;
 import app.cache.param.FileFoundListener;
-import app.cache.param.RegistryKt;
+import app.param.BundleSender;
 import app.clean.junk.CleanItem;
 import app.clean.junk.CleanState;
 import app.clean.junk.ScanItem;
@@ -208,7 +208,7 @@ public final class ScanSession implements ScanCallback {
         // distort the measured duration.
         this.startTime = SystemClock.elapsedRealtime();
         ScanLog.registry.startScan(scanType);
-        ((ScanEngine)RegistryKt.engine.getValue())
+        ((app.scan2.ScanEngine) BundleSender.wechatEngine.getValue())
                 .scan(scanType, this.scanCallback);
     }
 
@@ -218,7 +218,7 @@ public final class ScanSession implements ScanCallback {
         // Set before finish() so that anything reported after this call sees the scan as
         // completed.
         this.completed = true;
-        ((ScanEngine)RegistryKt.engine.getValue()).cancel(scanType);
+        ((app.scan2.ScanEngine) BundleSender.wechatEngine.getValue()).cancel(scanType);
     }
 
     @Override
