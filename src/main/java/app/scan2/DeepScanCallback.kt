@@ -2,7 +2,8 @@ package app.scan2
 
 import android.os.Bundle
 import android.os.SystemClock
-import app.cache.param.CacheDirs
+import app.cache.param.ScanCallback
+import app.cache.param.ScanType as InternalScanType
 import app.clean.ScanEngine
 import app.clean.scan.ScanType
 import app.cache5.CacheRegistry
@@ -14,15 +15,15 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Wraps another ScanCallback. Progress passes straight through, while completion first coordinates
- * the parallel scans and, for JUNK_FILE, reports merged per-type results.
+ * the parallel scans and, for FULL_SCAN, reports merged per-type results.
  */
 class DeepScanCallback(
-    private val callback: CacheDirs.ScanCallback
-) : CacheDirs.ScanCallback() {
+    private val callback: ScanCallback
+) : ScanCallback() {
 
     override fun onScanning(
         scanType: ScanType,
-        internalScanType: CacheDirs.ScanType,
+        internalScanType: InternalScanType,
         progress: Int,
         scanPath: String,
         size: Long,
@@ -36,15 +37,15 @@ class DeepScanCallback(
      */
     override fun onResult(
         scanType: ScanType,
-        internalScanType: CacheDirs.ScanType,
+        internalScanType: InternalScanType,
         result: TypedScanResult?,
         bundle: Bundle?
     ) {
-        // JUNK_FILE waits for LARGE_FILE, DUPLICATE_FILE and SIMILAR_PHOTO to count the latch
+        // FULL_SCAN (the junk files) waits for MEDIA, DUPLICATE and IMAGE to count the latch
         // down. This lets their results land in ScanResultCache and CacheRegistry before the merge
         // below reads them.
         when (internalScanType) {
-            CacheDirs.ScanType.JUNK_FILE -> {
+            InternalScanType.FULL_SCAN -> {
                 // Give the other scans up to 7 seconds from the start to finish
                 val elapsed = SystemClock.elapsedRealtime() - ScanController.startTime
                 // The wait budget is measured from ScanController.startTime, not from this call.
@@ -61,26 +62,26 @@ class DeepScanCallback(
                 }
             }
             // These three only release the latch. They are not forwarded in the second when, so
-            // their results reach the wrapped callback only through the JUNK_FILE merge.
-            CacheDirs.ScanType.LARGE_FILE,
-            CacheDirs.ScanType.DUPLICATE_FILE,
-            CacheDirs.ScanType.SIMILAR_PHOTO -> ScanController.latch.countDown()
+            // their results reach the wrapped callback only through the FULL_SCAN merge.
+            InternalScanType.MEDIA,
+            InternalScanType.DUPLICATE,
+            InternalScanType.IMAGE -> ScanController.latch.countDown()
             else -> {}
         }
 
         when (internalScanType) {
             // These types are forwarded unchanged. Any type in neither list is dropped silently.
-            CacheDirs.ScanType.APP_CACHE,
-            CacheDirs.ScanType.EMPTY_CONTENT,
-            CacheDirs.ScanType.STALE_APK,
-            CacheDirs.ScanType.SINGLE,
-            CacheDirs.ScanType.CUSTOM,
-            CacheDirs.ScanType.ANALYSIS,
-            CacheDirs.ScanType.CATEGORY -> {
+            InternalScanType.SYSTEM_GARBAGE,
+            InternalScanType.MORE,
+            InternalScanType.ADV,
+            InternalScanType.SDCARD_CACHE,
+            InternalScanType.RESIDUAL,
+            InternalScanType.SYSTEM_CACHE,
+            InternalScanType.MEMORY -> {
                 callback.onResult(scanType, internalScanType, result, bundle)
             }
 
-            CacheDirs.ScanType.JUNK_FILE -> {
+            InternalScanType.FULL_SCAN -> {
                 // Merge each registry list into its cached result, skipping items whose
                 // name is already present, then report the merged result.
                 val type103 = 103
@@ -106,7 +107,7 @@ class DeepScanCallback(
                 // The timestamp is recomputed after the merge so it reflects the added items.
                 current103.timestamp = CacheHelper.computeTimestamp(current103.items)
                 // The wrapped callback receives one onScanComplete per result type, all under
-                // internalScanType JUNK_FILE. The type is carried by the result object, not by the
+                // internalScanType FULL_SCAN. The type is carried by the result object, not by the
                 // argument.
                 callback.onResult(scanType, internalScanType, current103, bundle)
 
@@ -314,7 +315,7 @@ class DeepScanCallback(
                 val current127 = ScanResultCache.INSTANCE.get(type127) ?: TypedScanResult(type127)
                 // putAll overwrites entries with equal keys, so registry values replace cached
                 // ones here, unlike the list merges, which keep the cached item.
-                current127.keyedItems.putAll(CacheRegistry.getKeyedItems())
+                current127.itemsByKey.putAll(CacheRegistry.getKeyedItems())
                 current127.timestamp = CacheHelper.computeTimestamp(current127.items)
                 callback.onResult(scanType, internalScanType, current127, bundle)
 

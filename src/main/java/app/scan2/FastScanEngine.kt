@@ -28,7 +28,7 @@ object FastScanEngine : app.scan2.ScanEngine {
      * These four run in list order, both in start() and in scan().
      */
     @JvmField
-    val listeners = arrayListOf<IScanEngine>(
+    val listeners = arrayListOf<app.scan2.ScanEngine>(
         CacheDirs.getLogListener(),
         CacheDirs.getLevel21(),
         CacheDirs.getUsageListener(),

@@ -14,22 +14,22 @@ import java.util.concurrent.CountDownLatch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-object ScanController : StringDecoder {
+object ScanController : app.scan2.ScanEngine {
 
     private val listeners = arrayListOf(
         Registry.getLevel1(), Registry.getLevel2(), Registry.getLevel5(), Registry.getLevel21(), Registry.defaultCallback()
     )
 
-    private var startTime = 0L
+var startTime = 0L
 
     private var scanning = false
 
-    private val latch = CountDownLatch(1)
+val latch = CountDownLatch(1)
 
-    override fun onStart(scanType: app.clean.scan.ScanType) {
+    override fun cancel(scanType: app.clean.scan.ScanType) {
         scanning = true
         listeners.forEach {
-            it.onStart(scanType)
+            it.cancel(scanType)
         }
         Registry.getMetricsStore().cancel(scanType)
         Registry.getTaskQueue().cancel(scanType)
@@ -37,10 +37,10 @@ object ScanController : StringDecoder {
     }
 
 
-    override fun onScan(scanType: app.clean.scan.ScanType, callback: ScanCallback) {
+    override fun scan(scanType: app.clean.scan.ScanType, callback: ScanCallback) {
 
         val instanceScan = DeepScanCallback(callback)
-        // Cleared at the start of each scan; if onStart runs again before deepScanner finishes,
+        // Cleared at the start of each scan; if cancel runs again before deepScanner finishes,
         // this is true again and the cached SYSTEM_GARBAGE result is reported instead of starting
         // taskQueue.
         scanning = false
@@ -106,7 +106,7 @@ object ScanController : StringDecoder {
         // The cache is replayed on IO only when all eight results exist and none is stale;
         // otherwise metricsStore rescans.
         if (!reScan && get) {
-            CoroutineScopeHolder.scope.launch(Dispatchers.IO, block = DeepScanTask(instanceScan, scanType))
+            CoroutineScopeHolder.scope.launch(Dispatchers.IO) { DeepScanTask(instanceScan, scanType).run() }
         } else {
             Registry.getMetricsStore().scan(scanType, instanceScan)
         }
@@ -116,7 +116,7 @@ object ScanController : StringDecoder {
         startTime = SystemClock.elapsedRealtime()
 
         listeners.forEach {
-            it.onScan(scanType, instanceScan)
+            it.scan(scanType, instanceScan)
 
         }
 
@@ -137,14 +137,14 @@ object ScanController : StringDecoder {
             }
 
 
-            override fun onFinish(
+            override fun onResult(
                 scanType: app.clean.scan.ScanType,
                 internalScanType: ScanType,
                 typedScanResult: TypedScanResult?,
                 bundle: Bundle?
             ) {
 
-                instanceScan.onFinish(scanType, internalScanType, typedScanResult, bundle)
+                instanceScan.onResult(scanType, internalScanType, typedScanResult, bundle)
 
                 // taskQueue is started only after deepScanner has finished, so the two never run
                 // at the same time within one scan.
@@ -159,14 +159,14 @@ object ScanController : StringDecoder {
                     // A missing or empty cached 123 result still produces a SYSTEM_GARBAGE finish,
                     // using an empty TypedScanResult(123) and no bundle.
                     if (typedScanResult == null || typedScanResult.items.isEmpty()) {
-                        instanceScan.onFinish(
+                        instanceScan.onResult(
                             scanType,
                             ScanType.SYSTEM_GARBAGE,
                             TypedScanResult(123),
                             null
                         )
                     } else {
-                        instanceScan.onFinish(
+                        instanceScan.onResult(
                             scanType,
                             ScanType.SYSTEM_GARBAGE,
                             typedScanResult,
