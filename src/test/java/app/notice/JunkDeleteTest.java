@@ -29,9 +29,11 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.StorageVolumeBuilder;
 
 import app.cache.scan.CacheScanEngine;
+import app.cache5.ScanResultCache;
 import app.cache5.StorageVolumes;
 import app.cache5.TypedScanResult;
 import app.clean.ScanEngine;
+import app.cleanup.DeleteTracker;
 import app.clean.junk.CleanState;
 import app.clean.scan.ScanType;
 import app.scan.ScanResultWait;
@@ -47,11 +49,17 @@ import app.scan7.ScanResultConverter;
 @RunWith(RobolectricTestRunner.class)
 public class JunkDeleteTest {
 
+    /**
+     * The primary volume, the rule engine, the cached results and the deleted paths are kept
+     * process-wide; each test has its own storage.
+     */
     @Before
     @After
     public void forgetTheCachedVolumeAndRuleEngine() {
         StorageVolumes.cachedPrimaryVolume = null;
         CacheScanEngine.instance = null;
+        ScanResultCache.INSTANCE.clear();
+        DeleteTracker.INSTANCE.clear();
     }
 
     @Test

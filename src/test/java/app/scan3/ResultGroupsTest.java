@@ -28,9 +28,11 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.StorageVolumeBuilder;
 
 import app.cache.scan.CacheScanEngine;
+import app.cache5.ScanResultCache;
 import app.cache5.StorageVolumes;
 import app.cache5.TypedScanResult;
 import app.clean.ScanEngine;
+import app.cleanup.DeleteTracker;
 import app.clean.junk.CleanState;
 import app.clean.scan.ScanType;
 import app.scan.ScanResultWait;
@@ -45,11 +47,17 @@ import kotlin.Unit;
 @RunWith(RobolectricTestRunner.class)
 public class ResultGroupsTest {
 
+    /**
+     * The primary volume, the rule engine, the cached results and the deleted paths are kept
+     * process-wide; each test has its own storage.
+     */
     @Before
     @After
     public void forgetTheCachedVolumeAndRuleEngine() {
         StorageVolumes.cachedPrimaryVolume = null;
         CacheScanEngine.instance = null;
+        ScanResultCache.INSTANCE.clear();
+        DeleteTracker.INSTANCE.clear();
     }
 
     @Test
