@@ -14,8 +14,8 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import app.cache.patch.model.FileCallback;
 import callback.PatchInfo;
-import app.common.io.streams.StreamUtils;
-import app.core.loader.util.Base64Encoder;
+import app.net.client.ActionType;
+import sdk.io.common.streams.ByteStreams;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import app.sdk.core.common.StringDecoder;
@@ -77,7 +77,7 @@ public final class FileFetcher {
                     fileOutputStream.write(bArr, 0, read);
                     instance.update(bArr, 0, read);
                 }
-                String encode = Base64Encoder.encode(instance.digest());
+                String encode = ActionType.encode(instance.digest());
                 String tinkerId = this.info.getTinkerId();
                 if (encode == null || !encode.equals(tinkerId)) {
                     return false;
@@ -90,10 +90,10 @@ public final class FileFetcher {
                 return false;
             } finally {
                 if (fileOutputStream != null) {
-                    StreamUtils.closeOutput(fileOutputStream);
+                    ByteStreams.closeOutputQuietly(fileOutputStream);
                 }
                 if (inputStream != null) {
-                    StreamUtils.closeInput(inputStream);
+                    ByteStreams.closeQuietly(inputStream);
                 }
             }
         }

@@ -26,7 +26,8 @@ import org.robolectric.annotation.Config;
 
 import app.core.loader.AppSdk;
 import app.core.loader.DeviceIdHelper;
-import app.device.DeviceIdUtil;
+import app.device.DeviceIdCache;
+import app.device.DeviceInfo;
 
 /**
  * A mode-2 request goes to a server on this machine gzipped, with the device headers and the caller's own;
@@ -40,6 +41,10 @@ public class HttpRequestManagerTest {
     public void gzippedRequestAndAnswerRoundTrip() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppSdk.init(app, "", "");
+        // the phone's device id as the id cache holds it once a serial is stored
+        DeviceInfo device = new DeviceInfo();
+        device.setId("a1b2c3");
+        DeviceIdCache.cached = device;
         final byte[] answer = "{\"code\":1}".getBytes(StandardCharsets.UTF_8);
         final AtomicReference<String> body = new AtomicReference<>();
         final AtomicReference<String> deviceId = new AtomicReference<>();
@@ -73,10 +78,11 @@ public class HttpRequestManagerTest {
             assertNotNull(response.data);
             assertEquals("{\"code\":1}", new String(response.data, StandardCharsets.UTF_8));
             assertEquals("{\"page\":\"home\"}", body.get());
-            assertEquals(DeviceIdUtil.getId(app), deviceId.get());
+            assertEquals("a1b2c3", deviceId.get());
             assertEquals("home", extra.get());
         } finally {
             server.stop(0);
+            DeviceIdCache.cached = null;
         }
     }
 }
