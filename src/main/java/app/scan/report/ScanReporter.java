@@ -4,10 +4,9 @@ import android.os.Bundle;
 
 import del.engine.DeleteType;
 import app.scan6.ScanItemUtil;
-import base.core.loader.util.BatteryDbHelper;
+import app.core.loader.util.BucketChecker;
 import app.net.broadcast.StatsFacade;
-import app.track.log.core.LogEvent;
-import base.track.log.core.model.item.ActionItem;
+import app.track.log.event.core.model.ActionItem;
 import app.clean.ScanEngine;
 import app.clean.scan.ScanType;
 
@@ -39,17 +38,17 @@ public final class ScanReporter implements ScanListener {
         value = clampPercent(value);
         // 100 is the fallback passed to getInt. The clamped value goes to checkLevel with the
         // engine context.
-        if (!BatteryDbHelper.checkLevel(ScanEngine.INSTANCE.getContext(), value)) {
+        if (!BucketChecker.checkBucket(ScanEngine.INSTANCE.getContext(), value)) {
             return;
         }
 
-        ActionItem action = LogEvent.create("CLN_EG");
+        ActionItem action = ActionItem.create("CLN_EG");
         Bundle bundle = new Bundle();
         bundle.putString("name_s", name);
         bundle.putString("type_s", type);
         bundle.putString("action_s", "start");
         // Scan start and end share event id 84060021. Delete events use 84059253.
-        action.log(84060021, bundle);
+        action.logWithBundle(84060021, bundle);
     }
 
     @Override
@@ -62,11 +61,11 @@ public final class ScanReporter implements ScanListener {
         // 阈值限制在 0~100，检查未通过时不上报
         int value = StatsFacade.instance.getInt("PG5v5BG", 100);
         value = clampPercent(value);
-        if (!BatteryDbHelper.checkLevel(ScanEngine.INSTANCE.getContext(), value)) {
+        if (!BucketChecker.checkBucket(ScanEngine.INSTANCE.getContext(), value)) {
             return;
         }
 
-        ActionItem action = LogEvent.create("CLN_EG");
+        ActionItem action = ActionItem.create("CLN_EG");
         Bundle bundle = new Bundle();
         bundle.putString("name_s", name);
         bundle.putString("type_s", type);
@@ -77,7 +76,7 @@ public final class ScanReporter implements ScanListener {
         // bytes.
         bundle.putDouble("garbage_size_d", fileSize);
         bundle.putDouble("storage_size_d", cacheSize);
-        action.log(84060021, bundle);
+        action.logWithBundle(84060021, bundle);
     }
 
     @Override
@@ -88,15 +87,15 @@ public final class ScanReporter implements ScanListener {
         // 阈值限制在 0~100，检查未通过时不上报
         int value = StatsFacade.instance.getInt("PG5v5BG", 100);
         value = clampPercent(value);
-        if (!BatteryDbHelper.checkLevel(ScanEngine.INSTANCE.getContext(), value)) {
+        if (!BucketChecker.checkBucket(ScanEngine.INSTANCE.getContext(), value)) {
             return;
         }
 
-        ActionItem action = LogEvent.create("CLN_EG");
+        ActionItem action = ActionItem.create("CLN_EG");
         Bundle bundle = new Bundle();
         bundle.putString("action_s", "start");
         // The delete-start bundle carries only action_s.
-        action.log(84059253, bundle);
+        action.logWithBundle(84059253, bundle);
     }
 
     @Override
@@ -109,11 +108,11 @@ public final class ScanReporter implements ScanListener {
         // 阈值限制在 0~100，检查未通过时不上报
         int value = StatsFacade.instance.getInt("PG5v5BG", 100);
         value = clampPercent(value);
-        if (!BatteryDbHelper.checkLevel(ScanEngine.INSTANCE.getContext(), value)) {
+        if (!BucketChecker.checkBucket(ScanEngine.INSTANCE.getContext(), value)) {
             return;
         }
 
-        ActionItem action = LogEvent.create("CLN_EG");
+        ActionItem action = ActionItem.create("CLN_EG");
         Bundle bundle = new Bundle();
         bundle.putString("action_s", "end");
         final String container;
@@ -134,6 +133,6 @@ public final class ScanReporter implements ScanListener {
         bundle.putLong("duration_l", start);
         bundle.putDouble("clean_size_d", fileSize);
         bundle.putDouble("storage_size_d", cacheSize);
-        action.log(84059253, bundle);
+        action.logWithBundle(84059253, bundle);
     }
 }
