@@ -4,13 +4,47 @@ import android.content.Context;
 
 import java.io.File;
 
+import app.cache.ipc.RemoteSettings;
+
 /**
  * The plugin update installer's side of the downloads: the store of the packages downloaded for plugins, kept one
  * file a plugin (named by its id) in the app's files.
  */
 public final class UpdateInstaller {
 
-    private UpdateInstaller() {
+    private static UpdateInstaller instance;
+    private final Context context;
+
+    private UpdateInstaller(Context context) {
+        this.context = context;
+    }
+
+    /** The installer's queue of plugin updates, kept in each package's update settings (PrefsStore). */
+    public static synchronized UpdateInstaller getInstance(Context context) {
+        if (instance == null || instance.context != context.getApplicationContext()) {
+            instance = new UpdateInstaller(context.getApplicationContext());
+        }
+        return instance;
+    }
+
+    /** Drops what is queued for the package. */
+    public void remove(String packageName) {
+        RemoteSettings.putInt(context, PrefsStore.getPrefs(packageName), PrefsStore.KEY_STATE, PluginRecord.STATE_NONE);
+    }
+
+    /** Queues the download of the package's update: its version code and file size, and the source that asked. */
+    public void enqueue(String packageName, int versionCode, long fileSize, String source) {
+        String prefs = PrefsStore.getPrefs(packageName);
+        RemoteSettings.putInt(context, prefs, PrefsStore.KEY_VERSION, versionCode);
+        RemoteSettings.putLong(context, prefs, PrefsStore.KEY_SIZE, fileSize);
+        save(packageName, source);
+        RemoteSettings.putInt(context, prefs, PrefsStore.KEY_STATE, PluginRecord.STATE_QUEUED);
+    }
+
+    /** Keeps the source that queued the package's update. */
+    public void save(String packageName, String source) {
+        context.getSharedPreferences(PrefsStore.getPrefs(packageName), Context.MODE_PRIVATE).edit()
+                .putString(PrefsStore.KEY_SOURCE, source).commit();
     }
 
     public static Store getStore(Context context) {

@@ -23,6 +23,20 @@ public class PluginInfo {
         return pinned;
     }
 
+    /** The update offered for the plugin's package: its version code, the size of its file (-1 while unknown), and where it is downloaded from (empty for a store plugin). */
+    public int versionCode;
+    public long fileSize = -1;
+    public String url;
+
+    public boolean hasVersion() {
+        return versionCode > 0;
+    }
+
+    /** A plugin without a download address comes from the store, which must then be there to open it. */
+    public boolean needsInstallCheck() {
+        return isGooglePlay();
+    }
+
     /** Where the plugin's package comes from: the prompts label their events by it. */
     public static final int TYPE_UNKNOWN = 0;
     public static final int TYPE_GOOGLE_PLAY = 1;
