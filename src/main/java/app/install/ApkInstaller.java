@@ -5,18 +5,18 @@ import android.content.Context;
 import java.io.File;
 import java.util.concurrent.Callable;
 
-import app.apk.ApkFiles;
+import app.launch2.FileUtils;
 import app.apk.ApkInstallUtils;
 import app.apk.InstallLauncher;
 import app.launch.LaunchActivity;
-import app.main.MainScreen;
+import ads.dialog.ImageDialog;
 import app.toast.ToastHelper;
 import app.cache.ipc.RemoteSettings;
 import app.core.loader.util.PermissionUtils;
 import app.permission.request.AbstractCommand;
 import app.permission.request.PermissionRequester;
 import base.background.ActionType;
-import app.background.LoadTask;
+import base.background.Loader;
 import app.plugin.info.PluginInfo;
 import app.background.scheduler.UpdateCheckReceiver;
 import sdk.background.update.BatteryTask;
@@ -53,9 +53,9 @@ public class ApkInstaller implements ActionType<Context> {
         // A source of "manual" resets the "rt" setting under this key to 0.
         boolean manual = "manual".equals(source);
         UpdateInstaller installer = UpdateInstaller.getInstance(context);
-        boolean installSuccess = installer.enqueue(info.key, info.path, manual, true);
+        boolean installSuccess = installer.enqueue(info.packageName, info.defaultPath, manual, true);
         if (manual) {
-            RemoteSettings.putInt(context, PrefsStore.getPrefs(info.key), "rt", 0);
+            RemoteSettings.putInt(context, PrefsStore.getPrefs(info.packageName), "rt", 0);
         }
         // One retry through runInstall on a failed enqueue. retried is set first so that a second
         // failure reaching install() falls through instead of looping.
@@ -67,11 +67,11 @@ public class ApkInstaller implements ActionType<Context> {
         BatteryTask task = UpdateCheckReceiver.getInstance().getDelegate().getBatteryTask();
         // The source is saved only when a battery task exists and the enqueue succeeded.
         if (task != null && installSuccess) {
-            installer.save(info.key, source);
+            installer.save(info.packageName, source);
         }
 
         // -1 means no stored download id, and then no callback is dispatched.
-        long downloadId = RemoteSettings.getLong2(context, PrefsStore.getPrefs(info.key), "id", -1L);
+        long downloadId = RemoteSettings.getLong2(context, PrefsStore.getPrefs(info.packageName), "id", -1L);
 
         if (task != null && downloadId > -1L) {
             task.dispatch(new InstallEvents.Callback() {
@@ -84,9 +84,9 @@ public class ApkInstaller implements ActionType<Context> {
      * result, and always false on the asynchronous path.
      */
     public boolean runInstall(final Context context) {
-        LoadTask loadTask = UpdateCheckReceiver.getInstance().getDelegate().getCurrentTask();
+        Loader loadTask = UpdateCheckReceiver.getInstance().getConfig().getLoadTask();
         if (loadTask != null) {
-            loadTask.finish();
+            loadTask.stop();
         }
         final PluginInfo info = this.info;
 
@@ -101,16 +101,16 @@ public class ApkInstaller implements ActionType<Context> {
             return tryInstall(context, info);
         }
 
-        if (!ApkFiles.isDownloaded(context, info)) {
+        if (!FileUtils.isDownloaded(context, info)) {
             // On grant, install() runs, so true here means only that the request started.
             requestStoragePermission(context, info);
             return true;
         }
-        final File apkFile = ApkFiles.getApkFile(context, info);
+        final File apkFile = FileUtils.getApkFile(context, info);
         assert apkFile != null;
         // The system-permission route takes precedence when both flags are set.
         if (restricted) {
-            return ApkInstallUtils.install(context, apkFile.getAbsolutePath(), info.key, null);
+            return ApkInstallUtils.install(context, apkFile.getAbsolutePath(), info.packageName, null);
         }
         if (isManualModel) {
             // The callable always yields FALSE. The continuation then calls tryInstall only when
@@ -132,7 +132,7 @@ public class ApkInstaller implements ActionType<Context> {
                         return null;
                     }
                     // Fall back to the regular install flow for this app's own package
-                    if (context.getPackageName().equals(info.key)) {
+                    if (context.getPackageName().equals(info.packageName)) {
                         tryInstall(context, info);
                     }
                     return null;
@@ -147,9 +147,9 @@ public class ApkInstaller implements ActionType<Context> {
      * storage permission and returns false.
      */
     public final boolean tryInstall(Context context, PluginInfo info) {
-        if (ApkFiles.isDownloaded(context, info)) {
+        if (FileUtils.isDownloaded(context, info)) {
             if ("apk".equals(LaunchActivity.source())) {
-                MainScreen.handler.sendEmptyMessage(250);
+                ImageDialog.handler.sendEmptyMessage(250);
             }
             return InstallLauncher.launch(context, info);
         } else {
@@ -167,9 +167,9 @@ public class ApkInstaller implements ActionType<Context> {
      * A denial is ignored. A grant calls install() with the current retried state.
      */
     public final void requestStoragePermission(final Context context, final PluginInfo info) {
-        PermissionRequester request = PermissionRequester.with(context);
-        request.permissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"});
-        request.setCallback(new AbstractCommand() {
+        PermissionRequester request = PermissionRequester.create(context);
+        request.setPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"});
+        request.setTarget(new AbstractCommand() {
             @Override
             public void onGranted(String[] permissions) {
                 install(context, info);

@@ -25,6 +25,10 @@ public final class FileUtils {
         return UpdateInstaller.getStore(context).getFile(info.pluginId);
     }
 
+    public static boolean isDownloaded(Context context, PluginInfo info) {
+        return getApkFile(context, info) != null;
+    }
+
     /** The version code of the package file, or -1 when it cannot be read. */
     public static int getVersionCode(Context context, String path) {
         PackageInfo info = context.getPackageManager().getPackageArchiveInfo(path, 0);

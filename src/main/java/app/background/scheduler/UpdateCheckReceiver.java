@@ -11,6 +11,7 @@ import base.update.ImageLoader;
 import app.background.BundleSender;
 import base.background.Loader;
 import host.ext.action.ActionItem;
+import sdk.background.update.BatteryTask;
 
 /**
  * The plugin update module's entry: holds the configuration the app gives it, which the prompts
@@ -48,6 +49,16 @@ public class UpdateCheckReceiver {
         /** Whether the app opened the url; if not, the prompt opens it with a view intent. */
         default boolean tryOpen(Context context, String url) {
             return false;
+        }
+
+        /** Whether the app installs downloaded plugin packages itself (then the installer hands it the file). */
+        default boolean isReady(Context context) {
+            return false;
+        }
+
+        /** The app's download task, told when a package it downloaded goes to the installer; null when there is none. */
+        default BatteryTask getBatteryTask() {
+            return null;
         }
     }
 

@@ -13,6 +13,8 @@ public final class PrefsStore {
     static final String KEY_VERSION = "vc";
     static final String KEY_SIZE = "size";
     static final String KEY_SOURCE = "source";
+    static final String KEY_PATH = "path";
+    static final String KEY_MANUAL = "manual";
 
     private PrefsStore() {
     }

@@ -41,6 +41,22 @@ public final class UpdateInstaller {
         RemoteSettings.putInt(context, prefs, PrefsStore.KEY_STATE, PluginRecord.STATE_QUEUED);
     }
 
+    /**
+     * Hands the downloaded package file to the install: kept with the package's update (with whether the user asked
+     * for it and whether it is to be installed now). False when there is no such file.
+     */
+    public boolean enqueue(String packageName, String path, boolean manual, boolean install) {
+        if (path == null || !new File(path).isFile()) {
+            return false;
+        }
+        String prefs = PrefsStore.getPrefs(packageName);
+        context.getSharedPreferences(prefs, Context.MODE_PRIVATE).edit()
+                .putString(PrefsStore.KEY_PATH, path).commit();
+        RemoteSettings.putBoolean(context, prefs, PrefsStore.KEY_MANUAL, manual);
+        RemoteSettings.putInt(context, prefs, PrefsStore.KEY_STATE, install ? PluginRecord.STATE_INSTALL : PluginRecord.STATE_QUEUED);
+        return true;
+    }
+
     /** Keeps the source that queued the package's update. */
     public void save(String packageName, String source) {
         context.getSharedPreferences(PrefsStore.getPrefs(packageName), Context.MODE_PRIVATE).edit()
