@@ -13,11 +13,11 @@ import app.background.Callback;
 import app.background.StringDecoder;
 import app.plugin.info.PluginInfo;
 import app.launch2.EventBundles;
-import app.launch2.EventLogger;
+import app.analytics.events.logging.EventLogger;
 import app.launch.NotificationReceiver;
-import core.notify.NotificationHelper;
+import app.notify.render.NotificationHelper;
 import app.util.PromptPolicy;
-import sdk.api.SdkManager;
+import app.core.loader.AppSdk;
 
 /**
  * Schedules a notification whose icon and banner images are preloaded first; it is sent only once
@@ -55,7 +55,7 @@ public class ActionItem extends BackgroundScheduler {
         if (!super.process(info)) {
             return false;
         }
-        if (!SdkManager.AppSdk.isReady()) {
+        if (!AppSdk.isReady()) {
             return false;
         }
         boolean valid = info.isValid();
@@ -89,7 +89,7 @@ public class ActionItem extends BackgroundScheduler {
                     @Override
                     public void onLoaded(Bitmap bitmap) {
                         // Logs the preload result: 1 after a load, 0 after an error.
-                        EventLogger.log(67305333, EventBundles.createImagePreloadBundle(bundle.timestamp, info.checksum, 1), true);
+                        EventLogger.logEvent(67305333, EventBundles.createImagePreloadBundle(bundle.timestamp, info.checksum, 1), true);
                         bundle.iconBitmap = bitmap;
                         // Under the lock only the second image to finish sends the bundle, so it
                         // is sent once even if both callbacks run at the same time.
@@ -115,7 +115,7 @@ public class ActionItem extends BackgroundScheduler {
                                 ActionItem.this.checksumPending = false;
                             }
                         }
-                        EventLogger.log(67305333, EventBundles.createImagePreloadBundle(bundle.timestamp, info.checksum, 0), true);
+                        EventLogger.logEvent(67305333, EventBundles.createImagePreloadBundle(bundle.timestamp, info.checksum, 0), true);
                     }
                 });
             }
@@ -125,7 +125,7 @@ public class ActionItem extends BackgroundScheduler {
             builderBuild.load(context, str, new StringDecoder.ImageLoadCallback() {
                 @Override
                 public void onLoaded(Bitmap bitmap) {
-                    EventLogger.log(67305333, EventBundles.createImagePreloadBundle(bundle.timestamp, info.iconUrl, 1), true);
+                    EventLogger.logEvent(67305333, EventBundles.createImagePreloadBundle(bundle.timestamp, info.iconUrl, 1), true);
                     bundle.bannerBitmap = bitmap;
                     ActionItem.this.bannerBitmap = bitmap;
                     synchronized (ActionItem.this) {
@@ -148,7 +148,7 @@ public class ActionItem extends BackgroundScheduler {
                             ActionItem.this.textPending = false;
                         }
                     }
-                    EventLogger.log(67305333, EventBundles.createImagePreloadBundle(bundle.timestamp, info.iconUrl, 0), true);
+                    EventLogger.logEvent(67305333, EventBundles.createImagePreloadBundle(bundle.timestamp, info.iconUrl, 0), true);
                 }
             });
         }
@@ -164,7 +164,7 @@ public class ActionItem extends BackgroundScheduler {
      * in process counts from real shows.
      */
     public final void showIfAllowed(Context context, BundleSender bundle) {
-        boolean shown = NotificationHelper.canShow(context, bundle);
+        boolean shown = NotificationHelper.show(context, new NoticeTask.Request(bundle.timestamp, bundle.info, bundle.tag, bundle.iconBitmap, bundle.bannerBitmap, bundle.intent, bundle.clickIntent));
         if (shown) PromptPolicy.recordLastShown(context, bundle.info);
     }
 

@@ -32,6 +32,15 @@ public class PluginInfo {
         return versionCode > 0;
     }
 
+    /** The notice's pictures: the icon's address (checksum) and the banner's (iconUrl); empty when it has none. */
+    public String checksum;
+    public String iconUrl;
+
+    /** A plugin can be offered only for a package. */
+    public boolean isValid() {
+        return packageName != null && packageName.length() > 0;
+    }
+
     /** A plugin without a download address comes from the store, which must then be there to open it. */
     public boolean needsInstallCheck() {
         return isGooglePlay();
