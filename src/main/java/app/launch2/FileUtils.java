@@ -21,7 +21,11 @@ public final class FileUtils {
     private FileUtils() {
     }
 
+    /** The package downloaded for the plugin (the update installer's store), or null when none is there. */
     public static File getApkFile(Context context, PluginInfo info) {
+        if (info == null) {
+            return null;
+        }
         return UpdateInstaller.getStore(context).getFile(info.pluginId);
     }
 
