@@ -52,6 +52,6 @@ public final class ScanManager5 implements ScanCallback {
 
     @Override
     public void deliverResults(ArrayList<app.clean.junk.ScanItem> list, ScanListener listener) {
-        CacheHelper.register(this, listener);
+        CacheHelper.checkCallbackArgs(this, listener);
     }
 }
