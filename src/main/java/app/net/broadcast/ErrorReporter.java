@@ -6,7 +6,7 @@ import java.io.InputStream;
 import java.util.Arrays;
 import java.util.Map;
 
-import common.internal.config.ConfigHolder;
+import app.http.ConfigHolder;
 
 import app.net.broadcast.BroadcastSender;
 import app.core.loader.AppSdk;
