@@ -8,6 +8,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.sdk.core.common.StringDecoder;
 import app.cache.core.CacheManager;
+import app.packages.PackageEventSync;
 
 /**
  * Tunable durations, limits and flags whose defaults can be overridden
@@ -215,5 +216,18 @@ public class CacheConfig {
 
     static {
         StringDecoder.decode("");
+    }
+
+    /** Where package events go with the uploads; set by commitTo. */
+    public PackageEventSync sync;
+
+    /** The stats store's settings, or null before it works. */
+    public Settings getSettings() {
+        CacheManager cm = CacheManager.getInstance();
+        return cm != null ? cm.getSettings() : null;
+    }
+
+    public void setSync(PackageEventSync sync) {
+        this.sync = sync;
     }
 }

@@ -16,7 +16,7 @@ public final class Settings {
         return PropertyConfig.getInt(key, defaultValue);
     }
 
-    public String getString(String key, String defaultValue) {
+    public String getStringOrDefault(String key, String defaultValue) {
         return PropertyConfig.getCachedString(key, defaultValue);
     }
 }

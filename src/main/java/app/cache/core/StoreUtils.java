@@ -29,7 +29,7 @@ public final class StoreUtils {
         if (manager == null || record == null || TextUtils.isEmpty(record.packageName)) {
             return false;
         }
-        String listed = manager.getSettings().getString(settingKey, null);
+        String listed = manager.getSettings().getStringOrDefault(settingKey, null);
         if (TextUtils.isEmpty(listed)) {
             return false;
         }

@@ -17,7 +17,7 @@ import app.cache.core.DeviceUtils;
 import app.cache.core.LogHelper;
 import app.codec.core.SplitConfig;
 import app.prefs.SharedPrefs;
-import app.db.RecordBundle;
+import app.db.RecordStore.RecordBundle;
 import app.codec.storage.LockStore;
 import app.packages.PackageEventSync;
 import app.codec.task.Task;
@@ -26,18 +26,18 @@ import com.google.flatbuffers.FlatBufferBuilder;
 import lib.device.DeviceProps;
 
 import sdk.core.loader.SdkInfo;
-import app.core.loader.util.DataEncoder;
+import app.util.IoUtils;
 import app.core.loader.util.DeviceInfo;
 import sdk.runtime.env.info.AppInfo;
-import app.cache.config.Settings2;
-import app.cache.config.DurationSpec;
+import app.cache.config.Settings;
+import app.cache.config.CacheConfig.DurationSpec;
 
 /**
  * Источник данных: собирает записи в байтовый payload и пишет данные о приложении в FlatBufferBuilder.
  */
 public abstract class PayloadSource {
 
-	public final Settings2 settings;
+	public final Settings settings;
 
 	public static int STATE_IDLE = 1;
 	public static int STATE_READY = 2;
@@ -62,7 +62,7 @@ public abstract class PayloadSource {
 			Task current = task;
 			if (current != null) {
 				current.prepare();
-				return writer.write(task.getPayload());
+				return writer.createByteVector(task.getPayload());
 			}
 		}
 		return 0;
@@ -92,7 +92,7 @@ public abstract class PayloadSource {
 		if (!busy) {
 			final int[] ids = getRecordIds();
 			if (ids != null)
-				bundle = CacheManager.getInstance().getRecordStore().addIds(ids);
+				bundle = CacheManager.getInstance().getRecordStore().loadByTypes(ids);
 		}
 		busy = true;
 		return toBytes();
@@ -128,13 +128,13 @@ public abstract class PayloadSource {
 		if (cachedTime == 0) {
 			DurationSpec duration = getDuration();
 			if (duration != null)
-				cachedTime = duration.getDefaultValue();
+				cachedTime = duration.millis();
 		}
 
 		return cachedTime;
 	}
 
-	public abstract String getSettingsKey(Settings2 duration);
+	public abstract String getSettingsKey(Settings duration);
 
 	public abstract String getKeySuffix();
 
@@ -145,13 +145,13 @@ public abstract class PayloadSource {
 	public abstract int getVersion();
 
 	/**
-	 * Лениво получает ключ из Settings2 и запоминает его.
+	 * Лениво получает ключ из Settings и запоминает его.
 	 */
 	public final String getCachedKey() {
 		// An empty string counts as missing, so an empty stored value is looked up again on the
 		// next call.
 		if (TextUtils.isEmpty(cachedKey)) {
-			Settings2 duration = CacheManager.getInstance().getSettings();
+			Settings duration = CacheManager.getInstance().getSettings();
 
 			if (duration != null) {
 				String settingsKey = getSettingsKey(duration);
@@ -161,7 +161,7 @@ public abstract class PayloadSource {
 		return cachedKey;
 	}
 
-	public Settings2 getSettings() {
+	public Settings getSettings() {
 		return settings;
 	}
 
@@ -179,7 +179,7 @@ public abstract class PayloadSource {
 	 */
 	public void collectIds(int slot) {
 
-		final SparseArray<HashSet<Integer>> slots = bundle.getSlots();
+		final SparseArray<HashSet<Integer>> slots = bundle.getIdSets();
 		final ArrayList<Integer> ids = bundle.getIds();
 
 		if (ids != null && !ids.isEmpty())
@@ -250,7 +250,7 @@ public abstract class PayloadSource {
 			PackageInfo p = context.getPackageManager().getPackageInfo(pk, PackageManager.GET_SIGNATURES);
 
 			// Only the first signature is encoded.
-			share = DeviceUtils.encodeInt(writer, DataEncoder.encodeBytes(p.signatures[0].toByteArray()));
+			share = DeviceUtils.encodeInt(writer, IoUtils.toHex(p.signatures[0].toByteArray()));
 
 			firstInstallTime = p.firstInstallTime;
 			lastUpdateTime = p.lastUpdateTime;
@@ -268,9 +268,9 @@ public abstract class PayloadSource {
 
 		final String[] splitNames = SplitConfig.getInstance().getSplitNames();
 		// Returns 0 when there are no split names.
-		int addSplits = splitNames != null && splitNames.length > 0 ? ModelBuilder.addSplits(writer, DeviceUtils.joinStrings(writer, splitNames)) : 0;
+		int addSplits = splitNames != null && splitNames.length > 0 ? ModelBuilder.createIntVector(writer, DeviceUtils.joinStrings(writer, splitNames)) : 0;
 
-		return ModelBuilder.build(writer, model1, model7, build, model2, model6, versionCt, available, sv, iCid, importChl, share, firstInstallTime, lastUpdateTime, ai, sig, addSplits, DeviceUtils.encodeInt(writer, AppInfo.getFlavor()));
+		return ModelBuilder.createModel(writer, model1, model7, build, model2, model6, versionCt, available, sv, iCid, importChl, share, firstInstallTime, lastUpdateTime, ai, sig, addSplits, DeviceUtils.encodeInt(writer, AppInfo.getFlavor()));
 	}
 
 	/**

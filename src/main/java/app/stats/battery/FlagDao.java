@@ -8,7 +8,7 @@ import app.codec.payload.PayloadSource;
 import app.stats.records.VolumeRecordWriter;
 import app.packages.AbstractTask;
 import com.google.flatbuffers.FlatBufferBuilder;
-import net.task.TaskSchedule;
+import app.cache.config.CacheConfig;
 
 @SuppressLint("LongLogTag")
 
@@ -72,12 +72,12 @@ public class FlagDao extends AbstractTask {
     }
 
     @Override
-    public TaskSchedule.DurationSpec getDurationSpec() {
+    public CacheConfig.DurationSpec getDurationSpec() {
         return null;
     }
 
     @Override
-    public TaskSchedule.DurationSpec getFallbackSpec() {
+    public CacheConfig.DurationSpec getFallbackSpec() {
         return null;
     }
 

@@ -20,4 +20,10 @@ public final class DeviceInfo {
     public static void store(Context context) {
         app.cache.store.AppStorage.saveDeviceId(getDeviceId(context));
     }
+
+    /** The OpenGL ES version the device supports, as "major.minor"; null without the service. */
+    public static String getGlEsVersion(Context context) {
+        android.app.ActivityManager manager = (android.app.ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        return manager == null ? null : manager.getDeviceConfigurationInfo().getGlEsVersion();
+    }
 }
