@@ -74,5 +74,6 @@ public class CloudConfigStoreTest {
         assertTrue(ExperimentCenter.INSTANCE.getExperimentJson().contains("f-run"));
         PropertyConfig.stringCache.evictAll();
         assertEquals(5, PropertyConfig.getInt("old_key", 5));
+        AppSdk.setEventSink(null);
     }
 }
