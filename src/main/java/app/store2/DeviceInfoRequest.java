@@ -7,7 +7,6 @@ import app.cache.core.task.NetInfo;
 import app.core.loader.AppSdk;
 import net.obrodex.NetworkUtils;
 import app.core.loader.util.AppInfo;
-import app.device.ids.DeviceIds;
 import com.google.flatbuffers.FlatBufferBuilder;
 
 public final class DeviceInfoRequest extends BaseRequest {
@@ -46,7 +45,7 @@ public final class DeviceInfoRequest extends BaseRequest {
         // The last string slot always gets an empty string.
         int stringIndex4 = byteWriter.createString("");
         // The timestamp is taken when the payload is built, not when the request is sent.
-        byteWriter.writePayload(ReportRequestEncoder.encode(byteWriter, appId, System.currentTimeMillis(), protocolVersion, BaseRequest.getOsName(byteWriter), flags, networkType, versionCode, version, firstInstallTime, lastUpdateTime, encodeIntArray, getScreenInfo(byteWriter), Build.VERSION.SDK_INT, networkCategory, getNetworkInfo(byteWriter), getSimInfo(byteWriter), stringIndex, stringIndex2, stringIndex3, stringIndex4));
-        return DeviceIds.toBytes(byteWriter);
+        byteWriter.finish(ReportRequestEncoder.encode(byteWriter, appId, System.currentTimeMillis(), protocolVersion, BaseRequest.getOsName(byteWriter), flags, networkType, versionCode, version, firstInstallTime, lastUpdateTime, encodeIntArray, getScreenInfo(byteWriter), Build.VERSION.SDK_INT, networkCategory, getNetworkInfo(byteWriter), getSimInfo(byteWriter), stringIndex, stringIndex2, stringIndex3, stringIndex4));
+        return byteWriter.sizedByteArray();
     }
 }

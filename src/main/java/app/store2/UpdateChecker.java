@@ -51,8 +51,8 @@ public final class UpdateChecker extends NetInfo {
                 return id;
             }
         }
-        ConfigStore configStore = ConfigStore.INSTANCE;
-        String string = ConfigStore.getString("nHBqphb", null);
+        PropertyConfig configStore = PropertyConfig.INSTANCE;
+        String string = PropertyConfig.getCachedString("nHBqphb", null);
         if (!TextUtils.isEmpty(string)) {
             return string;
         }
@@ -78,7 +78,7 @@ public final class UpdateChecker extends NetInfo {
         Context context = getContext();
         final DeviceInfoRequest deviceInfoRequest = new DeviceInfoRequest(context, this);
         final ReportResponseParser reportResponseParser = new ReportResponseParser(context);
-        new ConfigHolder<>(context, deviceInfoRequest, reportResponseParser).execute(new ResultCallback<Integer>() {
+        new ConfigHolder<>(context, deviceInfoRequest, reportResponseParser).enqueue(new ResultCallback<Integer>() {
             // Records a failed check (-1).
             public final void fallback() {
                 ResultFlag resultFlag = ResultFlag.INSTANCE;
@@ -86,7 +86,7 @@ public final class UpdateChecker extends NetInfo {
             }
 
             @Override
-            public final void onSuccess(Result<Integer> result) {
+            public final void onResult(Result<Integer> result) {
                 // Success needs code 0 and a value comparing at least 0; anything else is recorded
                 // as -1.
                 if (result.code == 0 && Intrinsics.compare(((Number) result.value).intValue(), 0) >= 0) {
@@ -101,7 +101,7 @@ public final class UpdateChecker extends NetInfo {
             }
 
             @Override
-            public final void onFailure(Exception exc) {
+            public final void onError(Exception exc) {
                 // A failed request is recorded the same way as a rejected result.
                 fallback();
                 UpdateChecker.clearBusy(UpdateChecker.this);

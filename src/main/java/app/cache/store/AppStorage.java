@@ -29,6 +29,7 @@ public final class AppStorage {
     public static final String KEY_LIST = "list";
     public static final String KEY_EXTRA = "extra";
     public static final String KEY_UPDATED = "updated";
+    public static final String KEY_REPORTED = "device_reported";
 
     private AppStorage() {
     }
@@ -119,6 +120,11 @@ public final class AppStorage {
         SharedPreferences prefs = prefs();
         Set<String> set = prefs == null ? null : prefs.getStringSet(KEY_LIST, null);
         return set == null ? null : new ArrayList<>(set);
+    }
+
+    /** True until the config server accepted the device's report (KEY_REPORTED kept). */
+    public static boolean isKeyMissing() {
+        return !contains(KEY_REPORTED);
     }
 
     /** Marks that the app was updated since the last start. */

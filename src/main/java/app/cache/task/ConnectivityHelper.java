@@ -4,8 +4,11 @@ import android.content.Context;
 
 import java.util.HashMap;
 
+import app.cache.core.DeviceUtils;
+import app.cache.core.IdRecord;
 import app.cache.network.ConnectivityState;
 import app.core.loader.AppSdk;
+import app.device.DeviceIdUtil;
 import app.store2.PropertyConfig;
 import app.store2.SyncQueue;
 
@@ -29,6 +32,12 @@ public final class ConnectivityHelper {
     public static boolean isConnected() {
         ConnectivityState state = currentState();
         return state != null && state.isConnected();
+    }
+
+    /** The device's ids, or null without a context. */
+    public static IdRecord getNetInfo() {
+        Context context = AppSdk.getContext();
+        return context == null ? null : new IdRecord(DeviceIdUtil.getId(context), DeviceUtils.getLegacyId(context));
     }
 
     /** A config switch as a number, the default when unset. */
