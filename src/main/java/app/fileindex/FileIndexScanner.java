@@ -126,7 +126,7 @@ public final class FileIndexScanner {
                     // fromCursor reads the current row, so it must run before moveToNext.
                     FileItem item = rule == null
                             ? null
-                            : rule.readFile(cursor, path, ScanType.FILE_INDEX);
+                            : rule.readFile(cursor, filePath, ScanType.FILE_INDEX);
                     callback.onItem(item);
                 } while (!stopRequested && cursor.moveToNext());
             }

@@ -31,7 +31,7 @@ public final class FileIndexRunnable extends Lambda<Unit> implements Function0<U
 
     public static final void reportResult(ForwardingCallback internalCallback, ScanType scanType, FileItem result) {
         if (result != null) {
-            ScanCallback.onScanning$default(internalCallback, scanType, app.cache.param.ScanType.FULL_SCAN, result.level, result.path, result.size, null, 32, null);
+            ScanCallback.onScanning$default(internalCallback, scanType, app.cache.param.ScanType.FULL_SCAN, result.level, result.displayName, result.size, null, 32, null);
         }
     }
 

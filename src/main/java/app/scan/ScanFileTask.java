@@ -49,7 +49,7 @@ public final class ScanFileTask extends Lambda<Unit> implements Function0<Unit> 
         FileItem result = planner.analyze(scanDirInfo);
 
         if(result != null) {
-            ScanCallback.onScanning$default(internalCallback, scanType, app.cache.param.ScanType.FULL_SCAN, result.level, result.path, result.size, null, 32, null);
+            ScanCallback.onScanning$default(internalCallback, scanType, app.cache.param.ScanType.FULL_SCAN, result.level, result.displayName, result.size, null, 32, null);
         }
     }
 

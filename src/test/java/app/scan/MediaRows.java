@@ -43,12 +43,28 @@ public final class MediaRows extends ContentProvider {
         values.put("title", file.getName());
         values.put("_display_name", file.getName());
         values.put("bucket_display_name", file.getParentFile().getName());
+        // MediaStore.Files.FileColumns.MEDIA_TYPE: 1 image, 2 audio, 3 video, 0 none.
+        values.put("media_type", mimeType == null ? 0 : mimeType.startsWith("image/") ? 1
+                : mimeType.startsWith("audio/") ? 2 : mimeType.startsWith("video/") ? 3 : 0);
         db.insert("files", null, values);
     }
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         return db.query("files", projection, selection, selectionArgs, null, null, sortOrder);
+    }
+
+    /** Paged queries (API 30+) as the media provider answers them: the limit and offset args count. */
+    @Override
+    public Cursor query(Uri uri, String[] projection, android.os.Bundle queryArgs, android.os.CancellationSignal signal) {
+        if (queryArgs == null || !queryArgs.containsKey(android.content.ContentResolver.QUERY_ARG_LIMIT)) {
+            return super.query(uri, projection, queryArgs, signal);
+        }
+        return db.query("files", projection, queryArgs.getString(android.content.ContentResolver.QUERY_ARG_SQL_SELECTION),
+                queryArgs.getStringArray(android.content.ContentResolver.QUERY_ARG_SQL_SELECTION_ARGS), null, null,
+                queryArgs.getString(android.content.ContentResolver.QUERY_ARG_SQL_SORT_ORDER),
+                queryArgs.getInt(android.content.ContentResolver.QUERY_ARG_OFFSET) + ","
+                        + queryArgs.getInt(android.content.ContentResolver.QUERY_ARG_LIMIT));
     }
 
     @Override
