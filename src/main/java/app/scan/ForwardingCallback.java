@@ -52,6 +52,9 @@ public final class ForwardingCallback extends ScanCallback {
         // The builders' recent copies and the names they have taken go where their other scans
         // put them (MediaItemBuilder.addRecent, the app.file builders' CacheRegistry checks).
         CacheRegistry.otherItems.addAll(ScanQueues.pendingRoots);
+        // Images and audio the walk found go with the media pass's (same knownPaths check).
+        CacheRegistry.imageItems.addAll(ScanQueues.olderQueue);
+        CacheRegistry.audioItems.addAll(ScanQueues.audioQueue);
         CacheRegistry.seenPaths.putAll(ScanQueues.seenPaths);
         CacheRegistry.knownPaths.putAll(ScanQueues.queuedPaths);
         CacheRegistry.recentPaths.putAll(ScanQueues.recentPaths);
