@@ -1,8 +1,9 @@
 package del.engine;
 
 /**
- * What a delete run removed; reported with the freed size when the run ends.
+ * What a delete run removed (app caches or files); reported with the freed size when the run ends.
  */
 public enum DeleteType {
+    CACHE,
     FILE
 }
