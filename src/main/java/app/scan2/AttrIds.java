@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import app.cache.param.ScanCallback;
 import app.cache5.FileItem;
-import base.clean.scan.ScanType;
+import app.clean.scan.ScanType;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

@@ -48,8 +48,8 @@ public final class ImageScanner implements ScanEngine {
         // This key must match the one scan() reads back through ScanResultCache.get.
         TypedScanResult typedItem = new TypedScanResult(133);
         if (fileItem != null) {
-            typedItem.addAll(CollectionsKt.arrayListOf(new FileItem[]{fileItem}));
-            typedItem.normalizedItems = CacheHelper.normalize(typedItem.items);
+            typedItem.setItems(CollectionsKt.arrayListOf(new FileItem[]{fileItem}));
+            typedItem.timestamp = CacheHelper.computeTimestamp(typedItem.items);
         }
         // Only a result whose single root has children is cached. An empty result is still
         // delivered below, but the next scan() recomputes it instead of serving it from cache.
@@ -95,8 +95,8 @@ public final class ImageScanner implements ScanEngine {
         FileItem fileItem = ((ActionItem) dimScanner.getValue()).group(fileItems);
         TypedScanResult typedItem = new TypedScanResult(134);
         if (fileItem != null) {
-            typedItem.addAll(CollectionsKt.arrayListOf(new FileItem[]{fileItem}));
-            typedItem.normalizedItems = CacheHelper.normalize(typedItem.items);
+            typedItem.setItems(CollectionsKt.arrayListOf(new FileItem[]{fileItem}));
+            typedItem.timestamp = CacheHelper.computeTimestamp(typedItem.items);
         }
         // Same rule as the grouped result: an empty result is delivered but not cached.
         if (typedItem.items.size() != 0 && typedItem.items.get(0).children != null && typedItem.items.get(0).children.size() != 0) {
@@ -112,8 +112,8 @@ public final class ImageScanner implements ScanEngine {
         FileItem fileItem = ((ActionItem) imageScanner.getValue()).group(fileItems);
         TypedScanResult typedItem = new TypedScanResult(135);
         if (fileItem != null) {
-            typedItem.addAll(CollectionsKt.arrayListOf(new FileItem[]{fileItem}));
-            typedItem.normalizedItems = CacheHelper.normalize(typedItem.items);
+            typedItem.setItems(CollectionsKt.arrayListOf(new FileItem[]{fileItem}));
+            typedItem.timestamp = CacheHelper.computeTimestamp(typedItem.items);
         }
         // Same rule: an empty result is delivered but not cached.
         if (typedItem.items.size() != 0 && typedItem.items.get(0).children != null && typedItem.items.get(0).children.size() != 0) {

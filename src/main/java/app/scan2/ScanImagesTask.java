@@ -72,7 +72,7 @@ public final class ScanImagesTask extends Lambda implements Function0 {
                         ScanType scanType = this.type;
                         list.add(createItem);
                         // Each item is reported as soon as it is read, before any grouping.
-                        ScanCallback.onScanning$default(callback2, scanType, app.cache.param.ScanType.IMAGE, createItem.path, createItem.displayName, createItem.size, null, 32, null);
+                        ScanCallback.onScanning$default(callback2, scanType, app.cache.param.ScanType.IMAGE, createItem.level, createItem.displayName, createItem.size, null, 32, null);
                     }
                 }
             }
@@ -106,13 +106,13 @@ public final class ScanImagesTask extends Lambda implements Function0 {
         TypedScanResult cacheItem = this.similarResult;
         if (cacheItem == null) {
             // Started before grouping so these threads run while this thread groups.
-            ThreadsKt.thread(true, false, null, "scan-similar-image", -1, new SimilarImagesTask(this.type, list, this.callback));
+            ThreadsKt.thread(true, false, null, "scan-similar-image", -1, new Item(this.type, list, this.callback));
         } else {
             this.callback.onResult(this.type, app.cache.param.ScanType.IMAGE, cacheItem, null);
         }
         TypedScanResult cacheItem2 = this.dimCacheItem;
         if (cacheItem2 == null) {
-            ThreadsKt.thread(true, false, null, "scan-dim-image", -1, new DimImagesTask(this.type, list, this.callback));
+            ThreadsKt.thread(true, false, null, "scan-dim-image", -1, new AttrIds(this.type, list, this.callback));
         } else {
             this.callback.onResult(this.type, app.cache.param.ScanType.IMAGE, cacheItem2, null);
         }

@@ -11,8 +11,8 @@ import app.clean.ScanEngine;
 import app.clean.junk.CleanItem;
 import app.clean.junk.CleanState;
 import app.clean.junk.ScanItem;
-import core.clean.junk.ScanItemUtil;
-import app.scan.settings.DataSourceProvider;
+import app.clean.junk.BundleArgsKt;
+import app.clean.scan.SdkStatus;
 import app.clean.scan.CleanCallback;
 import app.clean.scan.CleanError;
 import app.clean.scan.ScanListener;
@@ -44,7 +44,7 @@ public final class ApkScanner implements ScanCallback {
         // a cached APK result is delivered at once, otherwise a new scan is started
         TypedScanResult result = ScanResultCache.INSTANCE.get(101);
         if (result != null) {
-            Bundle bundle123 = ScanItemUtil.INSTANCE.createBundle(true);
+            Bundle bundle123 = BundleArgsKt.factory.createDataFromCacheBundle(true);
             // On a cache hit onComplete runs synchronously, so the listener gets the whole result
             // and running drops back to false before start returns.
             apkCallback.onResult(scanType, app.cache.param.ScanType.APK, result, bundle123);
@@ -88,13 +88,13 @@ public final class ApkScanner implements ScanCallback {
                 }
 
                 @Override
-                public void onActionChanged(@NotNull ScanType scanType, @Nullable DataSourceProvider dataSourceProvider, boolean z) {
-                    CacheHelper.dispatchAction(this, scanType, dataSourceProvider);
+                public void onStatus(@NotNull ScanType scanType, @Nullable SdkStatus dataSourceProvider, boolean z) {
+                    CacheHelper.checkCleanArgs(this, scanType, dataSourceProvider);
                 }
 
                 @Override
                 public void onError(@NotNull CleanError cleanError) {
-                    CacheHelper.notifyError(this, cleanError);
+                    CacheHelper.notifyFailure(this, cleanError);
                 }
             });
         }
@@ -110,7 +110,7 @@ public final class ApkScanner implements ScanCallback {
 
     @Override
     public void deliverResults(@NotNull ArrayList<ScanItem> arrayList, @NotNull ScanListener scanListener) {
-        CacheHelper.attachListener(this, scanListener);
+        CacheHelper.checkCallbackArgs(this, scanListener);
     }
 
     @Override
@@ -122,9 +122,11 @@ public final class ApkScanner implements ScanCallback {
         @Override
         public void onResult(@NotNull ScanType scanType, @NotNull app.cache.param.ScanType internalScanType, @Nullable TypedScanResult result, @Nullable Bundle bundle) {
             // The engine state is reset before each result is grouped.
-            ScanEngine.INSTANCE.resetState();
+            ScanEngine.companion.ensureLoaded();
             CleanState mState = new CleanState();
-            mState.setStatus(1003);
+            // Selected bytes of all converted files, as the clean item reports them.
+            long selectedSize = 0L;
+            mState.setLimit(1003);
             FileFoundListener fileFoundListener = null;
 
             // A null result still produces both groups, empty and with zero sizes.
@@ -132,24 +134,24 @@ public final class ApkScanner implements ScanCallback {
 
             ScanItem mInstalled = new ScanItem();
             mInstalled.setSelected(false);
-            mInstalled.setType(10031);
+            mInstalled.setIdBase(10031);
             mInstalled.setChildren(new ArrayList());
-            mInstalled.setTitle("str_res_alis_apk_installed");
-            mInstalled.setDescription("str_res_alis_apk_installed");
-            mInstalled.setScanTypeId(101);
+            mInstalled.setKeyA("str_res_alis_apk_installed");
+            mInstalled.setDescA("str_res_alis_apk_installed");
+            mInstalled.setCategoryId(101);
 
             ScanItem mNotInstalled = new ScanItem();
             mNotInstalled.setSelected(false);
-            mNotInstalled.setType(10032);
+            mNotInstalled.setIdBase(10032);
             mNotInstalled.setChildren(new ArrayList());
-            mNotInstalled.setTitle("str_res_alis_apk_not_installed");
-            mNotInstalled.setDescription("str_res_alis_apk_not_installed");
-            mNotInstalled.setScanTypeId(101);
+            mNotInstalled.setKeyA("str_res_alis_apk_not_installed");
+            mNotInstalled.setDescA("str_res_alis_apk_not_installed");
+            mNotInstalled.setCategoryId(101);
 
             // Installed comes first, then not installed, and the clean item shares this same
             // children list.
-            mState.getChildren().add(mInstalled);
-            mState.getChildren().add(mNotInstalled);
+            mState.getItems().add(mInstalled);
+            mState.getItems().add(mNotInstalled);
 
 
             if (toClean123 != null) {
@@ -157,22 +159,22 @@ public final class ApkScanner implements ScanCallback {
                 while (it.hasNext()) {
                     FileItem physicalFile = it.next();
                     // Files that convert to null are skipped and add no size to the totals.
-                    ScanItem bundle666123 = ScanItem.Companion.toScanItem$default(ScanItem.Companion, physicalFile, null, 2, null);
+                    ScanItem bundle666123 = ScanItem.COMPANION.buildItem(physicalFile, null);
                     if (bundle666123 != null) {
                         // The overall totals count every converted file, whichever group it lands
                         // in.
                         mState.setTotalSize(mState.getTotalSize() + bundle666123.getTotalSize());
-                        mState.setSelectedSize(mState.getSelectedSize() + bundle666123.getSelectedSize());
+                        selectedSize += bundle666123.getSizeA();
                         // checked items go to the installed group, the rest to the not installed group
-                        if (bundle666123.isChecked()) {
-                            mInstalled.addTotalSize(mInstalled.getTotalSize() + bundle666123.getTotalSize());
-                            mInstalled.addSelectedSize(mInstalled.getSelectedSize() + bundle666123.getSelectedSize());
-                            bundle666123.setType(1003);
+                        if (bundle666123.isFlagA()) {
+                            mInstalled.setTotalSize(mInstalled.getTotalSize() + bundle666123.getTotalSize());
+                            mInstalled.setSizeA(mInstalled.getSizeA() + bundle666123.getSizeA());
+                            bundle666123.setIdBase(1003);
                             mInstalled.getChildren().add(bundle666123);
                         } else {
-                            mNotInstalled.addTotalSize(mNotInstalled.getTotalSize() + bundle666123.getTotalSize());
-                            mNotInstalled.addSelectedSize(mNotInstalled.getSelectedSize() + bundle666123.getSelectedSize());
-                            bundle666123.setType(1003);
+                            mNotInstalled.setTotalSize(mNotInstalled.getTotalSize() + bundle666123.getTotalSize());
+                            mNotInstalled.setSizeA(mNotInstalled.getSizeA() + bundle666123.getSizeA());
+                            bundle666123.setIdBase(1003);
                             mNotInstalled.getChildren().add(bundle666123);
                         }
                     }
@@ -183,24 +185,24 @@ public final class ApkScanner implements ScanCallback {
             // as selected only when every byte is selected: total 300 with 300 selected gives
             // true, with 200 selected gives false.
             if (mInstalled.getTotalSize() > 0) {
-                mInstalled.setSelected(mInstalled.getSelectedSize() == mInstalled.getTotalSize());
+                mInstalled.setSelected(mInstalled.getSizeA() == mInstalled.getTotalSize());
             }
 
             if (mNotInstalled.getTotalSize() > 0) {
-                mNotInstalled.setSelected(mNotInstalled.getSelectedSize() == mNotInstalled.getTotalSize());
+                mNotInstalled.setSelected(mNotInstalled.getSizeA() == mNotInstalled.getTotalSize());
             }
 
             CleanItem cleanItemCreated = new CleanItem();
             cleanItemCreated.setTitle("str_res_alis_apk_clean");
-            cleanItemCreated.setSummary("str_res_alis_apk_clean");
-            cleanItemCreated.setType(1003);
-            cleanItemCreated.setChildren(mState.getChildren());
-            cleanItemCreated.setSize(mState.getTotalSize());
-            cleanItemCreated.setCount(mState.getSelectedSize());
+            cleanItemCreated.setDesc("str_res_alis_apk_clean");
+            cleanItemCreated.setLimit(1003);
+            cleanItemCreated.setChildren(mState.getItems());
+            cleanItemCreated.setTotalSize(mState.getTotalSize());
+            cleanItemCreated.setSelectedSize(selectedSize);
 
             CleanCallback cleanCallback = listener;
             if (cleanCallback != null) {
-                cleanCallback.onItemFound(scanType, cleanItemCreated.getKey(), cleanItemCreated);
+                cleanCallback.onItemFound(scanType, cleanItemCreated.getLimit(), cleanItemCreated);
             }
 
             CleanCallback cleanCallback2 = listener;

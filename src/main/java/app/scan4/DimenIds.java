@@ -14,7 +14,6 @@ import app.clean.junk.CleanItem;
 import app.clean.junk.CleanState;
 import app.clean.junk.ScanItem;
 import app.clean.scan.CleanCallback;
-import cleaner.core.scan.ResultItem;
 import app.clean.scan.ScanType;
 
 import kotlin.Lazy;
@@ -68,11 +67,11 @@ public final class DimenIds implements ScanCallback {
                 // string, e.g. "/a_0" before "/b_3".
                 TreeMap treeMap = new TreeMap<>();
                 for (ScanItem next : cleanState.getItems()) {
-                    String path = next.getPath();
+                    String path = next.getDirPath();
                     // Items with a null or empty path are dropped.
                     if (!TextUtils.isEmpty(path)) {
                         Intrinsics.checkNotNull(path);
-                        int type = next.getType();
+                        int type = next.getIdBase();
                         Intrinsics.checkNotNullParameter(path, "abbrev");
                         // Types 0, 1 and 2 share one group per path
                         if (type == 0 || type == 1 || type == 2) {
@@ -85,14 +84,14 @@ public final class DimenIds implements ScanCallback {
                         if (cleanItem == null) {
                             cleanItem = new CleanItem();
                             // The group keeps the raw type of its first item, not the merged 0.
-                            cleanItem.setLimit(next.getType());
+                            cleanItem.setLimit(next.getIdBase());
                             cleanItem.setName(path);
-                            cleanItem.setPath(path);
+                            cleanItem.setDesc(path);
                             cleanItem.setChildren(new ArrayList<>());
                             treeMap.put(key, cleanItem);
                         }
-                        cleanItem.addSize(cleanItem.getTotalSize() + next.getSize());
-                        cleanItem.addCount(cleanItem.getCount() + next.getCount());
+                        cleanItem.setTotalSize(cleanItem.getTotalSize() + next.getTotalSize());
+                        cleanItem.setSelectedSize(cleanItem.getSelectedSize() + next.getSizeA());
                         // Children of every merged item are appended to the one group in arrival
                         // order.
                         if (next.getChildren() != null) {
@@ -176,7 +175,7 @@ public final class DimenIds implements ScanCallback {
         this.running = true;
         this.cancelled = false;
         this.finished = false;
-        this.controller.isRunning();
+        this.controller.reset();
         this.startTime = SystemClock.elapsedRealtime();
         ((ScanEngine) this.scanEngine.getValue()).scan(scanType, this.scanCallback);
     }
@@ -198,7 +197,7 @@ public final class DimenIds implements ScanCallback {
     }
 
     @Override
-    public void deliverResults(ArrayList<ScanItem> arrayList, ResultItem resultItem) {
+    public void deliverResults(ArrayList<ScanItem> arrayList, ScanListener resultItem) {
         CacheHelper.checkCallbackArgs(this, resultItem);
     }
 }

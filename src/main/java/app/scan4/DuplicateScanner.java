@@ -11,11 +11,11 @@ import app.duplicate.DuplicateResultCache;
 import app.cache.param.FileFoundListener;
 import app.clean.junk.CleanItem;
 import app.clean.junk.CleanState;
-import cleaner.core.model.ScanResultItem;
-import app.scan.settings.DataSourceProvider;
+import app.clean.junk.ScanItem;
+import app.clean.scan.SdkStatus;
 import app.clean.scan.CleanCallback;
 import app.clean.scan.ScanListener;
-import cleaner.core.scan.ScanStatus;
+import app.clean.scan.CleanError;
 import app.clean.scan.ScanType;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -39,9 +39,9 @@ public final class DuplicateScanner implements ScanCallback {
 		// Cleared on every start so a stop from an earlier run does not mark this run as stopped.
 		this.stopRequested = false;
 		final CleanItem item = new CleanItem();
-		item.setType(1019);
-		item.setTitleKey("str_res_alis_duplicate_file");
-		item.setSummaryKey("str_res_alis_duplicate_file");
+		item.setLimit(1019);
+		item.setTitle("str_res_alis_duplicate_file");
+		item.setDesc("str_res_alis_duplicate_file");
 
 		// A mutable holder lets the anonymous listener below replace the state the enclosing
 		// method first read.
@@ -60,10 +60,10 @@ public final class DuplicateScanner implements ScanCallback {
 		CleanState state = cache.getCachedResultIfValid();
 		holder.element = state;
 		// A cached non-empty result is delivered directly; otherwise a fresh scan is started.
-		if (state != null && !state.getPaths().isEmpty()) {
-			item.setPaths(holder.element.getPaths());
-			item.setSizes(holder.element.getSizes());
-			item.setCounts(holder.element.getCounts());
+		if (state != null && !state.getItems().isEmpty()) {
+			item.setChildren(holder.element.getItems());
+			item.setTotalSize(holder.element.getTotalSize());
+			item.setSelectedSize(holder.element.getCount());
 			FileFoundListener listener;
 			// Results go out only when the callback is also a FileFoundListener; any other
 			// callback gets no result on this path.
@@ -92,8 +92,8 @@ public final class DuplicateScanner implements ScanCallback {
 				}
 
 				@Override
-				public void onStateReady(ScanStatus status) {
-					CacheHelper.onStateReady(this, status);
+				public void onError(CleanError status) {
+					CacheHelper.notifyFailure(this, status);
 				}
 
 				@Override
@@ -118,11 +118,11 @@ public final class DuplicateScanner implements ScanCallback {
 						if (context != null && record != null) {
 							holder.element = DuplicateResultCache.INSTANCE.loadOrBuild(context, record);
 							Intrinsics.checkNotNull(holder.element);
-							item.setPaths(holder.element.getPaths());
+							item.setChildren(holder.element.getItems());
 							Intrinsics.checkNotNull(holder.element);
-							item.setSizes(holder.element.getSizes());
+							item.setTotalSize(holder.element.getTotalSize());
 							Intrinsics.checkNotNull(holder.element);
-							item.setCounts(holder.element.getCounts());
+							item.setSelectedSize(holder.element.getCount());
 							if (callback instanceof FileFoundListener) {
 								listener = (FileFoundListener) callback;
 							}
@@ -142,11 +142,11 @@ public final class DuplicateScanner implements ScanCallback {
 						}
 					} else {
 						Intrinsics.checkNotNull(holder.element);
-						item.setPaths(holder.element.getPaths());
+						item.setChildren(holder.element.getItems());
 						Intrinsics.checkNotNull(holder.element);
-						item.setSizes(holder.element.getSizes());
+						item.setTotalSize(holder.element.getTotalSize());
 						Intrinsics.checkNotNull(holder.element);
-						item.setCounts(holder.element.getCounts());
+						item.setSelectedSize(holder.element.getCount());
 						if (callback instanceof FileFoundListener) {
 							listener = (FileFoundListener) callback;
 						}
@@ -179,8 +179,8 @@ public final class DuplicateScanner implements ScanCallback {
 				}
 
 				@Override
-				public void onScanFinished(ScanType st, DataSourceProvider provider, boolean isStopped) {
-					CacheHelper.onFinish(this, st, provider);
+				public void onStatus(ScanType st, SdkStatus provider, boolean isStopped) {
+					CacheHelper.checkCleanArgs(this, st, provider);
 				}
 			});
 		}
@@ -196,8 +196,8 @@ public final class DuplicateScanner implements ScanCallback {
 	}
 
 	@Override
-	public void deliverResults(ArrayList<ScanResultItem> items, ScanListener listener) {
-		CacheHelper.onDeliver(this, listener);
+	public void deliverResults(ArrayList<ScanItem> items, ScanListener listener) {
+		CacheHelper.checkCallbackArgs(this, listener);
 	}
 
 	@Override

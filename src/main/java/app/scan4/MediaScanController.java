@@ -32,7 +32,7 @@ public final class MediaScanController implements ScanCallback {
 			@Override
 			public void onResult(ScanType scanType, app.cache.param.ScanType internalScanType, TypedScanResult result, Bundle methodResultReceiver) {
 				// Cache the engine result
-				if (result != null && !BundleArgsKt.INSTANCE.isEmpty(methodResultReceiver)) ScanResultCache.INSTANCE.store(result.scanType, result);
+				if (result != null && !BundleArgsKt.factory.readIsDataFromCache(methodResultReceiver)) ScanResultCache.INSTANCE.put(result.type, result);
 
 				// Collect the found files, skipping .zip files
 				java.util.ArrayList<FileItem> filtered = null;
@@ -48,16 +48,16 @@ public final class MediaScanController implements ScanCallback {
 				}
 
 				// Build the scan state from the remaining files
-				app.clean.ScanEngine.INSTANCE.reset();
+				app.clean.ScanEngine.companion.ensureLoaded();
 				CleanState st = new CleanState();
-				st.setCode(1015);
+				st.setLimit(1015);
 				if (filtered != null) {
 					for (FileItem fi : filtered) {
-						ScanItem item = ScanItem.Companion.fromFile(ScanItem.TYPE_FILE, fi, null, 2, null);
+						ScanItem item = ScanItem.COMPANION.buildItem(fi, null);
 						// Files that yield no item add nothing to the counts.
 						if (item == null) continue;
-						st.setCount(st.getCount() + item.getCount());
-						st.setTotalCount(st.getTotalCount() + item.getSize());
+						st.setCount(st.getCount() + item.getCountA());
+						st.setTotalSize(st.getTotalSize() + item.getTotalSize());
 						st.getItems().add(item);
 					}
 				}
@@ -65,19 +65,19 @@ public final class MediaScanController implements ScanCallback {
 				// Build the document group delivered to the caller
 				CleanItem out = new CleanItem();
 				out.setTitle("str_res_alis_document");
-				out.setName("str_res_alis_document");
-				out.setSize(st.getTotalSize());
-				out.setItems(st.getItems());
-				out.setCount(st.getCount());
-				out.setTotalCount(st.getTotalCount());
+				out.setDesc("str_res_alis_document");
+				out.setBaseSize(st.getTotalSize());
+				out.setChildren(st.getItems());
+				out.setSelectedSize(st.getCount());
+				out.setTotalSize(st.getTotalSize());
 
 				// record end timestamp
 				long end = android.os.SystemClock.elapsedRealtime();
 				long start = startTime;
 
-				if (callback != null) callback.onCleanResult(scanType, out.getTitle(), out);
+				if (callback != null) callback.onItemFound(scanType, out.getLimit(), out);
 
-				java.util.List<CleanItem> groups = java.util.Collections.singletonList(out);
+				java.util.ArrayList<CleanItem> groups = kotlin.collections.CollectionsKt.arrayListOf(out);
 				FileFoundListener listener = null;
 				// Only callers that also implement FileFoundListener receive the group list.
 				if (callback instanceof FileFoundListener) listener = (FileFoundListener) callback;
@@ -111,9 +111,9 @@ public final class MediaScanController implements ScanCallback {
 
 	@Override
 	public void deliverResults(java.util.ArrayList<ScanItem> results, ScanListener listener) {
-		CacheHelper.attach(this, listener);
+		CacheHelper.checkCallbackArgs(this, listener);
 	}
 
 	@Override
-	public boolean isScanning(ScanType type) { return scanning; }
+	public boolean isRunning(ScanType type) { return scanning; }
 }

@@ -14,10 +14,10 @@ import app.clean.ScanEngine;
 import app.clean.junk.CleanItem;
 import app.clean.junk.CleanState;
 import app.clean.junk.ScanItem;
-import core.clean.junk.scan.JunkListener;
+import app.clean.scan.SdkStatus;
 import app.clean.scan.CleanCallback;
-import core.clean.scan.ScanFileInfo;
-import core.clean.scan.ScanResult;
+import app.clean.scan.CleanError;
+import app.clean.scan.ScanListener;
 import app.clean.scan.ScanType;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -39,13 +39,13 @@ public final class ScanController5 implements ScanCallback {
         if (ScanEngine.instance.getContext() != null) {
             FileFoundListener listener = new FileFoundListener() {
                 @Override
-                public void attachListener(ScanType scanType, JunkListener junkListener, boolean flag) {
-                    CacheHelper.registerListener(this, scanType, junkListener);
+                public void onStatus(ScanType scanType, SdkStatus junkListener, boolean flag) {
+                    CacheHelper.checkCleanArgs(this, scanType, junkListener);
                 }
 
                 @Override
-                public void onFileFound(ScanFileInfo info) {
-                    CacheHelper.addFile(this, info);
+                public void onError(CleanError info) {
+                    CacheHelper.notifyFailure(this, info);
                 }
 
                 @Override
@@ -83,7 +83,7 @@ public final class ScanController5 implements ScanCallback {
                     ArrayList<CleanItem> filtered = new ArrayList<>();
                     if (result != null) {
                         for (CleanItem cleanitem : result) {
-                            if (cleanitem.getType() == 1006) {
+                            if (cleanitem.getLimit() == 1006) {
                                 filtered.add(cleanitem);
                             }
                         }
@@ -102,7 +102,7 @@ public final class ScanController5 implements ScanCallback {
             // Reset before each start so a stop from an earlier scan does not mark this one as
             // cancelled.
             cancelled = false;
-            TypedScanResult cache = ScanResultCache.instance.get(105);
+            TypedScanResult cache = ScanResultCache.INSTANCE.get(105);
             ScanItem root = null;
             SystemClock.elapsedRealtime();
             // without cached results a full big-file scan is started
@@ -114,28 +114,30 @@ public final class ScanController5 implements ScanCallback {
                 return;
             }
             CleanState state = new CleanState();
-            state.setType(1006);
+            state.setLimit(1006);
+            // The names of the converted files, joined as they come.
+            StringBuilder names = new StringBuilder();
             // An empty cache still reports one item with size 0 and no children. Entries for which
             // createFrom returns null are skipped.
             for (FileItem fileItem : cache.items) {
-                root = ScanItem.Companion.createFrom$default(ScanItem.Companion, fileItem, null, 2, null);
+                root = ScanItem.COMPANION.buildItem(fileItem, null);
                 if (root != null) {
-                    state.setName(state.getName() + root.getName());
+                    names.append(root.getDisplayName());
                     // Sizes add up, for example 10 and 20 give 30. Names are joined with no
                     // separator.
-                    state.setSize(state.getSize() + root.getSize());
-                    state.getChildren().add(root);
+                    state.setTotalSize(state.getTotalSize() + root.getTotalSize());
+                    state.getItems().add(root);
                 }
             }
             CleanItem item = new CleanItem();
             item.setTitle("str_res_alis_bigfile_junk");
-            item.setDescription("str_res_alis_bigfile_junk");
+            item.setDesc("str_res_alis_bigfile_junk");
             // Type 1006 lets the item pass the filter in onFinished.
-            item.setType(1006);
-            item.setChildren(state.getChildren());
-            item.setDisplayName(state.getName());
-            item.setSize(state.getSize());
-            listener.onItemFound(scanType, item.getType(), item);
+            item.setLimit(1006);
+            item.setChildren(state.getItems());
+            item.setName(names.toString());
+            item.setTotalSize(state.getTotalSize());
+            listener.onItemFound(scanType, item.getLimit(), item);
             listener.onFilesFound(scanType, CollectionsKt.arrayListOf(item), cancelled);
         }
     }
@@ -149,13 +151,13 @@ public final class ScanController5 implements ScanCallback {
     }
 
     @Override
-    public void deliverResults(ArrayList<ScanItem> result, ScanResult root) {
+    public void deliverResults(ArrayList<ScanItem> result, ScanListener root) {
         // Only root is cached and the result list is ignored.
-        CacheHelper.cacheResult(this, root);
+        CacheHelper.checkCallbackArgs(this, root);
     }
 
     @Override
-    public boolean isScanning(ScanType scanType) {
+    public boolean isRunning(ScanType scanType) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         return scanning;
     }

@@ -3,6 +3,7 @@ package app.scan4;
 import android.os.Bundle;
 import android.os.SystemClock;
 
+import app.cache.param.FileFoundListener;
 import app.cache5.FileItem;
 import app.cache5.TypedScanResult;
 import app.scan2.ScanEngine;
@@ -11,9 +12,8 @@ import app.clean.scan.ScanListener;
 import app.scan6.CacheHelper;
 import app.clean.junk.CleanItem;
 import app.clean.junk.ScanItem;
-import clean.core.resource.Labels;
+import app.clean.resource.ResourceNames;
 import app.clean.scan.CleanCallback;
-import clean.core.scan.ResultListener;
 import app.clean.scan.ScanType;
 
 import java.util.ArrayList;
@@ -55,8 +55,8 @@ public final class ScanRequestHandler implements ScanCallback {
                                 // Only the two levels below each group are converted: the child
                                 // becomes a ScanItem and its direct children become sub-items.
                                 // Anything deeper is not copied.
-                                ScanItem scanItem = ScanItem.Companion.create(
-                                        ScanItem.INSTANCE, child, null, 2, null
+                                ScanItem scanItem = ScanItem.COMPANION.buildItem(
+                                        child, null
                                 );
 
                                 if (scanItem == null) continue;
@@ -65,8 +65,8 @@ public final class ScanRequestHandler implements ScanCallback {
 
                                 if (child.children != null) {
                                     for (FileItem subChild : child.children) {
-                                        ScanItem subItem = ScanItem.Companion.create(
-                                                ScanItem.INSTANCE, subChild, null, 2, null
+                                        ScanItem subItem = ScanItem.COMPANION.buildItem(
+                                                subChild, null
                                         );
 
                                         if (subItem == null) continue;
@@ -80,7 +80,7 @@ public final class ScanRequestHandler implements ScanCallback {
 
                                 // Only each child's own getSize() is summed; sub-item sizes are
                                 // not added separately.
-                                totalSize += scanItem.getSize();
+                                totalSize += scanItem.getTotalSize();
                                 items.add(scanItem);
                             }
                         }
@@ -91,8 +91,8 @@ public final class ScanRequestHandler implements ScanCallback {
                             if (item.children == null) continue;
 
                             for (FileItem child : item.children) {
-                                ScanItem scanItem = ScanItem.Companion.create(
-                                        ScanItem.INSTANCE, child, null, 2, null
+                                ScanItem scanItem = ScanItem.COMPANION.buildItem(
+                                        child, null
                                 );
 
                                 if (scanItem == null) continue;
@@ -101,8 +101,8 @@ public final class ScanRequestHandler implements ScanCallback {
 
                                 if (child.children != null) {
                                     for (FileItem subChild : child.children) {
-                                        ScanItem subItem = ScanItem.Companion.create(
-                                                ScanItem.INSTANCE, subChild, null, 2, null
+                                        ScanItem subItem = ScanItem.COMPANION.buildItem(
+                                                subChild, null
                                         );
 
                                         if (subItem == null) continue;
@@ -114,7 +114,7 @@ public final class ScanRequestHandler implements ScanCallback {
                                     }
                                 }
 
-                                totalSize += scanItem.getSize();
+                                totalSize += scanItem.getTotalSize();
                                 items.add(scanItem);
                             }
                         }
@@ -125,13 +125,13 @@ public final class ScanRequestHandler implements ScanCallback {
                         for (FileItem item : result.items) {
                             // For type 134 only groups of kind 34 are taken; every other group is
                             // skipped with its children.
-                            if (item.kind != 34) continue;
+                            if (item.level != 34) continue;
 
                             if (item.children == null) continue;
 
                             for (FileItem child : item.children) {
-                                ScanItem scanItem = ScanItem.Companion.create(
-                                        ScanItem.INSTANCE, child, null, 2, null
+                                ScanItem scanItem = ScanItem.COMPANION.buildItem(
+                                        child, null
                                 );
 
                                 if (scanItem == null) continue;
@@ -141,8 +141,8 @@ public final class ScanRequestHandler implements ScanCallback {
                                 if (child.children != null) {
                                     for (FileItem subChild : child.children) {
 
-                                        ScanItem subItem = ScanItem.Companion.create(
-                                                ScanItem.INSTANCE, subChild, null, 2, null
+                                        ScanItem subItem = ScanItem.COMPANION.buildItem(
+                                                subChild, null
                                         );
 
                                         if (subItem == null) continue;
@@ -156,20 +156,20 @@ public final class ScanRequestHandler implements ScanCallback {
                                     }
                                 }
 
-                                totalSize += scanItem.getSize();
+                                totalSize += scanItem.getTotalSize();
                                 items.add(scanItem);
                             }
                         }
                 }
 
                 CleanItem cleanItem = new CleanItem();
-                cleanItem.setCode(101);
+                cleanItem.setLevel(101);
 
                 // A null result reaches here and throws NullPointerException, so no CleanItem is
                 // added for it, although it has already been counted.
-                cleanItem.setKind(ScanItem.INSTANCE.toKind(Objects.requireNonNull(result).type));
-                cleanItem.setLabel(Labels.INSTANCE.label(cleanItem.getKind()));
-                cleanItem.setKey(Objects.requireNonNull(cleanItem.getKey()));
+                cleanItem.setLimit(ScanItem.COMPANION.resolveIdBase(Objects.requireNonNull(result).type));
+                cleanItem.setTitle(ResourceNames.INSTANCE.getStringKey(cleanItem.getLimit()));
+                cleanItem.setDesc(Objects.requireNonNull(cleanItem.getTitle()));
                 cleanItem.setTotalSize(totalSize);
                 cleanItem.setChildren(items);
                 
@@ -180,11 +180,11 @@ public final class ScanRequestHandler implements ScanCallback {
                 // The callback receives each CleanItem as it arrives; the full list goes only to a
                 // ScanListener.
                 if (callback != null)
-                    callback.onItemFound(type, cleanItem.getKind(), cleanItem);
+                    callback.onItemFound(type, cleanItem.getLimit(), cleanItem);
 
                 // 第三个结果到达后通知监听器
                 if (completedCount.get() == 3) {
-                    if (callback instanceof ScanListener listener)
+                    if (callback instanceof FileFoundListener listener)
                         listener.onFilesFound(type, results, cancelled);
 
                     scanning = false;
@@ -219,8 +219,8 @@ public final class ScanRequestHandler implements ScanCallback {
     }
     
     @Override
-    public void deliverResults(ArrayList<ScanItem> files, ResultListener listener) {
-        CacheHelper.attach(this, listener);
+    public void deliverResults(ArrayList<ScanItem> files, ScanListener listener) {
+        CacheHelper.checkCallbackArgs(this, listener);
     }
     
     @Override

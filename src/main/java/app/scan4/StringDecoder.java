@@ -6,13 +6,13 @@ import android.os.SystemClock;
 import app.cache5.FileItem;
 import app.cache.param.FileFoundListener;
 import app.cache.param.RegistryKt;
-import app.delivery.ResultDelivery;
 import app.clean.ScanEngine;
 import app.clean.junk.CleanItem;
 import app.clean.junk.CleanState;
 import app.clean.junk.ScanItem;
 import app.clean.scan.CleanCallback;
-import core.clean.scan.ScanListener;
+import app.clean.scan.ScanListener;
+import app.scan6.CacheHelper;
 import app.clean.scan.ScanType;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,7 +31,7 @@ public final class StringDecoder implements ScanCallback {
     @Override
     public void deliverResults(ArrayList<ScanItem> results, ScanListener listener) {
         // dispatch results
-        ResultDelivery.deliver(this, listener);
+        CacheHelper.checkCallbackArgs(this, listener);
     }
 
     @Override
@@ -54,33 +54,33 @@ public final class StringDecoder implements ScanCallback {
                 Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
                 // Builds the final result. A null category gives an empty item list with zero size
                 // and count.
-                ScanEngine.INSTANCE.reset();
+                ScanEngine.companion.ensureLoaded();
                 CleanState state = new CleanState();
-                state.setCode(1010);
+                state.setLimit(1010);
                 Iterable<FileItem> items = category != null ? category.items : null;
                 if (items != null) {
                     for (FileItem item : items) {
                         // Files that convert to null are skipped and add nothing to the totals.
-                        ScanItem scanItem = ScanItem.Companion.fromFile$default(ScanItem.kind, item, null, 2, null);
+                        ScanItem scanItem = ScanItem.COMPANION.buildItem(item, null);
                         if (scanItem != null) {
-                            state.setTotalSize(state.getTotalSize() + scanItem.getSize());
+                            state.setTotalSize(state.getTotalSize() + scanItem.getTotalSize());
                             // Count adds up each item's own count, not the number of items.
-                            state.setCount(state.getCount() + scanItem.getCount());
+                            state.setCount(state.getCount() + scanItem.getCountA());
                             state.getItems().add(scanItem);
                         }
                     }
                 }
                 CleanItem cleanItem = new CleanItem();
                 cleanItem.setTitle("str_res_alis_download");
-                cleanItem.setDisplayName("str_res_alis_download");
-                cleanItem.setChecked(state.isChecked());
-                cleanItem.setItems(state.getItems());
+                cleanItem.setDesc("str_res_alis_download");
+                cleanItem.setLimit(state.getLimit());
+                cleanItem.setChildren(state.getItems());
                 cleanItem.setTotalSize(state.getTotalSize());
-                cleanItem.setCount(state.getCount());
+                cleanItem.setSelectedSize(state.getCount());
                 long startTimeVal = startTime;
                 long endTime = SystemClock.elapsedRealtime() - startTimeVal;
                 if (callback != null) {
-                    callback.start(st, cleanItem.getStartTime(), cleanItem);
+                    callback.onItemFound(st, cleanItem.getLimit(), cleanItem);
                 }
                 // Listeners also get the stopped flag, so a result cut short by stop() can be told
                 // apart from a full one.
