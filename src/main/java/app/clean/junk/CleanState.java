@@ -54,23 +54,49 @@ public final class CleanState implements Serializable {
         return this.paths;
     }
 
-    // Total bytes and number of files of the items (the duplicate result keeps them as it groups).
-    public long totalSize;
-    public int count;
-
+    /**
+     * The total size of the items is cleanTime, as ThumbnailScanner adds it; the selected size is
+     * scanTime. The names below are those the result providers call them by.
+     */
     public final long getTotalSize() {
-        return this.totalSize;
+        return this.cleanTime;
     }
 
     public final void setTotalSize(long totalSize) {
-        this.totalSize = totalSize;
+        this.cleanTime = totalSize;
     }
 
-    public final int getCount() {
-        return this.count;
+    public final long getSize() {
+        return this.cleanTime;
     }
 
-    public final void setCount(int count) {
-        this.count = count;
+    public final long getSelectedSize() {
+        return this.scanTime;
+    }
+
+    public final void setSelectedSize(long selectedSize) {
+        this.scanTime = selectedSize;
+    }
+
+    /**
+     * The result code (group id 1001..1038) is limit.
+     */
+    public final int getId() {
+        return this.limit;
+    }
+
+    public final void setId(int id) {
+        this.limit = id;
+    }
+
+    /**
+     * The providers call the selected size the count.
+     */
+    public final long getCount() {
+        return this.scanTime;
+    }
+
+    public final void setCount(long count) {
+        this.scanTime = count;
     }
 }
