@@ -124,8 +124,6 @@ public final class ApkScanner implements ScanCallback {
             // The engine state is reset before each result is grouped.
             ScanEngine.companion.ensureLoaded();
             CleanState mState = new CleanState();
-            // Selected bytes of all converted files, as the clean item reports them.
-            long selectedSize = 0L;
             mState.setLimit(1003);
             FileFoundListener fileFoundListener = null;
 
@@ -164,7 +162,7 @@ public final class ApkScanner implements ScanCallback {
                         // The overall totals count every converted file, whichever group it lands
                         // in.
                         mState.setTotalSize(mState.getTotalSize() + bundle666123.getTotalSize());
-                        selectedSize += bundle666123.getSizeA();
+                        mState.setSelectedSize(mState.getSelectedSize() + bundle666123.getSizeA());
                         // checked items go to the installed group, the rest to the not installed group
                         if (bundle666123.isFlagA()) {
                             mInstalled.setTotalSize(mInstalled.getTotalSize() + bundle666123.getTotalSize());
@@ -198,7 +196,7 @@ public final class ApkScanner implements ScanCallback {
             cleanItemCreated.setLimit(1003);
             cleanItemCreated.setChildren(mState.getItems());
             cleanItemCreated.setTotalSize(mState.getTotalSize());
-            cleanItemCreated.setSelectedSize(selectedSize);
+            cleanItemCreated.setSelectedSize(mState.getSelectedSize());
 
             CleanCallback cleanCallback = listener;
             if (cleanCallback != null) {
