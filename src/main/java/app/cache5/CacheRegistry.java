@@ -69,6 +69,39 @@ public final class CacheRegistry {
     public static final ConcurrentHashMap<String, Integer> recentPaths = new ConcurrentHashMap<>();
     public static final ConcurrentHashMap<String, Integer> pathCounts = new ConcurrentHashMap<>();
 
+    // The queues the fast scan and the deep clean merge into their results by result id, under the
+    // names the two read: 125 junk, 124 thumbnails, 110 APK, 111 obsolete, 113 empty folders (with
+    // the other items), 115 logs, 118 clean, 122 large; 103, 126, 112, 119, 101 and 105 are the
+    // queues above of the same names, 127 the id index.
+    public static final ConcurrentLinkedQueue<FileItem> junkItems = new ConcurrentLinkedQueue<>();
+    public static final ConcurrentLinkedQueue<FileItem> thumbItems = new ConcurrentLinkedQueue<>();
+    public static final ConcurrentLinkedQueue<FileItem> apkItems = new ConcurrentLinkedQueue<>();
+    public static final ConcurrentLinkedQueue<FileItem> obsoleteItems = new ConcurrentLinkedQueue<>();
+    public static final ConcurrentLinkedQueue<FileItem> emptyItems = otherItems;
+    public static final ConcurrentLinkedQueue<FileItem> logItems = new ConcurrentLinkedQueue<>();
+    public static final ConcurrentLinkedQueue<FileItem> cleanItems = new ConcurrentLinkedQueue<>();
+    public static final ConcurrentLinkedQueue<FileItem> largeItems = new ConcurrentLinkedQueue<>();
+
+    public static ConcurrentLinkedQueue<FileItem> getPendingItems() { return pendingItems; }
+    public static ConcurrentLinkedQueue<FileItem> getRawItems() { return junkItems; }
+    public static ConcurrentLinkedQueue<FileItem> getTempItems() { return tempItems; }
+    public static ConcurrentLinkedQueue<FileItem> getArchivedItems() { return archivedItems; }
+    public static ConcurrentLinkedQueue<FileItem> getExtraItems() { return thumbItems; }
+    public static ConcurrentLinkedQueue<FileItem> getMiscItems() { return apkItems; }
+    public static ConcurrentLinkedQueue<FileItem> getStaleItems() { return staleItems; }
+    public static ConcurrentLinkedQueue<FileItem> getCountsByType() { return obsoleteItems; }
+    public static ConcurrentLinkedQueue<FileItem> getRecentItems() { return recentItems; }
+    public static ConcurrentLinkedQueue<FileItem> getOtherItems() { return otherItems; }
+    public static ConcurrentLinkedQueue<FileItem> getDeepItems() { return logItems; }
+    public static ConcurrentLinkedQueue<FileItem> getHistoryItems() { return cleanItems; }
+    public static ConcurrentLinkedQueue<FileItem> getReadyItems() { return readyItems; }
+    public static ConcurrentLinkedQueue<FileItem> getBigItems() { return largeItems; }
+    public static ConcurrentHashMap<Long, ArrayList<FileItem>> getKeyedItems() { return itemsById; }
+
+    public static void reset() {
+        INSTANCE.clear();
+    }
+
     /**
      * Empties every queue, the id index and every count map in place, so references held elsewhere
      * see the emptied collections. The calls run one after another, so another thread may add
@@ -107,5 +140,12 @@ public final class CacheRegistry {
         queuedPaths.clear();
         recentPaths.clear();
         pathCounts.clear();
+        junkItems.clear();
+        thumbItems.clear();
+        apkItems.clear();
+        obsoleteItems.clear();
+        logItems.clear();
+        cleanItems.clear();
+        largeItems.clear();
     }
 }

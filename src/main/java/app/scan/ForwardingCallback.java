@@ -55,6 +55,9 @@ public final class ForwardingCallback extends ScanCallback {
         // Images and audio the walk found go with the media pass's (same knownPaths check).
         CacheRegistry.imageItems.addAll(ScanQueues.olderQueue);
         CacheRegistry.audioItems.addAll(ScanQueues.audioQueue);
+        // Log files and empty folders go to the queues the fast and deep merges read for them.
+        CacheRegistry.logItems.addAll(ScanQueues.fileQueue);
+        CacheRegistry.emptyItems.addAll(ScanQueues.noMediaQueue);
         CacheRegistry.seenPaths.putAll(ScanQueues.seenPaths);
         CacheRegistry.knownPaths.putAll(ScanQueues.queuedPaths);
         CacheRegistry.recentPaths.putAll(ScanQueues.recentPaths);

@@ -202,7 +202,7 @@ object FastScanEngine : app.scan2.ScanEngine {
 
                         // Runs only after all eleven deliveries, so every block reads the registry
                         // before it is cleared.
-                        CacheRegistry.clear()
+                        CacheRegistry.INSTANCE.clear()
                     }
                     else -> {}
                 }

@@ -77,6 +77,7 @@ public class StorageWalkTest {
         assertEquals(reported.toString(), Long.valueOf(300 * 1024), reported.get(archive.getPath()));
         assertEquals(reported.toString(), Long.valueOf(500 * 1024), reported.get(video.getPath()));
         // Each file went to the builder of its kind (log, document, video).
-        assertEquals(kinds.toString(), 3, new java.util.HashSet<>(kinds.values()).size());
+        assertEquals(kinds.toString(), 3, new java.util.HashSet<>(java.util.Arrays.asList(
+                kinds.get(log.getPath()), kinds.get(archive.getPath()), kinds.get(video.getPath()))).size());
     }
 }
