@@ -9,16 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.os.Environment;
 import android.os.Looper;
-import android.os.Process;
-import android.os.storage.StorageManager;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,21 +22,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.StorageVolumeBuilder;
 
-import app.cache.scan.CacheScanEngine;
-import app.cache5.ScanResultCache;
-import app.cache5.StorageVolumes;
 import app.cache5.TypedScanResult;
-import app.clean.ScanEngine;
-import app.cleanup.DeleteTracker;
 import app.clean.junk.CleanItem;
 import app.clean.junk.CleanState;
-import app.clean.scan.ScanType;
 import app.notice.ResourceIds;
-import app.scan.ScanResultWait;
-import app.scan2.WhatsAppScanEngine;
+import app.scan2.WhatsAppCache;
 import app.scan7.ScanResultConverter;
 
 /**
@@ -55,42 +39,17 @@ import app.scan7.ScanResultConverter;
 @Config(application = UsedApps.InflaterApp.class)
 public class JunkGroupDeleteTest {
 
-    /**
-     * The primary volume, the rule engine, the cached results and the deleted paths are kept
-     * process-wide; each test has its own storage.
-     */
     @Before
     @After
     public void forgetTheCachedVolumeAndRuleEngine() {
-        StorageVolumes.cachedPrimaryVolume = null;
-        CacheScanEngine.instance = null;
-        ScanResultCache.INSTANCE.clear();
-        DeleteTracker.INSTANCE.clear();
+        WhatsAppCache.forgetProcessState();
     }
 
     @Test
     public void checkedGroupIsDeletedAfterConfirm() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
-        ScanEngine.INSTANCE.init(application, null);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        shadowOf(application.getSystemService(StorageManager.class)).addStorageVolume(
-                new StorageVolumeBuilder("primary", Environment.getExternalStorageDirectory(), "Internal storage",
-                        Process.myUserHandle(), Environment.MEDIA_MOUNTED).setIsPrimary(true).build());
-        PackageInfo whatsapp = new PackageInfo();
-        whatsapp.packageName = "com.whatsapp";
-        whatsapp.applicationInfo = new ApplicationInfo();
-        whatsapp.applicationInfo.packageName = "com.whatsapp";
-        shadowOf(application.getPackageManager()).installPackage(whatsapp);
-        File cache = new File(Environment.getExternalStorageDirectory(), "Android/data/com.whatsapp/cache");
-        cache.mkdirs();
-        File junk = new File(cache, "thumb_0001.tmp");
-        try (FileOutputStream out = new FileOutputStream(junk)) {
-            out.write(new byte[3000]);
-        }
-        ScanResultWait wait = new ScanResultWait();
-        WhatsAppScanEngine.INSTANCE.scan(ScanType.WHATSAPP, wait);
-        assertTrue(wait.await(30));
-        TypedScanResult found = wait.result();
+        File junk = WhatsAppCache.install(application);
+        TypedScanResult found = WhatsAppCache.scan();
         assertNotNull(found);
         CleanState listed = new ScanResultConverter().lookup(found);
         CleanItem group = new CleanItem();

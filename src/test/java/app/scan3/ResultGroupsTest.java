@@ -3,17 +3,9 @@ package app.scan3;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.os.Environment;
-import android.os.Process;
-import android.os.storage.StorageManager;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
@@ -24,19 +16,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.StorageVolumeBuilder;
 
-import app.cache.scan.CacheScanEngine;
-import app.cache5.ScanResultCache;
-import app.cache5.StorageVolumes;
 import app.cache5.TypedScanResult;
-import app.clean.ScanEngine;
-import app.cleanup.DeleteTracker;
 import app.clean.junk.CleanState;
 import app.clean.scan.ScanType;
-import app.scan.ScanResultWait;
-import app.scan2.WhatsAppScanEngine;
+import app.scan2.WhatsAppCache;
 import kotlin.Unit;
 
 /**
@@ -47,41 +31,17 @@ import kotlin.Unit;
 @RunWith(RobolectricTestRunner.class)
 public class ResultGroupsTest {
 
-    /**
-     * The primary volume, the rule engine, the cached results and the deleted paths are kept
-     * process-wide; each test has its own storage.
-     */
     @Before
     @After
     public void forgetTheCachedVolumeAndRuleEngine() {
-        StorageVolumes.cachedPrimaryVolume = null;
-        CacheScanEngine.instance = null;
-        ScanResultCache.INSTANCE.clear();
-        DeleteTracker.INSTANCE.clear();
+        WhatsAppCache.forgetProcessState();
     }
 
     @Test
     public void messengerResultBecomesItsGroup() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
-        ScanEngine.INSTANCE.init(application, null);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        shadowOf(application.getSystemService(StorageManager.class)).addStorageVolume(
-                new StorageVolumeBuilder("primary", Environment.getExternalStorageDirectory(), "Internal storage",
-                        Process.myUserHandle(), Environment.MEDIA_MOUNTED).setIsPrimary(true).build());
-        PackageInfo whatsapp = new PackageInfo();
-        whatsapp.packageName = "com.whatsapp";
-        whatsapp.applicationInfo = new ApplicationInfo();
-        whatsapp.applicationInfo.packageName = "com.whatsapp";
-        shadowOf(application.getPackageManager()).installPackage(whatsapp);
-        File cache = new File(Environment.getExternalStorageDirectory(), "Android/data/com.whatsapp/cache");
-        cache.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(cache, "thumb_0001.tmp"))) {
-            out.write(new byte[3000]);
-        }
-        ScanResultWait wait = new ScanResultWait();
-        WhatsAppScanEngine.INSTANCE.scan(ScanType.WHATSAPP, wait);
-        assertTrue(wait.await(30));
-        TypedScanResult found = wait.result();
+        WhatsAppCache.install(application);
+        TypedScanResult found = WhatsAppCache.scan();
         assertNotNull(found);
 
         final AtomicReference<CleanState> group = new AtomicReference<>();
