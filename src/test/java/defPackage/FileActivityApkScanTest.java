@@ -6,12 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Environment;
 import android.os.Looper;
 
 import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.concurrent.Executor;
 
 import com.airbnb.lottie.LottieTask;
@@ -23,10 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.cache5.ScanResultCache;
-import app.clean.ScanEngine;
-import app.clean.scan.ScanType;
-import app.scan.MediaRows;
-import app.scan.ScanResultWait;
 import app.sdk.core.common.StringDecoder;
 
 /**
@@ -45,18 +38,8 @@ public class FileActivityApkScanTest {
     @Test
     public void apkScanFillsTheApkList() throws Exception {
         Application context = RuntimeEnvironment.getApplication();
-        ScanEngine.INSTANCE.init(context, null);
-        ScanResultCache.INSTANCE.remove(101);
-        MediaRows media = MediaRows.install();
-        File dir = new File(Environment.getExternalStorageDirectory(), "Download");
-        dir.mkdirs();
-        File apk = new File(dir, "cleaner.apk");
-        Files.copy(Paths.get("target/resources.ap_"), apk.toPath());
-        media.add(apk, "application/vnd.android.package-archive");
         // The archives found by the APK scan, as the deep clean leaves them before the APK list is asked for.
-        ScanResultWait scan = new ScanResultWait();
-        app.scan.ApkScanner.INSTANCE.scan(ScanType.APK, scan);
-        scan.await(10);
+        File apk = app.scan4.ApkGroupsTest.scanArchive(context);
 
         Intent start = new Intent(context, FileActivity.class).putExtra(StringDecoder.decode(""), 0);
         Executor lottie = LottieTask.EXECUTOR;

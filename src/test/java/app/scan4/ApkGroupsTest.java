@@ -39,21 +39,30 @@ public class ApkGroupsTest {
         ScanResultCache.INSTANCE.remove(101);
     }
 
-    @Test
-    public void archivesAreGroupedByInstalled() throws Exception {
-        Application context = RuntimeEnvironment.getApplication();
+    /**
+     * One archive in Download, in the media store, found by the APK scan (as the deep clean leaves it
+     * before the APK provider or list is asked). The app's own resource package (aapt's output) is a
+     * real archive of an installed package.
+     */
+    public static File scanArchive(Application context) throws Exception {
         ScanEngine.INSTANCE.init(context, null);
         ScanResultCache.INSTANCE.remove(101);
         MediaRows media = MediaRows.install();
         File dir = new File(Environment.getExternalStorageDirectory(), "Download");
         dir.mkdirs();
-        // The app's own resource package (aapt's output) is a real archive of an installed package.
         File apk = new File(dir, "cleaner.apk");
         Files.copy(Paths.get("target/resources.ap_"), apk.toPath());
         media.add(apk, "application/vnd.android.package-archive");
         ScanResultWait scan = new ScanResultWait();
         app.scan.ApkScanner.INSTANCE.scan(ScanType.APK, scan);
         scan.await(10);
+        return apk;
+    }
+
+    @Test
+    public void archivesAreGroupedByInstalled() throws Exception {
+        Application context = RuntimeEnvironment.getApplication();
+        File apk = scanArchive(context);
 
         FoundGroups found = new FoundGroups();
         new ApkScanner().start(ScanType.APK, found);
