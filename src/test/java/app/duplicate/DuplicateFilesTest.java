@@ -1,75 +1,84 @@
 package app.duplicate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.os.Environment;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.cache5.FileItem;
+import app.cache5.CacheRegistry;
 import app.cache5.TypedScanResult;
 import app.clean.ScanEngine;
 import app.clean.junk.CleanState;
 import app.clean.junk.ScanItem;
+import app.clean.scan.ScanType;
+import app.fileindex.ScanQueues;
+import app.scan.ForwardingCallback;
+import app.scan.MediaRows;
+import app.scan.OtherFileScanner;
+import app.scan.ScanResultWait;
 
 /**
- * Duplicate files: files of one size are told apart by their MD5, so two equal copies form one group
- * while a file of the same size with other bytes, and a file of another size, stay out.
+ * Duplicate files: the duplicate scan lists the media rows whose size more than one file shares
+ * (keyed by size in the registry once the scan's queues are forwarded), and the duplicate result
+ * tells them apart by MD5, so two equal copies form one group while a file of the same size with
+ * other bytes, and a file of another size, stay out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DuplicateFilesTest {
 
-    private static FileItem file(String name, byte[] bytes) throws Exception {
+    /** The size-keyed queues, the registry and the duplicate result are process-wide. */
+    @Before
+    @After
+    public void forgetProcessState() {
+        ScanQueues.INSTANCE.reset();
+        CacheRegistry.INSTANCE.clear();
+        DuplicateResultCache.INSTANCE.setCachedResult(null);
+    }
+
+    private static File file(MediaRows media, String name, int size, int seed) throws Exception {
         File dir = new File(Environment.getExternalStorageDirectory(), "Download");
         dir.mkdirs();
         File file = new File(dir, name);
+        byte[] bytes = new byte[size];
+        for (int i = 0; i < size; i++) {
+            bytes[i] = (byte) (i * seed + 7);
+        }
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(bytes);
         }
-        // As the duplicate scan's file handler gives them: level 47, the path as display name.
-        FileItem item = new FileItem();
-        item.level = 47;
-        item.displayName = file.getPath();
-        item.size = file.length();
-        item.timestamp = file.lastModified();
-        return item;
-    }
-
-    private static byte[] bytes(int size, int seed) {
-        byte[] b = new byte[size];
-        for (int i = 0; i < size; i++) {
-            b[i] = (byte) (i * seed + 7);
-        }
-        return b;
+        media.add(file, "video/mp4");
+        return file;
     }
 
     @Test
     public void equalFilesFormOneGroup() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ScanEngine.INSTANCE.init(app, null);
-        DuplicateResultCache.INSTANCE.setCachedResult(null);
+        MediaRows media = MediaRows.install();
+        File a = file(media, "movie.mp4", 300_000, 3);
+        File b = file(media, "movie (1).mp4", 300_000, 3);
+        file(media, "other.mp4", 300_000, 5);
+        file(media, "single.mp4", 250_000, 3);
 
-        FileItem a = file("movie.mp4", bytes(300_000, 3));
-        FileItem b = file("movie (1).mp4", bytes(300_000, 3));
-        FileItem c = file("other.mp4", bytes(300_000, 5));
-        FileItem d = file("single.mp4", bytes(250_000, 3));
+        ScanResultWait scan = new ScanResultWait();
+        OtherFileScanner.INSTANCE.scan(ScanType.DUPLICATE_FILE, new ForwardingCallback(scan));
+        assertTrue(scan.await(10));
+        // As the deep clean's merge keeps them: the registry's size groups as the duplicate result (127).
         TypedScanResult bySize = new TypedScanResult(127);
-        ArrayList<FileItem> sameSize = new ArrayList<>();
-        sameSize.add(a);
-        sameSize.add(b);
-        sameSize.add(c);
-        bySize.itemsByKey.put(300_000L, sameSize);
-        ArrayList<FileItem> alone = new ArrayList<>();
-        alone.add(d);
-        bySize.itemsByKey.put(250_000L, alone);
+        bySize.itemsByKey.putAll(CacheRegistry.getKeyedItems());
+        assertEquals(1, bySize.itemsByKey.size());
+        assertEquals(3, bySize.itemsByKey.get(300_000L).size());
 
         CleanState result = DuplicateResultCache.INSTANCE.loadOrBuild(app, bySize);
 
@@ -77,7 +86,7 @@ public class DuplicateFilesTest {
         assertEquals(1, result.getItems().size());
         ScanItem group = result.getItems().get(0);
         assertEquals(2, group.getChildren().size());
-        assertEquals(a.displayName, group.getChildren().get(0).getDisplayName());
-        assertEquals(b.displayName, group.getChildren().get(1).getDisplayName());
+        assertEquals(a.getPath(), group.getChildren().get(0).getDisplayName());
+        assertEquals(b.getPath(), group.getChildren().get(1).getDisplayName());
     }
 }

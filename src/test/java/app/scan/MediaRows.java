@@ -49,21 +49,35 @@ public final class MediaRows extends ContentProvider {
         db.insert("files", null, values);
     }
 
-    @Override
-    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        return db.query("files", projection, selection, selectionArgs, null, null, sortOrder);
+    /** The rows a media URI lists: its kind's (images, audio or video) for those URIs, else every file. */
+    private static String kind(Uri uri, String selection) {
+        java.util.List<String> path = uri.getPathSegments();
+        int type = path.contains("images") ? 1 : path.contains("audio") ? 2 : path.contains("video") ? 3 : 0;
+        return type == 0 ? selection : "media_type = " + type + (selection == null ? "" : " AND (" + selection + ")");
     }
 
-    /** Paged queries (API 30+) as the media provider answers them: the limit and offset args count. */
+    @Override
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        return db.query("files", projection, kind(uri, selection), selectionArgs, null, null, sortOrder);
+    }
+
+    /**
+     * Bundle queries (API 30+) as the media provider answers them: the limit and offset args count,
+     * and so do the group-by and having args.
+     */
     @Override
     public Cursor query(Uri uri, String[] projection, android.os.Bundle queryArgs, android.os.CancellationSignal signal) {
-        if (queryArgs == null || !queryArgs.containsKey(android.content.ContentResolver.QUERY_ARG_LIMIT)) {
+        if (queryArgs == null || !queryArgs.containsKey(android.content.ContentResolver.QUERY_ARG_LIMIT)
+                && !queryArgs.containsKey(android.content.ContentResolver.QUERY_ARG_SQL_GROUP_BY)) {
             return super.query(uri, projection, queryArgs, signal);
         }
-        return db.query("files", projection, queryArgs.getString(android.content.ContentResolver.QUERY_ARG_SQL_SELECTION),
-                queryArgs.getStringArray(android.content.ContentResolver.QUERY_ARG_SQL_SELECTION_ARGS), null, null,
+        return db.query("files", projection, kind(uri, queryArgs.getString(android.content.ContentResolver.QUERY_ARG_SQL_SELECTION)),
+                queryArgs.getStringArray(android.content.ContentResolver.QUERY_ARG_SQL_SELECTION_ARGS),
+                queryArgs.getString(android.content.ContentResolver.QUERY_ARG_SQL_GROUP_BY),
+                queryArgs.getString(android.content.ContentResolver.QUERY_ARG_SQL_HAVING),
                 queryArgs.getString(android.content.ContentResolver.QUERY_ARG_SQL_SORT_ORDER),
-                queryArgs.getInt(android.content.ContentResolver.QUERY_ARG_OFFSET) + ","
+                !queryArgs.containsKey(android.content.ContentResolver.QUERY_ARG_LIMIT) ? null
+                        : queryArgs.getInt(android.content.ContentResolver.QUERY_ARG_OFFSET) + ","
                         + queryArgs.getInt(android.content.ContentResolver.QUERY_ARG_LIMIT));
     }
 

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Environment;
 import android.os.Process;
@@ -106,6 +107,8 @@ public class ImageResultGroupsTest {
         File c = photo(media, "c.png", halves);
         File d = photo(media, "d.png", dark);
 
+        // The native graphics' JNI class table is made on the first decode: on the test's thread, not a scan thread.
+        BitmapFactory.decodeFile(a.getPath());
         FoundGroups found = new FoundGroups();
         ScanEngine.INSTANCE.startScan(ScanType.IMAGE, found);
         ArrayList<CleanItem> groups = found.await(60);
