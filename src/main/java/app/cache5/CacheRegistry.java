@@ -70,8 +70,8 @@ public final class CacheRegistry {
     public static final ConcurrentHashMap<String, Integer> pathCounts = new ConcurrentHashMap<>();
 
     // The queues the fast scan and the deep clean merge into their results by result id, under the
-    // names the two read: 125 junk, 124 thumbnails, 110 APK, 111 obsolete, 113 empty folders (with
-    // the other items), 115 logs, 118 clean, 122 large; 103, 126, 112, 119, 101 and 105 are the
+    // names the two read: 125 (the walk's logs), 124, 110 (the walk's empty folders), 111, 113 (the
+    // other items), 115, 118, 122; 103 (the walk's temp files), 126, 112, 119, 101 and 105 are the
     // queues above of the same names, 127 the id index.
     public static final ConcurrentLinkedQueue<FileItem> junkItems = new ConcurrentLinkedQueue<>();
     public static final ConcurrentLinkedQueue<FileItem> thumbItems = new ConcurrentLinkedQueue<>();

@@ -54,7 +54,8 @@ public final class TempFactory extends MediaItemBuilder {
         }
 
         item.timestamp = size;
-        item.lastModified = time3;
+        // The third argument is the size (findFile passes the length first), as in the other builders.
+        item.size = time3;
 
         if (!leveledDir.hidden && !leveledDir.obbSubtree) {
             CacheRegistry cr = CacheRegistry.INSTANCE;

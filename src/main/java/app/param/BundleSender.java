@@ -172,6 +172,8 @@ public final class BundleSender {
   public static final Lazy galleryEngine = lazy32;
   public static final Lazy systemCacheEngine = lazy5;
   public static final Lazy noOpEngine = level4;
+  // The app caches on the storage (102), by the rules of each installed package.
+  public static final Lazy sdcardCacheEngine = LazyKt.lazy(SdcardCacheScanEngineProvider.INSTANCE);
 
   // The file handlers by the kind of item they build.
   public static final Lazy<FileHandler> emptyFolderHandler = lazy16;
@@ -254,7 +256,7 @@ public final class BundleSender {
     return getVideoHandler();
   }
 
-  // app/scan2/FastScanEngine: its four category listeners and the engine that reports media.
+  // app/scan2/FastScanEngine: its four category listeners and its reporter (the app-cache rule scan).
   public static final ScanEngine getLogListener() {
     return (ScanEngine) galleryEngine.getValue();
   }
@@ -271,11 +273,12 @@ public final class BundleSender {
     return (ScanEngine) systemCacheEngine.getValue();
   }
 
+  // The rule scan of the app caches (102); the system-garbage rule scan follows its result.
   public static final ScanEngine getReporter() {
-    return getLazy30();
+    return (ScanEngine) sdcardCacheEngine.getValue();
   }
 
-  // app/scan2/ScanController (deep clean): the same categories, and a listener that does nothing.
+  // app/scan2/ScanController (deep clean): the same categories, and the media pass.
   public static final ScanEngine getLevel1() {
     return getLogListener();
   }
@@ -289,7 +292,7 @@ public final class BundleSender {
   }
 
   public static final ScanEngine defaultCallback() {
-    return (ScanEngine) noOpEngine.getValue();
+    return getLazy30();
   }
 
   public static final ScanEngine getDeepScanner() {

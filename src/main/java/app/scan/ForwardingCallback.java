@@ -40,7 +40,8 @@ public final class ForwardingCallback extends ScanCallback {
         CacheRegistry.recentItems.addAll(ScanQueues.pendingFiles);
         CacheRegistry.staleItems.addAll(ScanQueues.largeItems);
         CacheRegistry.invalidItems.addAll(ScanQueues.pendingScans);
-        CacheRegistry.tempItems.addAll(ScanQueues.pendingItems);
+        // Temp files (level 6) are the temp-file result's (103).
+        CacheRegistry.pendingItems.addAll(ScanQueues.pendingItems);
         CacheRegistry.queuedItems.addAll(ScanQueues.pendingRetries);
         CacheRegistry.archivedItems.addAll(ScanQueues.pendingTypes);
         CacheRegistry.lostItems.addAll(ScanQueues.pendingDeletes);
@@ -55,9 +56,10 @@ public final class ForwardingCallback extends ScanCallback {
         // Images and audio the walk found go with the media pass's (same knownPaths check).
         CacheRegistry.imageItems.addAll(ScanQueues.olderQueue);
         CacheRegistry.audioItems.addAll(ScanQueues.audioQueue);
-        // Log files and empty folders go to the queues the fast and deep merges read for them.
-        CacheRegistry.logItems.addAll(ScanQueues.fileQueue);
-        CacheRegistry.emptyItems.addAll(ScanQueues.noMediaQueue);
+        // Log files (level 42) and empty folders (level 10) go to the queues the fast and deep
+        // merges read for their results, the logs' 125 and the empty folders' 110.
+        CacheRegistry.junkItems.addAll(ScanQueues.fileQueue);
+        CacheRegistry.apkItems.addAll(ScanQueues.noMediaQueue);
         CacheRegistry.seenPaths.putAll(ScanQueues.seenPaths);
         CacheRegistry.knownPaths.putAll(ScanQueues.queuedPaths);
         CacheRegistry.recentPaths.putAll(ScanQueues.recentPaths);

@@ -1234,6 +1234,13 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                 default:
                     break;
             }
+            // A leaf found on the storage (a log, temp or cache file, an empty folder) is deleted
+            // by its document uri or its path, which the delete code reads (CleanupHelper.collect).
+            if (newItem3.getChildren() == null && TextUtils.isEmpty(newItem3.getFilePath())
+                    && TextUtils.isEmpty(newItem3.getDirPath()) && TextUtils.isEmpty(newItem3.getUri())) {
+                newItem3.setUri(item.uri);
+                newItem3.setFilePath(item.displayName);
+            }
             // Covers unlisted levels. Only an itemToFill that already carried a category gets
             // through here without a case setting one.
             if (newItem3.getCategoryId() == -1) {

@@ -1,0 +1,164 @@
+package app.notice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.Process;
+import android.os.storage.StorageManager;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.StorageVolumeBuilder;
+
+import app.cache5.CacheRegistry;
+import app.cache5.StorageVolumes;
+import app.clean.ScanEngine;
+import app.clean.junk.CleanItem;
+import app.clean.junk.ScanItem;
+import app.clean.scan.ScanListener;
+import app.clean.scan.ScanType;
+import app.fileindex.ScanQueues;
+import app.scan.MediaRows;
+import app.scan2.WhatsAppCache;
+
+/**
+ * The deep clean as the screens start it (ScanActivityBase with DEEP_CLEAN, the scan the APK,
+ * big-file and duplicate lists run first): junk written into the emulated storage is found, listed
+ * in groups with their sizes, and deleted from disk through the facade's deleteItems.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DeepCleanScanTest {
+
+    /** The walk's and the merge's queues and the cached results are kept process-wide. */
+    @Before
+    @After
+    public void forgetProcessState() {
+        WhatsAppCache.forgetProcessState();
+        CacheRegistry.INSTANCE.clear();
+        ScanQueues.INSTANCE.reset();
+        StorageVolumes.cachedVolumePaths = null;
+    }
+
+    private static File write(String path, int size) throws Exception {
+        File file = new File(Environment.getExternalStorageDirectory(), path);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[size]);
+        }
+        return file;
+    }
+
+    private static CleanItem group(List<CleanItem> groups, int id) {
+        for (CleanItem group : groups) {
+            if (group.getLimit() == id) {
+                return group;
+            }
+        }
+        return null;
+    }
+
+    private static ScanItem child(CleanItem group, File file) {
+        for (ScanItem item : group.getChildren()) {
+            if (file.getPath().equals(item.getDisplayName())) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void deepCleanListsJunkGroupsAndDeletesThem() throws Exception {
+        Application context = RuntimeEnvironment.getApplication();
+        ScanEngine.INSTANCE.init(context, null);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(context.getSystemService(StorageManager.class)).addStorageVolume(
+                new StorageVolumeBuilder("primary", Environment.getExternalStorageDirectory(), "Internal storage",
+                        Process.myUserHandle(), Environment.MEDIA_MOUNTED).setIsPrimary(true).setIsEmulated(true).build());
+        MediaRows.install();
+        File log = write("tencent/logs/run.log", 2048);
+        File temp = write("Pictures/session.tmp", 4096);
+        PackageInfo game = new PackageInfo();
+        game.packageName = "com.example.game";
+        game.applicationInfo = new ApplicationInfo();
+        game.applicationInfo.packageName = game.packageName;
+        shadowOf(context.getPackageManager()).installPackage(game);
+        File cache = write("Android/data/com.example.game/cache/tiles.bin", 8192);
+
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        final CountDownLatch found = new CountDownLatch(1);
+        final ArrayList<CleanItem> groups = new ArrayList<>();
+        ScanActivityBase screen = new ScanActivityBase(activity, ScanType.DEEP_CLEAN) {
+            @Override
+            public void onDataLoaded(ArrayList<CleanItem> items) {
+                groups.addAll(items);
+                found.countDown();
+            }
+
+            @Override
+            public void onPathSized(String path, long size) {
+            }
+
+            @Override
+            public void onScanError(ScanType type, int errorCode) {
+            }
+
+            @Override
+            public void onScanStopped() {
+            }
+
+            @Override
+            public void updateDeviceList(ArrayList<ScanItem> scanItems) {
+            }
+        };
+        screen.startScan();
+        long end = System.currentTimeMillis() + 60000;
+        while (found.getCount() > 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            found.await(50, TimeUnit.MILLISECONDS);
+        }
+        assertEquals(0, found.getCount());
+
+        // The app's cache (1001), the log (1025) and the temp file (1026), each with its size.
+        assertEquals(8192L, group(groups, 1001).getTotalSize());
+        assertEquals(2048L, child(group(groups, 1025), log).getTotalSize());
+        assertEquals(4096L, child(group(groups, 1026), temp).getTotalSize());
+
+        // Delete what the screen listed, as the result list does through the facade.
+        final CountDownLatch deleted = new CountDownLatch(1);
+        ScanEngine.Companion.deleteItems(screen.dataLst, new ScanListener() {
+            @Override
+            public void onProgress(long size, boolean stopped) {
+                deleted.countDown();
+            }
+
+            @Override
+            public void onFiles(List<String> files, long size) {
+            }
+        });
+        assertTrue(deleted.await(30, TimeUnit.SECONDS));
+        assertFalse(cache.exists());
+        assertFalse(log.exists());
+        assertFalse(temp.exists());
+    }
+}
