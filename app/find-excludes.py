@@ -26,6 +26,8 @@ CP = classpath('app', POM) + ':' + ALL
 KCP = classpath('kotlinc', W + '/kc.xml')
 # The Kotlin parcelize compiler plugin (as app/pom.xml gives it to kotlin-maven-plugin), for @Parcelize classes.
 PARCELIZE = os.path.expanduser('~/.m2/repository/org/jetbrains/kotlin/kotlin-parcelize-compiler/2.2.10/kotlin-parcelize-compiler-2.2.10.jar')
+# Lombok, the one annotation processor app/pom.xml gives javac (app/net/DnsResolver's @SneakyThrows).
+LOMBOK = os.path.expanduser('~/.m2/repository/org/projectlombok/lombok/1.18.34/lombok-1.18.34.jar')
 
 pom = open(POM).read()
 EX = re.compile(r'<exclude name="([^"]+)"/>')
@@ -65,7 +67,7 @@ while True:
     if r.returncode and not bad: sys.exit(out[-3000:])
     if not bad:
         open(W + '/jargs', 'w').write('\n'.join(['-d', W + '/jout', '-cp', CP + ':' + W + '/kout', '-Xmaxerrs', '100000',
-            '-nowarn', '-proc:none', '-encoding', 'UTF-8', '-XDshould-stop.ifError=FLOW', '--release', '17'] + jv))
+            '-nowarn', '-processorpath', LOMBOK, '-encoding', 'UTF-8', '-XDshould-stop.ifError=FLOW', '--release', '17'] + jv))
         r = subprocess.run(['javac', '-J-Xmx6g', '@' + W + '/jargs'], capture_output=True, text=True)
         out = r.stdout + r.stderr; open(W + '/javac.log', 'a').write(out)
         for m in re.finditer(r'^(/\S+?\.java):\d+: error: (.*)$', out, re.M):
