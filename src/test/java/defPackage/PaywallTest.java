@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -17,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -80,6 +83,47 @@ public class PaywallTest {
         // number, so the attempt stops there, before any order or payment
         paywall.binding.secondImage.setSelected(true);
         assertThrows(NumberFormatException.class, () -> paywall.binding.buyButton.performClick());
+        assertFalse(PayState.INSTANCE.getPaid());
+        assertFalse(AppPrefs.Companion.isVip());
+    }
+
+    /**
+     * Buy with each pay channel the view model knows: type 43 goes to the pay service's agreement signing (its stand-in
+     * refuses; the code's failure ends the loading), any other type to the pay service's app payment (its stand-in
+     * answers "4000"; the code's failure hands the status to the page's report). Both stay unpaid. The radio's pay
+     * types are hidden literals (""), so the test sets the type the radio would; the network check asks for the
+     * connectivity service under its hidden name (""), which the test's phone answers with its own (online).
+     */
+    @Test
+    public void buyWithEachChannelEndsUnpaid() throws InterruptedException {
+        AppSdk.init(RuntimeEnvironment.getApplication(), "", "");
+        VipGoodsRepository.setGoodsList(Collections.singletonList(
+                new VipGoodsGroup("equity", "vip", Collections.singletonList(goods("month", "9.9", null)))));
+        GoodsDetailActivity paywall = Robolectric.buildActivity(GoodsDetailActivity.class).setup().get();
+        ShadowContextImpl phone = Shadow.extract(paywall.getBaseContext());
+        phone.setSystemService("", paywall.getSystemService(Context.CONNECTIVITY_SERVICE));
+        for (int i = 0; i < 300 && paywall.selectedGoods == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        paywall.binding.secondImage.setSelected(true);
+
+        paywall.categoryId = "43";
+        paywall.binding.buyButton.performClick();
+        for (int i = 0; i < 300 && !Boolean.TRUE.equals(paywall.getViewModel().getStateLiveData().getValue()); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(Boolean.TRUE, paywall.getViewModel().getStateLiveData().getValue());
+
+        paywall.categoryId = "2";
+        paywall.binding.buyButton.performClick();
+        for (int i = 0; i < 300 && paywall.getViewModel().getTokenLiveData().getValue() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("4000", paywall.getViewModel().getTokenLiveData().getValue());
+        assertFalse(paywall.isFinishing());
         assertFalse(PayState.INSTANCE.getPaid());
         assertFalse(AppPrefs.Companion.isVip());
     }
