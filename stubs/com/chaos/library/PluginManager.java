@@ -1,6 +1,7 @@
 /*
  * Stand-in for the JS bridge library com.chaos.library (outside code, not served): finds the plugin a page call names
- * and runs the call. customAction calls go to the app's listener.
+ * and runs the call. customAction calls go to the app's listener. The plugins the library's modules bring with them
+ * (the account SDK's "Account") are there from the start, as the library loads them from its modules.
  */
 package com.chaos.library;
 
@@ -19,6 +20,10 @@ public class PluginManager {
     private final Map<String, ChaosPlugin> plugins = new HashMap<>();
     private CustomActionListener customActionListener;
     private NativeToEngineQueue queue;
+
+    public PluginManager() {
+        plugins.put("Account", new org.n.account.chaos.AccountChaosPlugin());
+    }
 
     public void addPlugin(String service, ChaosPlugin plugin, Activity activity, WebView webView) {
         plugin.initialize(activity, webView);

@@ -3,10 +3,16 @@ package app.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.webkit.WebView;
+
+import com.chaos.engine.js.JsWindowBridge;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -14,9 +20,12 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.n.account.net.AccountServer;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import app.account.registry.ApiRegistry;
@@ -27,11 +36,21 @@ import app.cache.store3.PageRepository;
 import app.core.loader.AppSdk;
 import app.guide.common.vip.account.AccountState;
 import app.login.callback.Callback;
+import app.purchase.data.VipGoodsRepository;
 import app.sdk.core.common.StringDecoder;
+import app2.ui.widget.BatteryAdapter.PageServices;
+import defPackage.GoodsDetailActivity;
+import defPackage.ScrollWebActivity;
+import privacy.attribution.ServiceRegistry;
+import trade.battery.matrices.paidguide.api.GoodsExtra;
+import trade.battery.matrices.paidguide.api.VipGoods;
+import trade.battery.matrices.paidguide.api.VipGoodsGroup;
 
 /**
  * The account part starts signed out; a wrong password leaves it so; signing in through the sign-in page (password,
- * then its session token) with an account known to the sign-in stand-in makes the paywall's account state signed in.
+ * then its session token) with an account known to the sign-in stand-in makes the paywall's account state signed in:
+ * the paywall then lets the user leave without the retain dialog, and the H5 page's bridge answers the page's
+ * Account.isLogin with true.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
@@ -44,6 +63,9 @@ public class SignInTest {
             AccountSdk.getInstance(app).start();
         }
         assertFalse(AccountState.INSTANCE.isLoggedIn());
+        new PageServices().provideServiceRegistrant().invoke(ServiceRegistry.INSTANCE);
+        ScrollWebActivity h5 = Robolectric.buildActivity(ScrollWebActivity.class).setup().get();
+        assertTrue(bridgeAnswer(h5, "3").contains("callbackFromNative(\"3\",true,1,[\"false\"]"));
 
         List<String> events = new ArrayList<>();
         Callback callback = new Callback() {
@@ -72,6 +94,28 @@ public class SignInTest {
         page.loginWithToken(page.entry.token, false, callback);
         assertTrue(AccountState.INSTANCE.isLoggedIn());
         assertEquals("Nick", ApiRegistry.apiRef.get().getCurrentAccount().getNickname());
+        assertTrue(bridgeAnswer(h5, "4").contains("callbackFromNative(\"4\",true,1,[\"true\"]"));
+
+        // the paywall, offering goods to retain a leaving user with, lets a signed-in user leave without asking
+        GoodsExtra extra = new GoodsExtra("0", null, null, null, null, null, null, null, null, "", null, null, null, null, "", "");
+        VipGoodsRepository.setGoodsList(Collections.singletonList(new VipGoodsGroup("equity", "vip", Collections.singletonList(
+                new VipGoods("equity", "year", "year", "68", "99", "68", 365, 0, Collections.emptyList(), Collections.emptyList(), extra, "", null, null)))));
+        GoodsDetailActivity paywall = Robolectric.buildActivity(GoodsDetailActivity.class).setup().get();
+        for (int i = 0; i < 300 && paywall.selectedGoods == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        paywall.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(paywall.isFinishing());
+        assertTrue(ShadowDialog.getShownDialogs().isEmpty());
+    }
+
+    /** The page's call as the page makes it: Account.isLogin through the bridge's JavaScript interface. */
+    private static String bridgeAnswer(ScrollWebActivity page, String callbackId) {
+        WebView webView = page.binding.webView;
+        ((JsWindowBridge) shadowOf(webView).getJavascriptInterface("_nativeWindow")).exec("Account", "isLogin", callbackId, "{}");
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(webView).getLastLoadedUrl();
     }
 
     @After
