@@ -33,7 +33,7 @@ public class SettingsRowsTest {
         new PageServices().provideServiceRegistrant().invoke(ServiceRegistry.INSTANCE);
     }
 
-    private String urlOpenedByRow(int row) {
+    private static Intent openedByRow(int row) {
         ActivityController<SettingsActivity> controller = Robolectric.buildActivity(SettingsActivity.class).setup();
         SettingsActivity activity = controller.get();
         RecyclerView list = activity.getBinding().recyclerView;
@@ -41,7 +41,11 @@ public class SettingsRowsTest {
         list.layout(0, 0, 1080, 4000);
         shadowOf(Looper.getMainLooper()).idle();
         list.findViewHolderForAdapterPosition(row).itemView.performClick();
-        Intent next = shadowOf(activity).getNextStartedActivity();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    private String urlOpenedByRow(int row) {
+        Intent next = openedByRow(row);
         assertEquals(WebActivity.class.getName(), next.getComponent().getClassName());
         // the page opens and its web view loads the address (an empty one loads nothing)
         String url = next.getStringExtra(WebActivity.EXTRA_URL);
@@ -57,5 +61,12 @@ public class SettingsRowsTest {
         assertEquals(app.flag.store.StringDecoder.INSTANCE.getAltText(context), urlOpenedByRow(1));
         assertEquals(DeviceInfo.INSTANCE.getInstance().getAgreementUrl(context), urlOpenedByRow(2));
         assertEquals(DeviceInfo.INSTANCE.getInstance().getUrl(context), urlOpenedByRow(3));
+    }
+
+    /** The "about us" row goes through the PrivacyPolicyManager (AboutNavigator) that the AttributionCallbacks component registers. */
+    @Test
+    public void aboutRowOpensAbout() {
+        new app.notice.AttributionCallbacks().provideServiceRegistrant().invoke(ServiceRegistry.INSTANCE);
+        assertEquals(AgreementFragment.class.getName(), openedByRow(5).getComponent().getClassName());
     }
 }
