@@ -142,9 +142,11 @@ public final class ScanSession implements ScanCallback {
                     if (cb instanceof FileFoundListener) {
                         fileFoundListener = (FileFoundListener) cb;
                     }
+                    // A copy: the next start (JunkScanManager starts the APK, duplicate and big-file
+                    // runs of this session as soon as it hears of these) clears results.
                     if (fileFoundListener != null) {
                         fileFoundListener.onFilesFound(
-                                scanType, ScanSession.this.results, ScanSession.this.completed);
+                                scanType, new ArrayList<>(ScanSession.this.results), ScanSession.this.completed);
                     }
                     // After this, isActive() returns false and completed is cleared ready for the
                     // next run.
