@@ -26,7 +26,10 @@ public class ShowMessageRequest extends BaseReq {
         if (decoder == null) {
             return false;
         }
-        return decoder.checkArgs();
+        // WXMediaMessage.checkArgs() is package-private in the served SDK: its own ShowMessageFromWX.Req checks the message
+        com.tencent.mm.opensdk.modelmsg.ShowMessageFromWX.Req check = new com.tencent.mm.opensdk.modelmsg.ShowMessageFromWX.Req();
+        check.message = decoder;
+        return check.checkArgs();
     }
 
     @Override
