@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,19 +27,25 @@ import privacy.attribution.Naturalness;
 import run.Screens;
 
 /**
- * The launcher's wait after consent: an attribution the store already holds ends the progress at once, and the
- * launcher opens the home keeping that attribution (not the natural one it falls back to when none comes).
+ * The launcher's wait after consent: an attribution the store already holds ends the progress, and the launcher
+ * opens the home keeping that attribution (not the natural one it falls back to when none comes).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TinkerApplicationImpl.class)
 public class LauncherAttributionTest {
 
+    @After
+    public void forgetConsent() {
+        PrivacyPolicyManager.INSTANCE.get().setAgreed(RuntimeEnvironment.getApplication(), false);
+    }
+
     @Test
     public void waitEndsWithTheStoredAttribution() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        PrivacyPolicyManager.INSTANCE.get().setAgreed(app, true);
+        Application application = RuntimeEnvironment.getApplication();
+        // consent given on an earlier run, as its store keeps it
+        app.flag.store.EventBus.INSTANCE.getBus().setFlag(application);
         EventBus store = EventBus.FACTORY.create();
-        store.save(app, Naturalness.UNNATURAL);
+        store.save(application, Naturalness.UNNATURAL);
 
         Activity launcher = Screens.start("defPackage.ProgressActivity", Collections.<String>emptyList());
         Intent next = Screens.nextStarted();
@@ -46,10 +53,10 @@ public class LauncherAttributionTest {
             Screens.idle(Duration.ofMillis(100));
             next = Screens.nextStarted();
         }
-        // well within the 3 s progress: the stored attribution ended the wait
         assertNotNull(next);
         assertEquals(MenuActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(launcher.isFinishing());
-        assertSame(Naturalness.UNNATURAL, store.read(app));
+        // with none stored, the launcher would have saved the natural one at the end of its progress
+        assertSame(Naturalness.UNNATURAL, store.read(application));
     }
 }

@@ -69,6 +69,10 @@ public final class AppSdk {
         sdkKey = key == null ? "" : key;
         sdkToken = token == null ? "" : token;
         lastRefreshTime = System.currentTimeMillis();
+        // the configs are the given application's files: none read for another one is kept
+        synchronized (configs) {
+            configs.clear();
+        }
     }
 
     public static void setEventSink(EventSink sink) {

@@ -113,6 +113,9 @@ public class ActivityGuardTest {
         ActivityGuard.deferredTasks.add(auto);
         ActivityGuard.deferredTasks.add(waiting);
 
+        // the guard starts once a process: undo an earlier test's start in this sandbox
+        ActivityGuard.initialized.set(false);
+        ActivityGuard.tasksStarted.set(false);
         ActivityGuard.init(app);
         assertEquals(List.of("push"), runs);
 

@@ -57,22 +57,22 @@ public final class ActionItem extends AppInitializer {
         }
 
         @Override
-        public String getTitle() {
+        public String getFirstLabel() {
             return StringDecoder.decode("");
         }
 
         @Override
-        public String getDescription() {
+        public String getSecondLabel() {
             return StringDecoder.decode("") + ActionType.INSTANCE.getInstance().getClientInfo(context);
         }
 
         @Override
-        public String getTag() {
+        public String getThirdLabel() {
             return StringDecoder.decode("");
         }
 
         @Override
-        public String getSubtitle() {
+        public String getFourthLabel() {
             return StringDecoder.decode("");
         }
     }
