@@ -1,7 +1,8 @@
 /*
  * Stand-in for the account SDK's native plugin of the JS bridge (the page's "Account" service, chaos-plugin-account;
  * outside code, not served). It answers the page's isLogin and getAccount from the account the app's account part
- * registered (app.account.registry.ApiRegistry); the other actions (sign-in pages, ads) are not offered here.
+ * registered (app.account.registry.ApiRegistry); showAD shows no ad (the ad SDK is outside) and reports it closed;
+ * the other actions (sign-in pages) are not offered here.
  */
 package org.n.account.chaos;
 
@@ -26,6 +27,8 @@ public class AccountChaosPlugin extends ChaosPlugin {
             } else {
                 callbackContext.error("not signed in");
             }
+        } else if ("showAD".equals(action)) {
+            callbackContext.success("closed");
         } else {
             return false;
         }

@@ -8,6 +8,7 @@ import app.core.loader.AppSdk
 import app.power.PowerMonitor
 import app.power.config.InitOptions
 import app.sdk.core.common.StringDecoder
+import app.sdk.core.setup.scan.ActionItem
 import app2.ui.widget.BatteryAdapter.EventBus
 import contracts.PrivacyPolicyManager
 import defPackage.ProgressActivity
@@ -50,10 +51,14 @@ class App(
         super.onBaseContextAttached(base)
     }
 
-    /** After consent (or at start when it was given before) the battery monitor starts with the app's defaults. */
+    /**
+     * After consent (or at start when it was given before) the battery monitor starts with the app's defaults, and the
+     * clean engine with its start piece's settings.
+     */
     override fun onPrivacyAgreementAgreed(application: Application, isMainProcess: Boolean) {
         super.onPrivacyAgreementAgreed(application, isMainProcess)
         PowerMonitor.register(application, InitOptions())
+        ActionItem().init(application)
     }
 
     override fun isPrivacyAgreementAgreed(): Boolean = PrivacyPolicyManager.INSTANCE.get().isPrivacyAgreed()
