@@ -1,13 +1,22 @@
 /*
  * Stand-in for the crash-reporting SDK's entry point (crashkit.reporting; outside code, not served): it keeps the
- * config it is given and writes what it is asked to record to the log; it installs nothing, writes no file and
- * sends nothing.
+ * config it is given and keeps each throwable it is asked to record as a crash log (its stack trace, in a file
+ * named by the time in seconds in the app's crash log folder, where CrashReportFiles reads the logs); it installs no
+ * handler of its own and sends nothing.
  */
 package crashkit.reporting;
 
 import android.util.Log;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.PrintWriter;
+import java.io.StringWriter;
+import java.nio.charset.StandardCharsets;
+
+import app.cache9.CacheFiles;
 import app.crash.handler.ApkUtils;
+import app.io.IoUtils;
 
 public final class ActionType {
 
@@ -22,6 +31,18 @@ public final class ActionType {
 
     public static void record(Throwable e) {
         Log.w("crashkit", "record", e);
+        ApkUtils settings = config;
+        if (settings == null || settings.context == null) {
+            return;
+        }
+        StringWriter text = new StringWriter();
+        e.printStackTrace(new PrintWriter(text));
+        File log = new File(CacheFiles.getLogDir(settings.context), String.valueOf(System.currentTimeMillis() / 1000));
+        try {
+            IoUtils.writeBytes(text.toString().getBytes(StandardCharsets.UTF_8), log);
+        } catch (IOException ex) {
+            Log.w("crashkit", "crash log not kept", ex);
+        }
     }
 
     public static boolean isProcessName(String filter) {

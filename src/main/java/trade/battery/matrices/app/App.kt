@@ -5,6 +5,11 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import app.core.loader.AppSdk
+import app.crash.handler.ApkUtils
+import app.crash.handler.CrashReporter
+import app.crash.handler2.HandlerWrappers
+import app.crash.report.ReportFilters
+import app.loader.setup.AppConfig
 import app.power.PowerMonitor
 import app.power.config.InitOptions
 import app.sdk.core.common.StringDecoder
@@ -44,8 +49,15 @@ class App(
         startTime = applicationStartElapsedTime
     }
 
-    /** The SDK facade gets the application (its key and token are the code's hidden strings) before the components. */
+    /**
+     * The crash SDK and the app's crash handlers (ignore-list filter, reporting) go on first; then the SDK facade gets
+     * the application (its key and token are the code's hidden strings) before the components.
+     */
     override fun onBaseContextAttached(base: Context) {
+        CrashReporter.init(application, ApkUtils(application))
+        CrashReporter.wrapDefault()
+        Thread.setDefaultUncaughtExceptionHandler(HandlerWrappers.wrap(Thread.getDefaultUncaughtExceptionHandler(),
+            AppConfig(true, ReportFilters.ignoreListFilter())))
         AppSdk.init(application, StringDecoder.decode(""), StringDecoder.decode(""))
         super.onBaseContextAttached(base)
     }
