@@ -4,18 +4,20 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.Serializable;
 
 /**
  * The store a crash is written into: short values and byte entries in memory, files on disk, and per-file keep
- * policies. Its implementation is app.cache9.ZipCacheBundle.
+ * policies. Its implementation is app.cache9.ZipCacheBundle, which keeps itself (with its storages) in its archive
+ * file by Java serialization when it is parcelled.
  */
-public interface CacheStore {
+public interface CacheStore extends Serializable {
 
     enum CachePolicy {
         DEFAULT, level1, level21, level3, level4
     }
 
-    interface MemoryStorage {
+    interface MemoryStorage extends Serializable {
         byte[] get(String key);
 
         void putFile(String key, File file) throws FileNotFoundException;
@@ -27,7 +29,7 @@ public interface CacheStore {
         void putStringValue(String key, String value);
     }
 
-    interface FileStorage {
+    interface FileStorage extends Serializable {
         File fileFor(String key);
 
         void putFile(String key, File source) throws IOException;

@@ -40,7 +40,7 @@ import app.loader.setup.AppConfig;
 /**
  * The app's start puts its crash handlers in front of the default handler: an exception thrown on a thread of the app
  * passes the ignore-list filter and is recorded by the crash SDK as a crash log (the stack trace in a file named by
- * the crash time in seconds), which the crash report code lists, turns into a report and removes; a crash the filter
+ * the crash time in seconds), which the crash report code lists, reads and removes; a crash the filter
  * ignores is noted, the process told to exit, and no log is written.
  */
 @RunWith(AppCrashHandlerTest.Runner.class)
@@ -110,7 +110,8 @@ public class AppCrashHandlerTest {
         assertTrue(time >= start && time <= System.currentTimeMillis() / 1000);
         assertNull(CrashManager.lastIgnored);
 
-        // the report code goes through the saved logs oldest first, builds a report from each and removes it
+        // the report code goes through the saved logs oldest first, runs the crash contributors over each (the zip it
+        // would then give needs the hidden charset and entry names) and removes it
         CrashReport config = new CrashReport();
         Iterator<CacheEntry> reports = CrashReportFiles.iterate(app, config);
         while (reports.hasNext()) {
