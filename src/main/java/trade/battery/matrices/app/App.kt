@@ -5,9 +5,15 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import app.core.loader.AppSdk
+import app.crash.handler.ApkUtils
+import app.crash.handler.CrashReporter
+import app.crash.handler2.HandlerWrappers
+import app.crash.report.ReportFilters
+import app.loader.setup.AppConfig
 import app.power.PowerMonitor
 import app.power.config.InitOptions
 import app.sdk.core.common.StringDecoder
+import app.sdk.core.setup.scan.ActionItem
 import app2.ui.widget.BatteryAdapter.EventBus
 import contracts.PrivacyPolicyManager
 import defPackage.ProgressActivity
@@ -44,16 +50,27 @@ class App(
         startTime = applicationStartElapsedTime
     }
 
-    /** The SDK facade gets the application (its key and token are the code's hidden strings) before the components. */
+    /**
+     * The crash SDK and the app's crash handlers (ignore-list filter, reporting) go on first; then the SDK facade gets
+     * the application (its key and token are the code's hidden strings) before the components.
+     */
     override fun onBaseContextAttached(base: Context) {
+        CrashReporter.init(application, ApkUtils(application))
+        CrashReporter.wrapDefault()
+        Thread.setDefaultUncaughtExceptionHandler(HandlerWrappers.wrap(Thread.getDefaultUncaughtExceptionHandler(),
+            AppConfig(true, ReportFilters.ignoreListFilter())))
         AppSdk.init(application, StringDecoder.decode(""), StringDecoder.decode(""))
         super.onBaseContextAttached(base)
     }
 
-    /** After consent (or at start when it was given before) the battery monitor starts with the app's defaults. */
+    /**
+     * After consent (or at start when it was given before) the battery monitor starts with the app's defaults, and the
+     * clean engine with its start piece's settings.
+     */
     override fun onPrivacyAgreementAgreed(application: Application, isMainProcess: Boolean) {
         super.onPrivacyAgreementAgreed(application, isMainProcess)
         PowerMonitor.register(application, InitOptions())
+        ActionItem().init(application)
     }
 
     override fun isPrivacyAgreementAgreed(): Boolean = PrivacyPolicyManager.INSTANCE.get().isPrivacyAgreed()
