@@ -55,7 +55,8 @@ public final class CacheStore extends MediaItemBuilder {
                     if (queue == null) {
                         queue = new ConcurrentLinkedQueue<>();
                     }
-                    ScanQueues.pendingByKey.put(item.size, queue);
+                    // The walk's workers add files of one size at once: the queue another put first is kept.
+                    queue = ScanQueues.pendingByKey.merge(item.size, queue, (known, made) -> known);
                     queue.add(item);
                 }
                 // displayName equals key here, so a later call with the same path returns null.
@@ -116,7 +117,8 @@ public final class CacheStore extends MediaItemBuilder {
                 if (queue == null) {
                     queue = new ConcurrentLinkedQueue<>();
                 }
-                ScanQueues.pendingByKey.put(item.size, queue);
+                // The walk's workers add files of one size at once: the queue another put first is kept.
+                queue = ScanQueues.pendingByKey.merge(item.size, queue, (known, made) -> known);
                 queue.add(item);
                 ScanQueues.countAll.put(item.displayName, 1);
             }

@@ -1,13 +1,21 @@
 package app.duplicate;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Environment;
+import android.os.Process;
+import android.os.storage.StorageManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,34 +23,44 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.StorageVolumeBuilder;
 
 import app.cache5.CacheRegistry;
-import app.cache5.TypedScanResult;
+import app.cache5.StorageVolumes;
 import app.clean.ScanEngine;
-import app.clean.junk.CleanState;
+import app.clean.junk.CleanItem;
 import app.clean.junk.ScanItem;
 import app.clean.scan.ScanType;
 import app.fileindex.ScanQueues;
-import app.scan.ForwardingCallback;
+import app.scan.FoundGroups;
 import app.scan.MediaRows;
-import app.scan.OtherFileScanner;
-import app.scan.ScanResultWait;
+import app.scan2.WhatsAppCache;
+import app.storage.StorageSizeHelper;
 
 /**
- * Duplicate files: the duplicate scan lists the media rows whose size more than one file shares
- * (keyed by size in the registry once the scan's queues are forwarded), and the duplicate result
- * tells them apart by MD5, so two equal copies form one group while a file of the same size with
- * other bytes, and a file of another size, stay out.
+ * Duplicate files as the duplicate list starts them (DUPLICATE_FILE through the scan facade, which
+ * runs the deep clean first): files of one size are told apart by their MD5, so two equal copies
+ * form the duplicate group (1019) with their size, while a file of the same size with other bytes,
+ * and a file of another size, stay out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DuplicateFilesTest {
 
-    /** The size-keyed queues, the registry and the duplicate result are process-wide. */
+    /**
+     * The walk's and the merge's queues, the cached results, the duplicate result and the installed
+     * packages the deep clean's system-cache scan lists (StorageSizeHelper, kept once read) are
+     * process-wide.
+     */
     @Before
     @After
-    public void forgetProcessState() {
-        ScanQueues.INSTANCE.reset();
+    public void forgetProcessState() throws Exception {
+        WhatsAppCache.forgetProcessState();
+        Field packages = StorageSizeHelper.class.getDeclaredField("packageInfoCache");
+        packages.setAccessible(true);
+        ((Map<?, ?>) packages.get(null)).clear();
         CacheRegistry.INSTANCE.clear();
+        ScanQueues.INSTANCE.reset();
+        StorageVolumes.cachedVolumePaths = null;
         DuplicateResultCache.INSTANCE.setCachedResult(null);
     }
 
@@ -65,28 +83,28 @@ public class DuplicateFilesTest {
     public void equalFilesFormOneGroup() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ScanEngine.INSTANCE.init(app, null);
+        shadowOf(app.getSystemService(StorageManager.class)).addStorageVolume(new StorageVolumeBuilder("primary",
+                Environment.getExternalStorageDirectory(), "storage", Process.myUserHandle(), Environment.MEDIA_MOUNTED)
+                .setIsPrimary(true).setIsEmulated(true).build());
         MediaRows media = MediaRows.install();
         File a = file(media, "movie.mp4", 300_000, 3);
         File b = file(media, "movie (1).mp4", 300_000, 3);
         file(media, "other.mp4", 300_000, 5);
         file(media, "single.mp4", 250_000, 3);
 
-        ScanResultWait scan = new ScanResultWait();
-        OtherFileScanner.INSTANCE.scan(ScanType.DUPLICATE_FILE, new ForwardingCallback(scan));
-        assertTrue(scan.await(10));
-        // As the deep clean's merge keeps them: the registry's size groups as the duplicate result (127).
-        TypedScanResult bySize = new TypedScanResult(127);
-        bySize.itemsByKey.putAll(CacheRegistry.getKeyedItems());
-        assertEquals(1, bySize.itemsByKey.size());
-        assertEquals(3, bySize.itemsByKey.get(300_000L).size());
+        FoundGroups found = new FoundGroups();
+        ScanEngine.INSTANCE.startScan(ScanType.DUPLICATE_FILE, found);
+        ArrayList<CleanItem> groups = found.await(60);
 
-        CleanState result = DuplicateResultCache.INSTANCE.loadOrBuild(app, bySize);
-
-        assertEquals(600_000L, result.getTotalSize());
-        assertEquals(1, result.getItems().size());
-        ScanItem group = result.getItems().get(0);
-        assertEquals(2, group.getChildren().size());
-        assertEquals(a.getPath(), group.getChildren().get(0).getDisplayName());
-        assertEquals(b.getPath(), group.getChildren().get(1).getDisplayName());
+        assertNotNull(groups);
+        CleanItem duplicates = found.group(1019);
+        assertEquals(600_000L, duplicates.getTotalSize());
+        assertEquals(1, duplicates.getChildren().size());
+        ScanItem group = duplicates.getChildren().get(0);
+        HashSet<String> copies = new HashSet<>();
+        for (ScanItem copy : group.getChildren()) {
+            copies.add(copy.getDisplayName());
+        }
+        assertEquals(new HashSet<>(Arrays.asList(a.getPath(), b.getPath())), copies);
     }
 }
