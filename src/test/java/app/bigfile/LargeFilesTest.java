@@ -1,67 +1,75 @@
 package app.bigfile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Environment;
+import android.os.Process;
+import android.os.storage.StorageManager;
 
 import java.io.File;
 import java.util.ArrayList;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.StorageVolumeBuilder;
 
-import app.cache5.CacheRegistry;
-import app.cache5.FileItem;
-import app.cache5.ScanResultCache;
 import app.clean.ScanEngine;
 import app.clean.junk.CleanItem;
-import app.clean.junk.ScanItem;
+import app.clean.scan.ScanType;
+import app.duplicate.DuplicateFilesTest;
+import app.scan.FoundGroups;
 import app.scan.MediaRows;
 import app.scan2.DocumentListTest;
 
 /**
- * Large files: a scan that meets a file of at least the configured size (10 MB) keeps a large-file
- * copy of it; the big-file group then splits camera videos from other files.
+ * Large files as the big-file list starts them (BIG_FILE through the scan facade, which runs the deep
+ * clean first): files of at least the configured size (10 MB) form the big-file group (1006), which
+ * the list's grouping then splits into camera videos and other files.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LargeFilesTest {
 
+    @Before
+    @After
+    public void forgetProcessState() throws Exception {
+        DuplicateFilesTest.forgetProcessState();
+    }
+
     @Test
-    public void largeFilesAreKeptAndSplitByAlbum() throws Exception {
+    public void largeFilesAreGroupedAndSplitByAlbum() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ScanEngine.INSTANCE.init(app, null);
-        ScanResultCache.INSTANCE.remove(119);
-        CacheRegistry.INSTANCE.clear();
+        shadowOf(app.getSystemService(StorageManager.class)).addStorageVolume(new StorageVolumeBuilder("primary",
+                Environment.getExternalStorageDirectory(), "storage", Process.myUserHandle(), Environment.MEDIA_MOUNTED)
+                .setIsPrimary(true).setIsEmulated(true).build());
         MediaRows media = MediaRows.install();
-        File big = DocumentListTest.file(media, "Download", "manual.pdf", 12L << 20, "application/pdf");
+        File manual = DocumentListTest.file(media, "Download", "manual.pdf", 12L << 20, "application/pdf");
         DocumentListTest.file(media, "Download", "small.pdf", 4096, "application/pdf");
+        File trip = DocumentListTest.file(media, "DCIM/Camera", "trip.mp4", 20L << 20, "video/mp4");
 
-        DocumentListTest.scanDocuments();
+        FoundGroups found = new FoundGroups();
+        ScanEngine.INSTANCE.startScan(ScanType.BIG_FILE, found);
+        ArrayList<CleanItem> groups = found.await(60);
 
-        assertEquals(1, CacheRegistry.staleItems.size());
-        FileItem large = CacheRegistry.staleItems.peek();
-        assertEquals(big.getPath(), large.displayName);
-        assertEquals(13, large.level);
+        assertNotNull(groups);
+        CleanItem large = found.group(1006);
+        assertEquals(manual.length() + trip.length(), large.getTotalSize());
+        assertEquals(2, large.getChildren().size());
 
-        // The big-file group as the big-file provider hands it on: the large files and a camera video.
-        ScanItem video = new ScanItem();
-        video.setNameD(new File(big.getParentFile().getParentFile(), "DCIM/Camera/trip.mp4").getPath());
-        video.setTotalSize(20L << 20);
-        CleanItem group = new CleanItem();
-        group.setLimit(1006);
-        group.setChildren(new ArrayList<>());
-        group.getChildren().add(ScanItem.COMPANION.buildItem(large, null));
-        group.getChildren().add(video);
-        ArrayList<CleanItem> groups = new ArrayList<>();
-        groups.add(group);
-
+        // As the list shows it (DisplayGrouper with groups shown): the camera album first, then the rest.
         BigFileRules.INSTANCE.group(groups);
 
-        assertEquals(2, group.getChildren().size());
-        assertEquals(20L << 20, group.getChildren().get(0).getTotalSize());
-        assertEquals(big.length(), group.getChildren().get(1).getTotalSize());
-        assertEquals(big.getPath(), group.getChildren().get(1).getChildren().get(0).getDisplayName());
+        assertEquals(2, large.getChildren().size());
+        assertEquals(trip.length(), large.getChildren().get(0).getTotalSize());
+        assertEquals(trip.getPath(), large.getChildren().get(0).getChildren().get(0).getDisplayName());
+        assertEquals(manual.length(), large.getChildren().get(1).getTotalSize());
+        assertEquals(manual.getPath(), large.getChildren().get(1).getChildren().get(0).getDisplayName());
     }
 }

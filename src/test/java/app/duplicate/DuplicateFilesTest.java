@@ -53,7 +53,12 @@ public class DuplicateFilesTest {
      */
     @Before
     @After
-    public void forgetProcessState() throws Exception {
+    public void forget() throws Exception {
+        forgetProcessState();
+    }
+
+    /** What a deep clean leaves process-wide (the large-file test runs one as well). */
+    public static void forgetProcessState() throws Exception {
         WhatsAppCache.forgetProcessState();
         Field packages = StorageSizeHelper.class.getDeclaredField("packageInfoCache");
         packages.setAccessible(true);
