@@ -18,6 +18,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.Random;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,7 +35,6 @@ import app.clean.ScanEngine;
 import app.clean.junk.CleanItem;
 import app.clean.junk.ScanItem;
 import app.clean.scan.ScanType;
-import app.fileinfo.SimilarImageHistogramTest;
 import app.scan.FoundGroups;
 import app.scan.MediaRows;
 import app.scan2.WhatsAppCache;
@@ -65,6 +65,21 @@ public class ImageResultGroupsTest {
         Field initializer = cameraFolders.getClass().getDeclaredField("initializer");
         initializer.setAccessible(true);
         initializer.set(cameraFolders, StoragePaths$1.INSTANCE);
+    }
+
+    // A 320×320 gradient with seeded noise; the first `changed` pixels white.
+    private static Bitmap noisy(long seed, int changed) {
+        Random random = new Random(seed);
+        Bitmap bitmap = Bitmap.createBitmap(320, 320, Bitmap.Config.ARGB_8888);
+        for (int y = 0; y < 320; y++) {
+            for (int x = 0; x < 320; x++) {
+                bitmap.setPixel(x, y, Color.rgb((x * 255) / 320, (y * 255) / 320, random.nextInt(256)));
+            }
+        }
+        for (int i = 0; i < changed; i++) {
+            bitmap.setPixel(i % 320, i / 320, Color.WHITE);
+        }
+        return bitmap;
     }
 
     private static File photo(MediaRows media, String name, Bitmap bitmap) throws Exception {
@@ -102,8 +117,8 @@ public class ImageResultGroupsTest {
         }
         Bitmap dark = Bitmap.createBitmap(320, 320, Bitmap.Config.ARGB_8888);
         dark.eraseColor(Color.rgb(10, 10, 12));
-        File a = photo(media, "a.png", SimilarImageHistogramTest.photo(1, 0));
-        File b = photo(media, "b.png", SimilarImageHistogramTest.photo(1, 200));
+        File a = photo(media, "a.png", noisy(1, 0));
+        File b = photo(media, "b.png", noisy(1, 200));
         File c = photo(media, "c.png", halves);
         File d = photo(media, "d.png", dark);
 
