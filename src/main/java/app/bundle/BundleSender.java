@@ -18,12 +18,14 @@ public final class BundleSender {
     private static final String LIBRARY = "libun7zip.so";
 
     /**
-     * Copies the library for the first ABI of the device that the APK has; the file is left as it
-     * is when the APK has none.
+     * Copies the library for the first ABI of the device that the APK has. When the APK has none
+     * (the com.dec.un7z stand-in is plain Java) the empty file the caller made is removed, so the
+     * caller loads nothing and goes on to extract.
      */
     public static boolean create(Context context, File target) throws Exception {
         String apk = context.getApplicationInfo().sourceDir;
         if (apk == null || !new File(apk).isFile()) {
+            target.delete();
             return false;
         }
         try (ZipFile zip = new ZipFile(apk)) {
@@ -42,6 +44,7 @@ public final class BundleSender {
                 return true;
             }
         }
+        target.delete();
         return false;
     }
 }

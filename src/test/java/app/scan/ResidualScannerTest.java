@@ -16,9 +16,14 @@ import android.os.storage.StorageManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,28 +31,39 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.StorageVolumeBuilder;
 
-import app.cache.param.ScanCallback;
-import app.cache5.FileItem;
+import app.cache.param.FileFoundListener;
+import app.cache5.ScanResultCache;
 import app.cache5.TypedScanResult;
 import app.clean.ScanEngine;
+import app.clean.junk.CleanItem;
+import app.clean.scan.CleanError;
 import app.clean.scan.ScanType;
+import app.clean.scan.SdkStatus;
+import app.storage.DbPathProvider;
+import app.scan2.WhatsAppCache;
 import app.storage.DigestUtils;
 import app.storage.FileCleaner;
 
 /**
- * Residual files: the folder an uninstalled app left in the external storage, named by a rule of
- * the installed residual database (cfm.db), is found by the residual scan with its size and
- * removed when its paths are deleted.
+ * Residual files: the bundled residual rule database (asset rtc.nkp, a 7z archive) is installed as
+ * cfm.db; a folder rule put in it for a package that is not installed makes the residual scan,
+ * started through the scan facade, list the folder that app left under the app's label with its
+ * size; the folder is then removed from disk.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ResidualScannerTest {
 
+    @Before
+    @After
+    public void forgetTheCachedResults() {
+        WhatsAppCache.forgetProcessState();
+    }
+
     @Test
-    public void findsAndCleansTheFolderOfAnAppThatIsNotInstalled() throws Exception {
+    public void folderOfAnAppThatIsNotInstalledIsListedAndDeleted() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
         ScanEngine.INSTANCE.init(application, null);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        // the phone's shared storage, as StorageManager lists its mounted volumes
         shadowOf(application.getSystemService(StorageManager.class)).addStorageVolume(
                 new StorageVolumeBuilder("primary", Environment.getExternalStorageDirectory(), "Internal storage",
                         Process.myUserHandle(), Environment.MEDIA_MOUNTED).setIsPrimary(true).build());
@@ -57,16 +73,12 @@ public class ResidualScannerTest {
         try (FileOutputStream out = new FileOutputStream(junk)) {
             out.write(new byte[4096]);
         }
-        // the rule database as DbPathProvider leaves it installed: one folder rule for a package
+
+        // the bundled database, installed from its archive; then one folder rule for a package
         // that is not on the phone, with its label
-        File dbFile = new File(new File(application.getFilesDir(), "ccn"), "cfm.db");
-        dbFile.getParentFile().mkdirs();
-        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(dbFile, null);
-        db.execSQL("create table pathquery (pathid integer, dir text, rescode integer, cleantype integer,"
-                + " contenttype integer, cleanadv integer, dirs text, pkgs text, repkgs text, langnamealert text,"
-                + " subdirs text, cleantime integer, suffixinfo text, unincleantime integer)");
-        db.execSQL("create table pkgresidual (pkgid integer, pkg text)");
-        db.execSQL("create table langname (_id integer primary key, name text)");
+        String dbPath = DbPathProvider.cfmSpec.resolve(application);
+        assertNotNull(dbPath);
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(dbPath, null, SQLiteDatabase.OPEN_READWRITE);
         ContentValues rule = new ContentValues();
         rule.put("pathid", 1);
         rule.put("dir", DigestUtils.resolver.hashDir("GoneApp"));
@@ -75,7 +87,7 @@ public class ResidualScannerTest {
         rule.put("contenttype", 101);
         rule.put("pkgs", "11");
         rule.put("langnamealert", "21");
-        db.insert("pathquery", null, rule);
+        assertTrue(db.insert("pathquery", null, rule) > 0);
         ContentValues pkg = new ContentValues();
         pkg.put("pkgid", 11);
         pkg.put("pkg", String.valueOf(DigestUtils.resolver.pkgKey("com.gone.app")));
@@ -86,31 +98,30 @@ public class ResidualScannerTest {
         db.insert("langname", null, name);
         db.close();
 
-        final TypedScanResult[] residual = new TypedScanResult[1];
-        final CountDownLatch done = new CountDownLatch(1);
-        ResidualScanner.INSTANCE.scan(ScanType.RESIDUAL, new ScanCallback() {
-            @Override
-            public void onResult(ScanType scanner, app.cache.param.ScanType scanType, TypedScanResult result, Bundle bundle) {
-                if (scanType == app.cache.param.ScanType.RESIDUAL) {
-                    residual[0] = result;
-                    done.countDown();
-                }
+        final AtomicReference<List<CleanItem>> listed = new AtomicReference<>();
+        final CountDownLatch found = new CountDownLatch(1);
+        ScanEngine.INSTANCE.startScan(ScanType.RESIDUAL, new FileFoundListener() {
+            @Override public void onFilesFound(ScanType scanner, ArrayList<CleanItem> items, boolean finished) {
+                listed.set(new ArrayList<>(items));
+                found.countDown();
             }
-
-            @Override
-            public void onScanning(ScanType scanner, app.cache.param.ScanType scanType, int progress, String path, long size, Bundle bundle) {
-            }
+            @Override public void onItemFound(ScanType type, int code, CleanItem item) { }
+            @Override public void onError(CleanError failInfo) { }
+            @Override public void onFinish(ScanType type, int count) { }
+            @Override public void onDone(ScanType type, String path, long size, Bundle info) { }
+            @Override public void onStatus(ScanType type, SdkStatus status, boolean reInit) { }
         });
-        assertTrue(done.await(20, TimeUnit.SECONDS));
+        assertTrue(found.await(30, TimeUnit.SECONDS));
+        assertEquals(1, listed.get().size());
+        CleanItem group = listed.get().get(0);
+        assertEquals(4096L, group.getTotalSize());
+        assertEquals("Gone App", group.getTitle());
 
-        assertNotNull(residual[0]);
-        assertEquals(1, residual[0].items.size());
-        FileItem found = residual[0].items.get(0);
-        assertEquals("Gone App", found.name);
-        assertEquals(4096L, found.size);
-        assertEquals(4096L, residual[0].timestamp);
-
-        for (String path : found.paths) {
+        // The listed group carries no path the facade's delete could take (ScanItem.buildItem
+        // gives a level-5 item neither children nor a path): the folder is removed by its paths
+        // as the residual result holds them.
+        TypedScanResult residual = ScanResultCache.INSTANCE.get(108);
+        for (String path : residual.items.get(0).paths) {
             FileCleaner.Companion.deleteFile(new File(path), true, "residual");
         }
         assertFalse(junk.exists());

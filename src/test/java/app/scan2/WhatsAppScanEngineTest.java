@@ -3,10 +3,20 @@ package app.scan2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.os.Environment;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicLong;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,13 +25,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.cache.model.CleanItem;
+import app.cache.scan.CacheScanResult;
 import app.cache5.FileItem;
 import app.cache5.TypedScanResult;
-import app.storage.FileCleaner;
+import app.clean.junk.CleanState;
+import app.notice.ProgressReporter;
+import app.scan6.CacheHelper;
+import app.scan7.ScanResultConverter;
+import app.storage.DigestUtils;
 
 /**
- * The WhatsApp cleaner: with WhatsApp installed, the cache folder of its rule is found by the
- * cleaner's rule scan (result 116) with its size, and removed when the found files are deleted.
+ * The WhatsApp cleaner: with WhatsApp installed and a folder rule for it saved in the app's rule
+ * provider, the WhatsApp cleaner's rule scan (result 116) finds its cache folder and the folder the
+ * rule names, with their sizes; the result list's items, handed to the scan facade's delete,
+ * remove both from disk.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WhatsAppScanEngineTest {
@@ -33,9 +51,31 @@ public class WhatsAppScanEngineTest {
     }
 
     @Test
-    public void findsAndCleansTheCacheOfTheInstalledWhatsApp() throws Exception {
+    public void findsAndCleansTheFoldersOfTheInstalledWhatsAppsRules() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
         File junk = WhatsAppCache.install(application);
+        File shared = new File(Environment.getExternalStorageDirectory(), "WhatsApp/.Shared");
+        shared.mkdirs();
+        File sent = new File(shared, "share_0001.jpg");
+        try (FileOutputStream out = new FileOutputStream(sent)) {
+            out.write(new byte[5000]);
+        }
+        // the rule as a rule download saves it: the whole folder (path type 101, clean type 1),
+        // its directory names hashed as the scan compares them
+        CleanItem rule = new CleanItem();
+        rule.pathId = "wa-shared";
+        rule.pkgId = DigestUtils.resolver.pkgKey("com.whatsapp");
+        rule.type = 101;
+        rule.mode = 1;
+        rule.cleanLevel = 1;
+        rule.bundleArg = 1;
+        rule.key = DigestUtils.resolver.hashDir("WhatsApp") + "+" + DigestUtils.resolver.hashDir(".Shared");
+        CacheScanResult download = new CacheScanResult();
+        download.scanType = 1;
+        download.items = new ArrayList<>(Collections.singletonList(rule));
+        download.packages = new ConcurrentHashMap<>();
+        download.packages.put("com.whatsapp", download.items);
+        CacheHelper.saveCache(application, download);
 
         TypedScanResult found = WhatsAppCache.scan();
 
@@ -43,14 +83,23 @@ public class WhatsAppScanEngineTest {
         assertEquals(116, found.type);
         FileItem app = found.items.get(0);
         assertEquals("com.whatsapp", app.description);
-        assertEquals(3000L, app.size);
-        assertEquals(3000L, found.timestamp);
+        assertEquals(8000L, app.size);
+        assertEquals(8000L, found.timestamp);
 
-        for (FileItem item : app.children) {
-            for (String path : item.paths) {
-                FileCleaner.Companion.deleteFile(new File(path), true, "cache");
+        CleanState listed = new ScanResultConverter().lookup(found);
+        assertEquals(8000L, listed.getTotalSize());
+        final CountDownLatch done = new CountDownLatch(1);
+        final AtomicLong freed = new AtomicLong(-1);
+        new ProgressReporter(listed.getItems()) {
+            @Override
+            public void onProgress(long size) {
+                freed.set(size);
+                done.countDown();
             }
-        }
+        };
+        assertTrue(done.await(30, TimeUnit.SECONDS));
         assertFalse(junk.exists());
+        assertFalse(sent.exists());
+        assertEquals(8000L, freed.get());
     }
 }

@@ -688,6 +688,8 @@ public class ResidualScanner2 {
             if (size > 0L) {
                 FileItem extraItem = new FileItem();
                 extraItem.name = key;
+                // the group label the result list (ScanItem.buildItem) reads
+                extraItem.mimeType = key;
                 String absolutePath = localFile.getAbsolutePath();
                 extraItem.displayName = absolutePath;
                 extraItem.title = absolutePath;
@@ -738,6 +740,7 @@ public class ResidualScanner2 {
         if (!TextUtils.isEmpty(label)) {
             FileItem summary = new FileItem();
             summary.name = label;
+            summary.mimeType = label;
             summary.checked = false;
             summary.displayName = summary.title = rule.filePath;
             dispatchByType(rule, list, summary, request);
