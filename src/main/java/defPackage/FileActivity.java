@@ -207,7 +207,7 @@ public final class FileActivity extends BaseBindingActivity<ActivityFileBinding>
                     }
                 }
                 String s = FileSizeFormatter.formatSize(FileActivity.access$getTotalSize(FileActivity.this));
-                ((ActivityFileBinding) FileActivity.access$getBinding(FileActivity.this)).tvSize.setText(s);
+                runOnUiThread(() -> ((ActivityFileBinding) FileActivity.access$getBinding(FileActivity.this)).tvSize.setText(s));
                 if (FileActivity.this.getScanType() == 1) {
                     FileActivity.Companion.getImageList().clear();
                     if (list != null) {
@@ -231,7 +231,8 @@ public final class FileActivity extends BaseBindingActivity<ActivityFileBinding>
                 FileActivity activity = FileActivity.this;
                 FileActivity.access$setTotalSize(activity, FileActivity.access$getTotalSize(activity) + l);
                 String s1 = FileSizeFormatter.formatSize(FileActivity.access$getTotalSize(FileActivity.this));
-                ((ActivityFileBinding) FileActivity.access$getBinding(FileActivity.this)).tvSize.setText(s1);
+                // the scan reports from its own thread
+                runOnUiThread(() -> ((ActivityFileBinding) FileActivity.access$getBinding(FileActivity.this)).tvSize.setText(s1));
             }
 
             @Override

@@ -122,6 +122,10 @@ public final class CleanupHelper {
                 DeleteTracker.INSTANCE.markDeleted(resolvedPath);
             } else {
                 String path;
+                // A found file (the category lists' leaves) carries its path only as its display path.
+                if (TextUtils.isEmpty(rubbish.getFilePath()) && TextUtils.isEmpty(rubbish.getDirPath())) {
+                    rubbish.setFilePath(rubbish.getDisplayName());
+                }
                 // This is the directory branch when the item is not a file and either has no file
                 // path or has a directory path. For example, isFile false, filePath "a" and an
                 // empty dirPath take the file branch.

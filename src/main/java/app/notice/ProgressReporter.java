@@ -1,5 +1,8 @@
 package app.notice;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -18,7 +21,8 @@ public abstract class ProgressReporter {
 
             @Override
             public void onProgress(final long n, final boolean b) {
-                ProgressReporter.this.onProgress(n);
+                // The delete engine reports from its worker; the lists' callbacks touch their views.
+                new Handler(Looper.getMainLooper()).post(() -> ProgressReporter.this.onProgress(n));
             }
         });
     }

@@ -3,13 +3,13 @@ package app.notice;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 
 import java.io.File;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicLong;
 
 import org.junit.After;
@@ -59,7 +59,13 @@ public class JunkDeleteTest {
                 done.countDown();
             }
         };
-        assertTrue(done.await(30, TimeUnit.SECONDS));
+        // the freed size is handed to the main thread
+        long end = System.currentTimeMillis() + 30000;
+        while (done.getCount() > 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals(0, done.getCount());
         assertEquals(3000L, freed.get());
         assertFalse(junk.exists());
     }

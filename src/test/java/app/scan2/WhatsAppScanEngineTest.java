@@ -3,9 +3,10 @@ package app.scan2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 import android.os.Environment;
 
 import java.io.File;
@@ -15,7 +16,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicLong;
 
 import org.junit.After;
@@ -97,7 +97,13 @@ public class WhatsAppScanEngineTest {
                 done.countDown();
             }
         };
-        assertTrue(done.await(30, TimeUnit.SECONDS));
+        // the freed size is handed to the main thread
+        long end = System.currentTimeMillis() + 30000;
+        while (done.getCount() > 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals(0, done.getCount());
         assertFalse(junk.exists());
         assertFalse(sent.exists());
         assertEquals(8000L, freed.get());
