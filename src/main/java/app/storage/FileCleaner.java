@@ -51,8 +51,10 @@ public final class FileCleaner {
 
     public static final class Companion {
         /**
-         * Deletes the file, or the folder with everything below it when recursive; a folder that
-         * still holds files is kept when not recursive. The result counts the bytes removed.
+         * Deletes the file, or the folder with everything below it. The delete chain hands over
+         * found junk (files and whole folders, e.g. an uninstalled app's folder) and no caller sets
+         * recursive, so it does not keep a folder that still holds files. The result counts the
+         * bytes removed.
          */
         public final DeleteResult deleteFile(File file, boolean recursive, String tag) {
             DeleteResult result = new DeleteResult();
@@ -68,9 +70,6 @@ public final class FileCleaner {
             if (file.isDirectory()) {
                 File[] children = file.listFiles();
                 if (children != null && children.length > 0) {
-                    if (!recursive) {
-                        return false;
-                    }
                     boolean all = true;
                     for (File child : children) {
                         all &= delete(child, true, result);

@@ -17,6 +17,7 @@ import android.os.storage.StorageManager;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -36,19 +37,20 @@ import app.cache5.ScanResultCache;
 import app.cache5.TypedScanResult;
 import app.clean.ScanEngine;
 import app.clean.junk.CleanItem;
+import app.clean.junk.ScanItem;
 import app.clean.scan.CleanError;
+import app.clean.scan.ScanListener;
 import app.clean.scan.ScanType;
 import app.clean.scan.SdkStatus;
 import app.storage.DbPathProvider;
 import app.scan2.WhatsAppCache;
 import app.storage.DigestUtils;
-import app.storage.FileCleaner;
 
 /**
  * Residual files: the bundled residual rule database (asset rtc.nkp, a 7z archive) is installed as
  * cfm.db; a folder rule put in it for a package that is not installed makes the residual scan,
  * started through the scan facade, list the folder that app left under the app's label with its
- * size; the folder is then removed from disk.
+ * size; the residual item, handed to the facade's delete, removes the folder from disk.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ResidualScannerTest {
@@ -117,13 +119,18 @@ public class ResidualScannerTest {
         assertEquals(4096L, group.getTotalSize());
         assertEquals("Gone App", group.getTitle());
 
-        // The listed group carries no path the facade's delete could take (ScanItem.buildItem
-        // gives a level-5 item neither children nor a path): the folder is removed by its paths
-        // as the residual result holds them.
+        // The residual item as the junk result list holds it (the listed group carries no
+        // children: ScanItem.buildItem gives a level-5 item none), deleted through the facade.
         TypedScanResult residual = ScanResultCache.INSTANCE.get(108);
-        for (String path : residual.items.get(0).paths) {
-            FileCleaner.Companion.deleteFile(new File(path), true, "residual");
-        }
+        ScanItem item = ScanItem.COMPANION.buildItem(residual.items.get(0), null);
+        final CountDownLatch deleted = new CountDownLatch(1);
+        ScanEngine.INSTANCE.addListener(new ArrayList<>(Collections.singletonList(item)), new ScanListener() {
+            @Override public void onProgress(long size, boolean stopped) {
+                deleted.countDown();
+            }
+            @Override public void onFiles(List<String> files, long size) { }
+        });
+        assertTrue(deleted.await(30, TimeUnit.SECONDS));
         assertFalse(junk.exists());
     }
 }
