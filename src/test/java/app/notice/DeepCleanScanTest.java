@@ -31,16 +31,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.StorageVolumeBuilder;
 
-import app.cache5.CacheRegistry;
-import app.cache5.StorageVolumes;
 import app.clean.ScanEngine;
 import app.clean.junk.CleanItem;
 import app.clean.junk.ScanItem;
 import app.clean.scan.ScanListener;
 import app.clean.scan.ScanType;
-import app.fileindex.ScanQueues;
 import app.scan.MediaRows;
-import app.scan2.WhatsAppCache;
+import app.duplicate.DuplicateFilesTest;
 
 /**
  * The deep clean as the screens start it (ScanActivityBase with DEEP_CLEAN, the scan the APK,
@@ -50,14 +47,11 @@ import app.scan2.WhatsAppCache;
 @RunWith(RobolectricTestRunner.class)
 public class DeepCleanScanTest {
 
-    /** The walk's and the merge's queues and the cached results are kept process-wide. */
+    /** The walk's and the merge's queues, the cached results and installed packages are kept process-wide. */
     @Before
     @After
-    public void forgetProcessState() {
-        WhatsAppCache.forgetProcessState();
-        CacheRegistry.INSTANCE.clear();
-        ScanQueues.INSTANCE.reset();
-        StorageVolumes.cachedVolumePaths = null;
+    public void forgetProcessState() throws Exception {
+        DuplicateFilesTest.forgetProcessState();
     }
 
     private static File write(String path, int size) throws Exception {
