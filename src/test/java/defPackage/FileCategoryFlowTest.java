@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.os.Looper;
 
 import androidx.core.content.FileProvider;
@@ -20,6 +21,7 @@ import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.concurrent.Executor;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,14 +29,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.cache5.ScanResultCache;
 import app.clean.ScanEngine;
+import app.clean.junk.CleanItem;
+import app.ui.binding5.ListBinding;
+import app.ui.list.adapter.util.Formatter2;
 import app.notice.ResourceIds;
 import app.scan.MediaRows;
 import app.scan2.DocumentListTest;
+import app.scan4.ImageResultGroupsTest;
 import app.sdk.core.common.StringDecoder;
 import com.airbnb.lottie.LottieTask;
 
@@ -52,6 +59,7 @@ public class FileCategoryFlowTest {
 
     @Before
     public void phone() throws Exception {
+        ImageResultGroupsTest.forgetCameraFolders();
         app = RuntimeEnvironment.getApplication();
         ScanEngine.INSTANCE.init(app, null);
         ScanResultCache.INSTANCE.clear();
@@ -61,6 +69,12 @@ public class FileCategoryFlowTest {
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
+    }
+
+    /** The image scan's camera folders and volume are kept process-wide (see ImageResultGroupsTest). */
+    @After
+    public void forgetImageState() throws Exception {
+        ImageResultGroupsTest.forgetCameraFolders();
     }
 
     /** Runs FileActivity for the type until it hands over to its result screen, which is returned. */
@@ -172,5 +186,44 @@ public class FileCategoryFlowTest {
         confirm();
         waitUntilFinishing(list);
         assertFalse(song.exists());
+    }
+
+    /** A photo tapped in the grid opens nothing (ItemManageActivity's item click only checks its argument). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void photosAreFoundListedAndDeleted() throws Exception {
+        ImageResultGroupsTest.primaryVolume(app);
+        File a = ImageResultGroupsTest.photo(media, "a.png", ImageResultGroupsTest.noisy(1, 0));
+        File b = ImageResultGroupsTest.photo(media, "b.png", ImageResultGroupsTest.noisy(5, 0));
+        // The native graphics' JNI class table is made on the first decode: on the test's thread, not a scan thread.
+        BitmapFactory.decodeFile(a.getPath());
+
+        Intent next = scan(1);
+        assertEquals(ItemListActivity.class.getName(), next.getComponent().getClassName());
+        ItemListActivity list = Robolectric.buildActivity(ItemListActivity.class, next).setup().get();
+        RecyclerView rows = list.getBinding().recyclerView;
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        int album = 0;
+        while (list.cacheStore.getItemAt(album).getLimit() != 1035) {
+            album++;
+        }
+        CleanItem albums = list.cacheStore.getItemAt(album);
+        assertEquals(a.length() + b.length(), albums.getTotalSize());
+        ListBinding row = (ListBinding) ((app.notice.core.feature.adapter.BindingViewHolder<?>)
+                rows.findViewHolderForAdapterPosition(album)).getBinding();
+        assertEquals(Formatter2.INSTANCE.formatSize(a.length() + b.length()), row.sizeText.getText().toString());
+        row.getRoot().performClick();
+
+        next = shadowOf(list).getNextStartedActivity();
+        assertEquals(ItemManageActivity.class.getName(), next.getComponent().getClassName());
+        ItemManageActivity manage = Robolectric.buildActivity(ItemManageActivity.class, next).setup().get();
+        assertEquals(2, manage.gridAdapter.getItemCount());
+        manage.getBinding().checkAll.performClick();
+        manage.getBinding().bottomBar.performClick();
+        confirm();
+        waitUntilFinishing(manage);
+        assertFalse(a.exists());
+        assertFalse(b.exists());
     }
 }

@@ -57,6 +57,11 @@ public class ImageResultGroupsTest {
     @Before
     @After
     public void forgetProcessState() throws Exception {
+        forgetCameraFolders();
+    }
+
+    /** Shared with the photo screens' test (defPackage.FileCategoryFlowTest). */
+    public static void forgetCameraFolders() throws Exception {
         WhatsAppCache.forgetProcessState();
         Object cameraFolders = StoragePaths.DATA_PATHS;
         Field value = cameraFolders.getClass().getDeclaredField("_value");
@@ -68,7 +73,7 @@ public class ImageResultGroupsTest {
     }
 
     // A 320×320 gradient with seeded noise; the first `changed` pixels white.
-    private static Bitmap noisy(long seed, int changed) {
+    public static Bitmap noisy(long seed, int changed) {
         Random random = new Random(seed);
         Bitmap bitmap = Bitmap.createBitmap(320, 320, Bitmap.Config.ARGB_8888);
         for (int y = 0; y < 320; y++) {
@@ -82,7 +87,15 @@ public class ImageResultGroupsTest {
         return bitmap;
     }
 
-    private static File photo(MediaRows media, String name, Bitmap bitmap) throws Exception {
+    /** Mounts the storage root as the primary emulated volume, as the phone lists it. */
+    public static void primaryVolume(Application app) {
+        shadowOf(app.getSystemService(StorageManager.class)).addStorageVolume(new StorageVolumeBuilder("primary",
+                Environment.getExternalStorageDirectory(), "storage", Process.myUserHandle(), Environment.MEDIA_MOUNTED)
+                .setIsPrimary(true).setIsEmulated(true).build());
+    }
+
+    /** A camera photo (PNG) with its MediaStore row. */
+    public static File photo(MediaRows media, String name, Bitmap bitmap) throws Exception {
         File dir = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
         dir.mkdirs();
         File file = new File(dir, name);
@@ -105,9 +118,7 @@ public class ImageResultGroupsTest {
     public void similarAndBlankPhotosFormTheirGroups() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ScanEngine.INSTANCE.init(app, null);
-        shadowOf(app.getSystemService(StorageManager.class)).addStorageVolume(new StorageVolumeBuilder("primary",
-                Environment.getExternalStorageDirectory(), "storage", Process.myUserHandle(), Environment.MEDIA_MOUNTED)
-                .setIsPrimary(true).setIsEmulated(true).build());
+        primaryVolume(app);
         MediaRows media = MediaRows.install();
         Bitmap halves = Bitmap.createBitmap(320, 320, Bitmap.Config.ARGB_8888);
         for (int y = 0; y < 320; y++) {
