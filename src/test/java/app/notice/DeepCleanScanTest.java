@@ -15,7 +15,6 @@ import android.os.Process;
 import android.os.storage.StorageManager;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -37,6 +36,7 @@ import app.clean.junk.ScanItem;
 import app.clean.scan.ScanListener;
 import app.clean.scan.ScanType;
 import app.scan.MediaRows;
+import app.scan.StorageWalkTest;
 import app.duplicate.DuplicateFilesTest;
 
 /**
@@ -52,15 +52,6 @@ public class DeepCleanScanTest {
     @After
     public void forgetProcessState() throws Exception {
         DuplicateFilesTest.forgetProcessState();
-    }
-
-    private static File write(String path, int size) throws Exception {
-        File file = new File(Environment.getExternalStorageDirectory(), path);
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[size]);
-        }
-        return file;
     }
 
     private static CleanItem group(List<CleanItem> groups, int id) {
@@ -90,14 +81,14 @@ public class DeepCleanScanTest {
                 new StorageVolumeBuilder("primary", Environment.getExternalStorageDirectory(), "Internal storage",
                         Process.myUserHandle(), Environment.MEDIA_MOUNTED).setIsPrimary(true).setIsEmulated(true).build());
         MediaRows.install();
-        File log = write("tencent/logs/run.log", 2048);
-        File temp = write("Pictures/session.tmp", 4096);
+        File log = StorageWalkTest.write("tencent/logs/run.log", 2048);
+        File temp = StorageWalkTest.write("Pictures/session.tmp", 4096);
         PackageInfo game = new PackageInfo();
         game.packageName = "com.example.game";
         game.applicationInfo = new ApplicationInfo();
         game.applicationInfo.packageName = game.packageName;
         shadowOf(context.getPackageManager()).installPackage(game);
-        File cache = write("Android/data/com.example.game/cache/tiles.bin", 8192);
+        File cache = StorageWalkTest.write("Android/data/com.example.game/cache/tiles.bin", 8192);
 
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         final CountDownLatch found = new CountDownLatch(1);

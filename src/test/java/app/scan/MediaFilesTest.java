@@ -5,10 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.os.Bundle;
-import android.os.Environment;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -31,15 +29,6 @@ import app.clean.scan.ScanType;
 @RunWith(RobolectricTestRunner.class)
 public class MediaFilesTest {
 
-    private static File write(String path, int size) throws Exception {
-        File file = new File(Environment.getExternalStorageDirectory(), path);
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[size]);
-        }
-        return file;
-    }
-
     private static FileItem find(Iterable<FileItem> items, File file) {
         for (FileItem item : items) {
             if (file.getPath().equals(item.displayName)) {
@@ -54,9 +43,9 @@ public class MediaFilesTest {
         Application application = RuntimeEnvironment.getApplication();
         ScanEngine.INSTANCE.init(application, null);
         MediaRows rows = MediaRows.install();
-        File photo = write("DCIM/Camera/photo.jpg", 200 * 1024);
-        File clip = write("Movies/clip.mp4", 400 * 1024);
-        File song = write("Music/song.mp3", 300 * 1024);
+        File photo = StorageWalkTest.write("DCIM/Camera/photo.jpg", 200 * 1024);
+        File clip = StorageWalkTest.write("Movies/clip.mp4", 400 * 1024);
+        File song = StorageWalkTest.write("Music/song.mp3", 300 * 1024);
         rows.add(photo, "image/jpeg");
         rows.add(clip, "video/mp4");
         rows.add(song, "audio/mpeg");

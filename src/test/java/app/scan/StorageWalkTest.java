@@ -36,7 +36,8 @@ import app.clean.scan.ScanType;
 @RunWith(RobolectricTestRunner.class)
 public class StorageWalkTest {
 
-    private static File write(String path, int size) throws Exception {
+    /** A file of the given size at that path of the emulated external storage. */
+    public static File write(String path, int size) throws Exception {
         File file = new File(Environment.getExternalStorageDirectory(), path);
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {

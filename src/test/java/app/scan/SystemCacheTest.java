@@ -15,11 +15,14 @@ import android.os.Process;
 import android.os.storage.StorageManager;
 
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.duplicate.DuplicateFilesTest;
 import app.cache5.FileItem;
 import app.cache5.TypedScanResult;
 import app.clean.ScanEngine;
@@ -31,6 +34,13 @@ import app.clean.scan.ScanType;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SystemCacheTest {
+
+    /** A deep clean run before keeps the installed packages it read (StorageSizeHelper) process-wide. */
+    @Before
+    @After
+    public void forgetProcessState() throws Exception {
+        DuplicateFilesTest.forgetProcessState();
+    }
 
     @Test
     public void installedAppWithCacheIsListedWithItsSize() throws Exception {
