@@ -121,7 +121,13 @@ public class ResidualScannerTest {
 
         // The residual item as the junk result list holds it (the listed group carries no
         // children: ScanItem.buildItem gives a level-5 item none), deleted through the facade.
+        // the list is handed on while the controller's own thread may still be caching the result
         TypedScanResult residual = ScanResultCache.INSTANCE.get(108);
+        for (long end = System.currentTimeMillis() + 5000; residual == null && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+            residual = ScanResultCache.INSTANCE.get(108);
+        }
+        assertNotNull(residual);
         ScanItem item = ScanItem.COMPANION.buildItem(residual.items.get(0), null);
         final CountDownLatch deleted = new CountDownLatch(1);
         ScanEngine.INSTANCE.addListener(new ArrayList<>(Collections.singletonList(item)), new ScanListener() {
