@@ -39,13 +39,13 @@ public final class ScanEngine {
     /**
      * The cleaning state the scans read: the level a cached result must have to be reused by the
      * fast and deep scans (results reported through the providers are raised to it), and the
-     * memory junk size last measured (0 when none was, so the memory scan estimates it).
+     * memory junk size the app's settings give (ScanConfig.memoryJunkSize; 0 when they give none, so
+     * the memory scan estimates it).
      */
     public static final Cleaning cleaning = new Cleaning();
 
     public static final class Cleaning {
         public int level;
-        public long cacheSize;
 
         public final int currentLevel() {
             return level;
@@ -56,7 +56,7 @@ public final class ScanEngine {
         }
 
         public final long getCacheSize() {
-            return cacheSize;
+            return config.getMemoryJunkSize();
         }
     }
 
