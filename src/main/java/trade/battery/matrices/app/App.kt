@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import app.account.sdk.AccountSdk
 import app.core.loader.AppSdk
 import app.crash.handler.ApkUtils
 import app.crash.handler.CrashReporter
@@ -64,13 +65,15 @@ class App(
     }
 
     /**
-     * After consent (or at start when it was given before) the battery monitor starts with the app's defaults, and the
-     * clean engine with its start piece's settings.
+     * After consent (or at start when it was given before) the battery monitor starts with the app's defaults, the
+     * clean engine with its start piece's settings, and the account part (its API, which the paywall and the H5 page's
+     * bridge read).
      */
     override fun onPrivacyAgreementAgreed(application: Application, isMainProcess: Boolean) {
         super.onPrivacyAgreementAgreed(application, isMainProcess)
         PowerMonitor.register(application, InitOptions())
         ActionItem().init(application)
+        AccountSdk.getInstance(application).start()
     }
 
     override fun isPrivacyAgreementAgreed(): Boolean = PrivacyPolicyManager.INSTANCE.get().isPrivacyAgreed()
