@@ -2,12 +2,9 @@ package app.bigfile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Environment;
-import android.os.Process;
-import android.os.storage.StorageManager;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -18,8 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.StorageVolumeBuilder;
 
+import app.scan4.ImageResultGroupsTest;
 import app.clean.ScanEngine;
 import app.clean.junk.CleanItem;
 import app.clean.scan.ScanType;
@@ -46,9 +43,7 @@ public class LargeFilesTest {
     public void largeFilesAreGroupedAndSplitByAlbum() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ScanEngine.INSTANCE.init(app, null);
-        shadowOf(app.getSystemService(StorageManager.class)).addStorageVolume(new StorageVolumeBuilder("primary",
-                Environment.getExternalStorageDirectory(), "storage", Process.myUserHandle(), Environment.MEDIA_MOUNTED)
-                .setIsPrimary(true).setIsEmulated(true).build());
+        ImageResultGroupsTest.primaryVolume(app);
         MediaRows media = MediaRows.install();
         File manual = DocumentListTest.file(media, "Download", "manual.pdf", 12L << 20, "application/pdf");
         DocumentListTest.file(media, "Download", "small.pdf", 4096, "application/pdf");

@@ -2,12 +2,9 @@ package app.duplicate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Environment;
-import android.os.Process;
-import android.os.storage.StorageManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -23,8 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.StorageVolumeBuilder;
 
+import app.scan4.ImageResultGroupsTest;
 import app.cache5.CacheRegistry;
 import app.cache5.StorageVolumes;
 import app.clean.ScanEngine;
@@ -88,9 +85,7 @@ public class DuplicateFilesTest {
     public void equalFilesFormOneGroup() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ScanEngine.INSTANCE.init(app, null);
-        shadowOf(app.getSystemService(StorageManager.class)).addStorageVolume(new StorageVolumeBuilder("primary",
-                Environment.getExternalStorageDirectory(), "storage", Process.myUserHandle(), Environment.MEDIA_MOUNTED)
-                .setIsPrimary(true).setIsEmulated(true).build());
+        ImageResultGroupsTest.primaryVolume(app);
         MediaRows media = MediaRows.install();
         File a = file(media, "movie.mp4", 300_000, 3);
         File b = file(media, "movie (1).mp4", 300_000, 3);

@@ -1,13 +1,9 @@
 package app.fileindex;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Environment;
-import android.os.Process;
-import android.os.storage.StorageManager;
-import android.os.storage.StorageVolume;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -18,8 +14,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.StorageVolumeBuilder;
 
+import app.scan4.ImageResultGroupsTest;
 import app.cache5.FileItem;
 import app.clean.ScanEngine;
 
@@ -35,9 +31,7 @@ public class FileIndexReadTest {
     public void indexedFilesAreReadBack() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ScanEngine.INSTANCE.init(app, null);
-        StorageVolume primary = new StorageVolumeBuilder("primary", Environment.getExternalStorageDirectory(),
-                "storage", Process.myUserHandle(), Environment.MEDIA_MOUNTED).setIsPrimary(true).setIsEmulated(true).build();
-        shadowOf(app.getSystemService(StorageManager.class)).addStorageVolume(primary);
+        ImageResultGroupsTest.primaryVolume(app);
         File log = new File(Environment.getExternalStorageDirectory(), "logs/app.log");
         log.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(log)) {

@@ -1,14 +1,10 @@
 package app.fileindex;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.database.Cursor;
 import android.os.Environment;
-import android.os.Process;
-import android.os.storage.StorageManager;
-import android.os.storage.StorageVolume;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -19,8 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.StorageVolumeBuilder;
 
+import app.scan4.ImageResultGroupsTest;
 import app.cache.uri.IndexUris;
 import app.clean.ScanEngine;
 
@@ -44,9 +40,7 @@ public class FileIndexTest {
     public void walkIndexesTheFiles() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ScanEngine.INSTANCE.init(app, null);
-        StorageVolume primary = new StorageVolumeBuilder("primary", Environment.getExternalStorageDirectory(),
-                "storage", Process.myUserHandle(), Environment.MEDIA_MOUNTED).setIsPrimary(true).setIsEmulated(true).build();
-        shadowOf(app.getSystemService(StorageManager.class)).addStorageVolume(primary);
+        ImageResultGroupsTest.primaryVolume(app);
         write("Music/song.mp3");
         write("DCIM/Camera/photo.jpg");
         write("Download/manual.pdf");

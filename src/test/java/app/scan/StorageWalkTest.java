@@ -2,14 +2,10 @@ package app.scan;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.Process;
-import android.os.storage.StorageManager;
-import android.os.storage.StorageVolume;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -22,8 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.StorageVolumeBuilder;
 
+import app.scan4.ImageResultGroupsTest;
 import app.cache.param.ScanCallback;
 import app.cache5.TypedScanResult;
 import app.clean.ScanEngine;
@@ -50,9 +46,7 @@ public class StorageWalkTest {
     public void walkReportsTheFilesItClassifies() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ScanEngine.INSTANCE.init(app, null);
-        StorageVolume primary = new StorageVolumeBuilder("primary", Environment.getExternalStorageDirectory(),
-                "storage", Process.myUserHandle(), Environment.MEDIA_MOUNTED).setIsPrimary(true).setIsEmulated(true).build();
-        shadowOf(app.getSystemService(StorageManager.class)).addStorageVolume(primary);
+        ImageResultGroupsTest.primaryVolume(app);
         File log = write("tencent/logs/run.log", 2048);
         File archive = write("Download/setup.zip", 300 * 1024);
         File video = write("Movies/clip.mp4", 500 * 1024);

@@ -2,12 +2,9 @@ package app.scan4;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Environment;
-import android.os.Process;
-import android.os.storage.StorageManager;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -20,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.StorageVolumeBuilder;
 
 import app.cache5.ScanResultCache;
 import app.cache5.StorageVolumes;
@@ -56,9 +52,7 @@ public class FileListGroupsTest {
         Application app = RuntimeEnvironment.getApplication();
         ScanEngine.INSTANCE.init(app, null);
         StorageVolumes.cachedPrimaryVolume = null;
-        shadowOf(app.getSystemService(StorageManager.class)).addStorageVolume(new StorageVolumeBuilder("primary",
-                Environment.getExternalStorageDirectory(), "storage", Process.myUserHandle(), Environment.MEDIA_MOUNTED)
-                .setIsPrimary(true).setIsEmulated(true).build());
+        ImageResultGroupsTest.primaryVolume(app);
         ScanResultCache.INSTANCE.remove(119);
         MediaRows media = MediaRows.install();
         pdf = DocumentListTest.file(media, "Download", "manual.pdf", 5000, "application/pdf");
