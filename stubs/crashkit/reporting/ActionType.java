@@ -1,8 +1,9 @@
 /*
  * Stand-in for the crash-reporting SDK's entry point (crashkit.reporting; outside code, not served): it keeps the
  * config it is given and keeps each throwable it is asked to record as a crash log (its stack trace, in a file
- * named by the time in seconds in the app's crash log folder, where CrashReportFiles reads the logs); it installs no
- * handler of its own and sends nothing.
+ * named by the time in milliseconds and a four-digit count of the logs of that millisecond, in the app's crash log
+ * folder, where CrashReportFiles reads the logs: it orders them by the time it reads from a name less its last four
+ * characters); it installs no handler of its own and sends nothing.
  */
 package crashkit.reporting;
 
@@ -13,6 +14,7 @@ import java.io.IOException;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.nio.charset.StandardCharsets;
+import java.util.Locale;
 
 import app.cache9.CacheFiles;
 import app.crash.handler.ApkUtils;
@@ -37,8 +39,12 @@ public final class ActionType {
         }
         StringWriter text = new StringWriter();
         e.printStackTrace(new PrintWriter(text));
-        File log = new File(CacheFiles.getLogDir(settings.context), String.valueOf(System.currentTimeMillis() / 1000));
+        File dir = CacheFiles.getLogDir(settings.context);
+        long time = System.currentTimeMillis();
         try {
+            File log;
+            for (int n = 0; !(log = new File(dir, String.format(Locale.ROOT, "%d%04d", time, n))).createNewFile(); n++) {
+            }
             IoUtils.writeBytes(text.toString().getBytes(StandardCharsets.UTF_8), log);
         } catch (IOException ex) {
             Log.w("crashkit", "crash log not kept", ex);

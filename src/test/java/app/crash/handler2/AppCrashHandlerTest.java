@@ -11,6 +11,7 @@ import android.app.Application;
 import com.velvoro.fengpansqaorcts.TinkerApplicationImpl;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.lang.reflect.Method;
 import java.security.Permission;
 import java.util.ArrayList;
@@ -40,7 +41,7 @@ import app.loader.setup.AppConfig;
 /**
  * The app's start puts its crash handlers in front of the default handler: an exception thrown on a thread of the app
  * passes the ignore-list filter and is recorded by the crash SDK as a crash log (the stack trace in a file named by
- * the crash time in seconds), which the crash report code lists, reads and removes; a crash the filter
+ * the crash time in milliseconds and a count), which the crash report code lists, reads and removes; a crash the filter
  * ignores is noted, the process told to exit, and no log is written.
  */
 @RunWith(AppCrashHandlerTest.Runner.class)
@@ -82,32 +83,45 @@ public class AppCrashHandlerTest {
         CrashManager.lastIgnored = null;
     }
 
+    /** Runs the job on a thread of the app and waits for it to end. */
+    private static void onAThread(Runnable job) throws InterruptedException {
+        Thread worker = new Thread(job, "worker");
+        worker.start();
+        worker.join();
+    }
+
     @Test
-    public void crashOnAThreadIsKeptAsACrashLogAndReadBack() throws Exception {
+    public void crashesOnThreadsAreKeptAsCrashLogsAndReadBack() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         FatalExceptionHandler installed = (FatalExceptionHandler) Thread.getDefaultUncaughtExceptionHandler();
         @SuppressWarnings("unchecked")
         Supplier<Throwable> platform = (Supplier<Throwable>) ((ReportingHandler) installed.delegate).delegate;
         List<File> before = CrashReportFiles.listReportFiles(app);
 
-        long start = System.currentTimeMillis() / 1000;
-        final IllegalStateException boom = new IllegalStateException("boom", new RuntimeException("cause"));
-        Thread worker = new Thread(() -> {
+        // two crashes in the same second, each its own log; the logs are ordered by the millisecond
+        long start = System.currentTimeMillis();
+        final IllegalStateException boom = new IllegalStateException("boom", new FileNotFoundException("gone.txt"));
+        onAThread(() -> {
             throw boom;
-        }, "worker");
-        worker.start();
-        worker.join();
+        });
         assertSame(boom, platform.get());
+        Thread.sleep(1);
+        final int[] none = {};
+        onAThread(() -> System.out.println(1 / none.length));
+        assertTrue(platform.get() instanceof ArithmeticException);
 
         List<File> logs = new ArrayList<>(CrashReportFiles.listReportFiles(app));
         logs.removeAll(before);
-        assertEquals(1, logs.size());
-        File log = logs.get(0);
-        String text = IoUtils.readFile(log);
-        assertTrue(text, text.startsWith("java.lang.IllegalStateException: boom"));
-        assertTrue(text, text.contains("Caused by: java.lang.RuntimeException: cause"));
-        long time = Long.parseLong(IoUtils.stripSuffix(log.getName()));
-        assertTrue(time >= start && time <= System.currentTimeMillis() / 1000);
+        assertEquals(2, logs.size());
+        String first = IoUtils.readFile(logs.get(0));
+        assertTrue(first, first.startsWith("java.lang.IllegalStateException: boom"));
+        assertTrue(first, first.contains("Caused by: java.io.FileNotFoundException: gone.txt"));
+        String second = IoUtils.readFile(logs.get(1));
+        assertTrue(second, second.startsWith("java.lang.ArithmeticException: / by zero"));
+        for (File log : logs) {
+            long time = CrashReportFiles.parseTimestamp(log.getName());
+            assertTrue(time >= start && time <= System.currentTimeMillis());
+        }
         assertNull(CrashManager.lastIgnored);
 
         // the report code goes through the saved logs oldest first, runs the crash contributors over each (the zip it
@@ -118,7 +132,7 @@ public class AppCrashHandlerTest {
             reports.next();
             reports.remove();
         }
-        assertFalse(log.exists());
+        assertFalse(logs.get(0).exists() || logs.get(1).exists());
         assertTrue(CrashReportFiles.listReportFiles(app).isEmpty());
     }
 
