@@ -53,6 +53,10 @@ public class ApkGroupsTest {
         File apk = new File(dir, "cleaner.apk");
         Files.copy(Paths.get("target/resources.ap_"), apk.toPath());
         media.add(apk, "application/vnd.android.package-archive");
+        // a text note beside it is no archive
+        File note = new File(dir, "note.txt");
+        Files.write(note.toPath(), "text".getBytes("UTF-8"));
+        media.add(note, "text/plain");
         ScanResultWait scan = new ScanResultWait();
         app.scan.ApkScanner.INSTANCE.scan(ScanType.APK, scan);
         scan.await(10);

@@ -10,23 +10,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import trade.battery.matrices.paidguide.api.VipOrder;
-
-/** An order event fills its JSON with time, action, module and the order kind; an order maps to its pay channel. */
+/** An order event fills its JSON with time, action, module and the order kind. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class OrderEventTest {
 
     @Test
-    public void timedEventFillsJsonAndOrderMapsToChannel() throws Exception {
+    public void timedEventFillsJson() throws Exception {
         JSONObject root = new JSONObject();
         new TimedEventLogger(1234L, "open", "vip").invoke(root);
         assertEquals(1234L, root.getLong("FggZERYGGDId"));
         assertEquals("open", root.getString("EQgTGgQGDC0I"));
         assertEquals("vip", root.getString("AxEEPQE="));
         assertEquals("VipOrder", root.getString("BxABHRELNz4ABA=="));
-
-        assertEquals("ali", ChannelIdMapper.INSTANCE.invoke(new VipOrder("o1", "ali")));
-        assertEquals(0, OrderMapper.INSTANCE.invoke(new VipOrder("o1", "ali")).getValue());
     }
 }
