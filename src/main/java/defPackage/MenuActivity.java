@@ -6,14 +6,19 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.core.main.notice.AppScopes;
+import app.notice.OptionsFragment;
 import contracts.FragmentProvider;
 
 /**
  * The home. It shows the status page that the registered {@link FragmentProvider} gives for a package (the app's
- * own unless one is given), under the title and subtitle it was opened with.
+ * own unless one is given), under the title and subtitle it was opened with, and below it the file categories
+ * ({@link AppScopes}) and the options ({@link OptionsFragment}), one under another in a scroll view.
  */
 public final class MenuActivity extends AppCompatActivity {
     public static final Launcher Companion = new Launcher();
@@ -27,9 +32,12 @@ public final class MenuActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FrameLayout container = new FrameLayout(this);
-        container.setId(View.generateViewId());
-        setContentView(container);
+        LinearLayout pages = new LinearLayout(this);
+        pages.setOrientation(LinearLayout.VERTICAL);
+        ScrollView scroll = new ScrollView(this);
+        scroll.addView(pages);
+        setContentView(scroll);
+        int status = addPage(pages), categories = addPage(pages), options = addPage(pages);
         Intent intent = getIntent();
         String title = intent.getStringExtra(EXTRA_TITLE);
         String subtitle = intent.getStringExtra(EXTRA_SUBTITLE);
@@ -42,9 +50,18 @@ public final class MenuActivity extends AppCompatActivity {
         if (savedInstanceState == null) {
             String packageName = subtitle != null && !subtitle.isEmpty() ? subtitle : getPackageName();
             getSupportFragmentManager().beginTransaction()
-                    .replace(container.getId(), FragmentProvider.INSTANCE.get().getFragment(packageName))
+                    .replace(status, FragmentProvider.INSTANCE.get().getFragment(packageName))
+                    .replace(categories, AppScopes.companion.newInstance())
+                    .replace(options, OptionsFragment.Companion.newInstance())
                     .commit();
         }
+    }
+
+    private int addPage(LinearLayout pages) {
+        FrameLayout page = new FrameLayout(this);
+        page.setId(View.generateViewId());
+        pages.addView(page);
+        return page.getId();
     }
 
     public static final class Launcher {

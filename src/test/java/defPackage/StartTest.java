@@ -24,7 +24,11 @@ import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 
+import app.core.main.notice.AppScopes;
+import app.notice.OptionsFragment;
+import app.sdk.core.common.StringDecoder;
 import app.ui.status.StatusFragment;
+import contracts.DeviceInfo;
 import contracts.PrivacyPolicyManager;
 import run.Screens;
 
@@ -51,7 +55,8 @@ public class StartTest {
 
     /**
      * Agreeing in the consent dialog stores the consent, runs the progress and opens the
-     * home (the Navigator's MenuActivity) with the status page (FragmentProvider's StatusFragment) and its list.
+     * home (the Navigator's MenuActivity) with the status page (FragmentProvider's StatusFragment) and its list, the
+     * file categories, whose buttons open the file scan of their type, and the options, whose rows open their pages.
      */
     @Test
     public void agreeingLeadsToHome() throws Exception {
@@ -70,11 +75,22 @@ public class StartTest {
 
         Activity home = Screens.follow(next);
         List<Fragment> fragments = ((FragmentActivity) home).getSupportFragmentManager().getFragments();
-        assertEquals(1, fragments.size());
+        assertEquals(3, fragments.size());
         assertTrue(fragments.get(0) instanceof StatusFragment);
+        assertTrue(fragments.get(1) instanceof AppScopes);
+        assertTrue(fragments.get(2) instanceof OptionsFragment);
         RecyclerView list = (RecyclerView) fragments.get(0).getView();
         assertTrue(list.getAdapter().getItemCount() > 0);
         assertTrue(list.getChildCount() > 0);
         assertFalse(Screens.texts(home).isEmpty());
+
+        assertTrue(Screens.click(home, "stripImage2"));
+        Intent files = Screens.nextStarted();
+        assertEquals(FileActivity.class.getName(), files.getComponent().getClassName());
+        assertEquals(3, files.getIntExtra(StringDecoder.decode(""), -1));
+        assertTrue(Screens.click(home, "rlAddress"));
+        Intent page = Screens.nextStarted();
+        assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(DeviceInfo.INSTANCE.getInstance().getUrl(home), page.getStringExtra(WebActivity.EXTRA_URL));
     }
 }
