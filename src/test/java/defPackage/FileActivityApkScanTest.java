@@ -10,10 +10,14 @@ import android.content.Intent;
 import android.os.Looper;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.concurrent.Executor;
 
 import com.airbnb.lottie.LottieTask;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,28 +27,42 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.cache5.ScanResultCache;
+import app.clean.ScanEngine;
+import app.duplicate.DuplicateFilesTest;
 import app.notice.ResourceIds;
+import app.scan.MediaRows;
+import app.scan.StorageWalkTest;
+import app.scan4.ImageResultGroupsTest;
 import app.sdk.core.common.StringDecoder;
 
 /**
  * FileActivity for APKs (type 0) with no recent scan scans through the facade: the APK provider
- * hands on the archives the APK scan found, FileActivity keeps them in its APK list and opens the
- * APK list screen (SelectionScreen), where select-all and a confirmed delete remove the archive.
+ * runs the deep clean, whose storage walk files the archive (and not the document beside it) as an
+ * APK (101); FileActivity keeps it in its APK list and opens the APK list screen (SelectionScreen),
+ * where select-all and a confirmed delete remove the archive.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = UsedApps.InflaterApp.class)
 public class FileActivityApkScanTest {
 
+    /** The deep clean's queues, cached results and installed packages are kept process-wide. */
+    @Before
     @After
-    public void forgetResult() {
-        ScanResultCache.INSTANCE.remove(101);
+    public void forgetResult() throws Exception {
+        ScanResultCache.INSTANCE.clear();
+        DuplicateFilesTest.forgetProcessState();
     }
 
     @Test
     public void apkScanFillsTheApkList() throws Exception {
         Application context = RuntimeEnvironment.getApplication();
-        // The archives found by the APK scan, as the deep clean leaves them before the APK list is asked for.
-        File apk = app.scan4.ApkGroupsTest.scanArchive(context);
+        ScanEngine.INSTANCE.init(context, null);
+        ImageResultGroupsTest.primaryVolume(context);
+        MediaRows.install();
+        // An archive (the app's own resource package) and a document in Download.
+        File apk = StorageWalkTest.write("Download/my-tool.apk", 1);
+        Files.copy(Paths.get("target/resources.ap_"), apk.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        File pdf = StorageWalkTest.write("Download/invoice.pdf", 3000);
 
         Intent start = new Intent(context, FileActivity.class).putExtra(StringDecoder.decode(""), 0);
         Executor lottie = LottieTask.EXECUTOR;
@@ -52,7 +70,11 @@ public class FileActivityApkScanTest {
         FileActivity activity;
         try {
             activity = Robolectric.buildActivity(FileActivity.class, start).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
+            long end = System.currentTimeMillis() + 60000;
+            while (!activity.isFinishing() && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(50);
+            }
         } finally {
             LottieTask.EXECUTOR = lottie;
         }
@@ -76,5 +98,6 @@ public class FileActivityApkScanTest {
         }
         assertTrue(list.isFinishing());
         assertFalse(apk.exists());
+        assertTrue(pdf.exists());
     }
 }

@@ -70,17 +70,18 @@ public final class CacheRegistry {
     public static final ConcurrentHashMap<String, Integer> pathCounts = new ConcurrentHashMap<>();
 
     // The queues the fast scan and the deep clean merge into their results by result id, under the
-    // names the two read: 125 (the walk's logs), 124, 110 (the walk's empty folders), 111, 113 (the
-    // other items), 115, 118, 122; 103 (the walk's temp files), 126, 112, 119, 101 and 105 are the
-    // queues above of the same names, 127 the id index.
+    // names the two read: 125 (the walk's logs), 124, 110 (the walk's empty folders), 111 (videos),
+    // 113 (downloads), 115, 118, 122 (the recent copies, otherItems); 103 (the walk's temp files),
+    // 126, 112, 119 (documents), 101 (APKs) and 105 are the queues above of the same names, 127 the
+    // id index.
     public static final ConcurrentLinkedQueue<FileItem> junkItems = new ConcurrentLinkedQueue<>();
     public static final ConcurrentLinkedQueue<FileItem> thumbItems = new ConcurrentLinkedQueue<>();
     public static final ConcurrentLinkedQueue<FileItem> apkItems = new ConcurrentLinkedQueue<>();
     public static final ConcurrentLinkedQueue<FileItem> obsoleteItems = new ConcurrentLinkedQueue<>();
-    public static final ConcurrentLinkedQueue<FileItem> emptyItems = otherItems;
+    public static final ConcurrentLinkedQueue<FileItem> emptyItems = new ConcurrentLinkedQueue<>();
     public static final ConcurrentLinkedQueue<FileItem> logItems = new ConcurrentLinkedQueue<>();
     public static final ConcurrentLinkedQueue<FileItem> cleanItems = new ConcurrentLinkedQueue<>();
-    public static final ConcurrentLinkedQueue<FileItem> largeItems = new ConcurrentLinkedQueue<>();
+    public static final ConcurrentLinkedQueue<FileItem> largeItems = otherItems;
 
     public static ConcurrentLinkedQueue<FileItem> getPendingItems() { return pendingItems; }
     public static ConcurrentLinkedQueue<FileItem> getRawItems() { return junkItems; }
@@ -91,7 +92,7 @@ public final class CacheRegistry {
     public static ConcurrentLinkedQueue<FileItem> getStaleItems() { return staleItems; }
     public static ConcurrentLinkedQueue<FileItem> getCountsByType() { return obsoleteItems; }
     public static ConcurrentLinkedQueue<FileItem> getRecentItems() { return recentItems; }
-    public static ConcurrentLinkedQueue<FileItem> getOtherItems() { return otherItems; }
+    public static ConcurrentLinkedQueue<FileItem> getOtherItems() { return emptyItems; }
     public static ConcurrentLinkedQueue<FileItem> getDeepItems() { return logItems; }
     public static ConcurrentLinkedQueue<FileItem> getHistoryItems() { return cleanItems; }
     public static ConcurrentLinkedQueue<FileItem> getReadyItems() { return readyItems; }
@@ -146,6 +147,6 @@ public final class CacheRegistry {
         obsoleteItems.clear();
         logItems.clear();
         cleanItems.clear();
-        largeItems.clear();
+        emptyItems.clear();
     }
 }

@@ -60,7 +60,7 @@ public final class FileInfo extends MediaItemBuilder
         }
         // Queue the item only once, unless it is already known to either registry
         if (!CacheRegistry.seenNames.containsKey(item.displayName) && !ScanQueues.countAll.containsKey(item.displayName)){
-            ScanQueues.pendingItems.add(item);
+            ScanQueues.pendingScans.add(item);
             // Only level-7 items also go to the subtree queue.
             if (item.level == 7) {
                 ScanQueues.pendingFolders.add(item);

@@ -18,15 +18,15 @@ public final class NoMediaFileFilter extends MediaItemBuilder {
 
     /**
      * Returns null unless the directory is scanned; a complete one must have none of the excluded,
-     * no-media, root, system or temp flags, and an incomplete one passes only with size 0.
+     * no-media, root, Android/data or temp flags, and an incomplete one passes only with size 0.
      */
     @Override
     public FileItem createItem(Context context, ScanItem leveledDir, long size, long timeStamp) {
         // skip directories that are not fully scanned, and complete ones that are excluded or special
-        if (size > 0L && (!leveledDir.scanned || !leveledDir.complete) || !leveledDir.scanned
+        if (size > 0L && (!leveledDir.queued || !leveledDir.complete) || !leveledDir.queued
                 || leveledDir.complete && (leveledDir.excluded || leveledDir.hasNoMedia
                 || leveledDir.root
-                || leveledDir.system
+                || leveledDir.data
                 || leveledDir.temp))
             return null;
        FileItem item = new FileItem();

@@ -16,7 +16,6 @@ import app.cache.param.ScanType;
 import app.cache.rule.FileHandler;
 import app.cache5.FileItem;
 import app.cache.callback.ScanItem;
-import app.storage.PathUtils;
 import app.storage.StoragePathUtils;
 
 public final class ScanPlanner {
@@ -63,7 +62,7 @@ public final class ScanPlanner {
         }
         // A zero length, or an item both complete and already scanned, goes to the full-scan
         // planner; a complete but unscanned item with data yields no plan.
-        if (len > 0L && (!scanDirInfo.complete || !scanDirInfo.scanned)) {
+        if (len > 0L && (!scanDirInfo.complete || !scanDirInfo.queued)) {
             if (scanDirInfo.complete) {
                 return null;
             }
@@ -72,15 +71,15 @@ public final class ScanPlanner {
         else {
             // Marked scanned before the full-scan planner runs, so the item does not take the
             // full-scan branch for that reason again.
-            scanDirInfo.scanned = true;
+            scanDirInfo.queued = true;
             return BundleSender.fullScanPlanner.getValue().findFile(scanDirInfo, len, lastMod, ScanType.FULL_SCAN);
         }
     }
 
     public final FileItem resolve(final ScanItem si, final long fileSize, final String lowerPath, final long lastModified, final String ext) {
-        final boolean bl = CollectionsKt.contains(FileExtensions.DOCUMENT_EXTENSIONS, ext);
+        final boolean bl = CollectionsKt.contains(FileExtensions.TEMP_EXTENSIONS, ext);
         FileHandler planner2;
-        // Checks run in a fixed order and the first match wins, so a document extension takes
+        // Checks run in a fixed order and the first match wins, so a temp extension takes
         // precedence over every later category.
         if (bl || "temp".equals(lowerPath)) {
             planner2 = BundleSender.tempPlanner.getValue();
@@ -91,14 +90,14 @@ public final class ScanPlanner {
         else if (CollectionsKt.contains(FileExtensions.VIDEO_EXTENSIONS, ext)) {
             planner2 = BundleSender.createVideoPlanner();
         }
-        else if (CollectionsKt.contains(FileExtensions.IMAGE_EXTENSIONS, ext)) {
+        else if (CollectionsKt.contains(FileExtensions.DOCUMENT_EXTENSIONS, ext)) {
             planner2 = BundleSender.createImagePlanner();
         }
-        else if (CollectionsKt.contains(FileExtensions.ARCHIVE_EXTENSIONS, ext)) {
+        else if (CollectionsKt.contains(FileExtensions.APK_EXTENSIONS, ext)) {
             planner2 = BundleSender.createDefaultPlanner();
         }
         else {
-            final ArrayList<String> archive_EXTENSIONS = FileExtensions.ARCHIVE_EXTENSIONS;
+            final ArrayList<String> archive_EXTENSIONS = FileExtensions.APK_EXTENSIONS;
             int n = 0;
             // An empty archive list leaves n at 0, so nothing matches here.
             if (!(archive_EXTENSIONS instanceof Collection) || !archive_EXTENSIONS.isEmpty()) {
@@ -133,10 +132,11 @@ public final class ScanPlanner {
                     planner2 = BundleSender.cachePlanner.getValue();
                 }
                 else if (!si.cacheSubtree && !si.dataSubtree && !si.restricted && !si.mediaSubtree && !si.obbSubtree && ext != null && ext.length() > 2) {
-                    // This drops the first character of ext before normalizing it.
+                    // This drops the first character of ext before looking up its MIME type: an
+                    // image by MIME type (as the duplicate groups tell pictures).
                     final String substring = ext.substring(1);
-                    final String normalize = PathUtils.INSTANCE.toPath(substring);
-                    if (PathUtils.INSTANCE.isValid(normalize)) {
+                    final String normalize = app.storage.BundleSender.resolver.getMimeType(substring);
+                    if (app.storage.BundleSender.resolver.isImage(normalize)) {
                         planner2 = BundleSender.createDataPlanner();
                     }
                     else {

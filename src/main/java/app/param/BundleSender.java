@@ -183,16 +183,19 @@ public final class BundleSender {
   public static final Lazy<FileHandler> duplicateFileHandler = level3;
   // Files in cache folders, checked for cleaning.
   public static final Lazy<FileHandler> cacheFileHandler = lazy9;
-  // Files of any other extension, as temp junk.
-  public static final Lazy<FileHandler> otherFileHandler = lazy42;
+  // Temp files (.tmp, .temp, or a file named "temp").
+  public static final Lazy<FileHandler> tempFileHandler = lazy42;
   // Downloaded files (browser download folders by name).
   public static final Lazy<FileHandler> downloadFileHandler = lazy38;
+  // Files of no kind the walk lists (nothing is queued).
   public static final Lazy<FileHandler> unknownFileHandler = lazy37;
+  // APK files (FileInfo: all of them for the APK result, 101).
+  public static final Lazy<FileHandler> apkFileHandler = LazyKt.lazy(FileInfoProvider.INSTANCE);
 
   // app/fileindex/ScanPlanner: the full storage walk picks a handler by the file's name and size.
   public static final Lazy<FileHandler> fullScanPlanner = emptyFolderHandler;
-  // Checked first, for document extensions (and a file named "temp").
-  public static final Lazy<FileHandler> tempPlanner = documentHandler;
+  // Checked first, for temp extensions (and a file named "temp").
+  public static final Lazy<FileHandler> tempPlanner = tempFileHandler;
   public static final Lazy<FileHandler> audioPlanner = audioHandler;
   public static final Lazy<FileHandler> cachePlanner = cacheFileHandler;
   public static final Lazy<FileHandler> downloadPlanner = downloadFileHandler;
@@ -208,18 +211,19 @@ public final class BundleSender {
     return getVideoHandler();
   }
 
+  // Document extensions.
   public static final FileHandler createImagePlanner() {
-    return getImageHandler();
+    return documentHandler.getValue();
   }
 
-  // Archives.
+  // APK extensions (".apk.1" by suffix).
   public static final FileHandler createDefaultPlanner() {
-    return unknownFileHandler.getValue();
+    return apkFileHandler.getValue();
   }
 
-  // Any other extension outside the app, cache and media folders.
+  // Any other extension of an image MIME type, outside the app, cache and media folders.
   public static final FileHandler createDataPlanner() {
-    return otherFileHandler.getValue();
+    return getImageHandler();
   }
 
   public static final FileHandler getImageHandler() {

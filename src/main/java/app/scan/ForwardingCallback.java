@@ -37,20 +37,23 @@ public final class ForwardingCallback extends ScanCallback {
         CacheRegistry.countsByType.putAll(ScanQueues.countAll);
         CacheRegistry.pendingItems.addAll(ScanQueues.pendingPaths);
         CacheRegistry.doneItems.addAll(ScanQueues.pendingUris);
-        CacheRegistry.recentItems.addAll(ScanQueues.pendingFiles);
+        // Each kind goes to the queue its result reads (DeepScanCallback, FastScanEngine), as the
+        // builders' levels are filed (ScanItem.buildItem): videos 111, APKs 101, documents 119 and
+        // downloads 113.
+        CacheRegistry.obsoleteItems.addAll(ScanQueues.pendingFiles);
         CacheRegistry.staleItems.addAll(ScanQueues.largeItems);
-        CacheRegistry.invalidItems.addAll(ScanQueues.pendingScans);
+        CacheRegistry.archivedItems.addAll(ScanQueues.pendingScans);
         // Temp files (level 6) are the temp-file result's (103).
         CacheRegistry.pendingItems.addAll(ScanQueues.pendingItems);
         CacheRegistry.queuedItems.addAll(ScanQueues.pendingRetries);
-        CacheRegistry.archivedItems.addAll(ScanQueues.pendingTypes);
+        CacheRegistry.readyItems.addAll(ScanQueues.pendingTypes);
         CacheRegistry.lostItems.addAll(ScanQueues.pendingDeletes);
         CacheRegistry.cleanupItems.addAll(ScanQueues.pendingRescans);
-        CacheRegistry.readyItems.addAll(ScanQueues.pendingTimes);
+        CacheRegistry.emptyItems.addAll(ScanQueues.pendingTimes);
         CacheRegistry.failedItems.addAll(ScanQueues.pendingWatches);
         CacheRegistry.skippedItems.addAll(ScanQueues.pendingIndexes);
         CacheRegistry.finishedItems.addAll(ScanQueues.pendingFolders);
-        // The builders' recent copies and the names they have taken go where their other scans
+        // The builders' recent copies (122) and the names they have taken go where their other scans
         // put them (MediaItemBuilder.addRecent, the app.file builders' CacheRegistry checks).
         CacheRegistry.otherItems.addAll(ScanQueues.pendingRoots);
         // Images and audio the walk found go with the media pass's (same knownPaths check).

@@ -15,7 +15,12 @@ import android.os.Process;
 import android.os.storage.StorageManager;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -42,7 +47,8 @@ import app.duplicate.DuplicateFilesTest;
 /**
  * The deep clean as the screens start it (ScanActivityBase with DEEP_CLEAN, the scan the APK,
  * big-file and duplicate lists run first): junk written into the emulated storage is found, listed
- * in groups with their sizes, and deleted from disk through the facade's deleteItems.
+ * in groups with their sizes, and deleted from disk through the facade's deleteItems; the user's
+ * documents and files of no junk kind are not listed, an APK only in the APK group.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeepCleanScanTest {
@@ -61,6 +67,22 @@ public class DeepCleanScanTest {
             }
         }
         return null;
+    }
+
+    private static HashSet<String> paths(CleanItem group) {
+        HashSet<String> paths = new HashSet<>();
+        for (ScanItem item : group.getChildren()) {
+            paths.add(item.getDisplayName());
+        }
+        return paths;
+    }
+
+    private static HashSet<String> paths(File... files) {
+        HashSet<String> paths = new HashSet<>();
+        for (File file : files) {
+            paths.add(file.getPath());
+        }
+        return paths;
     }
 
     private static ScanItem child(CleanItem group, File file) {
@@ -82,7 +104,16 @@ public class DeepCleanScanTest {
                         Process.myUserHandle(), Environment.MEDIA_MOUNTED).setIsPrimary(true).setIsEmulated(true).build());
         MediaRows.install();
         File log = StorageWalkTest.write("tencent/logs/run.log", 2048);
+        File log2 = StorageWalkTest.write("Download/crash.log", 700);
         File temp = StorageWalkTest.write("Pictures/session.tmp", 4096);
+        File apk = StorageWalkTest.write("Download/my-tool.apk", 1);
+        Files.copy(Paths.get("target/resources.ap_"), apk.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        File pdf = StorageWalkTest.write("Download/invoice.pdf", 3000);
+        File txt = StorageWalkTest.write("Documents/notes.txt", 1000);
+        File bin = StorageWalkTest.write("Backups/wallet.bin", 5000);
+        File empty = new File(Environment.getExternalStorageDirectory(), "Empty");
+        File empty2 = new File(Environment.getExternalStorageDirectory(), "Music/Old");
+        assertTrue(empty.mkdirs() && empty2.mkdirs());
         PackageInfo game = new PackageInfo();
         game.packageName = "com.example.game";
         game.applicationInfo = new ApplicationInfo();
@@ -124,10 +155,20 @@ public class DeepCleanScanTest {
         }
         assertEquals(0, found.getCount());
 
-        // The app's cache (1001), the log (1025) and the temp file (1026), each with its size.
+        // The app's cache (1001), the logs (1025), the temp file (1026), each with its size, and
+        // the empty folders (1024); the APK only in the APK group (1003); no document or .bin.
         assertEquals(8192L, group(groups, 1001).getTotalSize());
         assertEquals(2048L, child(group(groups, 1025), log).getTotalSize());
+        assertEquals(paths(log, log2), paths(group(groups, 1025)));
         assertEquals(4096L, child(group(groups, 1026), temp).getTotalSize());
+        assertEquals(paths(temp), paths(group(groups, 1026)));
+        assertEquals(paths(empty, empty2), paths(group(groups, 1024)));
+        assertEquals(paths(apk), paths(group(groups, 1003)));
+        for (CleanItem group : groups) {
+            for (File kept : Arrays.asList(pdf, txt, bin)) {
+                assertEquals(null, child(group, kept));
+            }
+        }
 
         // Delete what the screen listed, as the result list does through the facade.
         final CountDownLatch deleted = new CountDownLatch(1);
@@ -144,6 +185,11 @@ public class DeepCleanScanTest {
         assertTrue(deleted.await(30, TimeUnit.SECONDS));
         assertFalse(cache.exists());
         assertFalse(log.exists());
+        assertFalse(log2.exists());
         assertFalse(temp.exists());
+        assertFalse(empty.exists());
+        assertFalse(empty2.exists());
+        assertFalse(apk.exists());
+        assertTrue(pdf.exists() && txt.exists() && bin.exists());
     }
 }

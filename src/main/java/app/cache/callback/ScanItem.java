@@ -18,14 +18,12 @@ public final class ScanItem {
     public boolean downloads;
     // Left out of the category scans (the builders give such items level 40 and no package lookup).
     public boolean excluded;
-    // Flags the category builders read (app.file.*): hidden or unmounted entries, the storage root, a
-    // walked folder, temp/system/no-media folders, and the subtrees the planner gives a level.
+    // Flags the category builders read (app.file.*): hidden or unmounted entries, the storage root,
+    // temp/no-media folders, and the subtrees the planner gives a level.
     public boolean hidden;
     public boolean mounted;
     public boolean root;
-    public boolean scanned;
     public boolean temp;
-    public boolean system;
     public boolean hasNoMedia;
     public boolean leveled;
     public boolean cacheSubtree;

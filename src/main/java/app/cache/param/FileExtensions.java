@@ -27,11 +27,6 @@ public final class FileExtensions {
 
     public static final ArrayList<String> IMAGE_EXTENSIONS = CollectionsKt.arrayListOf(".jpg", ".jpeg", ".png", ".gif", ".bmp", ".webp", ".heic");
 
-    /**
-     * Matched against the whole extension and then as a suffix of the name, so ".tar.gz" is found too.
-     */
-    public static final ArrayList<String> ARCHIVE_EXTENSIONS = CollectionsKt.arrayListOf(".zip", ".rar", ".7z", ".tar", ".gz", ".tar.gz");
-
     public static final ArrayList<String> DOCUMENT_EXTENSIONS = CollectionsKt.arrayListOf(".doc", ".docx", ".odt", ".ott", ".pptx", ".ppt", ".xlsx", ".xls", ".pdf", ".txt", ".text", ".zip");
 
     public static final class AllFilesMarker {
