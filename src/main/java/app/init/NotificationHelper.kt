@@ -113,7 +113,7 @@ class NotificationHelper(val context: Context) {
             remainTime = if (mBatteryInfo != null) {SizeFormatter.formatDuration(mBatteryInfo!!.flags.toLong())} else ""
             // Integer division drops the last digit, so 356 shows as "35°C".
             temperature = if (mBatteryInfo != null) ((mBatteryInfo!!.cycleCount) / 10).toString() + "°C" else ""
-            capacity = if (mBatteryInfo != null) "" + mBatteryInfo!!.health + "%" else ""
+            capacity = if (mBatteryInfo != null) "" + mBatteryInfo!!.level + "%" else ""
             title = "预计充满时长"
             viewsBtnText = "充电优化"
         } else {
@@ -126,7 +126,7 @@ class NotificationHelper(val context: Context) {
                 SizeFormatter.formatDuration(mBatteryInfo!!.level.toLong())
             } else ""
             temperature = if (mBatteryInfo != null) ((mBatteryInfo!!.cycleCount)/ 10).toString() + "°C" else ""
-            capacity = if (mBatteryInfo != null) "" + mBatteryInfo!!.health + "%" else ""
+            capacity = if (mBatteryInfo != null) "" + mBatteryInfo!!.level + "%" else ""
             title = "预计可用时长"
             viewsBtnText = "一键省电"
         }

@@ -2,9 +2,11 @@ package app.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
@@ -13,16 +15,18 @@ import android.view.KeyEvent;
 import android.webkit.WebView;
 
 import com.chaos.engine.js.JsWindowBridge;
+import com.velvoro.fengpansqaorcts.TinkerApplicationImpl;
 
 import org.robolectric.RuntimeEnvironment;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.n.account.net.AccountServer;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -33,37 +37,45 @@ import app.account.sdk.AccountSdk;
 import app.account.sdk.core.login.flow.BundleLoginPage;
 import app.account.sdk.core.page.PageEntry;
 import app.cache.store3.PageRepository;
-import app.core.loader.AppSdk;
 import app.guide.common.vip.account.AccountState;
+import app.init.BatteryNotificationTest;
 import app.login.callback.Callback;
+import app.login.callback.EventBus;
 import app.purchase.data.VipGoodsRepository;
 import app.sdk.core.common.StringDecoder;
-import app2.ui.widget.BatteryAdapter.PageServices;
 import defPackage.GoodsDetailActivity;
 import defPackage.ScrollWebActivity;
-import privacy.attribution.ServiceRegistry;
+import run.Screens;
 import trade.battery.matrices.paidguide.api.GoodsExtra;
 import trade.battery.matrices.paidguide.api.VipGoods;
 import trade.battery.matrices.paidguide.api.VipGoodsGroup;
 
 /**
- * The account part starts signed out; a wrong password leaves it so; signing in through the sign-in page (password,
- * then its session token) with an account known to the sign-in stand-in makes the paywall's account state signed in:
- * the paywall then lets the user leave without the retain dialog, and the H5 page's bridge answers the page's
+ * The account part as the app starts it after a new user's consent: it knows the app's id and offers the sign-in flow
+ * types, and starts signed out; a wrong password leaves it so; signing in through the sign-in page (password, then its
+ * session token) with an account known to the sign-in stand-in makes the paywall's account state signed in: the
+ * paywall then lets the user leave without the retain dialog, and the H5 page's bridge answers the page's
  * Account.isLogin with true.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = TinkerApplicationImpl.class)
 public class SignInTest {
+
+    /** A new user, who has not agreed yet, in a new process (one start each). */
+    @Before
+    public void newUser() {
+        BatteryNotificationTest.newProcess(RuntimeEnvironment.getApplication());
+    }
 
     @Test
     public void passwordSignInChangesAccountState() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        AppSdk.init(app, null, null);
-        if (ApiRegistry.apiRef.get() == null) {
-            AccountSdk.getInstance(app).start();
-        }
+        Activity launcher = Screens.start("defPackage.ProgressActivity", Collections.<String>emptyList());
+        assertTrue(Screens.click(launcher, "cp"));
+        // the host's answers that App gave the account part: its app id, and the sign-in flow types it offers
+        assertNotNull(ApiRegistry.apiRef.get().getAppId());
+        assertNotNull(EventBus.ActionItem.create(app, 12));
         assertFalse(AccountState.INSTANCE.isLoggedIn());
-        new PageServices().provideServiceRegistrant().invoke(ServiceRegistry.INSTANCE);
         ScrollWebActivity h5 = Robolectric.buildActivity(ScrollWebActivity.class).setup().get();
         assertTrue(bridgeAnswer(h5, "3").contains("callbackFromNative(\"3\",true,1,[\"false\"]"));
 
@@ -107,7 +119,7 @@ public class SignInTest {
         }
         paywall.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(paywall.isFinishing());
-        assertTrue(ShadowDialog.getShownDialogs().isEmpty());
+        assertTrue(Screens.dialogs().isEmpty());
     }
 
     /** The page's call as the page makes it: Account.isLogin through the bridge's JavaScript interface. */
@@ -120,8 +132,8 @@ public class SignInTest {
 
     @After
     public void signOut() {
+        newUser();
         PageRepository.clear(RuntimeEnvironment.getApplication(), null);
-        ApiRegistry.apiRef.set(null);
         AccountSdk.config = null;
         AccountServer.reset();
     }

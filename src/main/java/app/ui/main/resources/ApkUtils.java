@@ -10,6 +10,7 @@ import contracts.DeviceConfig;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import u9a8u9beu9a6.u9a1u9c1u9beu9a6u995u9b0u9beu9a1.u9a1u9c1u9beu9a6u995u9b0u9beu9a1.u9b0u989u9c1u987u9a8u9b8u9bfu9bfu995.u987u9cdu9cdu9b0u9cdu989u9a4u9c1.AppPrefs;
 
 /**
  * The app's {@link DeviceConfig}: the paid-membership (VIP) state the screens ask for, registered by
@@ -17,7 +18,8 @@ import kotlin.jvm.internal.Intrinsics;
  * power-save paywall dialog, shows the battery notification), hasPermission/isSupported whether the charge and
  * power-save features are open from the notification, registerCallback the membership's end time and message
  * (ErrorReporter's expiry notice), getTimestamp the hours before that end the notice shows.
- * There is no billing here: it answers unpaid, so nothing is active and no end time is ever reported.
+ * The membership is active while the VIP record ({@code AppPrefs.isVip()}, saved by the rights check in
+ * {@code VipStatusStore}) reads paid; no end time is ever reported.
  */
 public final class ApkUtils implements DeviceConfig {
     public static final ApkUtils INSTANCE = new ApkUtils();
@@ -25,7 +27,7 @@ public final class ApkUtils implements DeviceConfig {
     /** Hours before the membership's end that the expiry notice shows. */
     public static final long NOTICE_HOURS = 24L;
 
-    // Listeners for the membership's end time and message; an unpaid state has none to report.
+    // Listeners for the membership's end time and message; none is reported.
     private final CopyOnWriteArrayList<Function2<? super Long, ? super String, Unit>> callbacks = new CopyOnWriteArrayList<>();
     private Context context;
 
@@ -94,10 +96,10 @@ public final class ApkUtils implements DeviceConfig {
         return NOTICE_HOURS;
     }
 
-    // Unpaid: no membership is active.
+    // Active while the VIP record reads paid.
     @Override
     public boolean isActive() {
-        return false;
+        return AppPrefs.Companion.isVip();
     }
 
     // Whether the membership is still valid at the given time; unpaid it never is.

@@ -4,7 +4,10 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
+import app.account.impl.sdk.callback.ErrorReporter
 import app.account.sdk.AccountSdk
+import app.analytics.events.logging.EventLogger
 import app.core.loader.AppSdk
 import app.crash.handler.ApkUtils
 import app.crash.handler.CrashReporter
@@ -16,6 +19,7 @@ import app.power.config.InitOptions
 import app.sdk.core.common.StringDecoder
 import app.sdk.core.setup.scan.ActionItem
 import app2.ui.widget.BatteryAdapter.EventBus
+import contracts.Initializer
 import contracts.PrivacyPolicyManager
 import defPackage.ProgressActivity
 import privacy.attribution.Naturalness
@@ -66,14 +70,18 @@ class App(
 
     /**
      * After consent (or at start when it was given before) the battery monitor starts with the app's defaults, the
-     * clean engine with its start piece's settings, and the account part (its API, which the paywall and the H5 page's
-     * bridge read).
+     * clean engine with its start piece's settings, the account part (its API, which the paywall and the H5 page's
+     * bridge read) with what the app tells it about itself ([AccountHost]) and the app's event log, and the registered
+     * [Initializer] (the battery notification).
      */
     override fun onPrivacyAgreementAgreed(application: Application, isMainProcess: Boolean) {
         super.onPrivacyAgreementAgreed(application, isMainProcess)
         PowerMonitor.register(application, InitOptions())
         ActionItem().init(application)
-        AccountSdk.getInstance(application).start()
+        AccountSdk.getInstance(application).setErrorReporter(AccountHost)
+            .setLogger { eventId, bundle -> EventLogger.logEvent(eventId, bundle, false) }
+            .start()
+        Initializer.INSTANCE.getInstance().initialize(application)
     }
 
     override fun isPrivacyAgreementAgreed(): Boolean = PrivacyPolicyManager.INSTANCE.get().isPrivacyAgreed()
@@ -82,4 +90,22 @@ class App(
         arrayOf<Class<out Activity>>(ProgressActivity::class.java)
 
     override fun getAttribution(context: Context): Naturalness? = EventBus.FACTORY.create().read(context)
+}
+
+/**
+ * What the app tells its account part about itself: its app id (a hidden string, as the SDK facade's key and token)
+ * and every optional feature (-4900, so no sign-in flow type is refused); it has no other ids or keys to give, and
+ * server errors reported to it go nowhere further.
+ */
+object AccountHost : ErrorReporter {
+    override fun report(context: Context, code: Int, message: String?) {}
+    override fun getAppId(): String = StringDecoder.decode("")
+    override fun getConfig(): String? = null
+    override fun getFallback(): String? = null
+    override fun getDeviceToken(): String? = null
+    override fun getInstallId(): String? = null
+    override fun getExtras(): Bundle? = null
+    override fun getClientKey(): String? = null
+    override fun getServiceKey(): String? = null
+    override fun getCodes(): IntArray = intArrayOf(-4900)
 }

@@ -1,8 +1,8 @@
 package u9a8u9beu9a6.u9a1u9c1u9beu9a6u995u9b0u9beu9a1.u9a1u9c1u9beu9a6u995u9b0u9beu9a1.u9b0u989u9c1u987u9a8u9b8u9bfu9bfu995.u987u9cdu9cdu9b0u9cdu989u9a4u9c1
 
 import app.core.loader.AppSdk
-import app.core.util.storage.PreferenceUtils
 import app.sdk.core.common.StringDecoder
+import app.store.VipStatusStore
 
 /**
  * The paywall's settings as the remote config gives them (each falls back to its default while
@@ -52,7 +52,7 @@ class AppPrefs {
         @JvmField
         val INSTANCE = AppPrefs()
 
-        /** The VIP state the paywall's rights check saved (unpaid until the check says otherwise). */
-        fun isVip(): Boolean = PreferenceUtils.getBooleanApp(StringDecoder.decode(""), false)
+        /** The VIP state the paywall's rights check saved in [VipStatusStore] (unpaid until the check says otherwise). */
+        fun isVip(): Boolean = VipStatusStore.getInstance().isVip(AppSdk.getContext())
     }
 }
