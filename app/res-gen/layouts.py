@@ -1,6 +1,6 @@
 #!/usr/bin/env python3
 """Writes the layouts that the view bindings inflate: each holds just the views that the binding's bind() looks up,
-of the classes it casts them to, under a root of the class the binding casts its root to.
+of the classes it casts them to, under a root of the class the binding casts its root to, each under the one before it.
 Reads the bindings (classes with a static bind(View) method) and the holders they name; run after gen.py.
 Layouts listed in KEEP are hand-written and left alone.  Run: python3 app/res-gen/layouts.py
 """
@@ -89,7 +89,7 @@ def parse(cls, path):
             views.append((r[1], cls_of(t.group(1))))
     m = re.search(r'new\s+\w+\s*\(\s*\(\s*([\w.]+)\s*\)\s*' + rootvar + r'\b', body)
     if not m: m = re.search(r'\(\s*([\w.]+)\s*\)\s*' + rootvar + r'\s*;', body)
-    root = cls_of(m.group(1)) if m else 'android.widget.FrameLayout'
+    root = cls_of(m.group(1)) if m else None
     return lay, root, views
 
 def attrs(t, extra=''):
@@ -99,25 +99,46 @@ def attrs(t, extra=''):
     if t.endswith('Guideline'): a += ' android:orientation="horizontal"'
     return a + extra
 
-def write(lay, root, views):
+def write(lay, root, views, content=False):
     rt = tag(root)
     seen, kids = set(), []
     for i, t in views:
         if i in seen: continue
         seen.add(i); kids.append((i, tag(t)))
+    # radio buttons go into the radio group nearest them in the binding's order, which checks one at a time
+    groups = [n for n, (i, t) in enumerate(kids) if t.endswith('RadioGroup')]
+    into = {n: min(groups, key=lambda g: abs(g - n)) for n, (i, t) in enumerate(kids) if t.endswith('RadioButton') and groups}
     lines = []
     scroll = rt.endswith('ScrollView')
     ind = '        ' if scroll else '    '
-    for i, t in kids:
+    relative, constraint = rt.endswith('RelativeLayout'), rt.endswith('ConstraintLayout')
+    prev = None
+    def view(i, t, ind, extra=''):
         # QMUI views read their look from QMUI theme attributes: give them a QMUI theme
         qmui = ' android:theme="@style/QMUI.Compat"' if t.startswith('com.qmuiteam.') else ''
-        lines.append(f'{ind}<{t}\n{ind}    android:id="@+id/{i}"\n{ind}    ' + attrs(t, qmui).replace(' android:', f'\n{ind}    android:') + ' />')
+        return f'{ind}<{t}\n{ind}    android:id="@+id/{i}"\n{ind}    ' + attrs(t, qmui + extra).replace(' android:', f'\n{ind}    android:').replace(' app:', f'\n{ind}    app:')
+    for n, (i, t) in enumerate(kids):
+        if n in into: continue
+        # each view under the one before it, in the binding's order (a guideline keeps its own place)
+        place = ''
+        if not t.endswith('Guideline'):
+            if relative and prev: place = f' android:layout_below="@id/{prev}"'
+            if constraint: place = f' app:layout_constraintTop_toBottomOf="@id/{prev}"' if prev else ' app:layout_constraintTop_toTopOf="parent"'
+            prev = i
+        buttons = [kids[b] for b in sorted(into) if into[b] == n]
+        if buttons:
+            lines.append(view(i, t, ind, place) + '>\n' + '\n'.join(view(bi, bt, ind + '    ') + ' />' for bi, bt in buttons) + f'\n{ind}</{t}>')
+        else:
+            lines.append(view(i, t, ind, place) + ' />')
     body = '\n'.join(lines)
     if scroll:
         body = ('    <LinearLayout\n        android:layout_width="match_parent"\n        android:layout_height="wrap_content"\n'
                 '        android:orientation="vertical">\n' + body + '\n    </LinearLayout>')
     orient = '\n    android:orientation="vertical"' if rt.endswith('LinearLayout') else ''
-    xml = (f'<?xml version="1.0" encoding="utf-8"?>\n<{rt} xmlns:android="http://schemas.android.com/apk/res/android"\n'
+    # an activity's content: below the action bar (the screens draw under the status bar, QMUIStatusBarHelper.translucent)
+    orient += '\n    android:fitsSystemWindows="true"' if content else ''
+    app = '\n    xmlns:app="http://schemas.android.com/apk/res-auto"' if constraint and kids else ''
+    xml = (f'<?xml version="1.0" encoding="utf-8"?>\n<{rt} xmlns:android="http://schemas.android.com/apk/res/android"{app}\n'
            f'    android:layout_width="match_parent"\n    android:layout_height="wrap_content"{orient}>\n'
            + (body + '\n' if body else '') + f'</{rt}>\n')
     open(f'{RES}/layout/{lay}.xml', 'w').write(xml)
@@ -157,9 +178,9 @@ def parse_screen(cls, path):
         if not (r and r[0] == 'layout') or r[1] in [l for l, _, _ in out]: continue
         h = re.search(r'new\s+(\w+)\s*\(', s[m.end(): m.end() + 300])
         if h and h.group(1) in holders and h.group(1) != cls.rsplit('.', 1)[1] and lookups(holders[h.group(1)]):
-            out.append((r[1], 'android.widget.FrameLayout', lookups(holders[h.group(1)])))
+            out.append((r[1], None, lookups(holders[h.group(1)])))
         else:
-            out.append((r[1], 'android.widget.FrameLayout', None))
+            out.append((r[1], None, None))
     views = lookups(s)
     out = [(l, root, vs if vs is not None else views) for l, root, vs in out]
     return [o for o in out if o[2]] or None
@@ -175,9 +196,14 @@ for cls, p in sorted(defined.items()):
             if r[0] not in found or all(not c.endswith('Binding') and 'binding' not in c for c, _, _ in found[r[0]]):
                 found[r[0]].append((cls, r[1], r[2]))
             else: print('screen also inflates a binding layout:', cls, r[0])
+# the bindings that activities show as their content (BaseBindingActivity<Binding>)
+content = set()
+for cls, p in defined.items():
+    s = open(p, encoding='utf-8').read()
+    content.update(resolver(cls, s)[1](b) for b in re.findall(r'BaseBindingActivity<\s*([\w.]+)\s*>', s))
 for lay, lst in sorted(found.items()):
     if lay in KEEP: continue
-    roots = set(r for _, r, _ in lst)
+    roots = set(r for _, r, _ in lst if r)
     views = [v for _, _, vs in lst for v in vs]
     if len(roots) > 1: print('several roots for', lay, roots)
     kinds = collections.defaultdict(set)
@@ -190,5 +216,7 @@ for lay, lst in sorted(found.items()):
     for i, t in views:
         if best.get(i, 'android.view.View') == 'android.view.View' or best.get(i) == 'View': best[i] = t
     views = [(i, best[i]) for i, _ in views]
-    write(lay, sorted(roots)[0], views)
+    # a root that no reader casts: a vertical LinearLayout where it holds several views
+    root = sorted(roots)[0] if roots else 'android.widget.LinearLayout' if len(set(views)) > 1 else 'android.widget.FrameLayout'
+    write(lay, root, views, any(c in content for c, _, _ in lst))
     print(lay, len(set(views)), [c for c, _, _ in lst])
