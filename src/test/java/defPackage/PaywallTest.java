@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -29,6 +30,7 @@ import app.core.core.ui.purchase.BaseTabActivity;
 import app.core.loader.AppSdk;
 import app.purchase.data.VipGoodsRepository;
 import app.purchase.state.PayState;
+import app.sdk.core.common.StringDecoder;
 import app.ui.main.resources.DrawableIds;
 import trade.battery.matrices.paidguide.api.GoodsExtra;
 import trade.battery.matrices.paidguide.api.VipGoods;
@@ -90,9 +92,9 @@ public class PaywallTest {
     /**
      * Buy with each pay channel the view model knows: type 43 goes to the pay service's agreement signing (its stand-in
      * refuses; the code's failure ends the loading), any other type to the pay service's app payment (its stand-in
-     * answers "4000"; the code's failure hands the status to the page's report). Both stay unpaid. The radio's pay
-     * types are hidden literals (""), so the test sets the type the radio would; the network check asks for the
-     * connectivity service under its hidden name (""), which the test's phone answers with its own (online).
+     * answers "4000"; the code's failure hands the status to the page's report). Both stay unpaid. Checking a pay
+     * option sets its pay type, a hidden literal (""), so the test then sets the type the option would; the network
+     * check asks for the connectivity service under its hidden name (""), which the test's phone answers with its own.
      */
     @Test
     public void buyWithEachChannelEndsUnpaid() throws InterruptedException {
@@ -108,6 +110,11 @@ public class PaywallTest {
         }
         paywall.binding.secondImage.setSelected(true);
 
+        for (RadioButton option : new RadioButton[]{paywall.binding.secondRadio, paywall.binding.firstRadio}) {
+            paywall.categoryId = "43";
+            option.performClick();
+            assertEquals(StringDecoder.decode(""), paywall.categoryId);
+        }
         paywall.categoryId = "43";
         paywall.binding.buyButton.performClick();
         for (int i = 0; i < 300 && !Boolean.TRUE.equals(paywall.getViewModel().getStateLiveData().getValue()); i++) {

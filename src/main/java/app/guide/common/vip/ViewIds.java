@@ -3,6 +3,7 @@ package app.guide.common.vip;
 import com.velvoro.fengpansqaorcts.R;
 
 public final class ViewIds {
-    public static final int firstOption = R.id.firstOption;
-    public static final int secondOption = R.id.secondOption;
+    // the paywall's pay options: its radio buttons firstRadio and secondRadio (PrimaryScreenBinding)
+    public static final int firstOption = R.id.firstRadio;
+    public static final int secondOption = R.id.secondRadio;
 }
