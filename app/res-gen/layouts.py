@@ -9,7 +9,8 @@ import os, re, collections
 ROOT = os.path.abspath(os.path.join(os.path.dirname(__file__), '../..'))
 SRC, RES = ROOT + '/src/main/java', ROOT + '/src/main/res'
 KEEP = {'notification_battery', 'icon_view', 'item_layout_feed', 'scan_action_item', 'activity_confirm_permission',
-        'animation_item', 'item_image'}  # the power-save carousel: a fixed height and icon size (it loops endlessly)
+        'animation_item', 'item_image',  # the power-save carousel: a fixed height and icon size (it loops endlessly)
+        'image_strip', 'list_item'}  # the home's categories and options: placeholder buttons and rows with a word
 public = {int(i, 16): (t, n) for t, n, i in
           re.findall(r'<public type="(\w+)" name="([^"]+)" id="(0x[0-9a-f]+)"', open(RES + '/values/public.xml').read())}
 defined = {}
