@@ -101,10 +101,13 @@ public class ResidualScannerTest {
         db.close();
 
         final AtomicReference<List<CleanItem>> listed = new AtomicReference<>();
+        final AtomicReference<TypedScanResult> residual = new AtomicReference<>();
         final CountDownLatch found = new CountDownLatch(1);
         ScanEngine.INSTANCE.startScan(ScanType.RESIDUAL, new FileFoundListener() {
             @Override public void onFilesFound(ScanType scanner, ArrayList<CleanItem> items, boolean finished) {
                 listed.set(new ArrayList<>(items));
+                // read while the scan still counts as running: a delete's cache clear waits for that
+                residual.set(ScanResultCache.INSTANCE.get(108));
                 found.countDown();
             }
             @Override public void onItemFound(ScanType type, int code, CleanItem item) { }
@@ -121,14 +124,8 @@ public class ResidualScannerTest {
 
         // The residual item as the junk result list holds it (the listed group carries no
         // children: ScanItem.buildItem gives a level-5 item none), deleted through the facade.
-        // the list is handed on while the controller's own thread may still be caching the result
-        TypedScanResult residual = ScanResultCache.INSTANCE.get(108);
-        for (long end = System.currentTimeMillis() + 5000; residual == null && System.currentTimeMillis() < end; ) {
-            Thread.sleep(20);
-            residual = ScanResultCache.INSTANCE.get(108);
-        }
-        assertNotNull(residual);
-        ScanItem item = ScanItem.COMPANION.buildItem(residual.items.get(0), null);
+        assertNotNull(residual.get());
+        ScanItem item = ScanItem.COMPANION.buildItem(residual.get().items.get(0), null);
         final CountDownLatch deleted = new CountDownLatch(1);
         ScanEngine.INSTANCE.addListener(new ArrayList<>(Collections.singletonList(item)), new ScanListener() {
             @Override public void onProgress(long size, boolean stopped) {
