@@ -234,6 +234,8 @@ public class LoadManager {
             file.visible = file.shallow;
             file.mimeType = cleanItem.getTitle(context);
 
+            // Five workers fill the groups; one at a time, so no group or size is lost.
+            synchronized (manager) {
             if (manager.isAllowed(cleanItem.bundleArg)) {
                 EntryGroup en = manager.primaryGroups.get(cleanItem.pkgName);
                 if (en == null) {
@@ -255,6 +257,7 @@ public class LoadManager {
 
                 secEn.items.add(file);
                 secEn.total += file.size;
+            }
             }
         }
     }

@@ -206,6 +206,8 @@ public class RequestDispatcher {
         fileItem.visible = item.bundleArg <= 2;
         fileItem.mimeType = item.getTitle(appContext);
 
+        // Five workers fill the buckets; one at a time, so no bucket or size is lost.
+        synchronized (dispatcher) {
         if (item.bundleArg <= 2) {
             // item.key must be non-null, because ConcurrentHashMap rejects null keys.
             Bucket bucket = dispatcher.shallowBuckets.get(item.pkgName);
@@ -227,6 +229,7 @@ public class RequestDispatcher {
             }
             bucket.items.add(fileItem);
             bucket.totalSize += fileItem.size;
+        }
         }
     }
 
