@@ -11,8 +11,6 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.Process;
-import android.os.storage.StorageManager;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -33,8 +31,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.StorageVolumeBuilder;
 
+import app.scan4.ImageResultGroupsTest;
 import app.clean.ScanEngine;
 import app.clean.junk.CleanItem;
 import app.clean.junk.ScanItem;
@@ -99,9 +97,7 @@ public class DeepCleanScanTest {
         Application context = RuntimeEnvironment.getApplication();
         ScanEngine.INSTANCE.init(context, null);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        shadowOf(context.getSystemService(StorageManager.class)).addStorageVolume(
-                new StorageVolumeBuilder("primary", Environment.getExternalStorageDirectory(), "Internal storage",
-                        Process.myUserHandle(), Environment.MEDIA_MOUNTED).setIsPrimary(true).setIsEmulated(true).build());
+        ImageResultGroupsTest.primaryVolume(context);
         MediaRows.install();
         File log = StorageWalkTest.write("tencent/logs/run.log", 2048);
         File log2 = StorageWalkTest.write("Download/crash.log", 700);

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.os.Environment;
-import android.os.Process;
-import android.os.storage.StorageManager;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -17,14 +15,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.StorageVolumeBuilder;
 
+import app.scan4.ImageResultGroupsTest;
 import app.cache5.FileItem;
 import app.cache5.TypedScanResult;
 import app.clean.ScanEngine;
 import app.clean.scan.ScanType;
 
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Gallery thumbnails (system junk): thumbnails under DCIM/.thumbnails that the media provider lists
@@ -38,9 +35,7 @@ public class GalleryThumbnailsTest {
         Application app = RuntimeEnvironment.getApplication();
         ScanEngine.INSTANCE.init(app, null);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        shadowOf(app.getSystemService(StorageManager.class)).addStorageVolume(
-                new StorageVolumeBuilder("primary", Environment.getExternalStorageDirectory(), "Internal storage",
-                        Process.myUserHandle(), Environment.MEDIA_MOUNTED).setIsPrimary(true).build());
+        ImageResultGroupsTest.primaryVolume(app);
         MediaRows media = MediaRows.install();
         File thumbs = new File(Environment.getExternalStorageDirectory(), "DCIM/.thumbnails");
         thumbs.mkdirs();

@@ -2,13 +2,10 @@ package app.scan;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.Process;
-import android.os.storage.StorageManager;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -21,8 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.StorageVolumeBuilder;
 
+import app.scan4.ImageResultGroupsTest;
 import app.cache.param.ScanCallback;
 import app.cache5.StorageVolumes;
 import app.cache5.TypedScanResult;
@@ -47,9 +44,7 @@ public class LogFilesTest {
         ScanEngine.INSTANCE.init(app, null);
         StorageVolumes.cachedPrimaryVolume = null;
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        shadowOf(app.getSystemService(StorageManager.class)).addStorageVolume(
-                new StorageVolumeBuilder("primary", Environment.getExternalStorageDirectory(), "Internal storage",
-                        Process.myUserHandle(), Environment.MEDIA_MOUNTED).setIsPrimary(true).build());
+        ImageResultGroupsTest.primaryVolume(app);
         MediaRows media = MediaRows.install();
         File root = Environment.getExternalStorageDirectory();
         File log = new File(root, "Android/data/com.example.game/files/debug.log");

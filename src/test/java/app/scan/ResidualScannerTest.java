@@ -4,15 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.Process;
-import android.os.storage.StorageManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -30,8 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.StorageVolumeBuilder;
 
+import app.scan4.ImageResultGroupsTest;
 import app.cache.param.FileFoundListener;
 import app.cache5.ScanResultCache;
 import app.cache5.TypedScanResult;
@@ -66,9 +63,7 @@ public class ResidualScannerTest {
         Application application = RuntimeEnvironment.getApplication();
         ScanEngine.INSTANCE.init(application, null);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        shadowOf(application.getSystemService(StorageManager.class)).addStorageVolume(
-                new StorageVolumeBuilder("primary", Environment.getExternalStorageDirectory(), "Internal storage",
-                        Process.myUserHandle(), Environment.MEDIA_MOUNTED).setIsPrimary(true).build());
+        ImageResultGroupsTest.primaryVolume(application);
         File left = new File(Environment.getExternalStorageDirectory(), "GoneApp/cache");
         left.mkdirs();
         File junk = new File(left, "img_0001.dat");

@@ -3,12 +3,9 @@ package app.scan;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Environment;
-import android.os.Process;
-import android.os.storage.StorageManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -23,8 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.StorageVolumeBuilder;
 
+import app.scan4.ImageResultGroupsTest;
 import app.cache.model.CleanItem;
 import app.cache.scan.CacheScanResult;
 import app.cache5.FileItem;
@@ -54,9 +51,7 @@ public class SystemGarbageTest {
         Application app = RuntimeEnvironment.getApplication();
         ScanEngine.INSTANCE.init(app, null);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        shadowOf(app.getSystemService(StorageManager.class)).addStorageVolume(
-                new StorageVolumeBuilder("primary", Environment.getExternalStorageDirectory(), "Internal storage",
-                        Process.myUserHandle(), Environment.MEDIA_MOUNTED).setIsPrimary(true).build());
+        ImageResultGroupsTest.primaryVolume(app);
         File temp = new File(Environment.getExternalStorageDirectory(), "temp");
         temp.mkdirs();
         File junk = new File(temp, "upload_0001.tmp");
