@@ -100,6 +100,10 @@ public class OaidFetcher implements IIdentifierListener {
                     setOaid("");
                 }
 
+                synchronized (OaidFetcher.class) {
+                    inProgress = false;
+                }
+
                 if (callback != null)
                     callback.onResult(success, id);
             }
