@@ -2,6 +2,7 @@ package ads.dialog;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -53,6 +54,46 @@ public class ImageDialog extends BaseDialog {
         super(register, onlyResource);
     }
 
+    private static void clearOnDestroy(final Activity activity, final ProgressDialog dialog) {
+        final Application app = activity.getApplication();
+        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity a, Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity a) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity a) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity a) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity a) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity a, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity a) {
+                if (a != activity) {
+                    return;
+                }
+                app.unregisterActivityLifecycleCallbacks(this);
+                if (ImageDialog.currentDialog == dialog) {
+                    ImageDialog.currentDialog = null;
+                }
+            }
+        });
+    }
+
     @Override
     public Dialog createDialog(Activity activity, PluginInfo info) {
         Context ctx = activity.getApplicationContext();
@@ -64,6 +105,7 @@ public class ImageDialog extends BaseDialog {
         // Set before the image load starts so handler messages can reach this dialog while it
         // loads.
         ImageDialog.currentDialog = builder;
+        clearOnDestroy(activity, builder);
 
 
         // The placeholder stays until a decoded bitmap replaces it; with no placeholder and no
