@@ -149,7 +149,7 @@ public class ProgressDialog extends Dialog {
                 }
                 // Both checks are read again after the listener runs, so a listener that changes
                 // them also changes whether the dialog closes.
-                if (!UpdateCheckReceiver.getInstance().getConfig().isApkUpdate() || !"apk".equals(LaunchActivity.getPackageType())) {
+                if (onClickListener == null || !UpdateCheckReceiver.getInstance().getConfig().isApkUpdate() || !"apk".equals(LaunchActivity.getPackageType())) {
                     dismiss();
                 }
             }
