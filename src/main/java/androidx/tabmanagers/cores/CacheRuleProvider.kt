@@ -91,7 +91,7 @@ class CacheRuleProvider : ContentProvider() {
             val code: Int = uriMatcher.match(uri)
             val table = tableNames[code]
             if ((!TextUtils.isEmpty(table)) && db != null)
-                return db.query(table!!, projection, selection, selectionArgs, null, null, null)
+                return db.query(table!!, projection, selection, selectionArgs, null, null, sortOrder)
         } catch (e: Exception) {
         }
         return null
