@@ -142,7 +142,7 @@ class ResidualProvider : ContentProvider() {
                 selectionArgs,
                 null,
                 null,
-                null
+                sortOrder
             )
 
             return c
