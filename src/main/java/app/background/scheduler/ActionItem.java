@@ -105,9 +105,9 @@ public class ActionItem extends BackgroundScheduler {
 
                     @Override
                     public void onError(String str) {
-                        // Falls back to the app's own icon for this scheduler; the bundle keeps
-                        // the icon it was built with.
+                        // Falls back to the app's own icon for this scheduler and the bundle.
                         ActionItem.this.iconBitmap = BitmapFactory.decodeResource(context.getResources(), context.getApplicationInfo().icon);
+                        bundle.iconBitmap = ActionItem.this.iconBitmap;
                         synchronized (ActionItem.this) {
                             ActionItem.this.checksumPending = true;
                             if (ActionItem.this.textPending) {
@@ -153,8 +153,9 @@ public class ActionItem extends BackgroundScheduler {
             });
         }
 
-        // With no image to load no callback will fire, so the bundle is sent straight away.
-        if (isEmpty && isEmpty2) {
+        // With no image to load, or no builder to load one, no callback will fire, so the bundle
+        // is sent straight away.
+        if ((isEmpty && isEmpty2) || builderBuild == null) {
             this.handler.sendMessage(this.handler.obtainMessage(1, bundle));
         }
     }
