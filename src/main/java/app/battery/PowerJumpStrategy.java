@@ -43,7 +43,7 @@ public final class PowerJumpStrategy extends TaskChecker {
             activity.startActivity(intent);
         } catch (Exception exception) {
             // Fall back to the general battery optimization settings screen
-            intent.setAction(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS);
+            intent.setAction(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS).setData(null);
             try {
                 activity.startActivity(intent);
                 // Set only after the fallback screen opens; the direct request keeps
