@@ -98,19 +98,26 @@ public class FileDownloader implements okhttp3.Callback {
             // overwrites the target.
             BufferedSink fileSink = Okio.buffer(Okio.sink(tempFile));
             BufferedSource bodySource = body.source();
-            // 有预期长度时，只写入指定长度的数据
-            if (expectedMd5Length > 0) {
-                // 返回值不用管
-                fileSink.write((bodySource), expectedMd5Length);
-            } else {
-                // 返回值不用管
-                fileSink.writeAll(bodySource);
-            }
+            try {
+                // 有预期长度时，只写入指定长度的数据
+                if (expectedMd5Length > 0) {
+                    // 返回值不用管
+                    fileSink.write((bodySource), expectedMd5Length);
+                } else {
+                    // 返回值不用管
+                    fileSink.writeAll(bodySource);
+                }
 
-            // 关闭文件，确保数据都写入了
-            fileSink.close();
-            // 关闭响应
-            response.close();
+                // 关闭文件，确保数据都写入了
+                fileSink.close();
+            } catch (IOException e) {
+                tempFile.delete();
+                throw e;
+            } finally {
+                fileSink.close();
+                // 关闭响应
+                response.close();
+            }
 
             // 校验文件长度
             if (expectedMd5Length > 0 && expectedMd5Length != tempFile.length()) {
@@ -133,6 +140,8 @@ public class FileDownloader implements okhttp3.Callback {
             // After a successful rename the temporary path no longer exists, so this only removes
             // a file that was rejected or not renamed.
             tempFile.delete();
+        } else {
+            response.close();
         }
     }
 
