@@ -52,7 +52,7 @@ public final class BigFileRules {
           otherScanItem.setNameA("str_res_alis_bigfile_other");
           otherScanItem.setKeyA("str_res_alis_bigfile_other");
           otherScanItem.setIdBase(10062);
-          albumScanItem.setCategoryId(105);
+          otherScanItem.setCategoryId(105);
           ArrayList<ScanItem> otherScanItemChildren = new ArrayList<ScanItem>();
           otherScanItem.setChildren(otherScanItemChildren);
           if (bigFileItem.getChildren() != null) {
