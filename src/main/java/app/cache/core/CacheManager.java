@@ -64,7 +64,7 @@ public final class CacheManager {
     /** Stores finished records, one at a time in the order given, on its own thread. */
     public static final class Engine {
         private final RecordStore store;
-        private final ExecutorService executor = Executors.newSingleThreadExecutor();
+        private static final ExecutorService executor = Executors.newSingleThreadExecutor();
 
         public Engine(RecordStore store) {
             this.store = store;
