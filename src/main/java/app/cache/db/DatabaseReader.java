@@ -17,7 +17,7 @@ public final class DatabaseReader {
         Intrinsics.checkNotNullParameter(mContext, "mContext");
         try {
             Intrinsics.checkNotNull(path);
-            db = SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.NO_LOCALIZED_COLLATORS | SQLiteDatabase.OPEN_READONLY | SQLiteDatabase.CREATE_IF_NECESSARY, null);
+            db = SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.NO_LOCALIZED_COLLATORS | SQLiteDatabase.OPEN_READONLY, null);
         } catch (Exception e) {
         }
     }
