@@ -30,8 +30,8 @@ public class CacheRecord {
         map.put("cleanPro", String.valueOf(cleanPro));
         map.put("pkgId", String.valueOf(pkgId));
         map.put("dir", dir);
-        // createTime must be non-null here, or toString throws NullPointerException.
-        map.put("createTime", createTime.toString());
+        // createTime may be null, like dir and descId.
+        map.put("createTime", createTime);
         map.put("descId", descId);
         // The detial key is always printed with a null value.
         map.put("detial", null);
