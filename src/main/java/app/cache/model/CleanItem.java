@@ -611,7 +611,7 @@ public class CleanItem {
                     dirFiles.add(pUri);
                     ArrayList<Uri> tmpDirs = new ArrayList<Uri>();
                     // This is a breadth-first walk. dirFiles is the frontier, and each level keeps
-                    // the children whose lowercased file path fully matches that level's regex.
+                    // the children whose lowercased file name fully matches that level's regex.
                     // Once the frontier is empty, the remaining levels scan nothing. The loop
                     // stops as soon as cancelable.isActive() is true.
                     while (ppos < patterns.length && !cancelable.isActive()) {
@@ -629,7 +629,7 @@ public class CleanItem {
                                 for (DocumentFileWrapper dfu : afiles) {
                                     path = dfu.uri.toString();
                                     String spath = StoragePathUtils.INSTANCE.getResolver().getPath(ctx, path).toLowerCase(Locale.US);
-                                    m = p.matcher(spath);
+                                    m = p.matcher(new File(spath).getName());
                                     if (m.matches()) {
                                         tmpDirs.add(dfu.uri);
                                     }
@@ -912,7 +912,7 @@ public class CleanItem {
                                     }
                                     path = dfu.uri.toString();
                                     String spath = StoragePathUtils.INSTANCE.getResolver().getPath(ctx, path);
-                                    m = p.matcher(spath.toLowerCase(Locale.US));
+                                    m = p.matcher(new File(spath).getName().toLowerCase(Locale.US));
                                     if (m.matches()) {
                                         tmpDirs.add(dfu.uri);
                                     }
@@ -1104,13 +1104,13 @@ public class CleanItem {
         }
 
         CleanItem item = (CleanItem) o;
-        if (item.tag != tag) {
+        if (!TextUtils.equals(item.tag, tag)) {
             return false;
         }
         if (item.mode != mode) {
             return false;
         }
-        if (!item.key.equals(key)) {
+        if (!TextUtils.equals(item.key, key)) {
             return false;
         }
 
