@@ -46,7 +46,7 @@ public class ListCursorAdapter extends CursorAdapter<KeyList> {
 
     @Override
     public void release(FastIntSet node, int bucket, int index) {
-        node.addAt(index);
+        node.removeAt(index);
     }
 
     /**
