@@ -481,7 +481,11 @@ public class CacheScanner {
                 d.queue.clear();
                 d.shallowBuckets.clear();
                 d.whitelistBuckets.clear();
-                d.executor = Executors.newFixedThreadPool(5);
+                synchronized (lock) {
+                    if (cancelled)
+                        return null;
+                    d.executor = Executors.newFixedThreadPool(5);
+                }
 
                 if (whitelist.size() > 0) {
                     String top = whitelist.get(0);
