@@ -29,6 +29,7 @@ public class LoadManager {
     public BlockingQueue<CleanItem> queue = new LinkedBlockingQueue<>();
     public ExecutorService executor;
     public boolean running = false;
+    private volatile boolean prefetchDone = false;
 
     public ConcurrentHashMap<String, EntryGroup> primaryGroups = new ConcurrentHashMap<>();
     public ConcurrentHashMap<String, EntryGroup> secondaryGroups = new ConcurrentHashMap<>();
@@ -41,6 +42,7 @@ public class LoadManager {
         long time = SystemClock.elapsedRealtime();
 
         running = true;
+        prefetchDone = false;
 
         queue.clear();
         primaryGroups.clear();
@@ -109,6 +111,7 @@ public class LoadManager {
             long time1 = SystemClock.elapsedRealtime();
 
             if ((paths == null) || (rules == null)) {
+                prefetchDone = true;
                 return;
             }
 
@@ -163,6 +166,7 @@ public class LoadManager {
                 }
             }
 
+            prefetchDone = true;
             time1 = SystemClock.elapsedRealtime() - time1;
         }
 
@@ -196,14 +200,17 @@ public class LoadManager {
         public void run() {
             CleanItem item;
 
-            // A poll that stays empty for 300 ms ends this worker, even if the prefetch task is
-            // still producing.
+            // A poll that stays empty for 300 ms ends this worker only once the prefetch task has
+            // finished and the queue is empty.
             while (running) {
                 try {
                     item = queue.poll(300, TimeUnit.MILLISECONDS);
                     if (!running) break;
 
-                    if (item == null) break;
+                    if (item == null) {
+                        if (prefetchDone && queue.isEmpty()) break;
+                        continue;
+                    }
                 } catch (InterruptedException ex) {
                     break;
                 }
