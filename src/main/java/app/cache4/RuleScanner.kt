@@ -104,7 +104,7 @@ class RuleScanner(debug: Boolean) {
             // 3. 执行扫描
             val scanner = scanWorker
             val result: ScanAccumulator? = if (pathsString != null) {
-                scanner.cancelled = false
+                scanner.cancelled = cancelled.get()
                 val merged = ScanAccumulator()
                 val items = ArrayList<FileItem>()
                 merged.items = items
@@ -135,7 +135,7 @@ class RuleScanner(debug: Boolean) {
                 }
                 merged
             } else {
-                null
+                ScanAccumulator()
             }
             delay(0)
 
