@@ -31,17 +31,19 @@ public final class ScanResultCache {
     @Nullable
     public final TypedScanResult get(int type) {
         long duration = ScanEngine.INSTANCE.getOptions().getDataCacheTime();
-        Long time = times.get(type);
-        long storedAt = time == null ? 0L : time;
-        long now = System.currentTimeMillis();
-        // Expiry is checked only on read. A type with no stored time counts as stored at 0, so it
-        // is treated as expired. With cacheTime 60000, an entry put at 1000 is still returned at
-        // 61000 and dropped at 61001.
-        if (now - storedAt > duration) {
-            this.remove(type);
-            return null;
-        } else {
-            return results.get(type);
+        synchronized(results) {
+            Long time = times.get(type);
+            long storedAt = time == null ? 0L : time;
+            long now = System.currentTimeMillis();
+            // Expiry is checked only on read. A type with no stored time counts as stored at 0, so it
+            // is treated as expired. With cacheTime 60000, an entry put at 1000 is still returned at
+            // 61000 and dropped at 61001.
+            if (now - storedAt > duration) {
+                this.remove(type);
+                return null;
+            } else {
+                return results.get(type);
+            }
         }
     }
 
