@@ -52,7 +52,17 @@ public final class ActionType
       for (FileItem cacheFile : cacheFiles)
       {
         // After a cancel, the remaining files are skipped but the partial group is still returned.
-        if (this.cancelled || !ImageUtils.isBlankImage(cacheFile.displayName)) {
+        boolean blank;
+        try
+        {
+          blank = !this.cancelled && ImageUtils.isBlankImage(cacheFile.displayName);
+        }
+        catch (Throwable fileThrowable)
+        {
+          // A file that cannot be read is treated as not blank, and the loop moves on.
+          blank = false;
+        }
+        if (!blank) {
           continue;
         }
         FileItem child = groups.get(cacheFile.path);
