@@ -27,7 +27,7 @@ public abstract class CacheItemBase implements ActionItem {
             public int compare(Object o1, Object o2) {
                 FileItem left = (FileItem) o1, right = (FileItem) o2;
                 if (null == left || null == right) return 0;
-                return (int) (left.timestamp - right.timestamp);
+                return Long.compare(left.timestamp, right.timestamp);
             }
         });
     }
