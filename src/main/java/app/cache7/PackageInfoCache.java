@@ -50,8 +50,10 @@ public final class PackageInfoCache {
             ApplicationInfo ai = pi.applicationInfo;
             // Pointing both source dirs at the archive lets loadLabel and loadIcon read resources
             // from a file that is not installed.
-            ai.sourceDir = packagePath;
-            ai.publicSourceDir = packagePath;
+            if (ai != null) {
+                ai.sourceDir = packagePath;
+                ai.publicSourceDir = packagePath;
+            }
 
             final String versionName = pi.versionName;
             final int versionCode = pi.versionCode;
