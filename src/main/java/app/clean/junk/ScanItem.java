@@ -901,8 +901,8 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                         scanItem.setDescA("str_res_alis_bigfile_album");
                         scanItem.setDescC("str_res_alis_bigfile_album");
                         scanItem.setSummary("str_res_alis_bigfile_from_album");
-                        String summary8 = newItem3.getSummary();
-                        newItem3.setDescB(summary8 == null ? "" : summary8);
+                        String summary8 = scanItem.getSummary();
+                        scanItem.setDescB(summary8 == null ? "" : summary8);
                         scanItem.setIdBase(1006);
                         ScanItem scanItem2 = new ScanItem();
                         scanItem2.setKeyA("str_res_alis_bigfile_other");
