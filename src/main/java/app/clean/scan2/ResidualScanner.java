@@ -130,7 +130,7 @@ public class ResidualScanner {
                 break;
             }
             RemoteConfig q;
-            Map<Integer, Entry> labelEntries = new HashMap();
+            Map<Integer, List<Entry>> labelEntries = new HashMap();
             Map<Integer, RemoteConfig> childEntries = new HashMap();
             Map<String, RemoteConfig> byDir = new HashMap();
             // Every config of this round counts as a leaf until a child row turns up; the child's
@@ -149,9 +149,15 @@ public class ResidualScanner {
                         }
                         for (i = 0; i < labels.length; i++) {
                             Entry entry = new Entry();
-                            // Ids are map keys, so when two configs name the same subdir id only
-                            // the last Entry is filled by the query below.
-                            labelEntries.put(Integer.valueOf(Integer.parseInt(labels[i])), entry);
+                            // Entries are grouped by id, so when two configs name the same subdir
+                            // id the query below fills every one of them.
+                            Integer subdirId = Integer.valueOf(Integer.parseInt(labels[i]));
+                            List<Entry> sameId = labelEntries.get(subdirId);
+                            if (sameId == null) {
+                                sameId = new ArrayList();
+                                labelEntries.put(subdirId, sameId);
+                            }
+                            sameId.add(entry);
                             q.subtitles.add(entry);
                         }
                     }
@@ -205,10 +211,12 @@ public class ResidualScanner {
                         // subdir label has no placeholder, so a fresh config is read and used only
                         // to fill the label entry.
                         q = readConfig(cur, (RemoteConfig) childEntries.get(Integer.valueOf(i > -1 ? cur.getInt(i) : 0)));
-                        Entry entry2 = (Entry) labelEntries.get(Integer.valueOf(q.pathId));
-                        if (entry2 != null) {
-                            entry2.dir = q.name;
-                            entry2.cleanType = q.cleanType;
+                        List<Entry> entries2 = labelEntries.get(Integer.valueOf(q.pathId));
+                        if (entries2 != null) {
+                            for (Entry entry2 : entries2) {
+                                entry2.dir = q.name;
+                                entry2.cleanType = q.cleanType;
+                            }
                         }
                         if (((RemoteConfig) childEntries.get(Integer.valueOf(q.pathId))) != null) {
                             // Only rows matching a child placeholder become the next round;
