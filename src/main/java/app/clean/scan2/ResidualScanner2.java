@@ -45,7 +45,7 @@ public class ResidualScanner2 {
     public Thread scanThread = null;
     public final Object lock = new Object();
     public Set<Base64Encoder> callbacks = new HashSet<>();
-    public boolean running = false;
+    public volatile boolean running = false;
 
     public ResidualScanner2() {
         this.pending = new ConcurrentLinkedQueue<>();
@@ -480,11 +480,9 @@ public class ResidualScanner2 {
                         for (File file : files) {
                             File target = new File(file, fi.value);
                             if (!target.exists()) {
-                                // One frontier entry without the literal child empties both lists,
-                                // so the filter fails even if other entries have that child.
-                                matched.clear();
-                                files.clear();
-                                break;
+                                // A frontier entry without the literal child is skipped, and the
+                                // other entries go on.
+                                continue;
                             }
                             matched.add(target);
                         }
@@ -494,9 +492,9 @@ public class ResidualScanner2 {
                             if (!file2.isFile() && file2.exists()) {
                                 String[] subs;
                                 if (level == 0) {
-                                    // Level 0 reuses the root listing taken earlier. When that
-                                    // listing was null, no regex segment at level 0 can match.
-                                    subs = folders;
+                                    // Level 0 reuses the root listing taken earlier, including
+                                    // its retry.
+                                    subs = listed;
                                 } else {
                                     subs = FileCleaner.cache.listNames(file2);
                                 }
@@ -540,9 +538,10 @@ public class ResidualScanner2 {
                                 for (String item4 : filter3.tags) {
                                     for (int j2 = 1; j2 <= count; j2++) {
                                         // For example, the tag "x.{0}" with group 1 "foo" becomes
-                                        // "x.foo". The group text is used as a replaceAll
-                                        // replacement, so '$' or '\' in it is interpreted.
-                                        item4 = item4.replaceAll("\\{" + (j2 - 1) + "\\}", matcher2.group(j2));
+                                        // "x.foo". The group text is inserted literally, and a
+                                        // group that did not take part gives "".
+                                        String groupText = matcher2.group(j2);
+                                        item4 = item4.replaceAll("\\{" + (j2 - 1) + "\\}", Matcher.quoteReplacement(groupText == null ? "" : groupText));
                                     }
                                     info.lines.add(item4);
                                 }
@@ -603,7 +602,7 @@ public class ResidualScanner2 {
             if (!this.running) {
                 break;
             }
-            List<RemoteConfig> resolved = resolver.scan(context, item, folders);
+            List<RemoteConfig> resolved = resolver.scan(context, item, listed);
             if (resolved != null && !resolved.isEmpty()) {
                 for (RemoteConfig item6 : resolved) {
                     if (!this.running) {
@@ -1042,20 +1041,33 @@ public class ResidualScanner2 {
     }
 
     /**
-     * For each child and each entry, the child path is added with the entry's type unless the
-     * entry's source starts with it; otherwise the walk goes into that child. An entry with a null
-     * source always goes deeper.
+     * A child that some entry's source starts with is walked into once and not added; any other
+     * child is added once, with the first entry type that adds it. An entry with a null source
+     * always goes deeper.
      */
     public final void scanSubdirs(List<RemoteConfig.Entry> subs, String dir, RemoteConfig rule, FileItem item) {
         String[] children = FileCleaner.cache.listNames(new File(dir));
         if (children != null && children.length > 0) {
             for (String str : children) {
                 String subPath = dir + "/" + str;
+                boolean inside = false;
+                boolean deeper = false;
                 for (RemoteConfig.Entry sub : subs) {
-                    if (sub.source != null && !sub.source.startsWith(subPath)) {
+                    if (sub.source == null) {
+                        deeper = true;
+                    } else if (sub.source.startsWith(subPath)) {
+                        inside = true;
+                    }
+                }
+                if (inside || deeper) {
+                    scanSubdirs(subs, subPath, rule, item);
+                }
+                if (inside) {
+                    continue;
+                }
+                for (RemoteConfig.Entry sub : subs) {
+                    if (sub.source != null && (item.paths == null || !item.paths.contains(subPath))) {
                         addPath(subPath, item, rule, sub.type);
-                    } else {
-                        scanSubdirs(subs, subPath, rule, item);
                     }
                 }
             }
