@@ -376,7 +376,7 @@ public class ResidualScanner3 {
         break;
       }
 
-      Map<Integer, app.model2.RemoteConfig.Entry> csi = new HashMap<Integer, app.model2.RemoteConfig.Entry>();
+      Map<Integer, List<app.model2.RemoteConfig.Entry>> csi = new HashMap<Integer, List<app.model2.RemoteConfig.Entry>>();
       Map<Integer, app.model2.RemoteConfig> csd = new HashMap<Integer, app.model2.RemoteConfig>();
       Map<String, app.model2.RemoteConfig> csn = new HashMap<String, app.model2.RemoteConfig>();
 
@@ -398,9 +398,13 @@ public class ResidualScanner3 {
               for (int i1 = 0; i1 < ss1.length; i1++) {
                 app.model2.RemoteConfig.Entry sub = new app.model2.RemoteConfig.Entry();
                 id = Integer.parseInt(ss1[i1]);
-                // Keyed by path id, so an id listed by two configs keeps only the last entry, and
-                // only that one gets key and cleanType filled.
-                csi.put(id, sub);
+                // Keyed by path id; every entry listing the id gets key and cleanType filled.
+                List<app.model2.RemoteConfig.Entry> subs = csi.get(id);
+                if (subs == null) {
+                  subs = new ArrayList<app.model2.RemoteConfig.Entry>();
+                  csi.put(id, subs);
+                }
+                subs.add(sub);
                 f.subtitles.add(sub);
               }
             }
@@ -477,10 +481,12 @@ public class ResidualScanner3 {
             app.model2.RemoteConfig config = readRow(c, csd.get((int) pathId));
 
             // Fill in the subdir entries
-            app.model2.RemoteConfig.Entry entry = csi.get((int) config.pathId);
-            if (entry != null) {
-              entry.dir = config.name;
-              entry.cleanType = config.cleanType;
+            List<app.model2.RemoteConfig.Entry> entries = csi.get((int) config.pathId);
+            if (entries != null) {
+              for (app.model2.RemoteConfig.Entry entry : entries) {
+                entry.dir = config.name;
+                entry.cleanType = config.cleanType;
+              }
             }
 
             // Only placeholders become children; removing the parent from lefts marks it as having
