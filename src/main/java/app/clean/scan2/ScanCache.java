@@ -307,9 +307,9 @@ public class ScanCache {
                 // just get no rule.
                 query.clear();
             }
-            // An empty remote result returns null, which also drops the rows already read from the
-            // local index.
-            if (rules == null || rules.isEmpty()) return null;
+            // An empty remote result returns the rows already read from the local index, or null
+            // if there are none.
+            if (rules == null || rules.isEmpty()) return mapped.isEmpty() ? null : mapped;
         } else {
             rules = new HashMap<String, CleanRule>();
         }
