@@ -66,7 +66,7 @@ public final class ApkVersionHelper extends Table {
      * encodeRecord returns this only after every slot has been written.
      */
     public static int encodedSize(FlatBufferBuilder out) {
-        return out.offset();
+        return out.endObject();
     }
 
     public static int encodeIntArrayC(FlatBufferBuilder out, int[] values) {
