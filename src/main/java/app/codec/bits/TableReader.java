@@ -74,7 +74,7 @@ public final class TableReader extends Table {
 
     public int getIntField6() {
         int offset = __offset(6);
-        return offset != 0 ? __indirect(offset) : 0;
+        return offset != 0 ? __indirect(offset + bb_pos) : 0;
     }
 
     public TableReader reset(int i, ByteBuffer byteBuffer) {
@@ -110,7 +110,7 @@ public final class TableReader extends Table {
 
     public int getIntField4() {
         int offset = __offset(4);
-        return offset != 0 ? __indirect(offset) : 0;
+        return offset != 0 ? __indirect(offset + bb_pos) : 0;
     }
 
     public float getFloatVectorItem6(int index) {
