@@ -58,6 +58,7 @@ public final class AppSdk {
     private static volatile EventSink eventSink;
     private static volatile long lastRefreshTime;
     private static final Map<String, Properties> configs = new HashMap<>();
+    private static int configGeneration;
     private static final Map<String, List<MessageCallback>> configListeners = new HashMap<>();
     private static final List<DataListener> dataListeners = new ArrayList<>();
 
@@ -72,6 +73,7 @@ public final class AppSdk {
         // the configs are the given application's files: none read for another one is kept
         synchronized (configs) {
             configs.clear();
+            configGeneration++;
         }
     }
 
@@ -218,6 +220,7 @@ public final class AppSdk {
         synchronized (configs) {
             keys = new ArrayList<>(configs.keySet());
             configs.clear();
+            configGeneration++;
         }
         lastRefreshTime = System.currentTimeMillis();
         List<MessageCallback> callbacks = new ArrayList<>();
@@ -285,10 +288,12 @@ public final class AppSdk {
         if (configKey == null) {
             return null;
         }
+        int generation;
         synchronized (configs) {
             if (configs.containsKey(configKey)) {
                 return configs.get(configKey);
             }
+            generation = configGeneration;
         }
         Properties properties = null;
         Context context = getContext();
@@ -312,7 +317,9 @@ public final class AppSdk {
             }
         }
         synchronized (configs) {
-            configs.put(configKey, properties);
+            if (generation == configGeneration) {
+                configs.put(configKey, properties);
+            }
         }
         return properties;
     }
