@@ -152,6 +152,7 @@ public class RecordStore {
                     db.beginTransaction();
                     for (ErrorReporter rec : toInsert) {
                         byte[] compressed = DataCodec.transform(rec.toBytes());
+                        if (compressed == null) continue;
                         values.put("t1", StoreUtils.now());
                         values.put("d", compressed);
                         db.insert("a", null, values);
