@@ -82,10 +82,11 @@ public class DescQuerySync {
             JSONArray arr = j.optJSONArray("n");
             if (arr != null && arr.length() != 0) {
                 for (int i = 0; i < arr.length(); i++) {
+                    entry: {
                     JSONObject jo = arr.getJSONObject(i);
                     DescItem item = new DescItem();
                     item.descId = jo.getString("k");
-                    if (TextUtils.isEmpty(item.descId)) continue;
+                    if (TextUtils.isEmpty(item.descId)) break entry;
                     item.extraFlag = jo.getInt("s");
                     // Type 3 carries no text. Its key is only collected, so its stored rows get
                     // deleted and nothing is inserted.
@@ -94,7 +95,7 @@ public class DescQuerySync {
                     } else {
                         JSONArray array = jo.getJSONArray("m");
                         if (array == null || array.length() == 0) {
-                            continue;
+                            break entry;
                         }
                         // One row per language. Entries with an empty language or text are
                         // dropped.
@@ -111,6 +112,7 @@ public class DescQuerySync {
                                 list.add(item2);
                             }
                         }
+                    }
                     }
                     // write in batches of 500 and at the end of the array
                     if (list.size() % 500 != 0 && i != arr.length() - 1) {
