@@ -110,7 +110,11 @@ class DeviceParams : Runnable {
                     dataKey = "versionCode"
                 }
                 ParamKey.version_name -> {
-                    dataValue = versionCodeString(appContext)
+                    dataValue = try {
+                        appContext.packageManager.getPackageInfo(appContext.packageName, 0).versionName ?: ""
+                    } catch (ex: Exception) {
+                        ""
+                    }
                     dataKey = "versionName"
                 }
                 ParamKey.locale -> {
@@ -145,7 +149,7 @@ class DeviceParams : Runnable {
                     val calendar = Calendar.getInstance()
                     val localeTime = calendar.time
                     // Gives 14 digits of local time on a 24-hour clock, from year down to seconds.
-                    val simpleDateFormat = SimpleDateFormat("yyyyMMddHHmmss")
+                    val simpleDateFormat = SimpleDateFormat("yyyyMMddHHmmss", Locale.US)
                     dataValue =
                         simpleDateFormat.format(localeTime)
                     dataKey = "localeTime"
