@@ -79,11 +79,12 @@ public final class DuplicateResultCache {
     public final synchronized CleanState loadOrBuild(Context context, TypedScanResult duplicateTypedResult) {
         // The cached result is reused while it is fresh. Otherwise, files that share a size group
         // are hashed, and files with equal hashes become one group.
-        if (getCachedResultIfValid() != null) {
+        CleanState cached = getCachedResultIfValid();
+        if (cached != null) {
             // This prunes the shared cached object in place, so every later reader sees the pruned
             // groups.
-            removeSingleElementGroups(getCachedResultIfValid());
-            return Objects.requireNonNull(getCachedResultIfValid());
+            removeSingleElementGroups(cached);
+            return Objects.requireNonNull(cached);
         }
 
         CleanState newResult = new CleanState();
@@ -213,12 +214,12 @@ public final class DuplicateResultCache {
             // Lower-casing with Locale.ROOT keeps extension matching case-insensitive and
             // independent of the device language.
             String lowerPath = path.toLowerCase(Locale.ROOT);
-            int extIndex = lowerPath.indexOf(".");
+            int extIndex = lowerPath.lastIndexOf(".");
 
             String ext;
-            // The extension runs from the first dot to the end, e.g. "clip.mp4" gives ".mp4". A
-            // dot at index 0 or no dot gives null.
-            if (extIndex > 0) {
+            // The extension runs from the last dot of the file name to the end, e.g. "clip.mp4"
+            // gives ".mp4". A dot that starts the file name or no dot in it gives null.
+            if (extIndex > lowerPath.lastIndexOf('/') + 1) {
                 ext = lowerPath.substring(extIndex);
             } else {
                 ext = null;
