@@ -99,9 +99,14 @@ public final class FileEntryProvider extends MediaItemBuilder {
                     ScanQueues.INSTANCE.rootName = value;
                 }
                 if (TextUtils.isEmpty(ScanQueues.INSTANCE.rootName)) {
-                    // Last fallback derives the name from the item's path and display name. If
+                    // Last fallback derives the name from the storage root and the display name. If
                     // this is also empty, the whole lookup runs again for the next leveled item.
-                    ScanQueues.INSTANCE.rootName = PathUtils.PathResolver.INSTANCE.getStorageName(item.displayName, item.path);
+                    ExternalStorageItem volume = StorageVolumes.INSTANCE.getCachedPrimaryVolume(context);
+                    String rootPath;
+                    if (volume == null || (rootPath = volume.rootPath) == null) {
+                        rootPath = "";
+                    }
+                    ScanQueues.INSTANCE.rootName = PathUtils.PathResolver.INSTANCE.getStorageName(rootPath, item.displayName);
                 }
             }
             // Maps a null cached name to "", so storageName is never null.
