@@ -89,7 +89,7 @@ public final class ImageMediaMapper extends MediaItemBuilder {
         fileItem.hidden = false;
         fileItem.enabled = true;
         fileItem.size = size;
-        fileItem.timestamp = dateModified;
+        fileItem.timestamp = timestamp;
         return fileItem;
     }
 
