@@ -147,7 +147,7 @@ public final class VideoCursorMapper extends MediaItemBuilder {
         // Excluded or restricted directories are still returned, but never queued.
         boolean excluded = leveledDir.excluded || leveledDir.restricted;
         // Queues each display name once and records it as queued.
-        if (!excluded && !CacheRegistry.INSTANCE.queuedPaths.containsKey(fileItem.displayName)) {
+        if (!excluded && !ScanQueues.INSTANCE.queuedPaths.containsKey(fileItem.displayName)) {
             ScanQueues.INSTANCE.pendingFiles.add(fileItem);
             ScanQueues.INSTANCE.queuedPaths.put(fileItem.displayName, 1);
         }
