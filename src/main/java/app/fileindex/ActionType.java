@@ -238,7 +238,7 @@ public class ActionType {
             try {
                 success = scanAll(context);
             } catch (Throwable e) {
-                // ignore
+                success = false;
             }
             scanning = false;
             if (callback != null) {
@@ -540,7 +540,7 @@ public class ActionType {
                 }
             }
         } while (!stack.isEmpty());
-        // Final flush of the rows below 250. Unlike batchInsert, an exception here propagates and
+        // Final flush of the rows below 250. As in batchInsert, an exception here propagates and
         // fails the volume.
         if (!cache.isEmpty()) {
             resolver.bulkInsert(insertUri, cache.toArray(new ContentValues[cache.size()]));
@@ -560,9 +560,9 @@ public class ActionType {
             ContentValues[] arr = cache.toArray(new ContentValues[cache.size()]);
             try {
                 resolver.bulkInsert(insertUri, arr);
-            } catch (Exception ignored) {
+            } finally {
+                cache.clear();
             }
-            cache.clear();
         }
     }
 
