@@ -38,7 +38,7 @@ public final class FileIndexScanner {
      * Checked after each callback, so a stop ends the scan only after the current row. A flag set
      * before scan starts still lets the first row through. scan resets it to false on exit.
      */
-    public boolean stopRequested;
+    public volatile boolean stopRequested;
 
     /**
      * Blocks until every matching row has been read. With a null context it returns at once
