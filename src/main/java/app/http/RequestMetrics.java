@@ -47,7 +47,7 @@ public class RequestMetrics {
     }
 
     public String toString() {
-        return describe(this);
+        return super.toString();
     }
 
     public void onRequestStart(Call errorReporter, long j) {
@@ -89,7 +89,7 @@ public class RequestMetrics {
         public long startNanos;
 
         public String toString() {
-            return RequestMetrics.describe(this);
+            return super.toString();
         }
 
         public Attempt() {
@@ -138,7 +138,7 @@ public class RequestMetrics {
         public long createdAt = SystemClock.elapsedRealtime();
 
         public String toString() {
-            return RequestMetrics.describe(this);
+            return super.toString();
         }
 
         public void setConnected(long j, long j2) {
@@ -202,7 +202,7 @@ public class RequestMetrics {
         public long startNanos;
 
         public String toString() {
-            return RequestMetrics.describe(this);
+            return super.toString();
         }
 
         public void setElapsed(long j) {
