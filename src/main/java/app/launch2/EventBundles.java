@@ -51,7 +51,7 @@ public class EventBundles {
     public static Bundle createActionBundle(String action, String value) {
         Bundle b = new Bundle();
         b.putString("action_s", action);
-        b.putString("action_s", value);
+        b.putString("value_s", value);
         return b;
     }
 
