@@ -67,9 +67,12 @@ public final class Logger {
                 } else {
                     fileWriter = new FileWriter(logFile);
                 }
-                fileWriter.write(stringBuffer.toString());
-                fileWriter.flush();
-                fileWriter.close();
+                try {
+                    fileWriter.write(stringBuffer.toString());
+                    fileWriter.flush();
+                } finally {
+                    fileWriter.close();
+                }
             } catch (Exception ignored) {
             }
         }
