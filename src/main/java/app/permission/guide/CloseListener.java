@@ -54,6 +54,12 @@ public final class CloseListener extends AnimatorListenerAdapter
     }
 
     @Override
+    public final void onAnimationStart(Animator animator)
+    {
+        onAnimationStart(animator, false);
+    }
+
+    @Override
     public final void onAnimationStart(Animator animator, boolean isReverse)
     {
         ApkUtils.setAnimating(owner, true);
