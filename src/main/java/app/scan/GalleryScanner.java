@@ -25,7 +25,7 @@ import kotlin.text.StringsKt;
 
 public final class GalleryScanner implements ScanEngine {
     public static final GalleryScanner INSTANCE = new GalleryScanner();
-    public static boolean cancelled;
+    public static volatile boolean cancelled;
 
     @Override
     public void scan(app.clean.scan.ScanType scanType, ScanCallback callback) {
