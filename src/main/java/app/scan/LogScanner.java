@@ -16,7 +16,7 @@ import kotlin.text.StringsKt;
 
 public final class LogScanner implements ScanEngine {
     public static final LogScanner INSTANCE = new LogScanner();
-    public static boolean cancelled;
+    public static volatile boolean cancelled;
 
     @Override
     public void cancel(app.clean.scan.ScanType scanType) {
