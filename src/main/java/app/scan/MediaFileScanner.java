@@ -269,9 +269,11 @@ public final class MediaFileScanner implements app.scan2.ScanEngine {
         public Unit invoke() {
             // running is set here on the worker thread, not in scan(). This check turns away a
             // task that starts while another is still paging.
-            if (running) return Unit.INSTANCE;
+            synchronized (MediaFileScanner.class) {
+                if (running) return Unit.INSTANCE;
 
-            running = true;
+                running = true;
+            }
 
             MediaFileScanner result;
             Context context = this.context;
@@ -317,10 +319,17 @@ public final class MediaFileScanner implements app.scan2.ScanEngine {
                             do {
                                 result.processCursor(cursor, fScanType, wrapper);
                             } while (cursor.moveToNext() && !MediaFileScanner.cancelled);
+                            if (MediaFileScanner.cancelled) {
+                                wrapper.onResult(fScanType, app.cache.param.ScanType.MEDIA, null, null);
+                                break;
+                            }
                         } else {
                             wrapper.onResult(fScanType, app.cache.param.ScanType.MEDIA, null, null);
                             break;
                         }
+                    } else {
+                        wrapper.onResult(fScanType, app.cache.param.ScanType.MEDIA, null, null);
+                        break;
                     }
                 } catch (Exception e) {
                     // Any query or cursor failure also reports MEDIA finished, so queued items are
@@ -346,7 +355,9 @@ public final class MediaFileScanner implements app.scan2.ScanEngine {
                 }
             }
 
-            ((app.scan2.ScanEngine) BundleSender.logCacheEngine.getValue()).scan(this.scanType, this.callback);
+            if (!MediaFileScanner.cancelled) {
+                ((app.scan2.ScanEngine) BundleSender.logCacheEngine.getValue()).scan(this.scanType, this.callback);
+            }
             return Unit.INSTANCE;
         }
     }
