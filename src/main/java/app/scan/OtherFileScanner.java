@@ -12,7 +12,7 @@ public final class OtherFileScanner implements ScanEngine {
     /**
      * Shared by every run. The task's cursor loops check it after each row.
      */
-    public static boolean cancelled;
+    public static volatile boolean cancelled;
     public static final OtherFileScanner INSTANCE = new OtherFileScanner();
 
     @Override
