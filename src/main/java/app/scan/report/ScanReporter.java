@@ -71,7 +71,7 @@ public final class ScanReporter implements ScanListener {
         bundle.putString("type_s", type);
         bundle.putString("action_s", "end");
         bundle.putString("trigger_s", trigger);
-        bundle.putLong("duration_l", start);
+        bundle.putLong("duration_l", System.currentTimeMillis() - start);
         // The long sizes are widened to double for the _d keys. Values above 2^53 lose exact
         // bytes.
         bundle.putDouble("garbage_size_d", fileSize);
@@ -130,7 +130,7 @@ public final class ScanReporter implements ScanListener {
         }
         bundle.putString("container_s", container);
         bundle.putString("trigger_s", trigger);
-        bundle.putLong("duration_l", start);
+        bundle.putLong("duration_l", System.currentTimeMillis() - start);
         bundle.putDouble("clean_size_d", fileSize);
         bundle.putDouble("storage_size_d", cacheSize);
         action.logWithBundle(84059253, bundle);
