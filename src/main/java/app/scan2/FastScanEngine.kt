@@ -275,7 +275,6 @@ object FastScanEngine : app.scan2.ScanEngine {
                         scanCallback.onResult(scanType, InternalScanType.SYSTEM_GARBAGE, TypedScanResult(123), null)
                     }
                 }
-                CacheDirs.getTaskQueue().scan(scanType, scanCallback)
             }
 
             override fun onScanning(scanType: ScanType, internalScanType: InternalScanType, id: Int, scanPath: String, size: Long, bundle: Bundle?) {
