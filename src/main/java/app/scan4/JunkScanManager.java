@@ -102,8 +102,8 @@ public final class JunkScanManager implements ScanCallback {
         this.cancelled = false;
         this.finished = false;
 
-        // results is the same list instance handed to the previous callback's onItemsReady, so
-        // clearing it here also empties what that callback holds.
+        // The previous callback received a copy of results, so clearing it here leaves what that
+        // callback holds intact.
         results.clear();
         // Clearing completed lets every scan type report again; without it the duplicate check in
         // onItemsReady would drop all reports of the new run.
@@ -122,6 +122,9 @@ public final class JunkScanManager implements ScanCallback {
         // sees the flag and finishes at once.
         cancelled = true;
         for (Map.Entry<ScanType, ScanCallback> entry : callbacks.entrySet()) {
+            entry.getValue().stop(entry.getKey());
+        }
+        for (Map.Entry<ScanType, ScanCallback> entry : fileCallbacks.entrySet()) {
             entry.getValue().stop(entry.getKey());
         }
     }
@@ -191,7 +194,7 @@ public final class JunkScanManager implements ScanCallback {
             }
 
             // finished limits delivery to once per start. Reports arriving afterwards still append
-            // to results, which is the list the callback already received.
+            // to results, but the callback holds a copy and does not see them.
             if (!finished) {
                 if (cancelled || allCompleted(requiredTypes)) {
                     running = false;
@@ -203,7 +206,7 @@ public final class JunkScanManager implements ScanCallback {
                     // callbacks see progress, found and path events only. The cancelled state is
                     // passed as the third argument.
                     if (callback instanceof FileFoundListener) {
-                        ((FileFoundListener) callback).onFilesFound(ScanType.ALL, results, cancelled);
+                        ((FileFoundListener) callback).onFilesFound(ScanType.ALL, new ArrayList<>(results), cancelled);
                     }
 
                     // Reset after delivery; finished already blocks a second delivery, so this
