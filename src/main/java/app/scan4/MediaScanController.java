@@ -67,6 +67,7 @@ public final class MediaScanController implements ScanCallback {
 				out.setTitle("str_res_alis_document");
 				out.setDesc("str_res_alis_document");
 				out.setBaseSize(st.getTotalSize());
+				out.setLimit(st.getLimit());
 				out.setChildren(st.getItems());
 				out.setSelectedSize(st.getCount());
 				out.setTotalSize(st.getTotalSize());
