@@ -163,14 +163,15 @@ class ScanApi : ScanCallback {
         callback: ScanListener?
     ) {
         CoroutineScopeHolder.scope.launch(Dispatchers.IO) {
-            // Any earlier batch is cancelled before the new one replaces it.
-            taskBatch?.job?.cancel()
-            engine.stopped = false
             // The callback must be a CleanListener, otherwise this cast throws inside the
             // coroutine.
-            taskBatch = TaskBatch(result, callback as CleanListener)
-            taskBatch!!.job = coroutineContext[Job]
-            engine.exec(taskBatch!!)
+            val batch = TaskBatch(result, callback as CleanListener)
+            batch.job = coroutineContext[Job]
+            // Any earlier batch is cancelled once the new one replaces it.
+            val previous = synchronized(this@ScanApi) { taskBatch.also { taskBatch = batch } }
+            previous?.job?.cancel()
+            engine.stopped = false
+            engine.exec(batch)
         }
     }
 
