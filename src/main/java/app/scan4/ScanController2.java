@@ -201,6 +201,7 @@ public final class ScanController2 implements ScanCallback {
         this.scanning = true;
         this.cancelled = false;
         this.resultsPosted = false;
+        this.displayedResults.clear();
         this.merger.reset();
         this.startTime = SystemClock.elapsedRealtime();
         ((ScanEngine) this.engineLazy.getValue()).scan(scanType, this.scanCallback);
