@@ -144,7 +144,6 @@ public final class ScanManager6 implements ScanCallback {
             Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
             // The cancel flag is passed as it stands when the result arrives.
             handler.startScan(scanType, internalScanType, result, ScanManager6.this.callback, ScanManager6.this.cancelled, options);
-            ScanManager6.this.scanning = false;
         }
 
         @Override
