@@ -199,6 +199,7 @@ public final class ScanRequestHandler implements ScanCallback {
         };
         
         cancelled = false;
+        scanning = true;
         SystemClock.elapsedRealtime();
         
         // The counter and result list are reset before the engine starts, so completions from this
