@@ -151,6 +151,7 @@ public final class ScanSession2 implements ScanCallback {
         this.running = true;
         this.cancelled = false;
         this.resultsDelivered = false;
+        this.displayedResults = new ArrayList<>();
         this.controller.reset();
         this.startTime = SystemClock.elapsedRealtime();
         ((ScanEngine) this.scanEngine.getValue()).scan(scanType, this.engineCallback);
