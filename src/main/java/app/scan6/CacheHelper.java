@@ -237,6 +237,7 @@ public class CacheHelper {
                     try {
                         cursor3 = dbReader.query(sql, null);
                         if (cursor3 == null) {
+                            dbReader.close();
                             return null;
                         }
                         if (cursor3.moveToFirst()) {
