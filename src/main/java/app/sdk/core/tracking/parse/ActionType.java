@@ -74,7 +74,7 @@ public class ActionType {
     public static void apply(ActionType type) {
         String[] args = type.getArgs();
         // Only exactly three arguments are handled: a "tid" marker, a key and a value.
-        if (args.length != 3) return;
+        if (args == null || args.length != 3) return;
 
         // Only "tid" entries with a non-empty key and value are stored.
         if (TextUtils.equals("tid", args[0])) {
