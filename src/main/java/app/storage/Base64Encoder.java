@@ -22,6 +22,7 @@ public class Base64Encoder {
                     super.wait(timeoutMS);
                 }
             } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
             }
         }
     }
