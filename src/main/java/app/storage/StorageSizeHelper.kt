@@ -135,6 +135,9 @@ object StorageSizeHelper {
 				} catch (e: IOException) {
 					e.printStackTrace()
 					return false
+				} catch (e: SecurityException) {
+					e.printStackTrace()
+					return false
 				}
 			}
 			return false
