@@ -202,7 +202,9 @@ internal object ExperimentCenter {
         NameProviderRegistry.setNameProvider { getExperimentJson() }
         // Persisted experiments are loaded on the cloud dispatcher, not the caller's thread.
         GlobalScope.launch(CloudThreads.getDispatcher()) {
-            getExperiments().addAll(SyncQueue.loadAll())
+            synchronized(experiments) {
+                getExperiments().addAll(SyncQueue.loadAll())
+            }
         }
     }
 
