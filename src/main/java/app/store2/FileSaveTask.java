@@ -77,7 +77,10 @@ public final class FileSaveTask implements Runnable {
                 target.delete();
             }
 
-            file.renameTo(target);
+            if (!file.renameTo(target)) {
+                this.setState(128);
+                return;
+            }
             this.setState(64);
             ConnectivityHelper.onSaved(this.properties.record.name);
             FileRecord record = this.properties.record;
