@@ -22,11 +22,12 @@ public final class Item extends SQLiteOpenHelper {
     public final void onCreate(final SQLiteDatabase db) {
         try {
             for (final SchemaSpec schema : schemas) {
-                // An exception stops the loop, so later schemas are not created, and nothing
+                // An exception stops the loop, so later schemas are not created, and it
                 // reaches the caller.
                 db.execSQL(schema.toSql());
             }
         } catch (Exception e) {
+            throw new RuntimeException(e);
         }
     }
 
