@@ -112,7 +112,7 @@ public final class PropertyConfig {
          result = defaultValue;
       }else if(!StringsKt.endsWith(fileName, ".prop", false)) {
          result = defaultValue;
-      }else if(unavailableFiles.contains(fileName)) {
+      }else if(isUnavailable(fileName)) {
          result = defaultValue;
       }else if(TextUtils.isEmpty(fileName)) {
          result = defaultValue;
@@ -132,12 +132,20 @@ public final class PropertyConfig {
          } else {
             // A file that fails to load once is never retried here, because this set is only added
             // to.
-            unavailableFiles.add(fileName);
+            synchronized (unavailableFiles) {
+               unavailableFiles.add(fileName);
+            }
             result = defaultValue;
          }
       }
 
       return result;
+   }
+
+   private static boolean isUnavailable(String fileName) {
+      synchronized (unavailableFiles) {
+         return unavailableFiles.contains(fileName);
+      }
    }
 
    public static int getInt(String key, int defaultValue) {
@@ -184,12 +192,16 @@ public final class PropertyConfig {
          }
 
          Properties properties = new Properties();
-         WrappedStream wrappedStream = new WrappedStream(stream);
-         wrappedStream.prepare();
-         // Read as UTF-8 through a Reader, not with the Latin-1 default of
-         // Properties.load(InputStream).
-         properties.load(new InputStreamReader(wrappedStream, "utf8"));
-         wrappedStream.close();
+         try {
+            WrappedStream wrappedStream = new WrappedStream(stream);
+            wrappedStream.prepare();
+            // Read as UTF-8 through a Reader, not with the Latin-1 default of
+            // Properties.load(InputStream).
+            properties.load(new InputStreamReader(wrappedStream, "utf8"));
+            wrappedStream.close();
+         } finally {
+            stream.close();
+         }
          return properties;
       } catch (Exception e) {
          return null;
@@ -283,11 +295,11 @@ public final class PropertyConfig {
       }
 
       public final void count(String key) {
-         Integer current = this.counts.get(key);
-         if (current == null) {
-            this.counts.put(key, 1);
-         } else {
-            this.counts.put(key, current + 1);
+         while (true) {
+            Integer current = this.counts.putIfAbsent(key, 1);
+            if (current == null || this.counts.replace(key, current, current + 1)) {
+               break;
+            }
          }
 
          int size = this.counts.size();
@@ -314,9 +326,16 @@ public final class PropertyConfig {
                   return;
                }
 
-               // flush receives a copy, so the subclass can keep it after counts is cleared.
-               this.flush(new HashMap<>(this.counts));
-               this.counts.clear();
+               // flush receives its own map, so the subclass can keep it after the entries are
+               // removed from counts.
+               HashMap<String, Integer> snapshot = new HashMap<>();
+               for (String key : this.counts.keySet()) {
+                  Integer value = this.counts.remove(key);
+                  if (value != null) {
+                     snapshot.put(key, value);
+                  }
+               }
+               this.flush(snapshot);
             }
 
          }
