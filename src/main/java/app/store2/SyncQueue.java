@@ -51,6 +51,9 @@ public final class SyncQueue {
     private static synchronized SQLiteDatabase db() {
         Context context = AppSdk.getAppContext();
         if (database == null || !database.isOpen() || openedWith != context) {
+            if (database != null && database.isOpen()) {
+                database.close();
+            }
             openedWith = context;
             CacheSchema schema = new CacheSchema();
             List<SchemaSpec> schemas = Arrays.asList(schema,
