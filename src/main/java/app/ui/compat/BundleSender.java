@@ -24,7 +24,11 @@ public class BundleSender {
         try {
             return AppCompatResources.getDrawable(context, resVector);
         } catch (Exception e) {
-            String resName = context.getResources().getResourceName(resVector);
+            String resName = null;
+            try {
+                resName = context.getResources().getResourceName(resVector);
+            } catch (Exception ignored) {
+            }
             Logger.logError(TAG, "Error in getVectorDrawable. resVector=" + resVector + ", resName=" + resName + e.getMessage());
             return null;
         }
