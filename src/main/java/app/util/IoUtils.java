@@ -43,9 +43,22 @@ public final class IoUtils {
         }
         OutputStream out = new FileOutputStream(target);
         try {
-            copy(new FileInputStream(source), out);
+            InputStream in = new FileInputStream(source);
+            try {
+                copyStream(in, out);
+            } finally {
+                closeQuietly(in);
+            }
         } finally {
             closeQuietly(out);
+        }
+    }
+
+    private static void copyStream(InputStream in, OutputStream out) throws IOException {
+        byte[] buffer = new byte[8192];
+        int read;
+        while ((read = in.read(buffer)) != -1) {
+            out.write(buffer, 0, read);
         }
     }
 
