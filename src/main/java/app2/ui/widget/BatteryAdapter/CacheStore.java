@@ -33,11 +33,15 @@ public final class CacheStore implements EventBus {
     /** Hands the stored attribution to callback now, or as soon as one is saved. */
     @Override
     public void load(Context context, Function1<? super Naturalness, Unit> callback) {
-        Naturalness stored = read(context);
+        Naturalness stored;
+        synchronized (waiting) {
+            stored = read(context);
+            if (stored == null) {
+                observe(callback);
+            }
+        }
         if (stored != null) {
             callback.invoke(stored);
-        } else {
-            observe(callback);
         }
     }
 
