@@ -1382,12 +1382,6 @@ public class ChaosWebViewClient extends WebViewClient {
                 "                        key: t\n" +
                 "                    })\n" +
                 "                \n" +
-                "                }, getCloudPropFileAttribute: function(f, t) {\n" +
-                "                    return i.default.androidExecSync(c, \"getCloudPropFileAttribute\", {\n" +
-                "                        file: f,\n" +
-                "                        key: t\n" +
-                "                    })\n" +
-                "                \n" +
                 "                }, customAction: function(a,j,t) {\n" +
                 "                    return  JS_BRIDGE.exec(c, 'customAction', {action:a,params:j}, t);\n" +
                 "                }\n" +
