@@ -71,6 +71,6 @@ public class WebCacheUtils {
             object.delete();
             return;
         }
-        count = object.listFiles().length;
+        object.delete();
     }
 }
