@@ -41,7 +41,7 @@ public class JsBridgeTest {
         JsWindowBridge bridge = (JsWindowBridge) shadowOf(webView).getJavascriptInterface("_nativeWindow");
         bridge.exec("Alex", "logEvent", "7", "{\"name\":\"open\"}");
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("javascript:try{JS_BRIDGE.callbackFromNative(\"7\",true,1,[\"\"],false);}finally{}",
+        assertEquals("javascript:try{JS_BRIDGE.callbackFromNative(\"7\",true,1,[\"\"],false);}catch(e){}",
                 shadowOf(webView).getLastLoadedUrl());
 
         bridge.exec("Chaos", "customAction", "8", "{\"action\":\"close\",\"params\":{}}");

@@ -52,7 +52,7 @@ public class EngineBridgeMode extends BridgeMode {
                 // string, so only "javascript:" is loaded.
                 ret.append("try{");
                 msg.encodeAsJsMessage(ret);
-                ret.append("}finally{}");
+                ret.append("}catch(e){}");
             }
 
             return ret.toString();
@@ -65,7 +65,7 @@ public class EngineBridgeMode extends BridgeMode {
             for (NotifyMessage msg: msgs) {
                 ret.append("try{");
                 msg.encodeToJs(ret);
-                ret.append("}finally{}");
+                ret.append("}catch(e){}");
             }
 
             return ret.toString();
