@@ -50,10 +50,10 @@ class DeleteEngineImpl {
 
         val context = ScanEngine.appContext()
         val list = batch.items
-        // With no context or no items, only onStart and onFinished(0, false) are sent, never
-        // onDeleteDone.
+        // With no context or no items, onStart is followed at once by the end of the run:
+        // onItemDeleted with size 0, not stopped.
         if (context == null || list.isNullOrEmpty()) {
-            listenerRef!!.get()?.onProgress(0, false)
+            listenerRef!!.get()?.onItemDeleted(DeleteType.FILE, 0, false)
             return Unit
         }
 
