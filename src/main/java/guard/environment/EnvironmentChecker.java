@@ -45,7 +45,7 @@ public final class EnvironmentChecker {
     int pid = Process.myPid();
     try {
       String filename = "/proc/" + pid + "/maps";
-      BufferedReader reader = new BufferedReader(new FileReader(filename));
+      try (BufferedReader reader = new BufferedReader(new FileReader(filename))) {
       String line;
       while ((line = reader.readLine()) != null) {
         if (line.endsWith(".so") || line.endsWith(".jar")) {
@@ -53,6 +53,7 @@ public final class EnvironmentChecker {
             libraries.add(line);
           }
         }
+      }
       }
     } catch (Exception e) {
       e.printStackTrace();
