@@ -171,9 +171,7 @@ public class TimingEventListener extends EventListener {
         record.recordRequestEnd(httpResponse, nanos);
         // Only status 301 marks the call as redirected, so other codes let the next callEnd report
         // normally.
-        if (httpResponse.code() == 301) {
-            redirected = true;
-        }
+        redirected = httpResponse.code() == 301;
     }
 
     @Override
