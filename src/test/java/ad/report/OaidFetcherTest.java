@@ -52,5 +52,15 @@ public class OaidFetcherTest {
         assertEquals(1, results.size());
         assertTrue(OaidFetcher.isEmpty(OaidFetcher.oaid));
         assertFalse(OaidFetcher.inProgress && results.isEmpty());
+
+        // the failed request is over, so a later one fetches again and ends through the fallback too
+        OaidFetcher.requestOaid(new OaidFetcher.ResultCallback() {
+            @Override
+            public void onResult(boolean z, String oaid) {
+                results.add(z + ":" + oaid);
+            }
+        });
+        assertEquals(2, results.size());
+        assertEquals("false:N/A", results.get(1));
     }
 }
