@@ -55,6 +55,8 @@ public class FileDownloaderTest {
             FileDownloader.download(app, url, target, wrongLength);
             assertFalse(wrongLength.done.await(3, TimeUnit.SECONDS));
             assertEquals("old", new String(Files.readAllBytes(target.toPath()), StandardCharsets.UTF_8));
+            // the short download's temporary file is gone too
+            assertEquals(List.of("plugin.apk"), List.of(app.getFilesDir().list((dir, name) -> name.startsWith("plugin.apk"))));
 
             Recorder accepted = new Recorder(payload.length);
             FileDownloader.download(app, url, target, accepted);
