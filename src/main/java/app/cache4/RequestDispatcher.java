@@ -34,6 +34,7 @@ public class RequestDispatcher {
     public ExecutorService executor;
     public BlockingQueue<CleanItem> queue = new LinkedBlockingQueue<>();
     public boolean running = false;
+    private volatile boolean batchDone = false;
 
     public Cancelable cancelable = new Cancelable() {
         @Override
@@ -66,11 +67,12 @@ public class RequestDispatcher {
             while (running == true) {
                 CleanItem model = null;
                 try {
-                    // Exits once the queue stays empty for 300 ms, even while running is true, so
-                    // producers must queue items before the workers go idle.
+                    // A poll that stays empty for 300 ms ends this worker only once the batch task
+                    // has finished and the queue is empty.
                     model = queue.poll(300, TimeUnit.MILLISECONDS);
                     if (model == null) {
-                        break;
+                        if (batchDone && queue.isEmpty()) break;
+                        continue;
                     }
                 } catch (InterruptedException e) {
                     // shutdownNow in reset interrupts this poll and ends the worker.
@@ -130,6 +132,7 @@ public class RequestDispatcher {
             SystemClock.elapsedRealtime();
 
             if (keys == null || itemsByKey == null) {
+                batchDone = true;
                 return;
             }
 
@@ -187,6 +190,7 @@ public class RequestDispatcher {
 
                 }
             }
+            batchDone = true;
         }
     }
 
