@@ -13,14 +13,21 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import app.cache.model.CleanItem;
 import app.cache.model.ScanAccumulator;
 import app.cache.param.ScanCallback;
 import app.cache.scan.CacheScanEngine;
@@ -43,6 +50,14 @@ import del.engine.DeleteType;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CacheScannerTest {
+
+    /** The primary volume and the rule engine are kept process-wide; each test has its own storage. */
+    @Before
+    @After
+    public void forgetTheCachedVolumeAndRuleEngine() {
+        StorageVolumes.cachedPrimaryVolume = null;
+        CacheScanEngine.instance = null;
+    }
 
     @Test
     public void findsAndCleansAMessengersCacheFiles() throws Exception {
@@ -94,5 +109,65 @@ public class CacheScannerTest {
         }));
         assertFalse(junk.exists());
         assertEquals(3000L, freed[0]);
+    }
+
+    /**
+     * The rule lookup of a package may take longer than a worker's 300 ms poll: the cache items it
+     * queues after that pause are still scanned, in normal mode (RequestDispatcher) and in system
+     * mode (LoadManager).
+     */
+    @Test
+    public void scansTheItemsOfASlowRuleLookup() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ScanEngine.INSTANCE.init(app, null);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File cache = new File(Environment.getExternalStorageDirectory(), "Android/data/com.whatsapp/cache");
+        cache.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(cache, "thumb_0002.tmp"))) {
+            out.write(new byte[3000]);
+        }
+        ScanCallback callback = new ScanCallback() {
+            @Override
+            public void onResult(ScanType scanner, app.cache.param.ScanType scanType, TypedScanResult result, Bundle bundle) {
+            }
+
+            @Override
+            public void onScanning(ScanType scanner, app.cache.param.ScanType scanType, int progress, String path, long size, Bundle bundle) {
+            }
+        };
+        List<String> packages = Collections.singletonList("com.whatsapp");
+
+        RequestDispatcher dispatcher = new RequestDispatcher();
+        dispatcher.running = true;
+        runAfterAPause(dispatcher.new BatchTask(packages, new HashMap<String, List<CleanItem>>(), false),
+                dispatcher.new DispatchWorker(callback, ScanType.WHATSAPP));
+        assertNotNull(dispatcher.shallowBuckets.get("com.whatsapp"));
+        assertEquals(3000L, dispatcher.shallowBuckets.get("com.whatsapp").totalSize);
+
+        LoadManager manager = new LoadManager();
+        manager.running = true;
+        runAfterAPause(manager.new PrefetchTask(packages, new HashMap<String, List<CleanItem>>(), true),
+                manager.new LoadWorker(callback, ScanType.WHATSAPP));
+        assertNotNull(manager.primaryGroups.get("com.whatsapp"));
+        assertEquals(3000L, manager.primaryGroups.get("com.whatsapp").total);
+    }
+
+    /** Starts the worker, and the producer only after 600 ms; waits until both have ended. */
+    private static void runAfterAPause(final Runnable producer, Runnable worker) throws Exception {
+        ExecutorService pool = Executors.newFixedThreadPool(2);
+        pool.execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    Thread.sleep(600);
+                } catch (InterruptedException e) {
+                    return;
+                }
+                producer.run();
+            }
+        });
+        pool.execute(worker);
+        pool.shutdown();
+        assertTrue(pool.awaitTermination(30, TimeUnit.SECONDS));
     }
 }
