@@ -485,6 +485,7 @@ public class RecordStore {
         db.beginTransaction();
         for (ErrorReporter c : records) {
             byte[] compressed = DataCodec.transform(c.toBytes());
+            if (compressed == null) continue;
             values.put("d", compressed);
             values.put("t1", StoreUtils.now());
             db.insert("a", null, values);
