@@ -58,6 +58,12 @@ public final class OpenListener extends AnimatorListenerAdapter
     }
 
     @Override
+    public final void onAnimationStart(Animator animator)
+    {
+        onAnimationStart(animator, false);
+    }
+
+    @Override
     public final void onAnimationStart(Animator animator, boolean isReverse)
     {
         ApkUtils.setAnimating(owner, true);
