@@ -67,7 +67,11 @@ public class DuplicateFilesTest {
     }
 
     private static File file(MediaRows media, String name, int size, int seed) throws Exception {
-        File dir = new File(Environment.getExternalStorageDirectory(), "Download");
+        return file(media, "Download", name, size, seed);
+    }
+
+    private static File file(MediaRows media, String folder, String name, int size, int seed) throws Exception {
+        File dir = new File(Environment.getExternalStorageDirectory(), folder);
         dir.mkdirs();
         File file = new File(dir, name);
         byte[] bytes = new byte[size];
@@ -106,5 +110,24 @@ public class DuplicateFilesTest {
             copies.add(copy.getDisplayName());
         }
         assertEquals(new HashSet<>(Arrays.asList(a.getPath(), b.getPath())), copies);
+    }
+
+    /** The kind is the file name's extension: a dot in a folder name does not make it one. */
+    @Test
+    public void copiesInAFolderWithADotInItsNameAreVideos() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ScanEngine.INSTANCE.init(app, null);
+        ImageResultGroupsTest.primaryVolume(app);
+        MediaRows media = MediaRows.install();
+        file(media, "Download/com.example.app", "clip.mp4", 300_000, 3);
+        file(media, "Download/com.example.app", "clip (1).mp4", 300_000, 3);
+
+        FoundGroups found = new FoundGroups();
+        ScanEngine.INSTANCE.startScan(ScanType.DUPLICATE_FILE, found);
+        assertNotNull(found.await(60));
+
+        CleanItem duplicates = found.group(1019);
+        assertEquals(1, duplicates.getChildren().size());
+        assertEquals("str_res_alis_duplicate_video", duplicates.getChildren().get(0).getKeyA());
     }
 }
