@@ -38,7 +38,7 @@ import app.cache.param.ScanCallback;
 public final class MediaFileScanner implements app.scan2.ScanEngine {
     public static final MediaFileScanner instance = new MediaFileScanner();
     public static volatile boolean running = false;
-    public static boolean cancelled = false;
+    public static volatile boolean cancelled = false;
 
     public final void processCursor(Cursor cursor, ScanType scanType, ScanCallback wrapper) {
         int columnIndex = cursor.getColumnIndex("_data");
