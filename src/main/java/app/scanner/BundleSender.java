@@ -65,6 +65,7 @@ public final class BundleSender implements ScanCallback {
                 cleanItem.setTitle("str_res_alis_audio");
                 cleanItem.setDesc("str_res_alis_audio");
                 cleanItem.setBaseSize(cleanState.getTotalSize());
+                cleanItem.setLimit(cleanState.getId());
                 cleanItem.setChildren(cleanState.getItems());
                 cleanItem.setTotalSize(cleanState.getSize());
                 cleanItem.setCount(cleanState.getCount());
