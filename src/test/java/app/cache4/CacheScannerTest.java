@@ -170,4 +170,21 @@ public class CacheScannerTest {
         pool.shutdown();
         assertTrue(pool.awaitTermination(30, TimeUnit.SECONDS));
     }
+
+    @Test
+    public void anEmptyCleanRunStillTellsTheListenerItEnded() {
+        ScanEngine.INSTANCE.init(RuntimeEnvironment.getApplication(), null);
+        final long[] freed = {-1L};
+        final boolean[] stoppedEarly = {true};
+        new DeleteEngineImpl().exec(new TaskBatch(new ArrayList<ScanItem>(), new CleanListener() {
+            @Override public void onStart() { }
+            @Override public void onFinish() { }
+            @Override public void onItemDeleted(DeleteType deleteType, long size, boolean stopped) { freed[0] = size; stoppedEarly[0] = stopped; }
+            @Override public void onPathDeleted(String path, long size) { }
+            @Override public void onProgress(long size, boolean stopped) { }
+            @Override public void onFiles(List<String> files, long size) { }
+        }));
+        assertEquals(0L, freed[0]);
+        assertFalse(stoppedEarly[0]);
+    }
 }
