@@ -131,4 +131,74 @@ public class ResidualScannerTest {
         assertTrue(deleted.await(30, TimeUnit.SECONDS));
         assertFalse(junk.exists());
     }
+
+    @Test
+    public void foldersOfTwoRulesThatNameTheSameSubdirAreBothListed() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        ScanEngine.INSTANCE.init(application, null);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ImageResultGroupsTest.primaryVolume(application);
+        for (String folder : new String[] {"GoneApp", "GoneTwo"}) {
+            File left = new File(Environment.getExternalStorageDirectory(), folder);
+            left.mkdirs();
+            try (FileOutputStream out = new FileOutputStream(new File(left, "img_0001.dat"))) {
+                out.write(new byte[4096]);
+            }
+        }
+
+        // two folder rules whose subdirs both name path id 31 (a sub folder that is not on disk)
+        String dbPath = DbPathProvider.cfmSpec.resolve(application);
+        assertNotNull(dbPath);
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(dbPath, null, SQLiteDatabase.OPEN_READWRITE);
+        int pathId = 1;
+        for (String folder : new String[] {"GoneApp", "GoneTwo"}) {
+            ContentValues rule = new ContentValues();
+            rule.put("pathid", pathId);
+            rule.put("dir", DigestUtils.resolver.hashDir(folder));
+            rule.put("rescode", 2);
+            rule.put("cleantype", 1);
+            rule.put("contenttype", 101);
+            rule.put("pkgs", "11");
+            rule.put("langnamealert", String.valueOf(20 + pathId));
+            rule.put("subdirs", "31");
+            assertTrue(db.insert("pathquery", null, rule) > 0);
+            ContentValues name = new ContentValues();
+            name.put("_id", 20 + pathId);
+            name.put("name", folder);
+            db.insert("langname", null, name);
+            pathId++;
+        }
+        ContentValues sub = new ContentValues();
+        sub.put("pathid", 31);
+        sub.put("dir", DigestUtils.resolver.hashDir("GoneApp") + "+" + DigestUtils.resolver.hashDir("keep"));
+        sub.put("rescode", 2);
+        sub.put("cleantype", 1);
+        assertTrue(db.insert("pathquery", null, sub) > 0);
+        ContentValues pkg = new ContentValues();
+        pkg.put("pkgid", 11);
+        pkg.put("pkg", String.valueOf(DigestUtils.resolver.pkgKey("com.gone.app")));
+        db.insert("pkgresidual", null, pkg);
+        db.close();
+
+        final AtomicReference<List<CleanItem>> listed = new AtomicReference<>();
+        final CountDownLatch found = new CountDownLatch(1);
+        ScanEngine.INSTANCE.startScan(ScanType.RESIDUAL, new FileFoundListener() {
+            @Override public void onFilesFound(ScanType scanner, ArrayList<CleanItem> items, boolean finished) {
+                listed.set(new ArrayList<>(items));
+                found.countDown();
+            }
+            @Override public void onItemFound(ScanType type, int code, CleanItem item) { }
+            @Override public void onError(CleanError failInfo) { }
+            @Override public void onFinish(ScanType type, int count) { }
+            @Override public void onDone(ScanType type, String path, long size, Bundle info) { }
+            @Override public void onStatus(ScanType type, SdkStatus status, boolean reInit) { }
+        });
+        assertTrue(found.await(30, TimeUnit.SECONDS));
+        List<String> titles = new ArrayList<>();
+        for (CleanItem group : listed.get()) {
+            titles.add(group.getTitle());
+        }
+        Collections.sort(titles);
+        assertEquals(java.util.Arrays.asList("GoneApp", "GoneTwo"), titles);
+    }
 }
