@@ -133,7 +133,7 @@ public final class ScanController2 implements ScanCallback {
                     FileFoundListener fileFoundListener = cleanCallback instanceof FileFoundListener ? (FileFoundListener) cleanCallback : null;
                     if (fileFoundListener != null) {
                         ScanController2 controller23 = ScanController2.this;
-                        fileFoundListener.onFilesFound(scanType2, controller23.displayedResults, controller23.cancelled);
+                        fileFoundListener.onFilesFound(scanType2, new ArrayList<>(controller23.displayedResults), controller23.cancelled);
                     }
                     ScanController2 controller24 = ScanController2.this;
                     // Clearing these after posting lets isScanning report false and the next scan
@@ -201,6 +201,7 @@ public final class ScanController2 implements ScanCallback {
         this.scanning = true;
         this.cancelled = false;
         this.resultsPosted = false;
+        this.displayedResults.clear();
         this.merger.reset();
         this.startTime = SystemClock.elapsedRealtime();
         ((ScanEngine) this.engineLazy.getValue()).scan(scanType, this.scanCallback);

@@ -123,7 +123,7 @@ public final class ScanManager6 implements ScanCallback {
                 // cancel state.
                 FileFoundListener listener = callback instanceof FileFoundListener ? (FileFoundListener) callback : null;
                 if (listener != null) {
-                    listener.onFilesFound(scanType, ScanManager6.this.items, ScanManager6.this.cancelled);
+                    listener.onFilesFound(scanType, new ArrayList<>(ScanManager6.this.items), ScanManager6.this.cancelled);
                 }
                 // Cleared after reporting, so the listener still sees whether this run was
                 // cancelled.
@@ -144,7 +144,6 @@ public final class ScanManager6 implements ScanCallback {
             Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
             // The cancel flag is passed as it stands when the result arrives.
             handler.startScan(scanType, internalScanType, result, ScanManager6.this.callback, ScanManager6.this.cancelled, options);
-            ScanManager6.this.scanning = false;
         }
 
         @Override
