@@ -22,7 +22,7 @@ public class ConfirmDialog extends BaseDialog {
         // The builder needs the activity to own the dialog window. The positive listener is given
         // the application context instead.
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, android.R.style.Theme_Holo_Light_Dialog_NoActionBar_MinWidth)
-                .setTitle(info.remoteUrl)
+                .setTitle(info.title)
                 .setMessage(info.description)
                 .setPositiveButton(info.confirmText, createPositiveListener(context));
         info.isPinned();

@@ -98,7 +98,7 @@ public class ImageDialog extends BaseDialog {
     public Dialog createDialog(Activity activity, PluginInfo info) {
         Context ctx = activity.getApplicationContext();
         final ProgressDialog builder = new ProgressDialog(activity);
-        builder.setTitleText(info.remoteUrl);
+        builder.setTitleText(info.title);
         builder.setCancelText(info.cancelText);
         builder.setConfirmButton(info.message, true, createPositiveListener(ctx));
         final ImageView imageView = builder.getIconView();

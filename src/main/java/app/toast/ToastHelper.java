@@ -15,7 +15,7 @@ public final class ToastHelper {
     }
 
     public static void show(Context context, PluginInfo info) {
-        Lambda.attributes(context, info.remoteUrl, Toast.LENGTH_SHORT);
+        Lambda.attributes(context, info.title, Toast.LENGTH_SHORT);
     }
 
     public static void showToast(Context context, PluginInfo info) {

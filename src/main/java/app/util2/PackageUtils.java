@@ -24,8 +24,8 @@ public class PackageUtils {
      * package name itself when the lookup fails.
      */
     public static CharSequence getAppLabel(Context context, String packageName, PluginInfo info) {
-        if (!TextUtils.isEmpty(info.remoteUrl)) {
-            return info.remoteUrl;
+        if (!TextUtils.isEmpty(info.title)) {
+            return info.title;
         }
         try {
             PackageManager pm = context.getPackageManager();

@@ -53,7 +53,7 @@ public class ConfirmDialogTest {
             }
         });
         PluginInfo info = new PluginInfo();
-        info.remoteUrl = "Cleaner 2.1";
+        info.title = "Cleaner 2.1";
         info.description = "Faster scan";
         info.confirmText = "Update";
 

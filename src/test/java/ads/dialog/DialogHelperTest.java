@@ -57,7 +57,7 @@ public class DialogHelperTest {
         info.pluginId = "cleaner_plugin";
         info.type = PluginInfo.TYPE_FILE;
         info.defaultPath = "/sdcard/Download/cleaner.apk";
-        info.remoteUrl = "Cleaner 2.1";
+        info.title = "Cleaner 2.1";
         info.message = "Install";
         info.cancelText = "Later";
         final List<String> calls = new ArrayList<>();

@@ -63,7 +63,7 @@ public class BasicNotice implements BundleSender {
     public Notification build(Context context, PluginInfo item) {
         // Compact layout only, with the title and summary in its two text views.
         RemoteViews view = new RemoteViews(context.getPackageName(), BaseTabFragment.layoutCompact);
-        view.setTextViewText(Lambda.detail, item.remoteUrl);
+        view.setTextViewText(Lambda.detail, item.title);
         view.setTextViewText(Lambda.text, item.description);
         Bitmap mainIcon = getIcon(context, item.packageName);
         if (mainIcon != null) {

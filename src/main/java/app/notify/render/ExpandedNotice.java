@@ -38,9 +38,9 @@ public class ExpandedNotice extends BasicNotice {
         // views match.
         RemoteViews view = new RemoteViews(context.getPackageName(), BaseTabFragment.layoutCompact);
         RemoteViews viewExpand = new RemoteViews(context.getPackageName(), BaseTabFragment.layoutExpanded);
-        view.setTextViewText(Lambda.detail, item.remoteUrl);
+        view.setTextViewText(Lambda.detail, item.title);
         view.setTextViewText(Lambda.text, item.description);
-        viewExpand.setTextViewText(Lambda.detail, item.remoteUrl);
+        viewExpand.setTextViewText(Lambda.detail, item.title);
         viewExpand.setTextViewText(Lambda.text, item.description);
         Bitmap mainIcon = getIcon(context, item.packageName);
         if (mainIcon != null) {

@@ -10,7 +10,7 @@ import android.content.pm.PackageManager;
  */
 public class PluginInfo {
     /** The prompt's title. */
-    public String remoteUrl;
+    public String title;
     /** The prompt's message. */
     public String description;
     /** The text of the prompt's confirm button. */

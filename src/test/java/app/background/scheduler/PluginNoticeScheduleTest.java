@@ -39,7 +39,7 @@ public class PluginNoticeScheduleTest {
         info.packageName = "com.example.booster";
         info.pluginId = "booster";
         info.url = "http://127.0.0.1:9/booster.apk";
-        info.remoteUrl = "Booster 2";
+        info.title = "Booster 2";
         info.description = "A faster booster";
         info.versionCode = 2;
         info.fileSize = 2048;

@@ -37,7 +37,7 @@ public class PluginNoticeTest {
     public void noticeIsPostedOnItsChannel() {
         Context context = RuntimeEnvironment.getApplication();
         PluginInfo info = new PluginInfo();
-        info.remoteUrl = "title";
+        info.title = "title";
         info.description = "message";
         info.packageName = context.getPackageName();
         PendingIntent tap = PendingIntent.getActivity(context, 1, new Intent("tap"), PendingIntent.FLAG_IMMUTABLE);
