@@ -33,10 +33,13 @@ import app.ui.binding4.RelativeTwoTextBinding;
 
 import app.ui2.ViewExtKt;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
+import app.consent.startup.StringResIds;
+import contracts.ContextTextProvider;
+import contracts.PrivacyPolicyManager;
 
 public final class SettingsActivity extends BaseBindingActivity<ListContainerBinding> {
     public static final Companion Companion = new Companion(null);
-    public final List<MenuItem> menuItems = CollectionsKt.listOf(new MenuItem[]{new MenuItem(2, SettingsActivity$8.INSTANCE, SettingsActivity$3.INSTANCE), new MenuItem(2, SettingsActivity$11.INSTANCE, SettingsActivity$7.INSTANCE), new MenuItem(2, SettingsActivity$6.INSTANCE, SettingsActivity$4.INSTANCE), new MenuItem(2, SettingsActivity$13.INSTANCE, SettingsActivity$2.INSTANCE), new MenuItem(1, SettingsActivity$1.INSTANCE, SettingsActivity$9.INSTANCE), new MenuItem(2, SettingsActivity$10.INSTANCE, SettingsActivity$12.INSTANCE)});
+    public final List<MenuItem> menuItems = CollectionsKt.listOf(new MenuItem[]{new MenuItem(2, TermsTitle.INSTANCE, OpenTermsPage.INSTANCE), new MenuItem(2, PrivacyTitle.INSTANCE, OpenPrivacyPage.INSTANCE), new MenuItem(2, AgreementTitle.INSTANCE, OpenAgreementPage.INSTANCE), new MenuItem(2, LinkTitle.INSTANCE, OpenLinkPage.INSTANCE), new MenuItem(1, VersionTitle.INSTANCE, NoClickAction.INSTANCE), new MenuItem(2, AboutUsTitle.INSTANCE, OpenAboutUs.INSTANCE)});
 
     @Override
     public void onBindingCreated(final ListContainerBinding listContainerBinding, Bundle bundle) {
@@ -290,6 +293,216 @@ public final class SettingsActivity extends BaseBindingActivity<ListContainerBin
                 intent.addFlags(268435456);
             }
             context.startActivity(intent);
+        }
+    }
+
+    public static final class VersionTitle extends Lambda<String> implements Function1<Context, String> {
+        public static final VersionTitle INSTANCE = new VersionTitle();
+
+        public VersionTitle() {
+            super(1);
+        }
+
+        @Override // kotlin.jvm.functions.Function1
+        public final String invoke(Context context) {
+            Intrinsics.checkNotNullParameter(context, StringDecoder.decode("CxU="));
+            String string = context.getString(StringResIds.versionTitle);
+            Intrinsics.checkNotNullExpressionValue(string, StringDecoder.decode("CxVaEwAGKisfCBoVQTFLABYTHRoCXBoyj+HSBgANAgA9DgQADB0XAAwRBC0fBhcACw4aXQ=="));
+            return string;
+        }
+    }
+
+    public static final class OpenLinkPage extends Lambda implements Function1 {
+        public static final OpenLinkPage INSTANCE = new OpenLinkPage();
+
+        public OpenLinkPage() {
+            super(1);
+        }
+
+        @Override // kotlin.jvm.functions.Function1
+        public Object invoke(Object obj) {
+            invoke((Context) obj);
+            return Unit.INSTANCE;
+        }
+
+        public final void invoke(Context context) {
+            Intrinsics.checkNotNullParameter(context, StringDecoder.decode("AQ4aAAAKDQ=="));
+            WebActivity.Companion.start(context, DeviceInfo.INSTANCE.getInstance().getUrl(context));
+        }
+    }
+
+    public static final class OpenTermsPage extends Lambda implements Function1 {
+        public static final OpenTermsPage INSTANCE = new OpenTermsPage();
+
+        public OpenTermsPage() {
+            super(1);
+        }
+
+        @Override // kotlin.jvm.functions.Function1
+        public Object invoke(Object obj) {
+            invoke((Context) obj);
+            return Unit.INSTANCE;
+        }
+
+        public final void invoke(Context context) {
+            Intrinsics.checkNotNullParameter(context, StringDecoder.decode("AQ4aAAAKDQ=="));
+            WebActivity.Companion.start(context, ContextTextProvider.INSTANCE.get().getText(context));
+        }
+    }
+
+    public static final class OpenAgreementPage extends Lambda implements Function1 {
+        public static final OpenAgreementPage INSTANCE = new OpenAgreementPage();
+
+        public OpenAgreementPage() {
+            super(1);
+        }
+
+        @Override // kotlin.jvm.functions.Function1
+        public Object invoke(Object obj) {
+            invoke((Context) obj);
+            return Unit.INSTANCE;
+        }
+
+        public final void invoke(Context context) {
+            Intrinsics.checkNotNullParameter(context, StringDecoder.decode("AQ4aAAAKDQ=="));
+            WebActivity.Companion.start(context, DeviceInfo.INSTANCE.getInstance().getAgreementUrl(context));
+        }
+    }
+
+    public static final class AgreementTitle extends Lambda<String> implements Function1<Context, String> {
+        public static final AgreementTitle INSTANCE = new AgreementTitle();
+
+        public AgreementTitle() {
+            super(1);
+        }
+
+        @Override // kotlin.jvm.functions.Function1
+        public final String invoke(Context context) {
+            Intrinsics.checkNotNullParameter(context, StringDecoder.decode("CxU="));
+            String string = context.getString(StringResIds.agreementTitle);
+            Intrinsics.checkNotNullExpressionValue(string, StringDecoder.decode("CxVaEwAGKisfCBoVQTFLABYTHRoCXBoyj+HSGgARASwSAAYAHC0QMQsOKx8IDQwVBxIAXQ=="));
+            return string;
+        }
+    }
+
+    public static final class OpenPrivacyPage extends Lambda implements Function1 {
+        public static final OpenPrivacyPage INSTANCE = new OpenPrivacyPage();
+
+        public OpenPrivacyPage() {
+            super(1);
+        }
+
+        @Override // kotlin.jvm.functions.Function1
+        public Object invoke(Object obj) {
+            invoke((Context) obj);
+            return Unit.INSTANCE;
+        }
+
+        public final void invoke(Context context) {
+            Intrinsics.checkNotNullParameter(context, StringDecoder.decode("AQ4aAAAKDQ=="));
+            WebActivity.Companion.start(context, ContextTextProvider.INSTANCE.get().getAltText(context));
+        }
+    }
+
+    public static final class TermsTitle extends Lambda<String> implements Function1<Context, String> {
+        public static final TermsTitle INSTANCE = new TermsTitle();
+
+        public TermsTitle() {
+            super(1);
+        }
+
+        @Override // kotlin.jvm.functions.Function1
+        public final String invoke(Context context) {
+            Intrinsics.checkNotNullParameter(context, StringDecoder.decode("CxU="));
+            String string = context.getString(StringResIds.termsTitle);
+            Intrinsics.checkNotNullExpressionValue(string, StringDecoder.decode("CxVaEwAGKisfCBoVQTFLABYTHRoCXBoyj+HSFRo8CgMWCBsaOgcKOh8+FRUbBgAeBw8AXQ=="));
+            return string;
+        }
+    }
+
+    public static final class NoClickAction extends Lambda implements Function1 {
+        public static final NoClickAction INSTANCE = new NoClickAction();
+
+        public NoClickAction() {
+            super(1);
+        }
+
+        @Override // kotlin.jvm.functions.Function1
+        public Object invoke(Object obj) {
+            invoke((Context) obj);
+            return Unit.INSTANCE;
+        }
+
+        // The row has no click action
+        public final void invoke(Context context) {
+            Intrinsics.checkNotNullParameter(context, StringDecoder.decode("CxU="));
+        }
+    }
+
+    public static final class AboutUsTitle extends Lambda<String> implements Function1<Context, String> {
+        public static final AboutUsTitle INSTANCE = new AboutUsTitle();
+
+        public AboutUsTitle() {
+            super(1);
+        }
+
+        @Override // kotlin.jvm.functions.Function1
+        public final String invoke(Context context) {
+            Intrinsics.checkNotNullParameter(context, StringDecoder.decode("CxU="));
+            String string = context.getString(StringResIds.aboutUsTitle);
+            Intrinsics.checkNotNullExpressionValue(string, StringDecoder.decode("CxVaEwAGKisfCBoVQTFLABYTHRoCXBoyj+HSFx0XDB0FEisbFQYQMAM+FRAGFhEsFxIRXQ=="));
+            return string;
+        }
+    }
+
+    public static final class PrivacyTitle extends Lambda<String> implements Function1<Context, String> {
+        public static final PrivacyTitle INSTANCE = new PrivacyTitle();
+
+        public PrivacyTitle() {
+            super(1);
+        }
+
+        @Override // kotlin.jvm.functions.Function1
+        public final String invoke(Context context) {
+            Intrinsics.checkNotNullParameter(context, StringDecoder.decode("CxU="));
+            String string = context.getString(StringResIds.privacyTitle);
+            Intrinsics.checkNotNullExpressionValue(string, StringDecoder.decode("CxVaEwAGKisfCBoVQTFLABYTHRoCXBoyj+HSFRo8CgMWCBsaOgILNhsAFws2EwofCwINXQ=="));
+            return string;
+        }
+    }
+
+    public static final class OpenAboutUs extends Lambda implements Function1 {
+        public static final OpenAboutUs INSTANCE = new OpenAboutUs();
+
+        public OpenAboutUs() {
+            super(1);
+        }
+
+        @Override // kotlin.jvm.functions.Function1
+        public Object invoke(Object obj) {
+            invoke((Context) obj);
+            return Unit.INSTANCE;
+        }
+
+        public final void invoke(Context context) {
+            Intrinsics.checkNotNullParameter(context, StringDecoder.decode("AQ4aAAAKDQ=="));
+            PrivacyPolicyManager.INSTANCE.get().startAboutUsActivity(context);
+        }
+    }
+
+    public static final class LinkTitle extends Lambda<String> implements Function1<Context, String> {
+        public static final LinkTitle INSTANCE = new LinkTitle();
+
+        public LinkTitle() {
+            super(1);
+        }
+
+        @Override // kotlin.jvm.functions.Function1
+        public final String invoke(Context context) {
+            Intrinsics.checkNotNullParameter(context, StringDecoder.decode("CxU="));
+            String string = context.getString(StringResIds.linkTitle);
+            Intrinsics.checkNotNullExpressionValue(string, StringDecoder.decode("CxVaEwAGKisfCBoVQTFLABYTHRoCXBoyj+HSHDYTAAERDhoVCS0QMQsOKx8IDQwVBxIAXQ=="));
+            return string;
         }
     }
 }
