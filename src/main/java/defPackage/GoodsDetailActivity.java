@@ -43,6 +43,11 @@ import app.purchase.ui.VipGuideDialog;
 import app.core.util.storage.PreferenceUtils;
 
 import androidx.lifecycle.ViewModelLazy;
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import android.graphics.Rect;
+import app.ui.compat.DisplayUtils;
+import androidx.lifecycle.ViewModelStore;
 
 public final class GoodsDetailActivity extends BaseBindingActivity<PrimaryScreenBinding> {
     public final Lazy adapter$delegate;
@@ -475,5 +480,159 @@ public final class GoodsDetailActivity extends BaseBindingActivity<PrimaryScreen
 
     public final PurchaseManager getViewModel() {
         return (PurchaseManager) this.viewModel$delegate.getValue();
+    }
+
+    /**
+     * Lazily supplies the activity's default ViewModel factory to the ViewModel lookup, so it is read
+     * only when the ViewModel is first requested.
+     */
+    public static final class DefaultViewModelFactoryProducer extends Lambda<ViewModelProvider.Factory>
+            implements Function0<ViewModelProvider.Factory> {
+        public final ComponentActivity val$activity;
+
+        public DefaultViewModelFactoryProducer(ComponentActivity activity) {
+            super(0);
+            val$activity = activity;
+        }
+
+        @Override
+        public final ViewModelProvider.Factory invoke() {
+            ViewModelProvider.Factory factory = val$activity.getDefaultViewModelProviderFactory();
+            // Throws at once if the framework returns a null factory, rather than failing later inside
+            // the provider.
+            Intrinsics.checkNotNullExpressionValue(factory,
+                    StringDecoder.decode("BgQSFRAeDQkEBAM/BgcAHzITGwIMFhwtKwAXBgYRHA=="));
+            return factory;
+        }
+    }
+
+    public static final class FirstPairSpacingDecoration extends RecyclerView.ItemDecoration {
+        @Override
+        public void getItemOffsets(Rect rect, View view, RecyclerView parent,
+                RecyclerView.State state) {
+            Intrinsics.checkNotNullParameter(rect,
+                    StringDecoder.decode("DRQAJgARDQ=="));
+            Intrinsics.checkNotNullParameter(view,
+                    StringDecoder.decode("FAgRAw=="));
+            Intrinsics.checkNotNullParameter(parent,
+                    StringDecoder.decode("EgAGEQsG"));
+            Intrinsics.checkNotNullParameter(state,
+                    StringDecoder.decode("ERUVAAA="));
+            // The base implementation zeroes the rect first, so every side not set below stays at 0.
+            super.getItemOffsets(rect, view, parent, state);
+            // Spacing between the first two items: right of the first, left of the second
+            int i = parent.getChildAdapterPosition(view);
+            // Only adapter positions 0 and 1 get offsets. A detached view reports -1 and, like every
+            // later position, gets none. The 20dp on each side gives a 40dp gap.
+            if (i != 0) {
+                if (i == 1) {
+                    rect.left = DisplayUtils.dpToPx(20);
+                }
+            } else {
+                rect.right = DisplayUtils.dpToPx(20);
+            }
+        }
+    }
+
+    /**
+     * Lazily supplies the activity's ViewModelStore, so the ViewModel is scoped to this activity and
+     * kept across configuration changes.
+     */
+    public static final class ViewModelStoreProducer extends Lambda<ViewModelStore>
+            implements Function0<ViewModelStore> {
+        public final ComponentActivity val$activity;
+
+        public ViewModelStoreProducer(ComponentActivity activity) {
+            super(0);
+            val$activity = activity;
+        }
+
+        @Override
+        public final ViewModelStore invoke() {
+            ViewModelStore viewModelStore = val$activity.getViewModelStore();
+            // Fails fast on a null store instead of passing null on.
+            Intrinsics.checkNotNullExpressionValue(viewModelStore,
+                    StringDecoder.decode("FAgRAygdHToBMgAdGwY="));
+            return viewModelStore;
+        }
+    }
+
+    public static final class BuySelectedGoods extends Lambda implements Function0 {
+        public final boolean val$isVip;
+        public final GoodsDetailActivity val$activity;
+        public final VipGoods val$goods;
+
+        public BuySelectedGoods(boolean isVip, GoodsDetailActivity activity, VipGoods goods) {
+            super(0);
+            val$isVip = isVip;
+            val$activity = activity;
+            val$goods = goods;
+        }
+
+        @Override
+        public Object invoke() {
+            doInvoke();
+            return Unit.INSTANCE;
+        }
+
+        /**
+         * The two branches differ only in the string parsed as the first buy argument: a fixed value
+         * for VIP, otherwise the activity's goods-id text.
+         */
+        public final void doInvoke() {
+            PurchaseManager purchaseManager;
+            GoodsDetailActivity activity;
+            String s;
+            if (val$isVip) {
+                purchaseManager = GoodsDetailActivity.viewModelOf(val$activity);
+                activity = val$activity;
+                s = StringDecoder.decode("V1I=");
+            } else {
+                purchaseManager = GoodsDetailActivity.viewModelOf(val$activity);
+                activity = val$activity;
+                s = GoodsDetailActivity.categoryIdOf(activity);
+            }
+            // parseInt throws NumberFormatException unless the string is a plain decimal integer, so
+            // the goods-id text must hold digits only.
+            purchaseManager.buy(activity, Integer.parseInt(s), val$goods.getGoodsId());
+        }
+    }
+
+    public static final class VipGoodsAdapterFactory extends Lambda<VipGoodsAdapter>
+            implements Function0<VipGoodsAdapter> {
+        /**
+         * Captures nothing, so one shared instance serves every caller.
+         */
+        public static final VipGoodsAdapterFactory INSTANCE = new VipGoodsAdapterFactory();
+
+        public VipGoodsAdapterFactory() {
+            super(0);
+        }
+
+        @Override
+        public final VipGoodsAdapter invoke() {
+            // Each call builds a new adapter, so invoke it once and keep the result.
+            return new VipGoodsAdapter(0, 1, null);
+        }
+    }
+
+    public static final class NoOpCallback extends Lambda implements Function0 {
+        /**
+         * Shared no-op callback. It captures nothing, and invoking it only returns Unit.
+         */
+        public static final NoOpCallback INSTANCE = new NoOpCallback();
+
+        public NoOpCallback() {
+            super(0);
+        }
+
+        @Override
+        public Object invoke() {
+            doInvoke();
+            return Unit.INSTANCE;
+        }
+
+        public final void doInvoke() {
+        }
     }
 }
