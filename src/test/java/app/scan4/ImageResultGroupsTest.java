@@ -30,7 +30,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.StorageVolumeBuilder;
 
 import app.cache.param.StoragePaths;
-import app.cache.param.StoragePaths$1;
 import app.clean.ScanEngine;
 import app.clean.junk.CleanItem;
 import app.clean.junk.ScanItem;
@@ -69,7 +68,7 @@ public class ImageResultGroupsTest {
         value.set(cameraFolders, UNINITIALIZED_VALUE.INSTANCE);
         Field initializer = cameraFolders.getClass().getDeclaredField("initializer");
         initializer.setAccessible(true);
-        initializer.set(cameraFolders, StoragePaths$1.INSTANCE);
+        initializer.set(cameraFolders, StoragePaths.ListCameraFolders.INSTANCE);
     }
 
     // A 320×320 gradient with seeded noise; the first `changed` pixels white.
