@@ -10,6 +10,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,6 +18,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -28,6 +30,7 @@ import app.ui.base2.popup.PopupDialog;
 import app.sdk.core.common.StringDecoder;
 import app.notice.LayoutIds;
 import app.notice.StringResIds;
+import app.notice.core.feature.adapter.BaseAdapter;
 import app.core.ui.view.StyleIds;
 import app.ui.binding5.SelectableListBinding;
 import app.recycler.adapter.MessageDialog;
@@ -131,7 +134,7 @@ public final class ItemManageActivity extends BaseBindingActivity<SelectableList
             listAdapter = new ListAdapter(this,
                     new ListCheckCallback(),
                     new ListModeCallback(),
-                    ItemManageActivity$4.INSTANCE);
+                    IgnoreListValues.INSTANCE);
             binding.recyclerView.setAdapter(listAdapter);
             if (listAdapter != null) {
                 listAdapter.setItems(ItemListActivity.companion.getItems());
@@ -187,7 +190,7 @@ public final class ItemManageActivity extends BaseBindingActivity<SelectableList
                     new GridModeCallback());
 
             if (gridAdapter != null) {
-                gridAdapter.setOnItemClickListener(new ItemManageActivity$3());
+                gridAdapter.setOnItemClickListener(new IgnoreGridItemClick());
             }
             binding.recyclerView.setAdapter(gridAdapter);
 
@@ -297,7 +300,7 @@ public final class ItemManageActivity extends BaseBindingActivity<SelectableList
 
                             ItemManageActivity.this.showLoading();
                             ItemManageActivity.this.deleteItems(items,
-                                    new ItemManageActivity$2$1(ItemManageActivity.this));
+                                    new FinishAfterListDelete(ItemManageActivity.this));
 
                             app.fileopener.Lambda.attributes(ItemManageActivity.this,
                                     StringDecoder.decode(""), 0);
@@ -343,7 +346,7 @@ public final class ItemManageActivity extends BaseBindingActivity<SelectableList
 
                             ItemManageActivity.this.showLoading();
                             ItemManageActivity.this.deleteItems(items,
-                                    new ItemManageActivity$5$1(ItemManageActivity.this));
+                                    new FinishAfterGridDelete(ItemManageActivity.this));
                         }
                     }
 
@@ -431,5 +434,80 @@ public final class ItemManageActivity extends BaseBindingActivity<SelectableList
 
     public static final String getModeKey() {
         return MODE_KEY;
+    }
+
+    public static final class FinishAfterListDelete extends Lambda implements Function0 {
+        public final ItemManageActivity activity;
+
+        public FinishAfterListDelete(ItemManageActivity activity) {
+            super(0);
+            this.activity = activity;
+        }
+
+        @Override
+        public Object invoke() {
+            this.perform();
+            return Unit.INSTANCE;
+        }
+
+        public final void perform() {
+            AttrIds loading = this.activity.getLoadingDialogValue();
+            if (loading != null) {
+                loading.dismiss();
+            }
+
+            this.activity.setResult(-1);
+            this.activity.finish();
+        }
+    }
+
+    public static final class IgnoreGridItemClick implements BaseAdapter.OnItemClickListener {
+        @Override
+        public void onItemClick(RecyclerView.ViewHolder s, int pos) {
+            Intrinsics.checkParameterIsNotNull(s, StringDecoder.decode("Cg4YEAAA"));
+        }
+    }
+
+    // Callback for the list adapter that ignores both values.
+    public static final class IgnoreListValues extends Lambda implements Function2 {
+        public static final IgnoreListValues INSTANCE = new IgnoreListValues();
+
+        public IgnoreListValues() {
+            super(2);
+        }
+
+        @Override
+        public Object invoke(Object first, Object second) {
+            this.handle(((Number) first).intValue(), ((Number) second).intValue());
+            return Unit.INSTANCE;
+        }
+
+        public final void handle(int first, int second) {
+        }
+    }
+
+    public static final class FinishAfterGridDelete extends Lambda implements Function0 {
+        public final ItemManageActivity activity;
+
+        public FinishAfterGridDelete(ItemManageActivity activity) {
+            super(0);
+            this.activity = activity;
+        }
+
+        @Override
+        public Object invoke() {
+            this.perform();
+            return Unit.INSTANCE;
+        }
+
+        public final void perform() {
+            AttrIds loading = this.activity.getLoadingDialogValue();
+            if (loading != null) {
+                loading.dismiss();
+            }
+
+            this.activity.setResult(-1);
+            this.activity.finish();
+        }
     }
 }
