@@ -11,6 +11,7 @@ import app.clean.junk.ScanItem;
 import app.clean.scan.CleanCallback;
 import app.clean.scan.ScanListener;
 import app.clean.scan.ScanType;
+import app.param.BundleSender;
 import app.scan2.ScanEngine;
 import app.scan3.ScanController;
 import app.scan6.CacheHelper;
@@ -19,9 +20,11 @@ import java.util.Iterator;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs one scan at a time through a lazily obtained engine and reports a single completion per
@@ -40,7 +43,7 @@ public final class ScanManager implements ScanCallback {
     /**
      * Created on the first start or cancel, then reused for the lifetime of this manager.
      */
-    public final Lazy<ScanEngine> engine$delegate = LazyKt.lazy(ScanManager$3.INSTANCE);
+    public final Lazy<ScanEngine> engine$delegate = LazyKt.lazy(EngineFactory.INSTANCE);
 
     public ArrayList<CleanItem> results = new ArrayList<>();
 
@@ -159,5 +162,21 @@ public final class ScanManager implements ScanCallback {
         // as true.
         this.cancelled = true;
         this.engine$delegate.getValue().cancel(scanType);
+    }
+
+    /**
+     * Factory for the lazy engine field; it runs once, on first access to that field.
+     */
+    public static final class EngineFactory extends Lambda<ScanEngine> implements Function0<ScanEngine> {
+        public static final EngineFactory INSTANCE = new EngineFactory();
+
+        public EngineFactory() {
+            super(0);
+        }
+
+        @Override // kotlin.jvm.functions.Function0
+        public final ScanEngine invoke() {
+            return (ScanEngine) BundleSender.facebookEngine.getValue();
+        }
     }
 }
