@@ -2,13 +2,17 @@ package app.startup.privacy;
 
 import android.app.Application;
 
+import java.util.concurrent.locks.Lock;
+
 import app.sdk.core.common.StringDecoder;
+import contracts.EventReporter;
 import privacy.attribution.Naturalness;
 import privacy.attribution.PrivacyService;
 import privacy.attribution.ServiceRegistry;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
 public final class AttributionInitializer
@@ -21,7 +25,7 @@ public final class AttributionInitializer
 
     @Override
     public Function1<ServiceRegistry, Unit> provideServiceRegistrant() {
-        return AttributionInitializer$1.INSTANCE;
+        return RegisterReportSender.INSTANCE;
     }
 
     @Override
@@ -43,5 +47,40 @@ public final class AttributionInitializer
     public void onPrivacyAgreementDisagreedWhenApplicationOnCreate(Application str,
             boolean z) {
         Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
+    }
+
+    public static final class RegisterReportSender
+            extends Lambda<Unit>
+            implements Function1<ServiceRegistry, Unit> {
+        public static final RegisterReportSender INSTANCE =
+                new RegisterReportSender();
+
+        public RegisterReportSender() {
+            super(1);
+        }
+
+        @Override
+        public final Unit invoke(ServiceRegistry serviceRegistry) {
+            register(serviceRegistry);
+            return Unit.INSTANCE;
+        }
+
+        // Registers the report sender as the ErrorReporter service while holding the registry lock.
+        public final void register(ServiceRegistry serviceRegistry) {
+            Intrinsics.checkNotNullParameter(serviceRegistry,
+                    StringDecoder.decode("RhUcHRZWFyoBDQ=="));
+            ReportSender errorReporter = ReportSender.INSTANCE;
+            if (errorReporter != null) {
+                Lock lock = serviceRegistry.getLock();
+                lock.lock();
+                try {
+                    ServiceRegistry.INSTANCE.getServices().put(EventReporter.class, errorReporter);
+                    lock.unlock();
+                } catch (Throwable storageException) {
+                    lock.unlock();
+                    throw storageException;
+                }
+            }
+        }
     }
 }
