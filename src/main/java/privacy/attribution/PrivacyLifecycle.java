@@ -5,6 +5,7 @@ import android.app.Application;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * This interface provide lifecycle callbacks for application component,
@@ -77,7 +78,31 @@ public interface PrivacyLifecycle {
             Intrinsics.checkNotNullParameter(privacyLifecycle, "this");
             // Every caller gets this same shared instance, so no new registrant is created per
             // call.
-            return PrivacyLifecycle$LifecycleDefaults$1.INSTANCE;
+            return NoOpRegistrant.INSTANCE;
+        }
+
+        /**
+         * A stateless registrant that only null-checks the registry it is given.
+         */
+        public static final class NoOpRegistrant extends Lambda
+                implements Function1 {
+            public static final NoOpRegistrant INSTANCE = new NoOpRegistrant();
+
+            public NoOpRegistrant() {
+                // The arity is 1, for the single ServiceRegistry argument.
+                super(1);
+            }
+
+            @Override
+            public Object invoke(Object o) {
+                // A non-ServiceRegistry argument fails this cast with a ClassCastException.
+                invoke((ServiceRegistry) o);
+                return Unit.INSTANCE;
+            }
+
+            public final void invoke(ServiceRegistry $receiver) {
+                Intrinsics.checkNotNullParameter($receiver, "$this$null");
+            }
         }
     }
 }
