@@ -58,8 +58,8 @@ public final class BaseTabFragment implements ScanCallback {
          @Override
          public Unit invoke(Integer index, CleanState displayedResult) {
             Intrinsics.checkNotNullParameter(displayedResult, "displayedResult");
-            // The same list instance is cleared and refilled on every merge; FinishScan hands the
-            // listener a copy of the latest grouping.
+            // The same list instance is cleared and refilled on every merge, so the listener in
+            // FinishScan receives the latest grouping.
             BaseTabFragment.this.resultList.clear();
             ArrayList<CleanItem> combinedList = BaseTabFragment.this.resultList;
             TreeMap<String, CleanItem> groupMap = new TreeMap<>();
@@ -125,7 +125,7 @@ public final class BaseTabFragment implements ScanCallback {
                SystemClock.elapsedRealtime();
                FileFoundListener listener = BaseTabFragment.this.callback instanceof FileFoundListener ? (FileFoundListener)BaseTabFragment.this.callback : null;
                if (listener != null) {
-                  listener.onFilesFound(scanType, new ArrayList<>(BaseTabFragment.this.resultList), BaseTabFragment.this.cancelled);
+                  listener.onFilesFound(scanType, BaseTabFragment.this.resultList, BaseTabFragment.this.cancelled);
                }
 
                BaseTabFragment.this.running = false;

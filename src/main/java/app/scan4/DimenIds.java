@@ -130,7 +130,7 @@ public final class DimenIds implements ScanCallback {
                     FileFoundListener fileFoundListener = dimenIds2.callback instanceof FileFoundListener ? (FileFoundListener) dimenIds2.callback : null;
                     if (fileFoundListener != null) {
                         DimenIds dimenIds3 = DimenIds.this;
-                        fileFoundListener.onFilesFound(scanType, new ArrayList<>(dimenIds3.results), dimenIds3.cancelled);
+                        fileFoundListener.onFilesFound(scanType, dimenIds3.results, dimenIds3.cancelled);
                     }
                     // The flags are reset after the report so the listener still sees whether the
                     // run was cancelled.

@@ -102,8 +102,8 @@ public final class JunkScanManager implements ScanCallback {
         this.cancelled = false;
         this.finished = false;
 
-        // The previous callback received a copy of results, so clearing it here leaves what that
-        // callback holds intact.
+        // results is the same list instance handed to the previous callback's onFilesFound;
+        // ScanApi passes the app's listener a copy, so clearing it here leaves that copy intact.
         results.clear();
         // Clearing completed lets every scan type report again; without it the duplicate check in
         // onItemsReady would drop all reports of the new run.
@@ -194,7 +194,7 @@ public final class JunkScanManager implements ScanCallback {
             }
 
             // finished limits delivery to once per start. Reports arriving afterwards still append
-            // to results, but the callback holds a copy and does not see them.
+            // to results, the list the callback received; the app's listener holds ScanApi's copy.
             if (!finished) {
                 if (cancelled || allCompleted(requiredTypes)) {
                     running = false;
@@ -206,7 +206,7 @@ public final class JunkScanManager implements ScanCallback {
                     // callbacks see progress, found and path events only. The cancelled state is
                     // passed as the third argument.
                     if (callback instanceof FileFoundListener) {
-                        ((FileFoundListener) callback).onFilesFound(ScanType.ALL, new ArrayList<>(results), cancelled);
+                        ((FileFoundListener) callback).onFilesFound(ScanType.ALL, results, cancelled);
                     }
 
                     // Reset after delivery; finished already blocks a second delivery, so this

@@ -53,8 +53,8 @@ public final class MetaRecord implements ScanCallback {
                                                                 CleanState displayedResult) {
                 Intrinsics.checkNotNullParameter(displayedResult, "displayedResult");
 
-                // Rebuilds from the full result on each call and refills the same list in place;
-                // the finish step hands out a copy, so a delivered list is left intact.
+                // Rebuilds from the full result on each call and refills the same list in place,
+                // so the list handed to onResult is always this object.
                 displayedItems.clear();
                 ArrayList<CleanItem> itemList = displayedItems;
                 // Sorted by key, so entries come out ordered by path, then type group.
@@ -112,7 +112,7 @@ public final class MetaRecord implements ScanCallback {
                     FileFoundListener listener =
                             cb instanceof FileFoundListener ? (FileFoundListener) cb : null;
                     if (listener != null) {
-                        listener.onFilesFound(scanType, new ArrayList<>(displayedItems), cancelled);
+                        listener.onFilesFound(scanType, displayedItems, cancelled);
                     }
                     // Cleared after the listener returns, so isRunning is still true inside
                     // onFilesFound.

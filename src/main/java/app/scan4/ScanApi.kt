@@ -76,9 +76,11 @@ class ScanApi : ScanCallback {
             scanItems: ArrayList<CleanItem>?,
             isLast: Boolean
         ) {
+            // The providers clear and refill their result list on their next scan, so the app's
+            // listener gets a copy that stays as delivered.
             (activeCallbacks[scanType] as? FileFoundListener)?.onFilesFound(
                 scanType,
-                scanItems,
+                scanItems?.let { ArrayList(it) },
                 isLast
             )
 

@@ -149,8 +149,8 @@ public final class ScanController implements ScanCallback {
 				FileFoundListener completeListener = callback instanceof FileFoundListener ? (FileFoundListener) callback : null;
 
 				if (completeListener != null) {
-					// A copy is passed, so the next startScan's clear leaves the listener's list intact.
-					completeListener.onFilesFound(scanType, new ArrayList<>(results), stopped);
+					// The shared results list itself is passed, and the next startScan clears it.
+					completeListener.onFilesFound(scanType, results, stopped);
 				}
 
 				// The flags are reset only after the listener runs, so it still sees whether the

@@ -133,7 +133,7 @@ public final class ScanController2 implements ScanCallback {
                     FileFoundListener fileFoundListener = cleanCallback instanceof FileFoundListener ? (FileFoundListener) cleanCallback : null;
                     if (fileFoundListener != null) {
                         ScanController2 controller23 = ScanController2.this;
-                        fileFoundListener.onFilesFound(scanType2, new ArrayList<>(controller23.displayedResults), controller23.cancelled);
+                        fileFoundListener.onFilesFound(scanType2, controller23.displayedResults, controller23.cancelled);
                     }
                     ScanController2 controller24 = ScanController2.this;
                     // Clearing these after posting lets isScanning report false and the next scan

@@ -92,7 +92,7 @@ public final class ScanController3 implements ScanCallback {
 				// is still reset.
 				FileFoundListener fc = cb instanceof FileFoundListener ? (FileFoundListener) cb : null;
 				if (fc != null) {
-					fc.onFilesFound(scanType, new ArrayList<CleanItem>(items), stopRequested);
+					fc.onFilesFound(scanType, items, stopRequested);
 				}
 				// Reset only after delivery, so the listener learns whether the scan was stopped.
 				stopRequested = false;

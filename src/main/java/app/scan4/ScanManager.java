@@ -95,7 +95,7 @@ public final class ScanManager implements ScanCallback {
                 // the flags below are reset either way.
                 FileFoundListener listener = ScanManager.this.callback instanceof FileFoundListener ? (FileFoundListener) ScanManager.this.callback : null;
                 if (listener != null) {
-                    listener.onFilesFound(scanType, new ArrayList<>(ScanManager.this.results), ScanManager.this.cancelled);
+                    listener.onFilesFound(scanType, ScanManager.this.results, ScanManager.this.cancelled);
                 }
                 // Reset after the report so the listener still receives this run's cancelled
                 // value.

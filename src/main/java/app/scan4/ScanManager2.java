@@ -58,8 +58,8 @@ public final class ScanManager2 implements ScanCallback {
 
             public final void invoke(int sequence, final CleanState displayedResult) {
                 Intrinsics.checkNotNullParameter(displayedResult, "displayedResult");
-                // This clears the field in place; onScanFinished hands out a copy, so a list
-                // already delivered is left intact.
+                // This clears the field in place, so the list handed to onScanFinished is always
+                // this same instance.
                 displayedResults.clear();
                 ArrayList<CleanItem> displayedResults = ScanManager2.this.displayedResults;
                 TreeMap<String, CleanItem> resultMap = new TreeMap<String, CleanItem>();
@@ -131,7 +131,7 @@ public final class ScanManager2 implements ScanCallback {
                     // Only a callback that implements FileFoundListener hears about the finish.
                     FileFoundListener listener = (currentCallback instanceof FileFoundListener) ? (FileFoundListener) currentCallback : null;
                     if (listener != null) {
-                        listener.onFilesFound(scanType, new ArrayList<>(displayedResults), cancelled);
+                        listener.onFilesFound(scanType, displayedResults, cancelled);
                     }
                     // These flags are reset after the listener runs, so it still sees the cancel
                     // state of this scan.

@@ -44,7 +44,7 @@ public final class ScanManager3 implements ScanCallback {
 
     public long startTime;
     /**
-     * Rebuilt from scratch on every merge; onScanFinished hands out a copy of it.
+     * Rebuilt from scratch on every merge; this is the list handed to onScanFinished.
      */
     public ArrayList<CleanItem> displayed = new ArrayList<>();
 
@@ -177,7 +177,7 @@ public final class ScanManager3 implements ScanCallback {
 
                 CleanCallback l = listener;
                 if (l instanceof FileFoundListener)
-                    ((FileFoundListener) l).onFilesFound(scanType, new ArrayList<>(displayed), cancelled);
+                    ((FileFoundListener) l).onFilesFound(scanType, displayed, cancelled);
                 active = false;
                 cancelled = false;
             }

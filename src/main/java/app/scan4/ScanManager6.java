@@ -123,7 +123,7 @@ public final class ScanManager6 implements ScanCallback {
                 // cancel state.
                 FileFoundListener listener = callback instanceof FileFoundListener ? (FileFoundListener) callback : null;
                 if (listener != null) {
-                    listener.onFilesFound(scanType, new ArrayList<>(ScanManager6.this.items), ScanManager6.this.cancelled);
+                    listener.onFilesFound(scanType, ScanManager6.this.items, ScanManager6.this.cancelled);
                 }
                 // Cleared after reporting, so the listener still sees whether this run was
                 // cancelled.

@@ -185,7 +185,7 @@ public final class ScanRequestHandler implements ScanCallback {
                 // 第三个结果到达后通知监听器
                 if (completedCount.get() == 3) {
                     if (callback instanceof FileFoundListener listener)
-                        listener.onFilesFound(type, new ArrayList<>(results), cancelled);
+                        listener.onFilesFound(type, results, cancelled);
 
                     scanning = false;
                 }
