@@ -35,8 +35,9 @@ public class RequestMetrics {
     public static final Random random = new Random(System.currentTimeMillis());
     public final List<Attempt> attempts = new ArrayList();
 
+    /** Object's own form, class name and hash; String.valueOf would call toString again. */
     public static String describe(Object obj) {
-        return String.valueOf(obj);
+        return obj.getClass().getName() + "@" + Integer.toHexString(obj.hashCode());
     }
 
     /**
@@ -47,7 +48,7 @@ public class RequestMetrics {
     }
 
     public String toString() {
-        return super.toString();
+        return describe(this);
     }
 
     public void onRequestStart(Call errorReporter, long j) {
@@ -89,7 +90,7 @@ public class RequestMetrics {
         public long startNanos;
 
         public String toString() {
-            return super.toString();
+            return RequestMetrics.describe(this);
         }
 
         public Attempt() {
@@ -138,7 +139,7 @@ public class RequestMetrics {
         public long createdAt = SystemClock.elapsedRealtime();
 
         public String toString() {
-            return super.toString();
+            return RequestMetrics.describe(this);
         }
 
         public void setConnected(long j, long j2) {
@@ -202,7 +203,7 @@ public class RequestMetrics {
         public long startNanos;
 
         public String toString() {
-            return super.toString();
+            return RequestMetrics.describe(this);
         }
 
         public void setElapsed(long j) {
