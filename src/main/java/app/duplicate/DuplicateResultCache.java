@@ -15,7 +15,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Objects;
 
 import kotlin.comparisons.ComparisonsKt;
 
@@ -84,7 +83,7 @@ public final class DuplicateResultCache {
             // This prunes the shared cached object in place, so every later reader sees the pruned
             // groups.
             removeSingleElementGroups(cached);
-            return Objects.requireNonNull(cached);
+            return cached;
         }
 
         CleanState newResult = new CleanState();
