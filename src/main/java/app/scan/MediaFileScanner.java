@@ -309,25 +309,19 @@ public final class MediaFileScanner implements app.scan2.ScanEngine {
                                 "media_type =? or media_type =? or media_type =?", mediaTypes,
                                 "_id limit 5000 offset " + totalProcessed);
                     }
-                    if (cursor != null) {
-                        int fetched = cursor.getCount();
-                        // An empty page is the normal way out of the loop. It reports MEDIA
-                        // finished, which runs the pending-queue merge in the wrapper.
-                        if (cursor.moveToFirst() && fetched > 0) {
-                            totalProcessed = totalProcessed + fetched;
-                            batchCount++;
-                            do {
-                                result.processCursor(cursor, fScanType, wrapper);
-                            } while (cursor.moveToNext() && !MediaFileScanner.cancelled);
-                            if (MediaFileScanner.cancelled) {
-                                wrapper.onResult(fScanType, app.cache.param.ScanType.MEDIA, null, null);
-                                break;
-                            }
-                        } else {
-                            wrapper.onResult(fScanType, app.cache.param.ScanType.MEDIA, null, null);
-                            break;
-                        }
-                    } else {
+                    int fetched = cursor == null ? 0 : cursor.getCount();
+                    boolean paged = cursor != null && cursor.moveToFirst() && fetched > 0;
+                    if (paged) {
+                        totalProcessed = totalProcessed + fetched;
+                        batchCount++;
+                        do {
+                            result.processCursor(cursor, fScanType, wrapper);
+                        } while (cursor.moveToNext() && !MediaFileScanner.cancelled);
+                    }
+                    // An empty page is the normal way out of the loop; a missing cursor and a
+                    // cancel end it too. Each reports MEDIA finished, which runs the pending-queue
+                    // merge in the wrapper.
+                    if (!paged || MediaFileScanner.cancelled) {
                         wrapper.onResult(fScanType, app.cache.param.ScanType.MEDIA, null, null);
                         break;
                     }
