@@ -40,14 +40,7 @@ public final class FileEntryProvider extends MediaItemBuilder {
         item.hidden = false;
         item.visible = false;
         item.skip = false;
-        ExternalStorageItem volume = StorageVolumes.INSTANCE.getCachedPrimaryVolume(context);
-        String rootPath;
-        // A missing volume or a null root path falls back to an empty root, so getStorageName
-        // never receives null as the root.
-        if (volume == null || (rootPath = volume.rootPath) == null) {
-            rootPath = "";
-        }
-        String resolvedRoot = PathUtils.PathResolver.INSTANCE.getStorageName(rootPath, filePath);
+        String resolvedRoot = primaryStorageName(context, filePath);
         // A null result becomes "", so storageName is never null.
         item.label = resolvedRoot != null ? resolvedRoot : "";
         return item;
@@ -101,12 +94,7 @@ public final class FileEntryProvider extends MediaItemBuilder {
                 if (TextUtils.isEmpty(ScanQueues.INSTANCE.rootName)) {
                     // Last fallback derives the name from the storage root and the display name. If
                     // this is also empty, the whole lookup runs again for the next leveled item.
-                    ExternalStorageItem volume = StorageVolumes.INSTANCE.getCachedPrimaryVolume(context);
-                    String rootPath;
-                    if (volume == null || (rootPath = volume.rootPath) == null) {
-                        rootPath = "";
-                    }
-                    ScanQueues.INSTANCE.rootName = PathUtils.PathResolver.INSTANCE.getStorageName(rootPath, item.displayName);
+                    ScanQueues.INSTANCE.rootName = primaryStorageName(context, item.displayName);
                 }
             }
             // Maps a null cached name to "", so storageName is never null.
@@ -114,12 +102,7 @@ public final class FileEntryProvider extends MediaItemBuilder {
         } else {
             // Non-leveled items resolve against the storage root on every call; nothing is cached
             // here.
-            ExternalStorageItem volume = StorageVolumes.INSTANCE.getCachedPrimaryVolume(context);
-            String rootPath;
-            if (volume == null || (rootPath = volume.rootPath) == null) {
-                rootPath = "";
-            }
-            String resolved = PathUtils.PathResolver.INSTANCE.getStorageName(rootPath, item.displayName);
+            String resolved = primaryStorageName(context, item.displayName);
             storageName = resolved != null ? resolved : "";
         }
         item.label = storageName;
@@ -130,6 +113,18 @@ public final class FileEntryProvider extends MediaItemBuilder {
             ScanQueues.INSTANCE.queuedPaths.put(item.displayName, 1);
         }
         return item;
+    }
+
+    /** The storage name of a path against the primary volume's root. */
+    private static String primaryStorageName(Context context, String path) {
+        ExternalStorageItem volume = StorageVolumes.INSTANCE.getCachedPrimaryVolume(context);
+        String rootPath;
+        // A missing volume or a null root path falls back to an empty root, so getStorageName
+        // never receives null as the root.
+        if (volume == null || (rootPath = volume.rootPath) == null) {
+            rootPath = "";
+        }
+        return PathUtils.PathResolver.INSTANCE.getStorageName(rootPath, path);
     }
 
     @Override
