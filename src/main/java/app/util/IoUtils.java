@@ -24,12 +24,8 @@ public final class IoUtils {
 
     // copies the whole input and closes it; an I/O error ends the copy
     public static void copy(InputStream in, OutputStream out) {
-        byte[] buffer = new byte[8192];
         try {
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
-            }
+            copyStream(in, out);
         } catch (IOException ignored) {
         } finally {
             closeQuietly(in);
