@@ -67,10 +67,6 @@ public class WebCacheUtils {
                 count++;
             }
         }
-        if (!object.isDirectory()) {
-            object.delete();
-            return;
-        }
         object.delete();
     }
 }
