@@ -33,14 +33,15 @@ public class OaidFetcherTest {
         AppSdk.init(app, "", "");
         ShadowBuild.setBrand("HUAWEI");
         final List<String> results = new ArrayList<>();
-        long start = System.currentTimeMillis();
-
-        OaidFetcher.requestOaid(new OaidFetcher.ResultCallback() {
+        OaidFetcher.ResultCallback collect = new OaidFetcher.ResultCallback() {
             @Override
             public void onResult(boolean z, String oaid) {
                 results.add(z + ":" + oaid);
             }
-        });
+        };
+        long start = System.currentTimeMillis();
+
+        OaidFetcher.requestOaid(collect);
 
         assertEquals(1, results.size());
         assertEquals("false:N/A", results.get(0));
@@ -54,12 +55,7 @@ public class OaidFetcherTest {
         assertFalse(OaidFetcher.inProgress && results.isEmpty());
 
         // the failed request is over, so a later one fetches again and ends through the fallback too
-        OaidFetcher.requestOaid(new OaidFetcher.ResultCallback() {
-            @Override
-            public void onResult(boolean z, String oaid) {
-                results.add(z + ":" + oaid);
-            }
-        });
+        OaidFetcher.requestOaid(collect);
         assertEquals(2, results.size());
         assertEquals("false:N/A", results.get(1));
     }

@@ -76,15 +76,7 @@ public class ResidualScannerTest {
         String dbPath = DbPathProvider.cfmSpec.resolve(application);
         assertNotNull(dbPath);
         SQLiteDatabase db = SQLiteDatabase.openDatabase(dbPath, null, SQLiteDatabase.OPEN_READWRITE);
-        ContentValues rule = new ContentValues();
-        rule.put("pathid", 1);
-        rule.put("dir", DigestUtils.resolver.hashDir("GoneApp"));
-        rule.put("rescode", 2);
-        rule.put("cleantype", 1);
-        rule.put("contenttype", 101);
-        rule.put("pkgs", "11");
-        rule.put("langnamealert", "21");
-        assertTrue(db.insert("pathquery", null, rule) > 0);
+        assertTrue(db.insert("pathquery", null, folderRule(1, "GoneApp")) > 0);
         ContentValues pkg = new ContentValues();
         pkg.put("pkgid", 11);
         pkg.put("pkg", String.valueOf(DigestUtils.resolver.pkgKey("com.gone.app")));
@@ -98,18 +90,13 @@ public class ResidualScannerTest {
         final AtomicReference<List<CleanItem>> listed = new AtomicReference<>();
         final AtomicReference<TypedScanResult> residual = new AtomicReference<>();
         final CountDownLatch found = new CountDownLatch(1);
-        ScanEngine.INSTANCE.startScan(ScanType.RESIDUAL, new FileFoundListener() {
+        ScanEngine.INSTANCE.startScan(ScanType.RESIDUAL, new ResultListener() {
             @Override public void onFilesFound(ScanType scanner, ArrayList<CleanItem> items, boolean finished) {
                 listed.set(new ArrayList<>(items));
                 // read while the scan still counts as running: a delete's cache clear waits for that
                 residual.set(ScanResultCache.INSTANCE.get(108));
                 found.countDown();
             }
-            @Override public void onItemFound(ScanType type, int code, CleanItem item) { }
-            @Override public void onError(CleanError failInfo) { }
-            @Override public void onFinish(ScanType type, int count) { }
-            @Override public void onDone(ScanType type, String path, long size, Bundle info) { }
-            @Override public void onStatus(ScanType type, SdkStatus status, boolean reInit) { }
         });
         assertTrue(found.await(30, TimeUnit.SECONDS));
         assertEquals(1, listed.get().size());
@@ -152,14 +139,7 @@ public class ResidualScannerTest {
         SQLiteDatabase db = SQLiteDatabase.openDatabase(dbPath, null, SQLiteDatabase.OPEN_READWRITE);
         int pathId = 1;
         for (String folder : new String[] {"GoneApp", "GoneTwo"}) {
-            ContentValues rule = new ContentValues();
-            rule.put("pathid", pathId);
-            rule.put("dir", DigestUtils.resolver.hashDir(folder));
-            rule.put("rescode", 2);
-            rule.put("cleantype", 1);
-            rule.put("contenttype", 101);
-            rule.put("pkgs", "11");
-            rule.put("langnamealert", String.valueOf(20 + pathId));
+            ContentValues rule = folderRule(pathId, folder);
             rule.put("subdirs", "31");
             assertTrue(db.insert("pathquery", null, rule) > 0);
             ContentValues name = new ContentValues();
@@ -182,16 +162,11 @@ public class ResidualScannerTest {
 
         final AtomicReference<List<CleanItem>> listed = new AtomicReference<>();
         final CountDownLatch found = new CountDownLatch(1);
-        ScanEngine.INSTANCE.startScan(ScanType.RESIDUAL, new FileFoundListener() {
+        ScanEngine.INSTANCE.startScan(ScanType.RESIDUAL, new ResultListener() {
             @Override public void onFilesFound(ScanType scanner, ArrayList<CleanItem> items, boolean finished) {
                 listed.set(new ArrayList<>(items));
                 found.countDown();
             }
-            @Override public void onItemFound(ScanType type, int code, CleanItem item) { }
-            @Override public void onError(CleanError failInfo) { }
-            @Override public void onFinish(ScanType type, int count) { }
-            @Override public void onDone(ScanType type, String path, long size, Bundle info) { }
-            @Override public void onStatus(ScanType type, SdkStatus status, boolean reInit) { }
         });
         assertTrue(found.await(30, TimeUnit.SECONDS));
         List<String> titles = new ArrayList<>();
@@ -200,5 +175,27 @@ public class ResidualScannerTest {
         }
         Collections.sort(titles);
         assertEquals(java.util.Arrays.asList("GoneApp", "GoneTwo"), titles);
+    }
+
+    /** A folder rule of package id 11 for a folder under the storage root, labelled by name id 20 + pathId. */
+    private static ContentValues folderRule(int pathId, String folder) {
+        ContentValues rule = new ContentValues();
+        rule.put("pathid", pathId);
+        rule.put("dir", DigestUtils.resolver.hashDir(folder));
+        rule.put("rescode", 2);
+        rule.put("cleantype", 1);
+        rule.put("contenttype", 101);
+        rule.put("pkgs", "11");
+        rule.put("langnamealert", String.valueOf(20 + pathId));
+        return rule;
+    }
+
+    /** Hears only the scan's results. */
+    private abstract static class ResultListener implements FileFoundListener {
+        @Override public void onItemFound(ScanType type, int code, CleanItem item) { }
+        @Override public void onError(CleanError failInfo) { }
+        @Override public void onFinish(ScanType type, int count) { }
+        @Override public void onDone(ScanType type, String path, long size, Bundle info) { }
+        @Override public void onStatus(ScanType type, SdkStatus status, boolean reInit) { }
     }
 }
