@@ -107,9 +107,9 @@ public final class QuickActions {
                     item = new ItemInfo(14, soundsTitle, soundsSummary, intent);
                     break;
                 case DISABLE_VOICE_ASSISTANT:
-                    String voiceAssistantTitle = context.getString(ResourceIds.forceStopTitle);
+                    String voiceAssistantTitle = context.getString(ResourceIds.assistantTitle);
                     Intrinsics.checkNotNullExpressionValue(voiceAssistantTitle, StringDecoder.decode(""));
-                    String voiceAssistantSummary = context.getString(ResourceIds.forceStopSummary);
+                    String voiceAssistantSummary = context.getString(ResourceIds.assistantSummary);
                     Intrinsics.checkNotNullExpressionValue(voiceAssistantSummary, StringDecoder.decode(""));
                     item = new ItemInfo(15, voiceAssistantTitle, voiceAssistantSummary, intent);
                     break;

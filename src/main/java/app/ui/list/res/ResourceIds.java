@@ -3,6 +3,8 @@ package app.ui.list.res;
 import com.velvoro.fengpansqaorcts.R;
 
 public final class ResourceIds {
+    public static final int assistantSummary = R.string.assistantSummary;
+    public static final int assistantTitle = R.string.assistantTitle;
     public static final int darkModeSummary = R.string.darkModeSummary;
     public static final int darkModeTitle = R.string.darkModeTitle;
     public static final int disableLocationSummary = R.string.disableLocationSummary;
