@@ -39,13 +39,13 @@ public class ShareParams extends VerifyRequest{
         return 67262581;
     }
 
-    public ShareParams setLinkUrl(String title) {
-        this.title = title;
+    public ShareParams setLinkUrl(String linkUrl) {
+        this.linkUrl = linkUrl;
         return this;
     }
 
-    public ShareParams setPageUrl(String tag) {
-        this.tag = tag;
+    public ShareParams setPageUrl(String pageUrl) {
+        this.pageUrl = pageUrl;
         return this;
     }
 
