@@ -51,7 +51,7 @@ public final class ResultsBinding implements ViewBinding {
     this.label = label;
     this.detail = detail;
     this.footer = footer;
-    this.action = subtitle;
+    this.action = action;
   }
 
   @Override
