@@ -29,7 +29,7 @@ public final class ItemDetailBinding implements ViewBinding {
         this.recyclerView = rootView.findViewById(ResourceIds.recyclerView);
         this.subtitle = rootView.findViewById(ResourceIds.subtitle);
         this.rootView = rootView;
-        this.image = icon;
+        this.image = image;
         this.list = list;
         this.title = title;
         this.type = type;
