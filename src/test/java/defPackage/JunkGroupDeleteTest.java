@@ -10,6 +10,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import java.io.File;
 
@@ -67,6 +68,7 @@ public class JunkGroupDeleteTest {
                 list.getBinding().recyclerView.findViewHolderForAdapterPosition(0), 0);
         Intent next = shadowOf(list).getNextStartedActivity();
         ItemManageActivity manage = Robolectric.buildActivity(ItemManageActivity.class, next).setup().get();
+        assertFalse(((TextView) manage.findViewById(ResourceIds.list_title)).getText().toString().isEmpty());
         manage.getBinding().checkAll.performClick();
         assertEquals(1, manage.gridAdapter.getSelectedItems().size());
         manage.getBinding().bottomBar.performClick();

@@ -80,7 +80,7 @@ public final class SelectableListBinding implements ViewBinding {
     // Look up every required child view; stop at the first one that is missing.
     int id;
     missingId: {
-      id = ResourceIds.list_title;
+      id = ResourceIds.detail;
       TextView detail = rootView.findViewById(id);
       if (detail == null) {
         break missingId;
@@ -116,7 +116,7 @@ public final class SelectableListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.detail;
+      id = ResourceIds.list_title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
