@@ -255,6 +255,7 @@ public final class ChartConfigurator {
             ((BarDataSet) set1).setValues(values);
             ((BarData) holder.chart.getData()).notifyDataChanged();
             holder.chart.notifyDataSetChanged();
+            holder.chart.invalidate();
         } else {
             BarDataSet set1 = new BarDataSet(values, "");
 

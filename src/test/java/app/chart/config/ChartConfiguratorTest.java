@@ -2,9 +2,14 @@ package app.chart.config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 
+import androidx.core.widget.NestedScrollView;
+
+import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.LineDataSet;
 
@@ -18,6 +23,9 @@ import java.util.Calendar;
 import java.util.Collections;
 
 import app.log.model.BatteryLog;
+import app.power.TransferStats;
+import app.startup.privacy.ResIdTable;
+import app.ui.binding3.BarChartLayoutBinding;
 
 /** The battery chart page's line: one point per hour of the day, at the level of the battery log of that hour. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,5 +61,23 @@ public class ChartConfiguratorTest {
         assertSame(line, chart.getData().getDataSetByIndex(0));
         assertEquals(0f, line.getEntryForIndex(9).getY(), 0f);
         assertEquals(30f, line.getEntryForIndex(20).getY(), 0f);
+    }
+
+    @Test
+    public void barChartRedrawsWhenItsDataIsReplaced() {
+        Application app = RuntimeEnvironment.getApplication();
+        NestedScrollView root = new NestedScrollView(app);
+        BarChart chart = new BarChart(app);
+        chart.setId(ResIdTable.chart);
+        root.addView(chart);
+        BarChartLayoutBinding binding = new BarChartLayoutBinding(root, chart, root, null, null, null, null,
+                null, null, null, null, null, null);
+
+        ChartConfigurator.INSTANCE.updateChartData(app, binding, Collections.<TransferStats>emptyList());
+        shadowOf(chart).clearWasInvalidated();
+
+        // a later update fills the data set the chart already holds, and the chart draws it again
+        ChartConfigurator.INSTANCE.updateChartData(app, binding, Collections.<TransferStats>emptyList());
+        assertTrue(shadowOf(chart).wasInvalidated());
     }
 }
