@@ -128,7 +128,7 @@ public final class ScanGroupAdapter extends BaseAdapter<ScanItem, BindingViewHol
             adapter.setChildren(children);
             TextView sizeView = binding.sizeText;
             ArrayList<ScanItem> items = group.getChildren();
-            ScanItem item = items != null ? items.get(0) : null;
+            ScanItem item = items != null && !items.isEmpty() ? items.get(0) : null;
             long size = item != null ? item.getSize() : 0L;
             sizeView.setText(FileSizeFormatter.formatSize(size));
             binding.summaryText.setText(Item.format(group.getLabelResId()));
