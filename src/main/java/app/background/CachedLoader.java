@@ -113,7 +113,7 @@ public abstract class CachedLoader{
         if(installed != null && current != null
             && installed.equals(current)){
           int apkCode=FileUtils.getVersionCode(context, apkFile.getAbsolutePath());
-          return info.versionCode >= apkCode;
+          return info.versionCode > apkCode;
         }
       }
       return true;

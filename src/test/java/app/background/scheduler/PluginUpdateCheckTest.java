@@ -1,11 +1,13 @@
 package app.background.scheduler;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.os.Looper;
 
 import org.junit.Test;
@@ -13,6 +15,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.io.File;
 
 import app.battery.update.PluginRecord;
 import app.battery.update.PrefsStore;
@@ -50,6 +54,36 @@ public class PluginUpdateCheckTest {
 
         new ApkUtils(app).execute(info);
         waitForState(app, info.packageName, PluginRecord.STATE_NONE);
+    }
+
+    @Test
+    public void downloadedPackageOfTheInstalledVersionIsNoUpdate() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PluginInfo info = new PluginInfo();
+        info.packageName = "com.example.cleaner";
+        info.pluginId = "cleaner";
+        info.url = "http://127.0.0.1:9/cleaner.apk";
+        info.versionCode = 7;
+        info.fileSize = 1024;
+
+        PackageInfo installed = new PackageInfo();
+        installed.packageName = info.packageName;
+        installed.versionCode = 7;
+        installed.signatures = new Signature[] {new Signature("0a0b0c")};
+        installed.applicationInfo = new ApplicationInfo();
+        installed.applicationInfo.packageName = info.packageName;
+        shadowOf(app.getPackageManager()).installPackage(installed);
+
+        File apk = new File(new File(app.getFilesDir(), "plugin_updates"), info.pluginId);
+        apk.getParentFile().mkdirs();
+        apk.createNewFile();
+        PackageInfo archive = new PackageInfo();
+        archive.packageName = info.packageName;
+        archive.versionCode = 7;
+        archive.signatures = new Signature[] {new Signature("0a0b0c")};
+        shadowOf(app.getPackageManager()).setPackageArchiveInfo(apk.getAbsolutePath(), archive);
+
+        assertFalse(new ApkUtils(app).needsUpdate(info));
     }
 
     private static PluginRecord waitForState(Application app, String pkg, int state) throws InterruptedException {
