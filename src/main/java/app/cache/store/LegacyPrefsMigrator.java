@@ -213,7 +213,7 @@ public final class LegacyPrefsMigrator {
         AppStorage.saveAccount("");
         
         if (!AppStorage.contains(StringDecoder.decode(""))) {
-            AppStorage.saveChannel(ApkChannelReader.readRawData(AppSdk.getApplication()));
+            AppStorage.saveChannel(ApkChannelReader.getChannel(AppSdk.getApplication()));
         }
         
         AppSdk.commit();
