@@ -81,10 +81,10 @@ suspend fun scanSystemCache(
                         size = entry.cacheBytes
                         level = 1
                     }
-                    result.timestamp += entry.cacheBytes
                     // The lock is needed because IPackageStatsObserver callbacks arrive as binder
-                    // calls and may run on binder threads.
+                    // calls and may run on binder threads; the total is added under it too.
                     synchronized(result.item!!.children!!) {
+                        result.timestamp += entry.cacheBytes
                         result.item!!.children!!.add(fi)
                     }
                 }
