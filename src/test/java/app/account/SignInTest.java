@@ -122,6 +122,25 @@ public class SignInTest {
         assertTrue(Screens.dialogs().isEmpty());
     }
 
+    /** A sign-in page that was told its preparing began tells its end too: with nothing to sign in with, or after the request. */
+    @Test
+    public void signInPagesEndTheirPreparing() {
+        Application app = RuntimeEnvironment.getApplication();
+        List<String> events = new ArrayList<>();
+        Callback callback = new Callback() {
+            public void onPrePrepare(int mode) { events.add("prePrepare"); }
+            public void onPrepareFinish() { events.add("prepareFinish"); }
+            public void onPreLogin(int mode) { events.add("preLogin"); }
+            public void onLoginSuccess(PageEntry entry) { events.add("success"); }
+            public void onLoginFailed(int code, String message) { events.add("failed " + code); }
+        };
+        // a bundle with neither an account nor a token
+        BundleLoginPage page = new BundleLoginPage(() -> (Context) app, 1);
+        page.init(new Bundle(), callback);
+        page.login(callback);
+        assertEquals("[prePrepare, prepareFinish]", events.toString());
+    }
+
     /** The page's call as the page makes it: Account.isLogin through the bridge's JavaScript interface. */
     private static String bridgeAnswer(ScrollWebActivity page, String callbackId) {
         WebView webView = page.binding.webView;

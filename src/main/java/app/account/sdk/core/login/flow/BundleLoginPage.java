@@ -49,6 +49,8 @@ public class BundleLoginPage extends BasePage {
             boolean silentLogin = bundle.getBoolean(StringDecoder.decode(""));
             if (!TextUtils.isEmpty(pwd)) {
                 loginWithToken(pwd, silentLogin, callback);
+            } else if (callback != null) {
+                callback.onPrepareFinish();
             }
         }
     }
