@@ -139,6 +139,13 @@ public class SignInTest {
         page.init(new Bundle(), callback);
         page.login(callback);
         assertEquals("[prePrepare, prepareFinish]", events.toString());
+
+        // the ticket page, whose ticket the sign-in stand-in does not take
+        events.clear();
+        Bundle ticket = new Bundle();
+        ticket.putString(StringDecoder.decode(""), "ticket-1");
+        new app.login.flow.ApkUtils(() -> (Context) app, 3).prepare(ticket, callback);
+        assertEquals("[prePrepare, preLogin, prepareFinish, failed -101]", events.toString());
     }
 
     /** The page's call as the page makes it: Account.isLogin through the bridge's JavaScript interface. */

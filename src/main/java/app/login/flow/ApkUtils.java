@@ -38,6 +38,7 @@ public class ApkUtils extends BasePage {
             pageEntry.show(fragment.getContext(), true);
             Callback listener = this.callback;
             if (listener != null) {
+                listener.onPrepareFinish();
                 listener.onLoginSuccess(pageEntry);
             }
         }
@@ -46,6 +47,7 @@ public class ApkUtils extends BasePage {
         public void onError(int i, String str) {
             Callback listener = this.callback;
             if (listener != null) {
+                listener.onPrepareFinish();
                 listener.onLoginFailed(-101, str);
             }
         }
