@@ -31,7 +31,9 @@ public class  RemoteConfig implements MessageCallback {
     }
 
     public RemoteConfig(Context sContext, String configKey, String tag, boolean useAssets, boolean initialize) {
-        sContext.getApplicationContext();
+        if (sContext != null) {
+            sContext.getApplicationContext();
+        }
         this.configKey = configKey;
         if (initialize) {
             AppSdk.registerConfigListener(this, configKey);

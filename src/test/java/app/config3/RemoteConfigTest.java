@@ -45,4 +45,13 @@ public class RemoteConfigTest {
         assertEquals("30", config.getString("interval", "def"));
         assertEquals("30", AppSdk.readConfig("ad_config.prop", "interval", null));
     }
+
+    /** The compat config, built without a context or a config, answers the defaults. */
+    @Test
+    public void compatConfigIsBuilt() {
+        AppSdk.init(RuntimeEnvironment.getApplication(), "", "");
+        RemoteConfigCompat config = new RemoteConfigCompat() {
+        };
+        assertEquals("def", config.getString("interval", "def"));
+    }
 }
