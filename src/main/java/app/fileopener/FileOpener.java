@@ -115,7 +115,7 @@ public class FileOpener {
         }
         if (context.getPackageManager().queryIntentActivities(intent, 0).isEmpty()) {
             try {
-                openUri(context, uri);
+                context.startActivity(intent);
             } catch (Exception e) {
                 BaseTabFragment.showResource(context, StyleIds.errorText, 1);
             }

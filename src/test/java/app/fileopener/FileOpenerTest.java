@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
 import android.os.Environment;
 
 import java.io.File;
@@ -19,6 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowToast;
+
+import app.ui.base2.StyleIds;
 
 /**
  * Opening a downloaded file: FileOpener sends the view intent with a FileProvider uri (the
@@ -55,5 +59,16 @@ public class FileOpenerTest {
         assertEquals("content", sent.getData().getScheme());
         assertEquals(app.getPackageName(), sent.getData().getAuthority());
         assertTrue((sent.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+    }
+
+    /** A uri that no installed app views: the user is told the error text. */
+    @Test
+    public void uriWithoutAViewerShowsTheError() {
+        Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).checkActivities(true);
+
+        FileOpener.openUri(app, Uri.parse("content://com.example.files/Download/report.pdf"));
+
+        assertEquals(app.getString(StyleIds.errorText), ShadowToast.getTextOfLatestToast());
     }
 }
