@@ -198,7 +198,7 @@ public class PermissionRequester {
                 }
             } catch (Exception ex) {
             }
-        } else if (useFallback) {
+        } else if (useFallback && target instanceof AbstractCommand) {
             ((AbstractCommand) target).detach(new Token() {
             });
         } else {

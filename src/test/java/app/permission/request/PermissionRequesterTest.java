@@ -79,4 +79,19 @@ public class PermissionRequesterTest {
         assertTrue(second.isFinishing());
         assertEquals(PackageManager.PERMISSION_GRANTED, app.checkSelfPermission(Manifest.permission.CAMERA));
     }
+
+    /** A plain target, which has no fallback to be handed, is asked as usual when the fallback is set. */
+    @Test
+    public void fallbackForAPlainTargetOpensTheScreen() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
+        PermissionRequester request = PermissionRequester.create(app)
+                .setPermissions(new String[]{Manifest.permission.CAMERA}).setTarget(new Target());
+        request.useFallback = true;
+
+        request.request();
+
+        assertEquals(PermissionActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
 }
