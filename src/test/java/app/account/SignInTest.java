@@ -146,6 +146,11 @@ public class SignInTest {
         ticket.putString(StringDecoder.decode(""), "ticket-1");
         new app.login.flow.ApkUtils(() -> (Context) app, 3).prepare(ticket, callback);
         assertEquals("[prePrepare, preLogin, prepareFinish, failed -101]", events.toString());
+
+        // the account page, whose account the sign-in stand-in does not take
+        events.clear();
+        new app.login.account.sdk.page.flow.BundleLoginPage(() -> (Context) app, 2).prepare(ticket, callback);
+        assertEquals("[prePrepare, preLogin, prepareFinish, failed -1]", events.toString());
     }
 
     /** The page's call as the page makes it: Account.isLogin through the bridge's JavaScript interface. */

@@ -51,6 +51,7 @@ public class BundleLoginPage extends BasePage {
             @Override
             public void onError(int code, String result) {
                 if (null != callback) {
+                    callback.onPrepareFinish();
                     callback.onLoginFailed(-1,StringDecoder.decode(""));
                 }
             }
@@ -62,7 +63,10 @@ public class BundleLoginPage extends BasePage {
             @Override
             public void onSuccess(PageEntry cscInfo) {
                 cscInfo.show(getFragment(BundleLoginPage.this).getContext(),true);
-                if (null != callback) callback.onLoginSuccess(cscInfo);
+                if (null != callback) {
+                    callback.onPrepareFinish();
+                    callback.onLoginSuccess(cscInfo);
+                }
             }
         };
 
