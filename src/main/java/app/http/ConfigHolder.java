@@ -347,7 +347,7 @@ public class ConfigHolder<T> {
 
         @Override
         public void onFailure(Call call, IOException io) {
-            if (retryOnFailure && retryCount < 0 && NetworkUtils.isNetworkAvailable(context) && !(io instanceof NetworkException)) {
+            if (retryOnFailure && retryCount < 1 && NetworkUtils.isNetworkAvailable(context) && !(io instanceof NetworkException)) {
                 retryCount++;
                 if (actionType != null) {
                     actionType.reset();
