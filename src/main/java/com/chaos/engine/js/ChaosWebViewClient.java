@@ -557,16 +557,17 @@ public class ChaosWebViewClient extends WebViewClient {
                 "                    default: r\n" +
                 "                };\n" +
                 "            var c = \"__jsExec_init__:\",\n" +
-                "                u = \"__jsExec__:\";\n" +
+                "                u = \"__jsExec__:\",\n" +
+                "                s = void 0;\n" +
                 "\n" +
                 "            function a(t, e, n) {\n" +
                 "                var r = arguments.length > 3 && void 0 !== arguments[3] ? arguments[3] : null,\n" +
                 "                    o = void 0;\n" +
-                "                return window._nativeWindow ? (console.log(\"====\", \"have _nativeWindow\"), o = window._nativeWindow.exec(t, e, JSON.stringify(n), r)) : (console.log(\"====\", \"have _nativeWindow\"), o = prompt(JSON.stringify(n), u + JSON.stringify([t, e, r]))), o\n" +
+                "                return window._nativeWindow ? (console.log(\"====\", \"have _nativeWindow\"), o = window._nativeWindow.exec(t, e, JSON.stringify(n), r)) : (console.log(\"====\", \"have _nativeWindow\"), o = prompt(JSON.stringify(n), u + JSON.stringify([t, e, r, s]))), o\n" +
                 "            }\n" +
                 "            e.default = {\n" +
                 "                init: function () {\n" +
-                "                    return +prompt(\"\", c + \"\")\n" +
+                "                    return s = +prompt(\"\", c + \"\")\n" +
                 "                }, androidExec: function (t, e) {\n" +
                 "                    var n = arguments.length > 2 && void 0 !== arguments[2] ? arguments[2] : {},\n" +
                 "                        r = arguments[3];\n" +

@@ -3,6 +3,7 @@ package com.chaos.engine.js;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
@@ -115,6 +116,10 @@ public class JsEngine extends ChaosEngine {
         if (command != null && command.length() > 3 && command.startsWith("__jsExec__:")) {
             try {
                 JSONArray jsonArray = new JSONArray(command.substring(11));
+                // Only a page that made the handshake below may call plugins: it sends the token back as the fourth item
+                if (!isConnected() || jsonArray.getInt(3) != randomToken) {
+                    return "";
+                }
                 String service = jsonArray.getString(0);
                 String action = jsonArray.getString(1);
                 String params = jsonArray.getString(2);
@@ -129,6 +134,13 @@ public class JsEngine extends ChaosEngine {
             }
         }
         if (command != null && command.startsWith("__jsExec_init__:")) {
+            // The token goes only to the page itself, not to a frame of another origin inside it
+            Uri page = Uri.parse(webView != null && webView.getUrl() != null ? webView.getUrl() : "");
+            Uri from = Uri.parse(origin != null ? origin : "");
+            if (page.getScheme() == null || !page.getScheme().equals(from.getScheme())
+                    || !TextUtils.equals(page.getAuthority(), from.getAuthority())) {
+                return "";
+            }
             connect();
             randomToken = newRandomToken();
 

@@ -53,4 +53,26 @@ public class JsBridgeTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shadowOf(webView).getLastLoadedUrl().contains("callbackFromNative(\"9\",false,2,"));
     }
+
+    @Test
+    public void promptCallRunsOnlyWithThePageHandshakeToken() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        WebView webView = new WebView(activity);
+        JsEngine engine = new JSBuilder().setWebView(webView).setActivity(activity)
+                .registerChaosPlugIn("Alex", AlexChaosPlugin.class)
+                .buider();
+        webView.loadUrl("https://h5.example.com/page");
+
+        // a frame of another origin gets no token, and a call without the page's token runs no plugin
+        assertEquals("", engine.handleJsExec("https://ads.example.org/frame", "", "__jsExec_init__:"));
+        assertEquals("", engine.handleJsExec("https://ads.example.org/frame", "{}", "__jsExec__:[\"Alex\",\"logEvent\",\"7\"]"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("https://h5.example.com/page", shadowOf(webView).getLastLoadedUrl());
+
+        // the page's handshake gives the token, and its call carrying the token reaches the plugin
+        String token = engine.handleJsExec("https://h5.example.com/page", "", "__jsExec_init__:");
+        engine.handleJsExec("https://h5.example.com/page", "{}", "__jsExec__:[\"Alex\",\"logEvent\",\"7\"," + token + "]");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(webView).getLastLoadedUrl().contains("callbackFromNative("));
+    }
 }
