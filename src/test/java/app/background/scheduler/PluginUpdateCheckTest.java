@@ -33,24 +33,14 @@ public class PluginUpdateCheckTest {
     @Test
     public void updateIsQueuedUntilThePackageIsInstalled() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        PluginInfo info = new PluginInfo();
-        info.packageName = "com.example.booster";
-        info.pluginId = "booster";
-        info.url = "http://127.0.0.1:9/booster.apk";
-        info.versionCode = 5;
-        info.fileSize = 1024;
+        PluginInfo info = plugin("booster", 5);
 
         new ApkUtils(app).execute(info);
         PluginRecord queued = waitForState(app, info.packageName, PluginRecord.STATE_QUEUED);
         assertEquals(5, queued.versionCode);
         assertEquals(1024, queued.fileSize);
 
-        PackageInfo installed = new PackageInfo();
-        installed.packageName = info.packageName;
-        installed.versionCode = 6;
-        installed.applicationInfo = new ApplicationInfo();
-        installed.applicationInfo.packageName = info.packageName;
-        shadowOf(app.getPackageManager()).installPackage(installed);
+        shadowOf(app.getPackageManager()).installPackage(packageOf(info, 6));
 
         new ApkUtils(app).execute(info);
         waitForState(app, info.packageName, PluginRecord.STATE_NONE);
@@ -59,31 +49,39 @@ public class PluginUpdateCheckTest {
     @Test
     public void downloadedPackageOfTheInstalledVersionIsNoUpdate() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        PluginInfo info = new PluginInfo();
-        info.packageName = "com.example.cleaner";
-        info.pluginId = "cleaner";
-        info.url = "http://127.0.0.1:9/cleaner.apk";
-        info.versionCode = 7;
-        info.fileSize = 1024;
+        PluginInfo info = plugin("cleaner", 7);
 
-        PackageInfo installed = new PackageInfo();
-        installed.packageName = info.packageName;
-        installed.versionCode = 7;
+        PackageInfo installed = packageOf(info, 7);
         installed.signatures = new Signature[] {new Signature("0a0b0c")};
-        installed.applicationInfo = new ApplicationInfo();
-        installed.applicationInfo.packageName = info.packageName;
         shadowOf(app.getPackageManager()).installPackage(installed);
 
         File apk = new File(new File(app.getFilesDir(), "plugin_updates"), info.pluginId);
         apk.getParentFile().mkdirs();
         apk.createNewFile();
-        PackageInfo archive = new PackageInfo();
-        archive.packageName = info.packageName;
-        archive.versionCode = 7;
+        PackageInfo archive = packageOf(info, 7);
         archive.signatures = new Signature[] {new Signature("0a0b0c")};
         shadowOf(app.getPackageManager()).setPackageArchiveInfo(apk.getAbsolutePath(), archive);
 
         assertFalse(new ApkUtils(app).needsUpdate(info));
+    }
+
+    private static PluginInfo plugin(String name, int versionCode) {
+        PluginInfo info = new PluginInfo();
+        info.packageName = "com.example." + name;
+        info.pluginId = name;
+        info.url = "http://127.0.0.1:9/" + name + ".apk";
+        info.versionCode = versionCode;
+        info.fileSize = 1024;
+        return info;
+    }
+
+    private static PackageInfo packageOf(PluginInfo info, int versionCode) {
+        PackageInfo pkg = new PackageInfo();
+        pkg.packageName = info.packageName;
+        pkg.versionCode = versionCode;
+        pkg.applicationInfo = new ApplicationInfo();
+        pkg.applicationInfo.packageName = info.packageName;
+        return pkg;
     }
 
     private static PluginRecord waitForState(Application app, String pkg, int state) throws InterruptedException {
