@@ -13,6 +13,8 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,9 +29,12 @@ import org.robolectric.shadows.ShadowDialog;
 import app.cache5.TypedScanResult;
 import app.clean.junk.CleanItem;
 import app.clean.junk.CleanState;
+import app.clean.junk.ScanItem;
 import app.notice.ResourceIds;
+import app.notice.core.feature.adapter.BindingViewHolder;
 import app.scan2.WhatsAppCache;
 import app.scan7.ScanResultConverter;
+import app.ui.binding5.ListBinding;
 
 /**
  * A result group and its items: the messenger cache found by its cleaner is listed as a group
@@ -83,5 +88,20 @@ public class JunkGroupDeleteTest {
         }
         assertTrue(manage.isFinishing());
         assertFalse(junk.exists());
+    }
+
+    @Test
+    public void groupSizeKeepsItsFraction() {
+        CleanItem group = new CleanItem();
+        group.setTotalSize(3L << 29);
+        group.setChildren(new ArrayList<>(Collections.singletonList(new ScanItem())));
+        FileActivity.Companion.getImageList().clear();
+        FileActivity.Companion.getImageList().add(group);
+
+        ItemListActivity list = Robolectric.buildActivity(ItemListActivity.class).setup().get();
+        list.getBinding().recyclerView.measure(0, 0);
+        list.getBinding().recyclerView.layout(0, 0, 1080, 1920);
+        BindingViewHolder<?> row = (BindingViewHolder<?>) list.getBinding().recyclerView.findViewHolderForAdapterPosition(0);
+        assertEquals("1.5", ((ListBinding) row.getBinding()).sizeText.getText().toString());
     }
 }

@@ -15,15 +15,15 @@ public final class Formatter2 {
     public final String formatSize(long size) {
 
         DecimalFormat df = new DecimalFormat(StringDecoder.decode(""));
-        long gb = size / (1024 * 1024 * 1024);
+        double gb = size / (1024.0 * 1024 * 1024);
         if (gb >= 1) {
             return df.format(gb) + StringDecoder.decode("");
         }
-        long mb = size / (1024 * 1024);
+        double mb = size / (1024.0 * 1024);
         if (mb >= 1) {
             return df.format(mb) + StringDecoder.decode("");
         }
-        long kb = size / 1024;
+        double kb = size / 1024.0;
         if (kb >= 1) {
             return df.format(kb) + StringDecoder.decode("");
         }
