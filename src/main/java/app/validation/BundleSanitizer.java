@@ -84,7 +84,8 @@ public class BundleSanitizer {
             int len = stringValue.length();
             if (len > 1024) {
                 EventReporter.sendStringEvent(tag, key, StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
-                parent.putString(key, stringValue.substring(0, 50) + StringDecoder.decode("") + StringDecoder.decode("") + StringDecoder.decode("") + len);
+                String strippedKey = key.substring(0, key.length() - StringDecoder.decode("").length());
+                parent.putString(strippedKey, stringValue.substring(0, 50) + StringDecoder.decode("") + StringDecoder.decode("") + StringDecoder.decode("") + len);
                 return true;
             }
             return true;
