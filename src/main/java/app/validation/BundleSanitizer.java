@@ -230,7 +230,7 @@ public class BundleSanitizer {
                 for (int i = 0; i < listLength; i++) {
                     String item = nestedStringList.get(i);
                     if (truncateListItem(tag, key, i, item, nestedStringList)) {
-                        jsonArray.put(item);
+                        jsonArray.put(nestedStringList.get(i));
                     }
                 }
                 if (BundleUtils.isStringList(value)) {
