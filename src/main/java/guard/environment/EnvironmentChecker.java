@@ -19,14 +19,14 @@ public final class EnvironmentChecker {
   }
 
   /**
-   * Returns false both when the class loads and when it is absent; only other loading failures
-   * report a hook.
+   * Returns true when the class loads, and for loading failures other than its absence.
    */
   public static boolean hasHookClass() {
     boolean hasError = false;
     try {
       ClassLoader.getSystemClassLoader()
           .loadClass(NibbleCodec.decode(EncodedStrings.encodedClassName));
+      hasError = true;
     } catch (Exception e) {
       // Only a loading failure other than ClassNotFoundException counts as a hit
       if (!(e instanceof ClassNotFoundException)) {
