@@ -1,8 +1,10 @@
 package app.resources;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
+import android.animation.ValueAnimator;
 import android.app.Application;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -75,5 +77,21 @@ public class BindingLayoutsTest {
         assertEquals("title_row", rowHolder.getTitle().getText().toString());
         assertEquals("subtitle_row", rowHolder.getSubtitle().getText().toString());
         assertNotNull(rowHolder.getButton());
+    }
+
+    // A header bound again (as setItems does) pulses with one animator: the one before it stops.
+    @Test
+    public void statusHeaderBoundAgainStopsItsEarlierPulse() {
+        CacheStore adapter = statusList();
+        RecyclerView.ViewHolder header = adapter.onCreateViewHolder(new FrameLayout(adapter.context), adapter.getItemViewType(0));
+        adapter.onBindViewHolder(header, 0);
+        ValueAnimator first = adapter.animator;
+        adapter.onBindViewHolder(header, 0);
+        assertFalse(first.isStarted());
+    }
+
+    private static CacheStore statusList() {
+        Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+        return new CacheStore(context, new ArrayList<>(), Arrays.asList(new ItemInfo(10, "header", "", null)), item -> null, () -> null);
     }
 }

@@ -78,6 +78,7 @@ public final class CacheStore extends RecyclerView.Adapter<RecyclerView.ViewHold
             return;
         }
 
+        cancelAnimator(animator);
         ValueAnimator anim = ValueAnimator.ofFloat(new float[]{1.0F, 1.2F, 1.0F}).setDuration(duration);
         anim.setInterpolator(new DecelerateInterpolator(1.2F));
         anim.setRepeatCount(-1);
