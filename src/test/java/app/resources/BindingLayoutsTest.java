@@ -90,6 +90,17 @@ public class BindingLayoutsTest {
         assertFalse(first.isStarted());
     }
 
+    // The status list taken off its view stops the header's endless pulse.
+    @Test
+    public void statusListDetachedStopsThePulse() {
+        CacheStore adapter = statusList();
+        RecyclerView list = new RecyclerView(adapter.context);
+        list.setAdapter(adapter);
+        adapter.onBindViewHolder(adapter.onCreateViewHolder(new FrameLayout(adapter.context), adapter.getItemViewType(0)), 0);
+        list.setAdapter(null);
+        assertFalse(adapter.animator.isStarted());
+    }
+
     private static CacheStore statusList() {
         Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
         return new CacheStore(context, new ArrayList<>(), Arrays.asList(new ItemInfo(10, "header", "", null)), item -> null, () -> null);

@@ -102,8 +102,8 @@ public final class CacheStore extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     @Override
-    public void onAttachedToRecyclerView(RecyclerView view) {
-        super.onAttachedToRecyclerView(view);
+    public void onDetachedFromRecyclerView(RecyclerView view) {
+        super.onDetachedFromRecyclerView(view);
         if (animator != null) {
             ValueAnimator it = animator;
             cancelAnimator(it);
