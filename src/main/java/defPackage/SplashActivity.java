@@ -288,6 +288,16 @@ public final class SplashActivity extends BaseBindingActivity<SecondaryScreenBin
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        handler.removeCallbacksAndMessages(null);
+        stopSpinner();
+    }
+
+    @Override
     public void onBindingCreated(SecondaryScreenBinding binding, Bundle savedInstanceState) {
         QMUIStatusBarHelper.translucent(this);
         QMUIStatusBarHelper.setStatusBarLightMode(this);

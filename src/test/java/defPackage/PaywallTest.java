@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowDialog;
@@ -87,6 +88,18 @@ public class PaywallTest {
         assertThrows(NumberFormatException.class, () -> paywall.binding.buyButton.performClick());
         assertFalse(PayState.INSTANCE.getPaid());
         assertFalse(AppPrefs.Companion.isVip());
+    }
+
+    // A splash closed (or turned) before its countdown ends stops the countdown and the spinner's message, so it
+    // opens no paywall of its own later.
+    @Test
+    public void closedSplashStopsItsCountdown() {
+        AppSdk.init(RuntimeEnvironment.getApplication(), "", "");
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        SplashActivity splash = controller.get();
+        controller.pause().stop().destroy();
+        assertFalse(shadowOf(splash.countDownTimer).hasStarted());
+        assertFalse(splash.handler.hasMessages(0));
     }
 
     /**
