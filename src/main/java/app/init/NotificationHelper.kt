@@ -13,6 +13,7 @@ import contracts.DeviceConfig
 import contracts.Navigator
 import app.share.params.ShareParams
 import app.power.BatteryInfo
+import app.power.BatteryListener
 import app.power.BatteryStatus
 import app.power.PowerMonitor
 import com.velvoro.fengpansqaorcts.R
@@ -27,6 +28,7 @@ class NotificationHelper(val context: Context) {
     val LEVEL_NORMAL = 2
     var sLevel = LEVEL_NORMAL
     var mBatteryInfo: BatteryInfo? = null
+    var batteryListener: BatteryListener? = null
     val mNotificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
     /**
@@ -179,9 +181,8 @@ class NotificationHelper(val context: Context) {
         mBatteryInfo = PowerMonitor.getBatteryInfo()
         sLevel = getLevel(mBatteryInfo)
         updateViews(it,false)
-        // Each call registers another listener tied to these views. A null battery info from
-        // PowerMonitor throws here.
-        PowerMonitor.add { batteryInfo: BatteryInfo -> onBatteryChanged(it,batteryInfo) }
+        // The first call registers the one listener, tied to these views; a redraw posts fresh views.
+        if (batteryListener == null) batteryListener = BatteryListener { batteryInfo: BatteryInfo -> onBatteryChanged(it,batteryInfo) }.also { l -> PowerMonitor.add(l) }
     }
 
     fun addAction2(): PendingIntent {

@@ -29,6 +29,7 @@ import com.velvoro.fengpansqaorcts.TinkerApplicationImpl;
 
 import java.lang.reflect.Field;
 import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import app.account.registry.ApiRegistry;
@@ -71,7 +72,7 @@ public class BatteryNotificationTest {
 
     /**
      * A new process of a user who has not agreed: the consent store, the start, the account registry, the permission
-     * actions the start registers and the battery monitor are kept process-wide.
+     * actions the start registers and the battery monitor with its listeners are kept process-wide.
      */
     public static void newProcess(Context context) {
         PrivacyPolicyManager.INSTANCE.get().setAgreed(context, false);
@@ -82,6 +83,7 @@ public class BatteryNotificationTest {
             Field flag = PowerMonitor.class.getDeclaredField("initFlag");
             flag.setAccessible(true);
             ((AtomicInteger) flag.get(null)).set(-1);
+            listeners().clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -119,6 +121,24 @@ public class BatteryNotificationTest {
         TextView level = notification.contentView.apply(RuntimeEnvironment.getApplication(), null)
                 .findViewById(R.id.level);
         assertEquals("42%", level.getText().toString());
+    }
+
+    // A battery change that redraws the notification (charging now) adds no battery listener.
+    @Test
+    @Config(application = PaidPhone.class)
+    public void redrawKeepsTheBatteryListeners() throws Exception {
+        batteryBroadcast();
+        int listeners = listeners().size();
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(listeners, listeners().size());
+    }
+
+    private static List<?> listeners() throws ReflectiveOperationException {
+        Field field = PowerMonitor.class.getDeclaredField("listeners");
+        field.setAccessible(true);
+        return (List<?>) field.get(null);
     }
 
     /** A battery broadcast at 42 %, once the battery monitor (started on its own thread) listens; the notifications. */
