@@ -232,7 +232,8 @@ class StatsFragment : BaseBindingActivity<MainItemBinding>() {
             if (FeatureFlags.INSTANCE.isLogEnabled) { for (item in list) Log.i(TAG, StringDecoder.decode("") + item + " "); Log.i(TAG, StringDecoder.decode("") + list.size + StringDecoder.decode("")) }
         }
 
-        // Stored in [batteryListener] so onDestroy() can remove it.
+        // Stored in [batteryListener] so onDestroy() or the next refresh can remove it.
+        batteryListener?.let { PowerMonitor.removeListener(it) }
         val co = BatteryListener { data -> onDataReady(list, isOn, data) }
         batteryListener = co
         PowerMonitor.add(co)

@@ -15,18 +15,22 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.greenrobot.eventbus.EventBus;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.battery.monitor.ui.databinding.BatteryInfoBinding;
 import app.battery2.BatteryDbHelper;
 import app.battery2.Prefs;
+import app.config2.ActionItem;
 import app.power.PowerMonitor;
 import app.power.config.InitOptions;
 import app.ui.base.BindingViewHolder;
@@ -83,6 +87,22 @@ public class StatsFragmentTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(SaveBatteryAppActiveActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    // A settings refresh keeps one battery listener, which the closed screen removes.
+    @Test
+    public void refreshedScreenLeavesNoBatteryListenerWhenClosed() throws Exception {
+        int before = listeners().size();
+        ActivityController<StatsFragment> controller = Robolectric.buildActivity(StatsFragment.class).setup();
+        EventBus.getDefault().post(new ActionItem(false, 1));
+        controller.pause().stop().destroy();
+        assertEquals(before, listeners().size());
+    }
+
+    private static List<?> listeners() throws Exception {
+        Field field = PowerMonitor.class.getDeclaredField("listeners");
+        field.setAccessible(true);
+        return (List<?>) field.get(null);
     }
 
     private static void layout(RecyclerView list) {
