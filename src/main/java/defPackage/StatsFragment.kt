@@ -35,6 +35,7 @@ import app.ui2.ViewExtKt
 import app.util.time.TimeConstants
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -94,6 +95,7 @@ class StatsFragment : BaseBindingActivity<MainItemBinding>() {
 
     // Starts a coroutine in [scope] that loads app usage between [start] and [end] for [callback].
     private fun fetchUsage(start: Long, end: Long = System.currentTimeMillis(), callback: (List<AppUsage>) -> Unit) {
+        scope.coroutineContext.cancelChildren()
         scope.launch { UsageStatsCollector(callback, start, end).collect() }
     }
 

@@ -89,6 +89,20 @@ public class StatsFragmentTest {
         assertEquals(SaveBatteryAppActiveActivity.class.getName(), next.getComponent().getClassName());
     }
 
+    // Two battery updates in a row list the day's usage once, from the later update.
+    @Test
+    public void twoQuickBatteryUpdatesListTheUsageOnce() throws Exception {
+        StatsFragment activity = Robolectric.buildActivity(StatsFragment.class).setup().get();
+        RecyclerView list = ((MainItemBinding) activity.binding).list;
+        UsedApps.waitFor(() -> { layout(list); return appRows(list).size() == 2; });
+
+        app.sendStickyBroadcast(battery(50));
+        app.sendStickyBroadcast(battery(60));
+        UsedApps.waitFor(() -> { layout(list); return appRows(list).size() > 2; });
+        assertEquals("[Maps, Notes]", appRows(list).toString());
+        assertEquals("60", header(list).level.getText().toString());
+    }
+
     // A settings refresh keeps one battery listener, which the closed screen removes.
     @Test
     public void refreshedScreenLeavesNoBatteryListenerWhenClosed() throws Exception {
