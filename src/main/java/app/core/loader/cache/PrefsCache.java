@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import java.lang.ref.WeakReference;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
@@ -105,10 +106,13 @@ public class PrefsCache implements SharedPreferences {
     @Override
     public Map<String, ?> getAll() {
         if (applying.get()) {
-            return snapshotValues();
+            final Map<String, Object> values = snapshotValues();
+            values.values().removeAll(Collections.singleton(this));
+            return values;
         } else {
             final Map<String, Object> values = new ConcurrentHashMap<>(delegate.getAll());
             values.putAll(snapshotValues());
+            values.values().removeAll(Collections.singleton(this));
             return values;
         }
     }
