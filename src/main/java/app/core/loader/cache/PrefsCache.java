@@ -185,8 +185,6 @@ public class PrefsCache implements SharedPreferences {
             final Runnable r = new Runnable() {
                 @Override
                 public void run() {
-                    applying.set(false);
-
                     for (final Map.Entry<String, Object> entry : snapshot.entrySet()) {
                         final String key = entry.getKey();
                         final Object value = getValue(key);
@@ -208,11 +206,14 @@ public class PrefsCache implements SharedPreferences {
                                 // Value was removed
                                 editor.remove(key);
                             }
-                            release(key);
                         }
                     }
 
                     editor.commit();
+                    applying.set(false);
+                    for (final String key : snapshot.keySet()) {
+                        release(key);
+                    }
                 }
             };
 

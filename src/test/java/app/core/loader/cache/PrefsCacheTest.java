@@ -6,6 +6,8 @@ import static org.junit.Assert.assertFalse;
 import android.app.Application;
 import android.content.SharedPreferences;
 
+import java.util.concurrent.FutureTask;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +26,23 @@ public class PrefsCacheTest {
         synchronized (cache) {
             cache.edit().remove("a").apply();
             assertFalse(cache.getAll().containsKey("a"));
+        }
+    }
+
+    @Test
+    public void aClearedKeyReadsItsDefaultUntilTheWriteIsDone() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("cleared", 0).edit().putString("a", "old").commit();
+        SharedPreferences cache = new PrefsCache(app, "cleared", 0);
+        FutureTask<Thread> worker = new FutureTask<>(Thread::currentThread);
+        PrefsCache.EXECUTOR.execute(worker);
+        synchronized (cache) {
+            cache.edit().clear().putString("b", "new").apply();
+            // the write waits on the cache while it goes through the edit
+            while (worker.get().getState() != Thread.State.BLOCKED) {
+                Thread.sleep(5);
+            }
+            assertEquals("def", cache.getString("a", "def"));
         }
     }
 }
