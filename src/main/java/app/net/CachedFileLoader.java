@@ -83,7 +83,11 @@ public class CachedFileLoader extends ActionType<RequestBody> {
 
 									Response response = chain.proceed(req);
 									for (Transformer transformer : request.transformers) {
-										transformer.apply(response);
+										try {
+											transformer.apply(response);
+										} catch (Exception ignored) {
+											// a failing transformer must not stop the others, nor send the request again
+										}
 									}
 									request.transformers.clear();
 									return response;
@@ -94,7 +98,11 @@ public class CachedFileLoader extends ActionType<RequestBody> {
 											try {
 												Response response = chain.proceed(req);
 												for (Transformer transformer : request.transformers) {
-													transformer.apply(response);
+													try {
+														transformer.apply(response);
+													} catch (Exception ignored) {
+														// a failing transformer must not stop the others, nor send the request again
+													}
 												}
 												request.transformers.clear();
 												return response;
