@@ -1,34 +1,22 @@
 package app.net.client;
 
-import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.Inflater;
 import java.util.zip.InflaterInputStream;
 
-import app.sdk.core.common.StringDecoder;
 import app.core.loader.util.IoUtils;
 
 public class GzipUtil {
 	
 	public static byte[] inflate(InputStream stream) {
 		InflaterInputStream in = null;
-		BufferedReader reader = null;
 
 		try {
 			in = new InflaterInputStream(stream, new Inflater(true));
 
-			reader = new BufferedReader(new InputStreamReader(in));
-			String line;
-			StringBuilder sb = new StringBuilder();
-
-			while ((line = reader.readLine()) != null) {
-				sb.append(line);
-			}
-
-			byte[] result = sb.toString().getBytes(StringDecoder.decode(""));
+			byte[] result = readBytes(in);
 
 			return result;
 		} catch (Exception ex) {
@@ -36,7 +24,6 @@ public class GzipUtil {
 		} finally {
 			IoUtils.close(null);
 			IoUtils.close(in);
-			IoUtils.close(reader);
 		}
 
 		return null;

@@ -1,5 +1,6 @@
 package app.net.client;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -8,6 +9,7 @@ import android.util.ArrayMap;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -84,5 +86,16 @@ public class HttpRequestManagerTest {
             server.stop(0);
             DeviceIdCache.cached = null;
         }
+    }
+
+    /** A mode-1 answer (raw deflate, as PayloadWriter packs it) comes back byte for byte, line breaks kept. */
+    @Test
+    public void deflatedAnswerKeepsItsLineBreaksAndBytes() {
+        byte[] answer = {'a', '\n', 'b', (byte) 0xff, 0, 'c'};
+        PayloadWriter writer = new PayloadWriter(answer);
+        writer.scramble();
+        writer.permute();
+
+        assertArrayEquals(answer, GzipUtil.inflate(new ByteArrayInputStream(writer.getData())));
     }
 }
