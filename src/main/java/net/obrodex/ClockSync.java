@@ -68,7 +68,7 @@ public class ClockSync {
             }
             return cur;
         }
-        return syncedTime;
+        return syncedTime != 0 ? syncedTime : System.currentTimeMillis();
     }
 
     public interface SyncListener {
