@@ -18,10 +18,10 @@ public final class ErrorReporter {
 
 
     /**
-     * Convert a pixel size to a dp size using the current screen's pixel density.
+     * Convert a dp size to a pixel size using the current screen's pixel density.
      */
     public int dpToPx(Context intent, float packageName) {
-        return (int) (packageName / intent.getResources().getDisplayMetrics().density + 0.5f);
+        return (int) (packageName * intent.getResources().getDisplayMetrics().density + 0.5f);
 
     }
 

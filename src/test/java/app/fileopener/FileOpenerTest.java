@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -70,5 +71,12 @@ public class FileOpenerTest {
         FileOpener.openUri(app, Uri.parse("content://com.example.files/Download/report.pdf"));
 
         assertEquals(app.getString(StyleIds.errorText), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** On a screen of density 3, 10 dp are 30 pixels. */
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    public void dpToPxScalesByTheDensity() {
+        assertEquals(30, ErrorReporter.file.dpToPx(RuntimeEnvironment.getApplication(), 10f));
     }
 }
