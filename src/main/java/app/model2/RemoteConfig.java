@@ -14,7 +14,7 @@ import app.storage.StringUtils;
  * cloud answer) and then placed under the storage root: url is the path below the root, filePath
  * the absolute path, children the rules of its sub folders and subtitles its labelled sub folders.
  */
-public class RemoteConfig {
+public class RemoteConfig implements Cloneable {
     /**
      * The Base64 directory names that path rules exist for; the scan looks for each under the
      * storage root before it queries the rules.
@@ -78,6 +78,15 @@ public class RemoteConfig {
             }
         }
         return "";
+    }
+
+    @Override
+    public RemoteConfig clone() {
+        try {
+            return (RemoteConfig) super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public static List<String> loadNames() {

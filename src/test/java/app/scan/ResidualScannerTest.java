@@ -177,6 +177,51 @@ public class ResidualScannerTest {
         assertEquals(java.util.Arrays.asList("GoneApp", "GoneTwo"), titles);
     }
 
+    @Test
+    public void everyFolderThatOneRegexRuleMatchesIsCounted() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        ScanEngine.INSTANCE.init(application, null);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ImageResultGroupsTest.primaryVolume(application);
+        for (String folder : new String[] {"gonecache1", "gonecache2"}) {
+            File left = new File(Environment.getExternalStorageDirectory(), folder);
+            left.mkdirs();
+            try (FileOutputStream out = new FileOutputStream(new File(left, "img_0001.dat"))) {
+                out.write(new byte[4096]);
+            }
+        }
+
+        // one regex path rule that matches both folders, with the folder rule's row as its rule
+        String dbPath = DbPathProvider.cfmSpec.resolve(application);
+        assertNotNull(dbPath);
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(dbPath, null, SQLiteDatabase.OPEN_READWRITE);
+        ContentValues rule = folderRule(1, "nothere");
+        rule.remove("pkgs");
+        assertTrue(db.insert("pathquery", null, rule) > 0);
+        ContentValues reg = new ContentValues();
+        reg.put("regpath", "gonecache[0-9]");
+        reg.put("repkgs", "com.gone.app");
+        reg.put("pathid", 1);
+        assertTrue(db.insert("regpathquery", null, reg) > 0);
+        ContentValues name = new ContentValues();
+        name.put("_id", 21);
+        name.put("name", "Gone Cache");
+        db.insert("langname", null, name);
+        db.close();
+
+        final AtomicReference<List<CleanItem>> listed = new AtomicReference<>();
+        final CountDownLatch found = new CountDownLatch(1);
+        ScanEngine.INSTANCE.startScan(ScanType.RESIDUAL, new ResultListener() {
+            @Override public void onFilesFound(ScanType scanner, ArrayList<CleanItem> items, boolean finished) {
+                listed.set(new ArrayList<>(items));
+                found.countDown();
+            }
+        });
+        assertTrue(found.await(30, TimeUnit.SECONDS));
+        assertEquals(1, listed.get().size());
+        assertEquals(8192L, listed.get().get(0).getTotalSize());
+    }
+
     /** A folder rule of package id 11 for a folder under the storage root, labelled by name id 20 + pathId. */
     private static ContentValues folderRule(int pathId, String folder) {
         ContentValues rule = new ContentValues();

@@ -547,9 +547,8 @@ public class ResidualScanner2 {
                                 }
                             }
                         }
-                        // Every section from one filter refers to the same rule object, the one
-                        // read for this row.
-                        info.config = filter3.config;
+                        // Each section gets its own copy of the rule read for this row.
+                        info.config = filter3.config.clone();
                         infos.add(info);
                     }
                     resultInfos.addAll(infos);
