@@ -138,7 +138,8 @@ public class RemoteConfig implements Cloneable {
     }
 
     /**
-     * One entry per sub folder id in subdirs; the entries' dirs are filled from their own rows.
+     * One entry per sub folder id in subdirs, in order; ScanCache.loadConfigs fills their dirs from
+     * those ids' rows.
      */
     public void parseSubtitles() {
         String[] ids = StringUtils.split(subdirs);

@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import app.scan4.ImageResultGroupsTest;
 import app.cache.param.FileFoundListener;
+import app.cache.uri.IndexUris;
 import app.cache5.ScanResultCache;
 import app.cache5.TypedScanResult;
 import app.clean.ScanEngine;
@@ -39,9 +40,12 @@ import app.clean.scan.CleanError;
 import app.clean.scan.ScanListener;
 import app.clean.scan.ScanType;
 import app.clean.scan.SdkStatus;
+import app.clean.scan2.ScanCache;
+import app.model2.RemoteConfig;
 import app.storage.DbPathProvider;
 import app.scan2.WhatsAppCache;
 import app.storage.DigestUtils;
+import app.storage.PathUtils;
 
 /**
  * Residual files: the bundled residual rule database (asset rtc.nkp, a 7z archive) is installed as
@@ -220,6 +224,29 @@ public class ResidualScannerTest {
         assertTrue(found.await(30, TimeUnit.SECONDS));
         assertEquals(1, listed.get().size());
         assertEquals(8192L, listed.get().get(0).getTotalSize());
+    }
+
+    @Test
+    public void aSubFolderIdOfARuleInTheLocalIndexGetsTheDirOfItsRow() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        ScanEngine.INSTANCE.init(application, null);
+        String keep = DigestUtils.resolver.hashDir("GoneApp") + "+" + DigestUtils.resolver.hashDir("keep");
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(DbPathProvider.cfmSpec.resolve(application), null, SQLiteDatabase.OPEN_READWRITE);
+        ContentValues sub = new ContentValues();
+        sub.put("pathid", 31);
+        sub.put("dir", keep);
+        sub.put("cleantype", 1);
+        assertTrue(db.insert("pathquery", null, sub) > 0);
+        db.close();
+
+        // the rule of GoneApp as a cloud answer left it in the local index, naming sub folder id 31
+        ContentValues rule = folderRule(1, "GoneApp");
+        rule.put("dir", PathUtils.PathResolver.INSTANCE.toStorageKey("GoneApp"));
+        rule.put("subdirs", "31");
+        rule.put("ut", 1);
+        application.getContentResolver().insert(IndexUris.getResidualUri(200), rule);
+        RemoteConfig config = new ScanCache(null).loadConfigs(application, Collections.singleton("GoneApp"), -1L).get("GoneApp");
+        assertEquals(keep, config.subtitles.get(0).dir);
     }
 
     /** A folder rule of package id 11 for a folder under the storage root, labelled by name id 20 + pathId. */

@@ -14,15 +14,18 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
+import app.cache.db.DatabaseReader;
 import app.cache.uri.IndexUris;
 import app.device2.DeviceParams;
 import app.device2.ServerUrls;
 import app.model2.CleanRule;
 import app.model2.RemoteConfig;
 import app.query.CloudQueryClient;
+import app.storage.DbPathProvider;
 import app.storage.InClauseBuilder;
 import app.storage.LocaleProvider;
 import app.storage.PathUtils;
+import app.storage.StringUtils;
 
 public class ScanCache {
 
@@ -103,6 +106,20 @@ public class ScanCache {
             if (cancelCheck != null && !cancelCheck.isActive()) break;
             if (TextUtils.isEmpty(config.url)) {
                 throw new RuntimeException("no relatvie path for " + config);
+            }
+            // Each sub folder id's entry takes dir and cleanType from that id's pathquery row.
+            if (config.subtitles != null) {
+                String[] ids = StringUtils.split(config.subdirs);
+                DatabaseReader db = new DatabaseReader(context, DbPathProvider.cfmSpec.resolve(context));
+                for (int i = 0; i < ids.length; i++) {
+                    Cursor cursor = db.query("select dir, cleantype from pathquery where pathid=?", new String[]{ids[i]});
+                    if (cursor != null && cursor.moveToFirst()) {
+                        config.subtitles.get(i).dir = cursor.getString(0);
+                        config.subtitles.get(i).cleanType = cursor.getInt(1);
+                    }
+                    if (cursor != null) cursor.close();
+                }
+                db.close();
             }
             // Re-keys from the normalized dir to the caller's own dir, so results are looked up by
             // the dirs passed in. On cancel, the partial map is returned.
