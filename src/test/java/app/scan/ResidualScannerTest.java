@@ -125,17 +125,7 @@ public class ResidualScannerTest {
 
     @Test
     public void foldersOfTwoRulesThatNameTheSameSubdirAreBothListed() throws Exception {
-        Application application = RuntimeEnvironment.getApplication();
-        ScanEngine.INSTANCE.init(application, null);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ImageResultGroupsTest.primaryVolume(application);
-        for (String folder : new String[] {"GoneApp", "GoneTwo"}) {
-            File left = new File(Environment.getExternalStorageDirectory(), folder);
-            left.mkdirs();
-            try (FileOutputStream out = new FileOutputStream(new File(left, "img_0001.dat"))) {
-                out.write(new byte[4096]);
-            }
-        }
+        Application application = leftFolders("GoneApp", "GoneTwo");
 
         // two folder rules whose subdirs both name path id 31 (a sub folder that is not on disk)
         String dbPath = DbPathProvider.cfmSpec.resolve(application);
@@ -164,17 +154,8 @@ public class ResidualScannerTest {
         db.insert("pkgresidual", null, pkg);
         db.close();
 
-        final AtomicReference<List<CleanItem>> listed = new AtomicReference<>();
-        final CountDownLatch found = new CountDownLatch(1);
-        ScanEngine.INSTANCE.startScan(ScanType.RESIDUAL, new ResultListener() {
-            @Override public void onFilesFound(ScanType scanner, ArrayList<CleanItem> items, boolean finished) {
-                listed.set(new ArrayList<>(items));
-                found.countDown();
-            }
-        });
-        assertTrue(found.await(30, TimeUnit.SECONDS));
         List<String> titles = new ArrayList<>();
-        for (CleanItem group : listed.get()) {
+        for (CleanItem group : residualGroups()) {
             titles.add(group.getTitle());
         }
         Collections.sort(titles);
@@ -183,17 +164,7 @@ public class ResidualScannerTest {
 
     @Test
     public void everyFolderThatOneRegexRuleMatchesIsCounted() throws Exception {
-        Application application = RuntimeEnvironment.getApplication();
-        ScanEngine.INSTANCE.init(application, null);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ImageResultGroupsTest.primaryVolume(application);
-        for (String folder : new String[] {"gonecache1", "gonecache2"}) {
-            File left = new File(Environment.getExternalStorageDirectory(), folder);
-            left.mkdirs();
-            try (FileOutputStream out = new FileOutputStream(new File(left, "img_0001.dat"))) {
-                out.write(new byte[4096]);
-            }
-        }
+        Application application = leftFolders("gonecache1", "gonecache2");
 
         // one regex path rule that matches both folders, with the folder rule's row as its rule
         String dbPath = DbPathProvider.cfmSpec.resolve(application);
@@ -213,17 +184,9 @@ public class ResidualScannerTest {
         db.insert("langname", null, name);
         db.close();
 
-        final AtomicReference<List<CleanItem>> listed = new AtomicReference<>();
-        final CountDownLatch found = new CountDownLatch(1);
-        ScanEngine.INSTANCE.startScan(ScanType.RESIDUAL, new ResultListener() {
-            @Override public void onFilesFound(ScanType scanner, ArrayList<CleanItem> items, boolean finished) {
-                listed.set(new ArrayList<>(items));
-                found.countDown();
-            }
-        });
-        assertTrue(found.await(30, TimeUnit.SECONDS));
-        assertEquals(1, listed.get().size());
-        assertEquals(8192L, listed.get().get(0).getTotalSize());
+        List<CleanItem> listed = residualGroups();
+        assertEquals(1, listed.size());
+        assertEquals(8192L, listed.get(0).getTotalSize());
     }
 
     @Test
@@ -247,6 +210,36 @@ public class ResidualScannerTest {
         application.getContentResolver().insert(IndexUris.getResidualUri(200), rule);
         RemoteConfig config = new ScanCache(null).loadConfigs(application, Collections.singleton("GoneApp"), -1L).get("GoneApp");
         assertEquals(keep, config.subtitles.get(0).dir);
+    }
+
+    /** The scan facade ready on a mounted primary volume, with a 4 KB file in each of these folders under its root. */
+    private static Application leftFolders(String... folders) throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        ScanEngine.INSTANCE.init(application, null);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ImageResultGroupsTest.primaryVolume(application);
+        for (String folder : folders) {
+            File left = new File(Environment.getExternalStorageDirectory(), folder);
+            left.mkdirs();
+            try (FileOutputStream out = new FileOutputStream(new File(left, "img_0001.dat"))) {
+                out.write(new byte[4096]);
+            }
+        }
+        return application;
+    }
+
+    /** Runs the residual scan through the facade and returns the groups it lists. */
+    private static List<CleanItem> residualGroups() throws Exception {
+        final AtomicReference<List<CleanItem>> listed = new AtomicReference<>();
+        final CountDownLatch found = new CountDownLatch(1);
+        ScanEngine.INSTANCE.startScan(ScanType.RESIDUAL, new ResultListener() {
+            @Override public void onFilesFound(ScanType scanner, ArrayList<CleanItem> items, boolean finished) {
+                listed.set(new ArrayList<>(items));
+                found.countDown();
+            }
+        });
+        assertTrue(found.await(30, TimeUnit.SECONDS));
+        return listed.get();
     }
 
     /** A folder rule of package id 11 for a folder under the storage root, labelled by name id 20 + pathId. */
